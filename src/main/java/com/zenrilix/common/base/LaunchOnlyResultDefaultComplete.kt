@@ -1,0 +1,6 @@
+package com.zenrilix.common.base
+
+/**
+ * 默认执行完成
+ */
+private val LaunchOnlyResultDefaultComplete: () -> Unit = { }

@@ -1,0 +1,7 @@
+package com.zenrilix.common.event;
+
+/**
+ * 连接护士
+ */
+public class ConnectNurseEvent {
+}

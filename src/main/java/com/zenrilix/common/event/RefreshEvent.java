@@ -1,0 +1,7 @@
+package com.zenrilix.common.event;
+
+/**
+ * 刷新事件
+ */
+public class RefreshEvent {
+}

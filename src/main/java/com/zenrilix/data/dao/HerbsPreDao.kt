@@ -1,0 +1,26 @@
+package com.zenrilix.data.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+import com.zenrilix.data.entity.HerbsPrescriptionEntity
+
+/**
+ * Both insert and update go through REPLACE, so a conflicting key overwrites the row.
+ */
+@Dao
+interface HerbsPreDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(vararg entity: HerbsPrescriptionEntity)
+
+    @Update(onConflict = OnConflictStrategy.REPLACE)
+    fun update(vararg entity: HerbsPrescriptionEntity)
+
+    /**
+     * The result is non-null, so calling this for a doctorId with no row is an error, not a null.
+     */
+    @Query("SELECT * FROM HerbsPrescriptionEntity WHERE doctorId = :doctorId")
+    suspend fun querySingle(doctorId:String):HerbsPrescriptionEntity
+}

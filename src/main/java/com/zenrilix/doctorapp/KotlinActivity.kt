@@ -1,0 +1,8 @@
+package com.zenrilix.doctorapp
+
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * Empty activity with no behaviour of its own.
+ */
+class KotlinActivity : AppCompatActivity()

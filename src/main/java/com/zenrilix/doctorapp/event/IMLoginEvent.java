@@ -1,0 +1,7 @@
+package com.zenrilix.doctorapp.event;
+
+/**
+ * IM登录结果
+ */
+public class IMLoginEvent {
+}

@@ -1,0 +1,7 @@
+package com.zenrilix.doctorapp.event;
+
+/**
+ * 推荐教育-刷新adapter
+ */
+public class RefreshAdapterEvent {
+}

@@ -1,0 +1,7 @@
+package com.zenrilix.doctorapp.event;
+
+/**
+ * 用于退出页面，并刷新数据
+ */
+public class RefreshHistryListEvent {
+}

@@ -1,0 +1,42 @@
+package com.zenrilix.doctorapp.ui.main.me;
+
+import android.view.ViewGroup;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.zenrilix.doctorapp.R;
+
+/**
+ * Binds mViewParent to R.id.layout_webview, which is required; MeFragment later casts it to
+ * FrameLayout.
+ */
+public class MeFragment$$ViewBinder<T extends MeFragment> implements ViewBinder<T> {
+
+  public Unbinder bind(Finder finder, final T target, Object source) {
+    return new InnerUnbinder<>(target, finder, source);
+  }
+
+  protected static class InnerUnbinder<T extends MeFragment> implements Unbinder {
+    protected T target;
+
+    protected InnerUnbinder(T target, Finder finder, Object source) {
+      this.target = target;
+
+      target.mViewParent = finder.findRequiredViewAsType(source, R.id.layout_webview, "field 'mViewParent'", ViewGroup.class);
+    }
+
+    /**
+     * A second unbind throws, because target is nulled after the first call.
+     */
+    public void unbind() {
+      T target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.mViewParent = null;
+
+      this.target = null;
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.zenrilix.doctorapp.ui.main.medicineprescription
+
+import com.zenrilix.common.api.OnDosageInterface
+
+/**
+ * Same flow as DrugsDosageSuccessCallback1, but stores the chosen dosage under type code 2.
+ */
+class DrugsDosageSuccessCallback2 (
+        private val activity: WesternEditPreActivity,
+        private val bus: Int,
+        private val position: Int
+) : OnDosageInterface {
+    override fun onSuccess(any: Any, isSet: Boolean) {
+        activity.drugsDosageDialog!!.dismiss()
+        // The content must be set before updateDrugInfo, which runs next for this bus and
+        // position.
+        activity.content = any as String
+        activity.updateDrugInfo(bus, position)
+        if (isSet) {
+            activity.mViewModel.addDrugsDosage(2, activity.content!!)
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.zenrilix.doctorapp.ui.main.medicineprescription
+
+import com.zenrilix.common.network.entiry.prescription.RecordsBean
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Getter that ignores its argument and always returns amountPerSku of the bean captured at
+ * construction.
+ */
+internal class WesternMedicinePrescriptionActivityIsOverSevenDaysDays1(
+    private val recordsBean: RecordsBean
+) : Function1<RecordsBean, Int?> {
+    override fun invoke(it: RecordsBean) = recordsBean.amountPerSku
+}

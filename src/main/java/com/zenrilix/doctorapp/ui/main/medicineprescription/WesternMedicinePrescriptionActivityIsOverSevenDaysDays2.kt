@@ -1,0 +1,13 @@
+package com.zenrilix.doctorapp.ui.main.medicineprescription
+
+import com.zenrilix.common.network.entiry.prescription.RecordsBean
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Getter that ignores its argument and always returns number of the captured bean, null included.
+ */
+internal class WesternMedicinePrescriptionActivityIsOverSevenDaysDays2(private val recordsBean: RecordsBean) :
+    Function1<RecordsBean, Int?> {
+    override fun invoke(it: RecordsBean) = recordsBean.number
+}

@@ -1,0 +1,14 @@
+package com.zenrilix.doctorapp.ui.main.medicineprescription
+
+import com.zenrilix.common.network.entiry.prescription.RecordsBean
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Getter that ignores its argument and returns amountPerSku of the captured bean.
+ */
+internal class WesternMedicinePrescriptionActivityIsSelfPayOver84DaysDays1(
+    private val recordsBean: RecordsBean
+) : Function1<RecordsBean, Int?> {
+    override fun invoke(it: RecordsBean) = recordsBean.amountPerSku
+}

@@ -1,0 +1,14 @@
+package com.zenrilix.doctorapp.ui.main.medicineprescription
+
+import com.zenrilix.common.network.entiry.prescription.RecordsBean
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Getter that ignores its argument and returns spuName of the drug captured at construction.
+ */
+internal class WesternMedicinePrescriptionActivityOverUpperLimitS1(
+    private val overLimitDrug: RecordsBean
+) : Function1<RecordsBean, String?> {
+    override fun invoke(it: RecordsBean) = overLimitDrug.spuName
+}

@@ -1,0 +1,11 @@
+package com.zenrilix.doctorapp.ui.main.medicineprescription
+
+import com.zenrilix.common.api.OnBasicInterface
+
+/**
+ * Callback whose success handler does nothing, for callers that require a listener.
+ */
+class WesternMedicinePrescriptionActivityShowDrugDosageLimitDialogIfNeeded1 internal constructor() :
+    OnBasicInterface {
+    override fun onSuccess(any: Any) {}
+}

@@ -1,0 +1,45 @@
+package com.zenrilix.doctorapp.ui.main.medicineprescription.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zenrilix.doctorapp.R;
+
+/**
+ * Binds the row views by id; the divider is looked up as a plain View because only its visibility
+ * changes.
+ */
+public class PrecriptionDrugDetailAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private PrecriptionDrugDetailAdapter.ViewHolder target;
+
+  @UiThread
+  public PrecriptionDrugDetailAdapter$ViewHolder_ViewBinding(
+      PrecriptionDrugDetailAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.tvDrugName = Utils.findRequiredViewAsType(source, R.id.tv_drug_name, "field 'tvDrugName'", TextView.class);
+    target.tvDrugsNumber = Utils.findRequiredViewAsType(source, R.id.tv_drugs_number, "field 'tvDrugsNumber'", TextView.class);
+    target.tvUsage = Utils.findRequiredViewAsType(source, R.id.tv_usage, "field 'tvUsage'", TextView.class);
+    target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
+    target.tv_bz = Utils.findRequiredViewAsType(source, R.id.tv_bz, "field 'tv_bz'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PrecriptionDrugDetailAdapter.ViewHolder target = this.target;
+    // A second unbind throws because the target was already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvDrugName = null;
+    target.tvDrugsNumber = null;
+    target.tvUsage = null;
+    target.viewLine = null;
+    target.tv_bz = null;
+  }
+}

@@ -1,0 +1,11 @@
+package com.zenrilix.doctorapp.ui.main.medicineprescription.vm
+
+import com.zenrilix.common.network.IBaseObjectResponse
+import com.zenrilix.common.network.RetrofitManager
+
+/**
+ * Takes no request body and goes through the newer service instance.
+ */
+suspend fun checkPrescription():IBaseObjectResponse<Boolean> {
+    return RetrofitManager.newService.checkPrescription()
+}

@@ -1,0 +1,12 @@
+package com.zenrilix.doctorapp.ui.main.medicineprescription.vm
+
+import com.zenrilix.common.network.IBaseObjectResponse
+import com.zenrilix.common.network.RetrofitManager
+import com.zenrilix.common.network.entiry.doctor.DoctorData
+
+/**
+ * Loads the doctor's own profile through the doctor API; takes no identifying argument.
+ */
+suspend fun loadDoctorDetail(): IBaseObjectResponse<DoctorData> = RetrofitManager.getInstance()
+    .apiDoctor()
+    .getSuspendDoctorInfo()

@@ -1,0 +1,45 @@
+package com.zenrilix.doctorapp.ui.webview;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.internal.Utils;
+
+import com.zenrilix.doctorapp.R;
+import com.zenrilix.doctorapp.common.base.BaseActivityForSystem_ViewBinding;
+import com.zenrilix.doctorapp.common.widget.browser.X5WebView;
+
+public class WebViewServiceActivity_ViewBinding extends BaseActivityForSystem_ViewBinding {
+  private WebViewServiceActivity target;
+
+  public WebViewServiceActivity_ViewBinding(WebViewServiceActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public WebViewServiceActivity_ViewBinding(WebViewServiceActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.webTitle = Utils.findRequiredViewAsType(source, R.id.web_title, "field 'webTitle'", RelativeLayout.class);
+    target.mFlRoot = Utils.findRequiredViewAsType(source, R.id.fl_root, "field 'mFlRoot'", FrameLayout.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.mWebView, "field 'mWebView'", X5WebView.class);
+    target.tv_send = Utils.findRequiredViewAsType(source, R.id.tv_send, "field 'tv_send'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    WebViewServiceActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.webTitle = null;
+    target.mFlRoot = null;
+    target.mWebView = null;
+    target.tv_send = null;
+
+    super.unbind();
+  }
+}

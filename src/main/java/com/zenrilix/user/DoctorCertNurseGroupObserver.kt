@@ -1,0 +1,28 @@
+package com.zenrilix.user
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.ToastUtils
+import com.zenrilix.common.ChatInfo
+import com.zenrilix.common.network.BaseObjectObserver
+import com.zenrilix.common.network.entiry.BasicResponse
+
+/**
+ * Same as DoctorCertGroupObserver, but without the preset message or scene, so the chat opens
+ * empty.
+ */
+class DoctorCertNurseGroupObserver : BaseObjectObserver<BasicResponse.Group>() {
+    override fun onSuccess(group: BasicResponse.Group) {
+        super.onSuccess(group)
+        val chatInfo = ChatInfo()
+        chatInfo.type = 2
+        chatInfo.id = group.groupId
+        chatInfo.chatName = "我的助理"
+        ARouter.getInstance().build("/app/activity/chat").withParcelable("chat", chatInfo)
+            .navigation()
+    }
+
+    override fun onFail(t: Int, s: String) {
+        super.onFail(t, s)
+        ToastUtils.showShort(s)
+    }
+}
