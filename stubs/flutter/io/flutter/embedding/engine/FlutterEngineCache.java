@@ -1,4 +1,4 @@
-// Stand-in for the Flutter embedding (native engine, not runnable here): only the members this app calls.
+// Stand-in for the Flutter embedding and plugin API (native / vendor service, not runnable here): only the members this app calls.
 package io.flutter.embedding.engine;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the Tencent Cloud face verification SDK (huiyansdkface; native / vendor service, not runnable here): only the members this app calls.
+// Stand-in for the Tencent Cloud face verification SDK huiyansdkface (native / vendor service, not runnable here): only the members this app calls.
 package com.tencent.cloud.huiyansdkface.facelight.api.result;
 
 /** Why a login or a verification failed: the domain names the stage, code and texts the cause. */
