@@ -1,0 +1,23 @@
+// Stand-in for the Tencent IM SDK (native, needs the IM server): in-memory, only the members this app calls.
+package com.tencent.imsdk.v2;
+
+import java.util.List;
+
+/** One page of {@link V2TIMGroupManager#getGroupMemberList}; nextSeq 0 marks the last page. */
+public class V2TIMGroupMemberInfoResult {
+    private final long nextSeq;
+    private final List<V2TIMGroupMemberFullInfo> memberInfoList;
+
+    V2TIMGroupMemberInfoResult(long nextSeq, List<V2TIMGroupMemberFullInfo> memberInfoList) {
+        this.nextSeq = nextSeq;
+        this.memberInfoList = memberInfoList;
+    }
+
+    public long getNextSeq() {
+        return nextSeq;
+    }
+
+    public List<V2TIMGroupMemberFullInfo> getMemberInfoList() {
+        return memberInfoList;
+    }
+}

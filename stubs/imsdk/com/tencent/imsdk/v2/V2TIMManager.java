@@ -1,0 +1,355 @@
+// Stand-in for the Tencent IM SDK (native, needs the IM server): in-memory, only the members this app calls.
+package com.tencent.imsdk.v2;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Entry point of the IM stand-in. It plays both the SDK and the IM server: user profiles, groups and each
+ * user's conversations and messages are kept in memory for the life of the process. As in the real SDK,
+ * every callback and listener runs later on the main thread (under Robolectric: idle the main looper).
+ *
+ * <p>The methods named {@code server...} are the stand-in's server side, for tests: they do what the IM
+ * server would do (deliver a message from another user, a read receipt, a kick-off, an expired ticket).
+ */
+public class V2TIMManager {
+    public static final int V2TIM_STATUS_LOGINED = 1;
+    public static final int V2TIM_STATUS_LOGINING = 2;
+    public static final int V2TIM_STATUS_LOGOUT = 3;
+
+    static final int ERR_SDK_NOT_INITIALIZED = 6013;
+    static final int ERR_SDK_NOT_LOGGED_IN = 6014;
+    static final int ERR_INVALID_PARAMETERS = 6017;
+    static final int ERR_USER_SIG_EXPIRED = 70001;
+
+    static final int LOG_INFO = 4;
+    static final int LOG_WARN = 5;
+
+    private static final V2TIMManager INSTANCE = new V2TIMManager();
+    private static final V2TIMMessageManager MESSAGE_MANAGER = new V2TIMMessageManager();
+    private static final V2TIMConversationManager CONVERSATION_MANAGER = new V2TIMConversationManager();
+    private static final V2TIMGroupManager GROUP_MANAGER = new V2TIMGroupManager();
+    private static final V2TIMSignalingManager SIGNALING_MANAGER = new V2TIMSignalingManager();
+
+    private final CopyOnWriteArrayList<V2TIMSDKListener> sdkListeners = new CopyOnWriteArrayList<>();
+    /** Server side: every user's profile by user ID. */
+    private final Map<String, V2TIMUserFullInfo> profiles = new HashMap<>();
+    /** Server side: tickets that the server no longer accepts. */
+    private final Set<String> expiredUserSigs = new HashSet<>();
+    private volatile boolean initialized;
+    private volatile V2TIMSDKConfig config = new V2TIMSDKConfig();
+    private volatile int loginStatus = V2TIM_STATUS_LOGOUT;
+    private volatile String loginUser;
+    private String userSig;
+
+    private V2TIMManager() {
+    }
+
+    public static V2TIMManager getInstance() {
+        return INSTANCE;
+    }
+
+    public static V2TIMMessageManager getMessageManager() {
+        return MESSAGE_MANAGER;
+    }
+
+    public static V2TIMConversationManager getConversationManager() {
+        return CONVERSATION_MANAGER;
+    }
+
+    public static V2TIMGroupManager getGroupManager() {
+        return GROUP_MANAGER;
+    }
+
+    public static V2TIMSignalingManager getSignalingManager() {
+        return SIGNALING_MANAGER;
+    }
+
+    /** Returns false for an invalid app ID; the first successful call reports a connection to the listeners. */
+    public boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config) {
+        if (context == null || sdkAppID <= 0) {
+            return false;
+        }
+        if (config != null) {
+            this.config = config;
+        }
+        if (initialized) {
+            return true;
+        }
+        initialized = true;
+        log(LOG_INFO, "initSDK sdkAppID=" + sdkAppID);
+        post(() -> {
+            for (V2TIMSDKListener l : sdkListeners) {
+                l.onConnecting();
+            }
+            for (V2TIMSDKListener l : sdkListeners) {
+                l.onConnectSuccess();
+            }
+        });
+        return true;
+    }
+
+    /** Adding a listener that is already added does nothing. */
+    public void addIMSDKListener(V2TIMSDKListener listener) {
+        if (listener != null) {
+            sdkListeners.addIfAbsent(listener);
+        }
+    }
+
+    public void removeIMSDKListener(V2TIMSDKListener listener) {
+        sdkListeners.remove(listener);
+    }
+
+    /**
+     * The status is {@link #V2TIM_STATUS_LOGINING} until the callback. Fails with 6013 before initSDK and
+     * with 70001 for a ticket the server has expired; a login as another user replaces the current one.
+     */
+    public void login(String userID, String userSig, V2TIMCallback callback) {
+        if (!initialized) {
+            post(() -> fail(callback, ERR_SDK_NOT_INITIALIZED, "sdk not initialized"));
+            return;
+        }
+        if (TextUtils.isEmpty(userID) || TextUtils.isEmpty(userSig)) {
+            post(() -> fail(callback, ERR_INVALID_PARAMETERS, "userID or userSig is empty"));
+            return;
+        }
+        loginStatus = V2TIM_STATUS_LOGINING;
+        post(() -> {
+            if (expiredUserSigs.contains(userSig)) {
+                loginStatus = loginUser == null ? V2TIM_STATUS_LOGOUT : V2TIM_STATUS_LOGINED;
+                log(LOG_WARN, "login " + userID + " refused: userSig expired");
+                fail(callback, ERR_USER_SIG_EXPIRED, "userSig expired");
+                return;
+            }
+            profile(userID);
+            this.userSig = userSig;
+            loginUser = userID;
+            loginStatus = V2TIM_STATUS_LOGINED;
+            log(LOG_INFO, "login " + userID);
+            ok(callback);
+        });
+    }
+
+    public void logout(V2TIMCallback callback) {
+        post(() -> {
+            log(LOG_INFO, "logout " + loginUser);
+            endSession();
+            ok(callback);
+        });
+    }
+
+    public int getLoginStatus() {
+        return loginStatus;
+    }
+
+    /** The logged-in user's ID, or null when logged out. */
+    public String getLoginUser() {
+        return loginUser;
+    }
+
+    /** Server time in seconds. */
+    public long getServerTime() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /** Changes the fields of the logged-in user's profile that are set in info, then reports onSelfInfoUpdated. */
+    public void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
+        post(() -> {
+            if (!requireLogin(callback)) {
+                return;
+            }
+            if (info == null) {
+                fail(callback, ERR_INVALID_PARAMETERS, "info is null");
+                return;
+            }
+            V2TIMUserFullInfo p = profile(loginUser);
+            if (info.nickName != null) {
+                p.nickName = info.nickName;
+            }
+            if (info.faceUrl != null) {
+                p.faceUrl = info.faceUrl;
+            }
+            ok(callback);
+            V2TIMUserFullInfo updated = p.copy();
+            for (V2TIMSDKListener l : sdkListeners) {
+                l.onSelfInfoUpdated(updated);
+            }
+        });
+    }
+
+    // ---------------------------------------------------------------- server side (test hooks)
+
+    /**
+     * Server side: the IM server delivers {@code message} (made with a create* method of the message
+     * manager) from user {@code senderID} to the logged-in user: one-to-one when groupID is null, else in
+     * that group (sender and logged-in user become members). The sender's nickname and face URL, when
+     * not null, are stored as their profile. The message is stored in the conversation, counts as unread,
+     * and the conversation and message listeners are called, as for a message from the network.
+     */
+    public void serverDeliverMessage(String senderID, String senderNickName, String senderFaceUrl, String groupID,
+                                     V2TIMMessage message) {
+        post(() -> {
+            String me = loginUser;
+            if (me == null) {
+                throw new IllegalStateException("serverDeliverMessage: no user is logged in");
+            }
+            boolean group = !TextUtils.isEmpty(groupID);
+            boolean self = me.equals(senderID);
+            if (TextUtils.isEmpty(senderID) || message == null || (self && !group)) {
+                throw new IllegalArgumentException("serverDeliverMessage: need another user's ID and a message");
+            }
+            V2TIMUserFullInfo p = profile(senderID);
+            if (senderNickName != null) {
+                p.nickName = senderNickName;
+            }
+            if (senderFaceUrl != null) {
+                p.faceUrl = senderFaceUrl;
+            }
+            message.sender = senderID;
+            message.nickName = p.nickName;
+            message.faceUrl = p.faceUrl;
+            message.self = self;
+            message.read = self;
+            message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
+            message.timestamp = getServerTime();
+            if (group) {
+                message.groupID = groupID;
+                message.userID = null;
+                GROUP_MANAGER.join(groupID, senderID);
+                GROUP_MANAGER.join(groupID, me);
+            } else {
+                message.groupID = null;
+                message.userID = senderID;
+            }
+            log(LOG_INFO, "receive " + message.msgID + " from " + senderID + (group ? " in " + groupID : ""));
+            CONVERSATION_MANAGER.store(message, !self);
+            MESSAGE_MANAGER.notifyNewMessage(message);
+        });
+    }
+
+    /** Server side: user {@code userID} has read every one-to-one message the logged-in user sent them. */
+    public void serverDeliverReadReceipt(String userID) {
+        post(() -> {
+            if (loginUser == null) {
+                throw new IllegalStateException("serverDeliverReadReceipt: no user is logged in");
+            }
+            MESSAGE_MANAGER.peerRead(userID, getServerTime());
+        });
+    }
+
+    /** Server side: the logged-in account logged in on another device; this client is logged out. */
+    public void serverKickOffline() {
+        post(() -> {
+            if (loginUser == null) {
+                return;
+            }
+            log(LOG_WARN, "kicked offline: " + loginUser);
+            endSession();
+            for (V2TIMSDKListener l : sdkListeners) {
+                l.onKickedOffline();
+            }
+        });
+    }
+
+    /** Server side: the logged-in user's ticket (userSig) expires; this client is logged out and the ticket refused from now on. */
+    public void serverExpireUserSig() {
+        post(() -> {
+            if (loginUser == null) {
+                return;
+            }
+            log(LOG_WARN, "userSig expired: " + loginUser);
+            expiredUserSigs.add(userSig);
+            endSession();
+            for (V2TIMSDKListener l : sdkListeners) {
+                l.onUserSigExpired();
+            }
+        });
+    }
+
+    // ---------------------------------------------------------------- shared by the managers
+
+    private void endSession() {
+        loginUser = null;
+        userSig = null;
+        loginStatus = V2TIM_STATUS_LOGOUT;
+    }
+
+    /** The server's profile of userID, made (with only the ID) on first use. */
+    V2TIMUserFullInfo profile(String userID) {
+        V2TIMUserFullInfo p = profiles.get(userID);
+        if (p == null) {
+            p = new V2TIMUserFullInfo();
+            p.userID = userID;
+            profiles.put(userID, p);
+        }
+        return p;
+    }
+
+    V2TIMUserFullInfo knownProfile(String userID) {
+        return profiles.get(userID);
+    }
+
+    void post(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
+    }
+
+    void postDelayed(Runnable r, long delayMillis) {
+        new Handler(Looper.getMainLooper()).postDelayed(r, delayMillis);
+    }
+
+    void log(int level, String text) {
+        V2TIMSDKConfig c = config;
+        V2TIMLogListener listener = c.getLogListener();
+        if (listener != null && c.getLogLevel() != 0 && level >= c.getLogLevel()) {
+            listener.onLog(level, text);
+        }
+    }
+
+    boolean requireLogin(V2TIMCallback callback) {
+        if (loginUser != null) {
+            return true;
+        }
+        fail(callback, ERR_SDK_NOT_LOGGED_IN, "not logged in");
+        return false;
+    }
+
+    boolean requireLogin(V2TIMValueCallback<?> callback) {
+        if (loginUser != null) {
+            return true;
+        }
+        fail(callback, ERR_SDK_NOT_LOGGED_IN, "not logged in");
+        return false;
+    }
+
+    static void ok(V2TIMCallback callback) {
+        if (callback != null) {
+            callback.onSuccess();
+        }
+    }
+
+    static <T> void ok(V2TIMValueCallback<T> callback, T value) {
+        if (callback != null) {
+            callback.onSuccess(value);
+        }
+    }
+
+    static void fail(V2TIMCallback callback, int code, String desc) {
+        if (callback != null) {
+            callback.onError(code, desc);
+        }
+    }
+
+    static void fail(V2TIMValueCallback<?> callback, int code, String desc) {
+        if (callback != null) {
+            callback.onError(code, desc);
+        }
+    }
+}
