@@ -39,6 +39,7 @@ import com.zenrilix.common.databinding.DialogPermissionDescriptionBindingImpl;
 import com.zenrilix.common.databinding.DialogSaveDataBindingImpl;
 import com.zenrilix.common.databinding.DialogSaveImgBindingImpl;
 import com.zenrilix.common.databinding.DialogSaveTipBindingImpl;
+import com.zenrilix.common.databinding.DialogSelectAgeBindingImpl;
 import com.zenrilix.common.databinding.DialogSettingServiceTimeBindingImpl;
 import com.zenrilix.common.databinding.DialogUploadIdcardTipBindingImpl;
 import com.zenrilix.common.databinding.IncludeBottomStatsBindingImpl;
@@ -165,12 +166,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TEXTLISTPOP = 49;
 
+  private static final int LAYOUT_DIALOGSELECTAGE = 50;
+
   /**
    * Maps each R.layout id to one of the local numbers above. It needs exactly one entry per
    * constant, and each case in getDataBinder must match one of those constants. A layout added to
    * one place but not the others is treated as unknown, or is never reached in the switch.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(49);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(50);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_base, LAYOUT_ACTIVITYBASE);
@@ -222,6 +225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_propaganda_fl, LAYOUT_POPPROPAGANDAFL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_show_statistics, LAYOUT_POPSHOWSTATISTICS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_list_pop, LAYOUT_TEXTLISTPOP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_age, LAYOUT_DIALOGSELECTAGE);
   }
 
   /**
@@ -548,6 +552,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for text_list_pop is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGSELECTAGE: {
+          if ("layout/dialog_select_age_0".equals(tag)) {
+            return new DialogSelectAgeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_select_age is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for layout ids absent from INTERNAL_LAYOUT_ID_LOOKUP.
@@ -629,10 +639,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Holder class for the tag-to-layout table. It is initialised lazily on the first getLayoutId
-   * call. It holds 49 entries, one per layout constant above.
+   * call. It holds 50 entries, one per layout constant above.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(49);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(50);
 
     static {
       // Every key uses the form "layout/<name>_0" and must equal the tag checked in the matching
@@ -687,6 +697,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/pop_propaganda_fl_0", R.layout.pop_propaganda_fl);
       sKeys.put("layout/pop_show_statistics_0", R.layout.pop_show_statistics);
       sKeys.put("layout/text_list_pop_0", R.layout.text_list_pop);
+      sKeys.put("layout/dialog_select_age_0", R.layout.dialog_select_age);
     }
   }
 }

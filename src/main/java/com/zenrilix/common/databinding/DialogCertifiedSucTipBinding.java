@@ -1,0 +1,71 @@
+package com.zenrilix.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenrilix.common.R;
+
+/**
+ * Binding for the dialog_certified_suc_tip layout; each view field is non-null because the layout
+ * must contain a view with that id.
+ */
+public abstract class DialogCertifiedSucTipBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final TextView tvStart;
+
+  protected DialogCertifiedSucTipBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivClose, TextView tvStart) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivClose = ivClose;
+    this.tvStart = tvStart;
+  }
+
+  @NonNull
+  public static DialogCertifiedSucTipBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates with the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogCertifiedSucTipBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // root is only a parent hint unless attachToRoot is true.
+    return ViewDataBinding.<DialogCertifiedSucTipBinding>inflateInternal(inflater, R.layout.dialog_certified_suc_tip, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogCertifiedSucTipBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogCertifiedSucTipBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates without a parent; the caller must add the root view itself.
+    return ViewDataBinding.<DialogCertifiedSucTipBinding>inflateInternal(inflater, R.layout.dialog_certified_suc_tip, null, false, component);
+  }
+
+  public static DialogCertifiedSucTipBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogCertifiedSucTipBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must carry the dialog_certified_suc_tip layout tag, otherwise binding fails.
+    return (DialogCertifiedSucTipBinding)bind(component, view, R.layout.dialog_certified_suc_tip);
+  }
+}

@@ -1,0 +1,81 @@
+package com.zenrilix.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenrilix.common.R;
+
+/**
+ * Binding for the dialog_department_update_tip layout; each view field is non-null because the
+ * layout must contain a view with that id.
+ */
+public abstract class DialogDepartmentUpdateTipBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvStart;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  protected DialogDepartmentUpdateTipBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView ivClose, TextView tvContent, TextView tvStart,
+      TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivClose = ivClose;
+    this.tvContent = tvContent;
+    this.tvStart = tvStart;
+    this.tvTitle = tvTitle;
+  }
+
+  @NonNull
+  public static DialogDepartmentUpdateTipBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates with the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogDepartmentUpdateTipBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // root is only a parent hint unless attachToRoot is true.
+    return ViewDataBinding.<DialogDepartmentUpdateTipBinding>inflateInternal(inflater, R.layout.dialog_department_update_tip, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogDepartmentUpdateTipBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogDepartmentUpdateTipBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates without a parent; the caller must add the root view itself.
+    return ViewDataBinding.<DialogDepartmentUpdateTipBinding>inflateInternal(inflater, R.layout.dialog_department_update_tip, null, false, component);
+  }
+
+  public static DialogDepartmentUpdateTipBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogDepartmentUpdateTipBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // The view must carry the dialog_department_update_tip layout tag, otherwise binding fails.
+    return (DialogDepartmentUpdateTipBinding)bind(component, view, R.layout.dialog_department_update_tip);
+  }
+}
