@@ -7,6 +7,7 @@ import kotlinx.parcelize.Parcelize
 import java.math.BigDecimal
 import java.util.Calendar
 import com.zenrilix.common.network.entiry.BasicRequest.Herbs
+import com.google.gson.annotations.SerializedName
 
 /**
  * Several fields keep capitalised names, and their spelling sets the property names wherever this
@@ -51,7 +52,8 @@ data class HerbsPrescription(
     val TabooSyndromeCode: String? = "",
     val UpdateTime: String? = "",
     val HerbSelect: Int? = 0,
-    val MedicationTime: String? = "",
+    // the nested class MedicationTime takes the capitalised name, so the JSON key is mapped here
+    @SerializedName("MedicationTime") val medicationTime: String? = "",
     /** 西药列表 */
     var westernDrugList: List<WesternDrugItem> = ArrayList(),
     /** 医嘱 */
