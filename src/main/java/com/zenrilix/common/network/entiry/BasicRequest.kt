@@ -93,7 +93,13 @@ object BasicRequest {
         var pageSize: Int = 10,
         var categoryId: Long? = null,
         var subCategoryId: Long? = null
-    )
+    ) {
+        companion object {
+            /** Builds a keyword search for callers that name the values keywords and pageNum. */
+            operator fun invoke(keywords: String?, pageNum: Int, pageSize: Int) =
+                AgreementRxListReq(name = keywords, pageIndex = pageNum, pageSize = pageSize)
+        }
+    }
 
     data class AgreementRxDetailReq(
         val param1: Long? = null,
@@ -205,7 +211,8 @@ object BasicRequest {
         val msgTime: Long = System.currentTimeMillis() / 1000, // 消息时间戳（秒级），默认取当前时间
         val pageSize: Int = 50, // 每页数量
         val userId: Long = 0, // 用户ID
-        val isFilterGroup: Boolean = true // 是否过滤群聊
+        val isFilterGroup: Boolean = true, // 是否过滤群聊
+        val imType: Int? = null // 会话类型
     )
 
     /** 删除处方笺分组 */
@@ -359,7 +366,13 @@ object BasicRequest {
     data class Drugs(
         val amount: String,//用量(输入数字即可，肾功能检测指标除外：有eGFR(肾小球滤过率)eGFRcr(基于血清肌酐eGFR)eGFRcys(基于胱抑素c的eGFR)三个选项，输入对应的滤过率即可
         val specCode: String//规格编码
-    )
+    ) {
+        companion object {
+            /** Builds the same body for callers that name the values drugNumber and drugCode. */
+            operator fun invoke(drugNumber: String, drugCode: String) =
+                Drugs(drugNumber, drugCode)
+        }
+    }
 
     data class DrugSearch @JvmOverloads constructor(
 
@@ -423,7 +436,29 @@ object BasicRequest {
         var stockFlag: Boolean? = null,//true 查（库存药品、库存中药），false查（所有药品、所有中药）
         var patientId: String? = null,//患者id
         var doctorId: Long? = null,
-    )
+    ) {
+        // Setter-style calls used by callers converted from Java; each sets the property of the
+        // same name. The JVM names differ from the property setters they would clash with.
+        @JvmName("applyDrugType")
+        fun setDrugType(drugType: Int) {
+            this.drugType = drugType
+        }
+
+        @JvmName("applyPageIndex")
+        fun setPageIndex(pageIndex: Int) {
+            this.pageIndex = pageIndex
+        }
+
+        @JvmName("applyPageSize")
+        fun setPageSize(pageSize: Int) {
+            this.pageSize = pageSize
+        }
+
+        @JvmName("applyOftenUsedDrugs")
+        fun setOftenUsedDrugs(oftenUsedDrugs: Boolean) {
+            this.oftenUsedDrugs = oftenUsedDrugs
+        }
+    }
 
     data class EnquiryInfo @JvmOverloads constructor(
         val enquiryId: String,
@@ -863,7 +898,7 @@ object BasicRequest {
 
 
 
-    data class ServiceTimeList(var serviceTimeList: MutableList<String>)
+    data class ServiceTimeList(var serviceTimeList: List<String>)
 
     data class SpecCode(val specCode: String)
 

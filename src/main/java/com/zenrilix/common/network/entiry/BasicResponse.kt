@@ -81,8 +81,13 @@ object BasicResponse {
     /** AI 推荐的一个药品 */
     data class AiRecommendDrugItemResp(
         var specCode: String = "",
-        var adopted: Boolean = false,
-    )
+        private var adopted: Boolean = false,
+    ) {
+        /** Marks the recommendation as taken into the prescription. */
+        fun setAdopted(adopted: Boolean) {
+            this.adopted = adopted
+        }
+    }
 
     /** AI 推荐药品结果 */
     data class AiRecommendDrugResp(
@@ -194,6 +199,8 @@ object BasicResponse {
         var openImport: Boolean = false,
         var orderCheckService: Boolean = false,
         var partnerDoctorFlag: Boolean? = null,
+        var familyDoctorService: Boolean? = null,
+        var insuranceRxLimit: Boolean? = null,
     )
 
     /** App 配置 */
@@ -269,37 +276,34 @@ object BasicResponse {
 
     /** 医生群的一条历史消息 */
     data class DrGroupMessage(
-        var id: String = "",
-        var groupId: String = "",
-        var conversationId: String = "",
-        var from: String = "",
-        var fromRole: Int = 0,
+        var id: String? = null,
+        var groupId: String? = null,
+        var conversationId: String? = null,
+        var from: String? = null,
+        var fromRole: String? = null,
         var fromTag: String? = null,
+        var tagColorNO: String? = null,
         var nick: String? = null,
         var nickName: String? = null,
         var nameCard: String? = null,
         var avatar: String? = null,
-        var flow: Int = 0,
-        var msgType: String = "",
-        var msgContent: String? = null,
-        var payload: String? = null,
-        var msgTime: Long = 0,
-        var time: Long = 0,
-        var type: Int = 0,
-        var tagColorNO: Int = 0,
+        var flow: String? = null,
+        var type: String? = null,
+        var msgType: String? = null,
+        var msgTime: String? = null,
+        var time: String? = null,
         var messageBackgroundColor: String? = null,
+        var msgContent: Any? = null,
+        var payload: Any? = null,
         var readReceiptInfo: GroupReadReceiptInfo? = null,
     )
 
     /** 医生群历史消息分页 */
     data class DrGroupMessagePage(
-        var currentPage: Int = 0,
-        var totalPages: Int = 0,
-        var totalCount: Int = 0,
-        var nextObjectId: String? = null,
-        var records: MutableList<DrGroupMessage> = ArrayList(),
-        var messageList: MutableList<DrGroupMessage> = ArrayList(),
-        var groupMessageList: MutableList<DrGroupMessage> = ArrayList(),
+        var records: MutableList<DrGroupMessage>? = null,
+        var currentPage: Int? = null,
+        var totalPages: Int? = null,
+        var totalCount: Long? = null,
     )
 
     /** 药品搭配 */
@@ -335,11 +339,12 @@ object BasicResponse {
     data class EnquiryConversationDetail(
         var conversationName: String? = null,
         var memberInfoList: MutableList<EnquiryConversationMember> = ArrayList(),
+        var isSelfEmployedDoctorProxyOpenRxEnabled: Boolean? = null,
     )
 
     /** 协作群成员 */
     data class EnquiryConversationMember(
-        var userId: String = "",
+        var userId: String? = null,
         var userName: String? = null,
         var userGroupNickName: String? = null,
         var headImg: String? = null,
@@ -369,6 +374,10 @@ object BasicResponse {
         var timeToWaitInquiryAutoCancel: Int = 0,
         var phoneSituation: Int = 0,
         var videoSituation: Int = 0,
+        var closeTime: String? = null,
+        var authentication: Boolean = false,
+        var tagList: List<String?>? = null,
+        var patientTagList: List<String?>? = null,
     ) : Parcelable {
 
         constructor(parcel: Parcel) : this(
@@ -390,6 +399,10 @@ object BasicResponse {
             parcel.readInt(),
             parcel.readInt(),
             parcel.readInt(),
+            parcel.readString(),
+            parcel.readInt() != 0,
+            parcel.createStringArrayList(),
+            parcel.createStringArrayList(),
         )
 
         /** Written in constructor order; the Parcel constructor reads them back in the same order. */
@@ -412,6 +425,10 @@ object BasicResponse {
             parcel.writeInt(timeToWaitInquiryAutoCancel)
             parcel.writeInt(phoneSituation)
             parcel.writeInt(videoSituation)
+            parcel.writeString(closeTime)
+            parcel.writeInt(if (authentication) 1 else 0)
+            parcel.writeStringList(tagList)
+            parcel.writeStringList(patientTagList)
         }
 
         override fun describeContents(): Int = 0
@@ -464,8 +481,8 @@ object BasicResponse {
 
     /** 群消息已读回执 */
     data class GroupReadReceiptInfo(
-        var readNum: Int = 0,
-        var unreadNum: Int = 0,
+        var readNum: Int? = null,
+        var unreadNum: Int? = null,
         var readReceiptMembers: MutableList<String>? = null,
     )
 
@@ -562,9 +579,17 @@ object BasicResponse {
         var age: Int = 0,
         var idCard: String = "",
         var loginUserRela: Int = 0,
-        var checked: Boolean = false,
         var isChecked: Boolean = false,
-    )
+    ) {
+        /** The same flag as isChecked under the name some callers use. */
+        var checked: Boolean
+            @JvmName("getCheckedFlag")
+            get() = isChecked
+            @JvmName("setCheckedFlag")
+            set(value) {
+                isChecked = value
+            }
+    }
 
     /** 调整默认问诊费结果 */
     data class InquiryAdjustPrice(
@@ -632,7 +657,8 @@ object BasicResponse {
 
     /** 用药建议 */
     data class MedicationSuggestionInfo(
-        var status: Int = 0,
+        var messageId: String? = null,
+        var messageText: String? = null,
     )
 
     /** 用药风险提醒 */
@@ -716,6 +742,8 @@ object BasicResponse {
         var authenticationType: Int = 0,
         var healthAuthStatus: Int = 0,
         var patientNote: String? = null,
+        var specialistDoctorTag: String? = null,
+        var hasOpenRx: Boolean? = null,
         var insuranceFlag: Boolean = false,
         var insuranceFixPointFlag: Boolean = false,
         var chronicDiseasesFlag: Boolean = false,
@@ -748,7 +776,7 @@ object BasicResponse {
         var phoneSituation: Int = 0,
         var videoSituation: Int = 0,
         var specialistDoctorTag: String? = null,
-        var hasDevelopingDrugSuggestion: Boolean = false,
+        var hasDevelopingDrugSuggestion: String? = null,
         var isCollaborativeWaiting: Boolean = false,
         var isCooperation: Boolean = false,
     )
@@ -881,6 +909,7 @@ object BasicResponse {
         var quickName: String = "",
         var replyContent: String = "",
         var effect: Int = 0,
+        var sort: Int = 0,
     )
 
     /** 搜索推荐词 */
@@ -892,46 +921,69 @@ object BasicResponse {
         var highFlag: Boolean = false,
     )
 
-    /** 药品(搜索结果、常用药、推荐药、协定处方药品) */
+    /**
+     * 药品(搜索结果、常用药、推荐药、协定处方药品). The order of the constructor properties is part
+     * of the contract: PharmacyUsedToAddDrugsAdapter destructures a Record by position (up to
+     * brand, the 63rd), so the first ones follow the server's alphabetical field list and the named
+     * positions there (adjustIntervalPrice 3, chronicDiseases 6, clinicPrice 7, commission 9,
+     * earnings 10, imgUrl 12, insuranceFlag 13, lowPrice 14, recomPrice 16, restrictionsCaption 17,
+     * rxFlag 19, specCode 21, spuCode 22, spuName 23, stock 24, number 30, recommendFlag 31,
+     * showLabel 36, commonName 37, chronicFlag 45, brand 63) must not move.
+     */
     @Parcelize
     data class Record(
-        var spuCode: String = "",
-        var spuName: String = "",
-        var specCode: String = "",
-        var skuCode: String = "",
-        var platformCode: String = "",
-        var drugName: String? = null,
-        var commonName: String? = null,
-        var imgUrl: String? = null,
-        var mainImageUrl: String? = null,
+        var addedCloudPharmacy: Boolean? = null,
+        var addedOftenUseMedicine: Boolean = false,
+        var adjustIntervalPrice: String = "",
+        var adjustedPrice: Boolean = false,
+        var amountPerSku: Int = 0,
+        var chronicDiseases: String? = null,
         var clinicPrice: Double = 0.0,
-        var lowPrice: Double = 0.0,
-        var highPrice: Double = 0.0,
-        var recomPrice: Double = 0.0,
+        var cloudClinicPharmacyId: String = "",
         var commission: String = "0",
         var earnings: String? = null,
-        var adjustIntervalPrice: String? = null,
+        var highPrice: Double = 0.0,
+        var imgUrl: String? = null,
+        var insuranceFlag: Boolean = false,
+        var lowPrice: Double = 0.0,
+        var platformCode: String = "",
+        var recomPrice: Double = 0.0,
+        var restrictionsCaption: String? = null,
+        var restrictionsFlag: Boolean = false,
+        var rxFlag: Boolean = false,
+        var sku: String? = null,
+        var specCode: String = "",
+        var spuCode: String = "",
+        var spuName: String = "",
         var stock: Int = 0,
         var unitDose: Int = 1,
-        var number: Int = 0,
-        var position: Int = 0,
-        var formulaCount: Int? = null,
-        var ad: Boolean = false,
-        var rxFlag: Boolean = false,
-        var insuranceFlag: Boolean = false,
-        var chronicFlag: Boolean? = null,
         var limitInsuPay: Boolean? = null,
         var expectInsuReduceMoney: String? = null,
-        var doctorIncomeRiseFlag: Boolean? = null,
-        var popularity: Int? = null,
-        var chronicDiseases: String? = null,
-        var restrictionsCaption: String? = null,
+        var usageDosage: Double? = null,
+        var usageFrequency: String? = null,
+        var number: Int = 0,
+        var recommendFlag: Boolean = false,
+        var usageTimeAndMethod: String? = null,
+        var description: String? = null,
+        var stockEnough: Boolean = false,
         var prescriptionForbiddenEnable: Boolean? = null,
-        var isEdit: Boolean = false,
-        var isAddedOftenUseMedicine: Boolean = false,
-        var addedOftenUseMedicine: Boolean = false,
-        var addedCloudPharmacy: Boolean = false,
         var showLabel: MutableList<ShowLabel>? = null,
+        var commonName: String? = null,
+        var prescriptionForbiddenDiagnosis: String? = null,
+        var openLongRxDosage: Boolean? = null,
+        var fullCnt: Int = 0,
+        var reductionCnt: Int? = null,
+        var appropriateDosage: Boolean? = null,
+        var chineseMedicineSupplierType: Int? = null,
+        var doctorIncomeRiseFlag: Boolean? = null,
+        var chronicFlag: Boolean? = null,
+        var popularity: Int? = null,
+        var ad: Boolean = false,
+        var isEdit: Boolean = false,
+        var position: Int = 0,
+        var formulaCount: Int? = null,
+        var drugName: String? = null,
+        var mainImageUrl: String? = null,
         var packagingSpec: String? = null,
         var manufacturer: String? = null,
         var mainIngredient: String? = null,
@@ -942,10 +994,20 @@ object BasicResponse {
         var inhibition: String? = null,
         var validityPeriod: String? = null,
         var approvalNumber: String? = null,
+        var brand: String? = null,
         var storage: String? = null,
         var precautions: String? = null,
         var merchantSpu: String? = null,
-    ) : Parcelable
+    ) : Parcelable {
+        /** The same flag as addedOftenUseMedicine under the name some callers use. */
+        var isAddedOftenUseMedicine: Boolean
+            @JvmName("isAddedOftenUseMedicineFlag")
+            get() = addedOftenUseMedicine
+            @JvmName("setAddedOftenUseMedicineFlag")
+            set(value) {
+                addedOftenUseMedicine = value
+            }
+    }
 
     /** 转诊结果 */
     data class ReferRsp(
@@ -1010,10 +1072,18 @@ object BasicResponse {
         var dosageName: String = "",
         var supplierType: Int = 0,
         var supplierName: String = "",
-        var select: Boolean = false,
         var isSelect: Boolean = false,
         var productSearchRespList: MutableList<HerbsItemData>? = null,
-    )
+    ) {
+        /** The same flag as isSelect under the name some callers use. */
+        var select: Boolean
+            @JvmName("getSelectFlag")
+            get() = isSelect
+            @JvmName("setSelectFlag")
+            set(value) {
+                isSelect = value
+            }
+    }
 
     /** 上传的文件 */
     open class UpLoadImage(

@@ -283,13 +283,33 @@ data class HerbsPrescription(
      * isSelect defaults to false, so a new Forbidden starts unselected; content has no default and
      * must always be given.
      */
-    @Parcelize
+    // Parcelable by hand, like MedicationTime, because DoctorRemindInfo reads it through
+    // Forbidden.CREATOR, which @Parcelize does not expose to Kotlin code.
     data class Forbidden(
 
         var content: String,
 
         var isSelect: Boolean = false,
-    ): Parcelable
+    ): Parcelable {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeString(content)
+            parcel.writeInt(if (isSelect) 1 else 0)
+        }
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        companion object CREATOR : Parcelable.Creator<Forbidden> {
+            override fun createFromParcel(parcel: Parcel): Forbidden {
+                return Forbidden(parcel.readString()!!, parcel.readInt() != 0)
+            }
+
+            override fun newArray(size: Int): Array<Forbidden?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
 
     @Parcelize
     data class HerbsPrescriptionInfo @JvmOverloads constructor(
