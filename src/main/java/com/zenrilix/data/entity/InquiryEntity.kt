@@ -17,4 +17,27 @@ data class InquiryEntity(
     var isShoeSetFeeWindow: Boolean = true,
     var isShowBuyDrugFreeWindow: Boolean = true,
     var sendCusSysTipTypeTo5008: Boolean = false
-)
+) {
+    // The same flags under the names some callers use; they have no field of their own, so they
+    // are not columns.
+    var showRefundFeeWindow: Boolean
+        get() = isShowRefundFeeWindow
+        @JvmName("setShowRefundFeeWindowFlag")
+        set(value) {
+            isShowRefundFeeWindow = value
+        }
+
+    var shoeSetFeeWindow: Boolean
+        get() = isShoeSetFeeWindow
+        @JvmName("setShoeSetFeeWindowFlag")
+        set(value) {
+            isShoeSetFeeWindow = value
+        }
+
+    var showBuyDrugFreeWindow: Boolean
+        get() = isShowBuyDrugFreeWindow
+        @JvmName("setShowBuyDrugFreeWindowFlag")
+        set(value) {
+            isShowBuyDrugFreeWindow = value
+        }
+}

@@ -566,7 +566,15 @@ object BasicRequest {
         var serviceFee :Long? = null ,
         var drugInfoList :List<DrugInfo>? = null ,
         var insuRx :Boolean = false     //节点中是否处方开药
-    )
+    ) {
+        /** The same flag as insuRx under the name callers use. */
+        var isInsuRx: Boolean
+            get() = insuRx
+            @JvmName("setIsInsuRx")
+            set(value) {
+                insuRx = value
+            }
+    }
 
     /**
      * The name has no default and must be supplied.
@@ -1038,7 +1046,7 @@ object BasicRequest {
      */
     data class UpdatePrePrescriptionAuditReq(
         var prePrescriptionNo: String = "",
-        var westernDrugs:List<WesternDrug> = arrayListOf(),
+        var westernDrugs:MutableList<WesternDrug> = arrayListOf(),
     )
 
     data class UpdatePapersReq(

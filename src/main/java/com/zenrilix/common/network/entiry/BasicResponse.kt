@@ -168,7 +168,6 @@ object BasicResponse {
         var chronicCode: String = "",
         var chronicName: String = "",
         var isCheck: Boolean = false,
-        var textColor: String = "#5F6163",
     )
 
     /** 诊所详情 */
@@ -505,12 +504,16 @@ object BasicResponse {
         var switchSpecCode: String? = null,
         var platformCode: String = "",
         var decoctionType: DecoctionType? = null,
+        var limitInsuPay: Boolean? = null,
+        var chronicFlag: Boolean? = null,
+        var expectInsuReduceMoney: String? = null,
     )
 
     /** 药材煎法 */
     data class DecoctionType(
         var code: Int? = null,
         var name: String? = null,
+        var isSelect: Boolean? = null,
     )
 
     /** 一张中药处方 */

@@ -98,7 +98,39 @@ data class HerbsItem @JvmOverloads constructor(
         return 0
     }
 
+    /** The same flag as isShowDeyType under the name some callers use. */
+    var showDeyType: Boolean
+        get() = isShowDeyType
+        @JvmName("setShowDeyTypeFlag")
+        set(value) {
+            isShowDeyType = value
+        }
+
     companion object CREATOR : Parcelable.Creator<HerbsItem> {
+        /**
+         * Builds an item from a drug record; chemicalGenericName is the record's unit dose.
+         */
+        fun toHerbsItem(
+            herbName: String = "",
+            chemicalGenericName: Int = 1,
+            clinicPrice: BigDecimal = BigDecimal.ZERO,
+            stock: Int = 0,
+            specCode: String = "",
+            platformCode: String = "",
+            weight: Int = 0,
+            deyType: HerbsPrescription.DeType? = null,
+            commonName: String? = "",
+            isShowDeyType: Boolean = true,
+            openLongRxDosage: Boolean? = null,
+            limitInsuPay: Boolean = false,
+            chronicFlag: Boolean? = false,
+            expectInsuReduceMoney: String? = ""
+        ): HerbsItem = HerbsItem(
+            herbName, chemicalGenericName, clinicPrice, stock, specCode, platformCode, weight,
+            deyType, commonName, isShowDeyType, openLongRxDosage, limitInsuPay, chronicFlag,
+            expectInsuReduceMoney
+        )
+
         override fun createFromParcel(parcel: Parcel): HerbsItem {
             return HerbsItem(parcel)
         }

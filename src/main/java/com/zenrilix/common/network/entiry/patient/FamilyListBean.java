@@ -1,0 +1,6 @@
+package com.zenrilix.common.network.entiry.patient;
+
+import java.io.Serializable;
+
+public class FamilyListBean implements Serializable {
+}
