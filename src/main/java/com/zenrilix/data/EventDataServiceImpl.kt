@@ -37,9 +37,9 @@ class EventDataServiceImpl : EventDataService {
         val eventList = mutableListOf<EventEntity>()
         // A limit of zero or less means no limit, and every stored event is returned.
         if (limit > 0) {
-            eventList.addAll(eventDataDao.query(limit))
+            eventList.addAll(eventDataDao.query(limit) ?: emptyList())
         } else {
-            eventList.addAll(eventDataDao.query())
+            eventList.addAll(eventDataDao.query() ?: emptyList())
         }
         return if (eventList.isNotEmpty()) {
             // Each entity becomes an Event field by field in the same order as the constructor, so
@@ -124,7 +124,7 @@ class EventDataServiceImpl : EventDataService {
             if (isSave) {
                 eventDataDao.saveEvent(*eventEntites.toTypedArray())
             } else {
-                eventDataDao.deleteEvent(*eventEntites.toTypedArray())
+                eventDataDao.deleteEvent(eventEntites.toTypedArray())
             }
         }
     }

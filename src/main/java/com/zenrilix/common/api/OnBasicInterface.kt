@@ -5,5 +5,5 @@ package com.zenrilix.common.api
  * rather than null.
  */
 interface OnBasicInterface {
-    fun onSuccess(any: Any? = "")
+    fun onSuccess(any: Any = "")
 }

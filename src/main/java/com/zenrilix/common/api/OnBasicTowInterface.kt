@@ -5,5 +5,5 @@ package com.zenrilix.common.api
  * for an argument that was not supplied.
  */
 interface OnBasicTowInterface {
-    fun onSuccess(any: Any? = "", any2: Any? = "")
+    fun onSuccess(any: Any = "", any2: Any = "")
 }

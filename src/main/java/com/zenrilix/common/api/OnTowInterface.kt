@@ -5,6 +5,6 @@ package com.zenrilix.common.api
  * passes only one value.
  */
 interface OnTowInterface {
-    fun onClose(any: Any? = "")
-    fun onSuccess(any: Any? = "", any2: Any? = false)
+    fun onClose(any: Any = "")
+    fun onSuccess(any: Any = "", any2: Any = false)
 }

@@ -19,6 +19,12 @@ public class Host {
     public static int ENVIRONMENT = BuildConfig.ENVIRONMENT; // 默认使用 BuildConfig 中的环境
 
     /**
+     * The H5 base of the environment set when this class loaded, for callers that read it as a
+     * field; getH5BaseUrl() follows later changes of ENVIRONMENT.
+     */
+    public static String h5BaseUrl = getH5BaseUrl();
+
+    /**
      * Only TEST maps to the test API; DEVELOP and any unknown value fall through to the production
      * API.
      */

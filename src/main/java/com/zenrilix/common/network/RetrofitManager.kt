@@ -45,5 +45,11 @@ object RetrofitManager {
     /**
      * Returns the object itself for callers that expect an instance accessor.
      */
+    @get:JvmName("instance")
     val instance get() = this
+
+    /**
+     * The same as [instance], for callers that write `RetrofitManager.getInstance()`.
+     */
+    fun getInstance() = this
 }

@@ -19,4 +19,10 @@ interface DeTypeDao {
      */
     @Query("SELECT * FROM DeTypeEntity")
     suspend fun queryAll(): List<DeTypeEntity>
+
+    /**
+     * The same rows as queryAll, read on the calling thread.
+     */
+    @Query("SELECT * FROM DeTypeEntity")
+    fun getAll(): MutableList<DeTypeEntity>
 }

@@ -21,4 +21,10 @@ interface ForbiddenDao {
     @Query("SELECT * FROM forbidden")
     suspend fun queryAll(): List<ForbiddenEntity>
 
+    /**
+     * The same rows as queryAll, read on the calling thread.
+     */
+    @Query("SELECT * FROM forbidden")
+    fun getAll(): MutableList<ForbiddenEntity>
+
 }

@@ -98,6 +98,36 @@ public final class ForbiddenDao_Impl implements ForbiddenDao {
     }, continuation);
   }
 
+  @Override
+  public List<ForbiddenEntity> getAll() {
+    final String _sql = "select * from tab_forbidden";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final List<ForbiddenEntity> _result = new ArrayList<ForbiddenEntity>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final ForbiddenEntity _item;
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        final String _tmpName;
+        if (_cursor.isNull(_cursorIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _cursor.getString(_cursorIndexOfName);
+        }
+        _item = new ForbiddenEntity(_tmpId,_tmpName);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }

@@ -16,4 +16,10 @@ interface MedicationDao {
 
     @Query("SELECT * FROM medication")
     suspend fun queryAll(): List<MedicationTimeEntity>
+
+    /**
+     * The same rows as queryAll, read on the calling thread.
+     */
+    @Query("SELECT * FROM medication")
+    fun getAll(): MutableList<MedicationTimeEntity>
 }

@@ -91,6 +91,25 @@ public final class MedicationDao_Impl implements MedicationDao {
         }, continuation);
     }
 
+    @Override // com.zenrilix.data.dao.MedicationDao
+    public List<MedicationTimeEntity> getAll() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from tab_medication_time", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(this.__db, acquire, false, null);
+        try {
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
+            ArrayList<MedicationTimeEntity> arrayList = new ArrayList<>(query.getCount());
+            while (query.moveToNext()) {
+                arrayList.add(new MedicationTimeEntity(query.getInt(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2)));
+            }
+            return arrayList;
+        } finally {
+            query.close();
+            acquire.release();
+        }
+    }
+
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
