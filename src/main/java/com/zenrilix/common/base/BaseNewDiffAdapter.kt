@@ -9,7 +9,7 @@ import com.chad.library.adapter4.BaseDifferAdapter
 /**
  * desc : 封装使用DiffUtil之后的Adapter类（简化DiffUtil使用）
  */
-abstract class BaseNewDiffAdapter<T, VB : ViewBinding> constructor(
+abstract class BaseNewDiffAdapter<T : Any, VB : ViewBinding> constructor(
     idProvider: (T) -> Any?,
     areContentsTheSame: (T, T) -> Boolean = { old, new -> old ==new },
     private val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> VB

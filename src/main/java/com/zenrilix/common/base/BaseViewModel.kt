@@ -43,55 +43,37 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
      * Runs one request: [block] on the IO dispatcher, then [success] with the response's data or
      * [error] with the failure, both on the main thread, then [complete]. With [isShowDialog] the
      * page's loading overlay is shown before and dismissed after.
+     *
+     * Callers name the loading flag and the completion callback in several ways: [isShowLoading],
+     * [loading] and [isShowProgressDialog] act as [isShowDialog] (any one set shows the overlay),
+     * and [finallyBlock] runs after [complete].
      */
     fun <T> launchOnlyResult(
         block: suspend CoroutineScope.() -> IBaseObjectResponse<T>,
         success: (T) -> Unit,
         error: (ResponseThrowable) -> Unit = {},
         complete: () -> Unit = {},
-        isShowDialog: Boolean = false
+        isShowDialog: Boolean = false,
+        isShowLoading: Boolean = false,
+        loading: Boolean = false,
+        isShowProgressDialog: Boolean = false,
+        finallyBlock: () -> Unit = {}
     ) {
-        if (isShowDialog) defUI.showDialog.call()
+        val showDialog = isShowDialog || isShowLoading || loading || isShowProgressDialog
+        if (showDialog) defUI.showDialog.call()
         launchUI {
             handleException(
                 { launchOnlyResultBlock(block) { response -> executeResponse(response, success) } },
                 { launchOnlyResultError(it, error) },
-                { launchOnlyResultComplete(isShowDialog, this@BaseViewModel, complete) }
+                {
+                    launchOnlyResultComplete(showDialog, this@BaseViewModel) {
+                        complete()
+                        finallyBlock()
+                    }
+                }
             )
         }
     }
-
-    /** [launchOnlyResult] whose loading flag is named `isShowLoading` by its callers. */
-    fun <T> launchOnlyResult(
-        block: suspend CoroutineScope.() -> IBaseObjectResponse<T>,
-        success: (T) -> Unit,
-        error: (ResponseThrowable) -> Unit = {},
-        isShowLoading: Boolean
-    ) = launchOnlyResult(block = block, success = success, error = error, isShowDialog = isShowLoading)
-
-    /** [launchOnlyResult] whose loading flag is named `loading` by its callers. */
-    fun <T> launchOnlyResult(
-        block: suspend CoroutineScope.() -> IBaseObjectResponse<T>,
-        success: (T) -> Unit,
-        error: (ResponseThrowable) -> Unit = {},
-        loading: Boolean
-    ) = launchOnlyResult(block = block, success = success, error = error, isShowDialog = loading)
-
-    /** [launchOnlyResult] whose loading flag is named `isShowProgressDialog` by its callers. */
-    fun <T> launchOnlyResult(
-        block: suspend CoroutineScope.() -> IBaseObjectResponse<T>,
-        success: (T) -> Unit,
-        error: (ResponseThrowable) -> Unit = {},
-        isShowProgressDialog: Boolean
-    ) = launchOnlyResult(block = block, success = success, error = error, isShowDialog = isShowProgressDialog)
-
-    /** [launchOnlyResult] whose completion callback is named `finallyBlock` by its callers. */
-    fun <T> launchOnlyResult(
-        block: suspend CoroutineScope.() -> IBaseObjectResponse<T>,
-        success: (T) -> Unit,
-        error: (ResponseThrowable) -> Unit = {},
-        finallyBlock: () -> Unit
-    ) = launchOnlyResult(block = block, success = success, error = error, complete = finallyBlock)
 
     /**
      * [launchOnlyResult] with its callbacks named `dutyBlock`, `successBlock` and `errorBlock`.
