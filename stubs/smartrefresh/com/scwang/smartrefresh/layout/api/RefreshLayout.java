@@ -1,0 +1,8 @@
+// Stand-in for SmartRefreshLayout 1.x (not served): only the members this app calls, as adapters over the served 2.1.0 com.scwang.smart.refresh classes.
+package com.scwang.smartrefresh.layout.api;
+
+/** The 1.x layout interface: the 2.1.0 one plus the two-argument finishRefresh it lacks. */
+public interface RefreshLayout extends com.scwang.smart.refresh.layout.api.RefreshLayout {
+
+    RefreshLayout finishRefresh(int delayed, boolean success);
+}

@@ -1,0 +1,15 @@
+// Stand-in for SmartRefreshLayout 1.x (not served): only the members this app calls, as adapters over the served 2.1.0 com.scwang.smart.refresh classes.
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+/** A 2.1.0 load-more listener whose callback receives the layout as a 1.x RefreshLayout. */
+public interface OnLoadMoreListener extends com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
+
+    void onLoadMore(RefreshLayout refreshLayout);
+
+    @Override
+    default void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        onLoadMore((RefreshLayout) refreshLayout);
+    }
+}
