@@ -15,6 +15,8 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
+import java.io.File;
+
 /**
  * Crops an image: a square frame in the middle of the view, the image under it dragged and pinched
  * by the user (it always covers the frame), the rest dimmed. clip() returns what the frame shows,
@@ -59,6 +61,9 @@ public class LikeQQCropView extends View {
      * IllegalArgumentException when the file cannot be read as an image.
      */
     public void setBitmapForWidth(String path, int reqWidth) {
+        if (path == null || !new File(path).isFile()) {
+            throw new IllegalArgumentException("No image file: " + path);
+        }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);

@@ -56,6 +56,11 @@ class OptionsPickerView<out T>(options: PickerOptions) : BasePickerView(options)
     }
 
     override fun returnData() {
+        if (wheel1.value != option1) {
+            option1 = wheel1.value
+            showSecond()
+        }
+        option2 = wheel2.value
         options.optionsSelectListener?.onOptionsSelect(option1, if (items2 == null) 0 else option2, 0, contentView)
     }
 

@@ -30,17 +30,11 @@ public class TimePickerView extends BasePickerView {
         end = options.endDate != null ? options.endDate : lastSecondBefore(2101);
         for (int i = 0; i < FIELDS.length; i++) {
             if (i < options.type.length && options.type[i]) {
-                final int field = FIELDS[i];
                 final String label = i < options.labels.length && options.labels[i] != null ? options.labels[i] : "";
                 NumberPicker wheel = addWheel();
                 wheel.setFormatter(value -> value + label);
                 wheel.setOnValueChangedListener((picker, oldVal, newVal) -> {
-                    int dayOfMonth = current.get(Calendar.DAY_OF_MONTH);
-                    current.set(Calendar.DAY_OF_MONTH, 1);
-                    current.set(field, field == Calendar.MONTH ? newVal - 1 : newVal);
-                    if (field != Calendar.DAY_OF_MONTH) {
-                        current.set(Calendar.DAY_OF_MONTH, Math.min(dayOfMonth, current.getActualMaximum(Calendar.DAY_OF_MONTH)));
-                    }
+                    readWheels();
                     showTime();
                 });
                 wheels[i] = wheel;
@@ -51,11 +45,29 @@ public class TimePickerView extends BasePickerView {
 
     @Override
     public void returnData() {
+        readWheels();
+        showTime();
         if (options.timeSelectListener != null) {
             options.timeSelectListener.onTimeSelect(current.getTime(), contentView);
         }
     }
 
+    /** Takes the wheels' values into the time; a day past the month's end becomes its last day. */
+    private void readWheels() {
+        int[] values = new int[FIELDS.length];
+        for (int i = 0; i < FIELDS.length; i++) {
+            values[i] = wheels[i] == null ? current.get(FIELDS[i]) : wheels[i].getValue() - (FIELDS[i] == Calendar.MONTH ? 1 : 0);
+        }
+        current.set(Calendar.DAY_OF_MONTH, 1);
+        current.set(Calendar.YEAR, values[0]);
+        current.set(Calendar.MONTH, values[1]);
+        current.set(Calendar.DAY_OF_MONTH, Math.min(values[2], current.getActualMaximum(Calendar.DAY_OF_MONTH)));
+        current.set(Calendar.HOUR_OF_DAY, values[3]);
+        current.set(Calendar.MINUTE, values[4]);
+        current.set(Calendar.SECOND, values[5]);
+    }
+
+    /** Pulls the time into the range and shows it on the wheels. */
     private void showTime() {
         if (current.before(start)) {
             current.setTimeInMillis(start.getTimeInMillis());
