@@ -1,4 +1,5 @@
-// Stand-in for SmartRefreshLayout 1.x (not served): only the members this app calls, as adapters over the served 2.1.0 com.scwang.smart.refresh classes.
+// Stand-in for SmartRefreshLayout 1.x (not served): only the members this app calls.
+// Thin adapters over the served com.scwang.smart.refresh classes (same behaviour, 1.x names).
 package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
