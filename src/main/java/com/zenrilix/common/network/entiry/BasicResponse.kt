@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import java.io.Serializable
+import com.zenrilix.common.network.entiry.doctor.DoctorData
 import java.math.BigDecimal
 
 /**
@@ -15,13 +16,11 @@ import java.math.BigDecimal
 object BasicResponse {
 
     /** 开中药处方结果 */
-    data class AddHerbsPrescriptionResp(
-        var prescriptionNo: Long? = null,
-    )
+    class AddHerbsPrescriptionResp
 
     /** 添加常用标签结果 */
     data class AddUsedPaperLabelRsp(
-        var labelId: Long? = null,
+        var id: Long? = null,
         var labelName: String? = null,
     )
 
@@ -80,7 +79,6 @@ object BasicResponse {
 
     /** AI 推荐的一个药品 */
     data class AiRecommendDrugItemResp(
-        var specCode: String = "",
         private var adopted: Boolean = false,
     ) {
         /** Marks the recommendation as taken into the prescription. */
@@ -92,7 +90,6 @@ object BasicResponse {
     /** AI 推荐药品结果 */
     data class AiRecommendDrugResp(
         var version: Int = 0,
-        var drugList: List<AiRecommendDrugItemResp> = ArrayList(),
     )
 
     /** 提现结果 */
@@ -160,7 +157,16 @@ object BasicResponse {
 
     /** 检查单详情 */
     data class ChecklistDetailRsp(
-        var orderCheckProductList: MutableList<OrderCheckProductItem> = ArrayList(),
+        var orderCheckNo: String = "",
+        var status: Int = 0,
+        var createTime: String = "",
+        var authenticationFlag: Boolean = false,
+        var patientName: String = "",
+        var patientAge: Int = 0,
+        var patientGender: String? = null,
+        var doctorName: String = "",
+        var doctorOffice: String = "",
+        var orderCheckProductItemList: MutableList<OrderCheckProductItem> = ArrayList(),
     )
 
     /** 门特病种 */
@@ -209,15 +215,13 @@ object BasicResponse {
 
     /** 连接护士 */
     data class ConnectNurse(
-        var groupId: String = "",
-    )
-
-    /** 护士会话状态 */
-    data class ConnectState(
         var status: Int = 0,
         var groupId: String = "",
         var groupName: String = "",
     )
+
+    /** 护士会话状态 */
+    class ConnectState
 
     /** 会话列表里的一个会话 */
     data class ConversationInfo(
@@ -240,9 +244,7 @@ object BasicResponse {
     )
 
     /** 结束问诊结果 */
-    data class DiagnosisFinish(
-        var status: Int = 0,
-    )
+    class DiagnosisFinish
 
     /** 一条诊断 */
     data class DiagnosisRs(
@@ -251,13 +253,11 @@ object BasicResponse {
     )
 
     /** 医生云服务 */
-    data class DoctorCService(
-        var groupId: String = "",
-    )
+    class DoctorCService
 
     /** 医生资料变更详情 */
     data class DoctorInfoChangeRsn(
-        var auditStatus: Int = 0,
+        var physicianLicense: DoctorData.PhysicianLicense? = null,
     )
 
     /** 医生二维码 */
@@ -269,8 +269,8 @@ object BasicResponse {
 
     /** 规范诊断 */
     data class DoctorStandardRsp(
-        var diagnosis: String = "",
-        var syndrome: String = "",
+        var clinicalDiagnosisList: List<String>? = null,
+        var dialecticList: List<String>? = null,
     )
 
     /** 医生群的一条历史消息 */
@@ -306,9 +306,7 @@ object BasicResponse {
     )
 
     /** 药品搭配 */
-    data class DrugCollocation(
-        var productCollocationList: MutableList<ProductCollocationItem> = ArrayList(),
-    )
+    class DrugCollocation
 
     /** 协定处方里的一个药品 */
     @Parcelize
@@ -441,7 +439,8 @@ object BasicResponse {
 
     /** 接诊详情 */
     data class EnquiryOrderReception(
-        var status: Int = 0,
+        var orderNo: String? = null,
+        var receiveDoctorId: Long? = null,
     )
 
     /** 处方预计积分 */
@@ -507,6 +506,11 @@ object BasicResponse {
         var limitInsuPay: Boolean? = null,
         var chronicFlag: Boolean? = null,
         var expectInsuReduceMoney: String? = null,
+        var description: String? = null,
+        var imgUrl: String? = null,
+        var usageDosage: String? = null,
+        var usageFrequency: String? = null,
+        var usageTimeAndMethod: String? = null,
     )
 
     /** 药材煎法 */
@@ -600,9 +604,7 @@ object BasicResponse {
     )
 
     /** 免费问诊结果 */
-    data class InquiryFree(
-        var status: Int = 0,
-    )
+    class InquiryFree
 
     /** 检查单里的一项 */
     data class Item(
@@ -632,6 +634,7 @@ object BasicResponse {
     /** 拉流地址 */
     data class LivePullUrlRsp(
         var pullUrl: String = "",
+        var groupId: String = "",
     )
 
     /** 一场直播 */
@@ -683,19 +686,13 @@ object BasicResponse {
     )
 
     /** 非问诊会话发起结果 */
-    data class NoInquiryFree(
-        var status: Int = 0,
-    )
+    class NoInquiryFree
 
     /** 护士信息 */
-    data class NurseInfo(
-        var nurseName: String = "",
-    )
+    class NurseInfo
 
     /** 护士最近会话 */
-    data class NurseLastChat(
-        var groupId: String = "",
-    )
+    class NurseLastChat
 
     /** 检查单的一个分类 */
     data class OrderCheckProductItem(
@@ -720,9 +717,7 @@ object BasicResponse {
     }
 
     /** 患者历史诊断 */
-    data class PatientDiagnosis(
-        var diagnosisList: MutableList<HistoryDiagnosticRsp> = ArrayList(),
-    )
+    class PatientDiagnosis
 
     /** 患者分组 */
     data class PatientGroupRs(
@@ -824,7 +819,6 @@ object BasicResponse {
     /** 预处方诊断 */
     @Parcelize
     data class PreDiagnosis(
-        var diagnosisCode: String = "",
         var diagnosisName: String = "",
     ) : Parcelable
 
@@ -862,9 +856,42 @@ object BasicResponse {
 
     /** 处方详情 */
     data class PrescriptionDetail(
+        var orderNo: String = "",
+        var status: Int = 0,
+        var createTime: String = "",
+        var patientId: Long = 0,
+        var relaLoginPatientId: String? = null,
+        var authenticationFlag: Boolean = false,
+        var patientName: String = "",
+        var patientAge: Int = 0,
+        var month: Int? = null,
+        var patientGender: Int = 0,
+        var clinicalDiagnosis: String = "",
+        var dialectic: String? = null,
+        var rxFromClinic: Int = 0,
         var doctorId: Long = 0,
+        var doctorName: String? = null,
+        var doctorSignature: String? = null,
+        var rxDoctorName: String? = null,
+        var rxDoctorSignature: String? = null,
         var auditDrId: Long? = null,
-        var drugUsageDosage: DrugUsageDosage? = null,
+        var auditDrName: String? = null,
+        var auditStatus: Int = 0,
+        var auditDesc: String? = null,
+        var auditExpireTime: String? = null,
+        var auditDeployment: String? = null,
+        var dispensing: String? = null,
+        var dosageType: Int = 1,
+        var diagnosisFee: Double = 0.0,
+        var serviceFee: Double = 0.0,
+        var hideDetail: Int = 1,
+        var addCommonPrescription: Boolean = false,
+        var agreementRxNo: Long? = null,
+        var chineseMedicineSupplierType: Int? = null,
+        var productOrderNo: String? = null,
+        var productOrderStatus: Int? = null,
+        var drugUsageDosage: DrugUsageDosage = DrugUsageDosage(),
+        var drugList: MutableList<HerbsItemData>? = null,
     )
 
     /** 搭配药品 */
@@ -898,6 +925,7 @@ object BasicResponse {
     data class PropagandaRsn(
         var records: MutableList<PropagandaRecord> = ArrayList(),
         var totalPages: Int = 0,
+        var totalCount: Int = 0,
     )
 
     /** 推流地址 */
@@ -1019,9 +1047,7 @@ object BasicResponse {
     )
 
     /** 退费结果 */
-    data class RefundFee(
-        var status: Int = 0,
-    )
+    class RefundFee
 
     /** 药品搜索(说明书页) */
     data class Search(
@@ -1030,9 +1056,7 @@ object BasicResponse {
     )
 
     /** 发送收费提示结果 */
-    data class SendTollTipMsg(
-        var status: Int = 0,
-    )
+    class SendTollTipMsg
 
     /** 一个服务时段 */
     data class ServiceTime(
@@ -1056,6 +1080,8 @@ object BasicResponse {
     /** 开始直播结果 */
     data class StartLiveRsp(
         var groupId: String = "",
+        var streamName: String = "",
+        var pushRtmpUrl: String = "",
         var pushRtmpUrlList: MutableList<PushStreamInfo>? = null,
     )
 
