@@ -14,8 +14,8 @@ import java.lang.reflect.ParameterizedType
 /**
  * Base of the MVVM pages. The page's view model [VM] and binding [VB] are the type arguments of
  * the subclass; both are made in onCreate, then the setup hooks run in this order: [addObserve],
- * [initData], [initViews], [loadData]. The view model's `defUI` events drive [showLoading],
- * [dismissLoading], toasts and [handleEvent].
+ * [initData], [initViews] (with the saved state, or without), [loadData]. The view model's
+ * `defUI` events drive [showLoading], [dismissLoading], toasts and [handleEvent].
  *
  * Kotlin subclasses read [mBinding], [mViewModel] and [context] as properties or through
  * [getMBinding], [getMViewModel] and [getContext]; Java subclasses read the fields.
@@ -53,7 +53,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
 
         addObserve()
         initData()
-        initViews()
+        initViews(savedInstanceState)
         loadData()
     }
 
@@ -92,6 +92,13 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
 
     /** 页面数据初始化方法 */
     protected open fun initData() {}
+
+    /**
+     * 初始化界面, for pages that need the saved state; by default it calls [initViews].
+     */
+    protected open fun initViews(savedInstanceState: Bundle?) {
+        initViews()
+    }
 
     /** 初始化界面 */
     protected open fun initViews() {}
