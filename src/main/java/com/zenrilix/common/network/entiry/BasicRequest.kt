@@ -29,7 +29,10 @@ object BasicRequest {
         var isNewApp: Boolean = true,
         var type: Int = 0,
         var waitTime: Int? = null
-    )
+    ) {
+        /** The body as the prescription screen builds it: a charged enquiry is not free. */
+        constructor(isCharge: Boolean, id: String) : this(free = !isCharge, inquiryNo = id)
+    }
 
     /**
      * doctorId and patientId are Strings here, unlike the Long patientId in AddCheckReq.
@@ -48,7 +51,20 @@ object BasicRequest {
         val inquiryFee: Int,
         val patientIdList: List<String>,
         val sendSetMsgRemind: Boolean
-    )
+    ) {
+        /** 调价原因 */
+        var reason: Int? = null
+
+        /** 是否自动退还差价 */
+        var automaticRefund: Boolean? = null
+
+        /** The fee change of the listed patients as the refund dialog builds it. */
+        constructor(patientIdList: List<String>, reason: Int, price: Int, automaticRefund: Boolean) :
+            this(0, price, patientIdList, false) {
+            this.reason = reason
+            this.automaticRefund = automaticRefund
+        }
+    }
 
     /**
      * 添加常用药品
@@ -225,7 +241,7 @@ object BasicRequest {
      * mutable and can be set after construction.
      */
     data class DeletePrescriptionReq(
-        var presctiptionNo: String = ""
+        var prescriptionNo: String = ""
     )
 
     /** 删除用法 数据实体 */
@@ -277,7 +293,12 @@ object BasicRequest {
         var targetSpecCode: String,
         /** 要插入 targetSpecCode 之前的药物编号 */
         var beforeSpecCode: String?,
-    )
+    ) {
+        companion object {
+            /** Builds the body for callers that name the spec codes targetNo and beforeNo. */
+            operator fun invoke(targetNo: String, beforeNo: String?) = DoctorOftenUsedDrugsSortReq(targetNo, beforeNo)
+        }
+    }
 
     /** 自助服务 - 设置医生账号服务收费 接口请求 */
     data class DoctorServiceSetting(
@@ -622,7 +643,15 @@ object BasicRequest {
         val inquiryFee: Int? = null,//调价的价格 可选
         val inquiryNo: String,
         val patientId: Long? = null
-    )
+    ) {
+        /** 免费类型 */
+        var type: Int? = null
+
+        /** The body as the set-free dialog builds it, naming the enquiry order orderNo. */
+        constructor(type: Int, orderNo: String, patientId: Long) : this(inquiryNo = orderNo, patientId = patientId) {
+            this.type = type
+        }
+    }
 
     data class InquiryStatus @JvmOverloads constructor(
         var patientIds: List<String>,
@@ -631,7 +660,12 @@ object BasicRequest {
 
     data class InquiryAdjustPrice(
         val price: Int = 0
-    )
+    ) {
+        companion object {
+            /** Builds the body for callers that name the default fee registrationFee. */
+            operator fun invoke(registrationFee: Int) = InquiryAdjustPrice(price = registrationFee)
+        }
+    }
     //新增常用处方的请求
     data class InsertCommonPrescriptionReq(
         var orderNo: Long = 0,
@@ -664,7 +698,15 @@ object BasicRequest {
      * Both paging fields default to page 1 of 10, but stay nullable, so callers may send null.
      */
     data class LiveListReq(var pageIndex: Int? = 1, var pageSize: Int? = 10)
-    data class NoInquiryFree(val inquiryFee: Int? = null, val inquiryNo: String, val patientId: Long)
+    data class NoInquiryFree(val inquiryFee: Int? = null, val inquiryNo: String, val patientId: Long) {
+        /** 问诊来源 */
+        var enquirySource: Int? = null
+
+        /** The body as the chat screen builds it, naming the enquiry order orderNo. */
+        constructor(enquirySource: Int, patientId: Long, orderNo: String) : this(inquiryNo = orderNo, patientId = patientId) {
+            this.enquirySource = enquirySource
+        }
+    }
     /**
      * patientId defaults to an empty string rather than null.
      */
@@ -804,7 +846,39 @@ object BasicRequest {
         val remark: String? = "",
         val dialectic: String? = "",
         val drugUsageDosage: HerbsPrescription.DrugUsageDosageItem? = null,
-    )
+    ) {
+        /** 处方类型，中药模板为 null */
+        var prescriptionType: Int? = null
+
+        /** 剂型 */
+        var dosageType: Int? = null
+
+        /** Herbal template as the herbs screen builds it: dosageType names the drug type. */
+        constructor(
+            dosageType: Int,
+            drugs: List<DrugItem>,
+            prescriptionName: String,
+            clinicalDiagnosis: String,
+            prescriptionNo: Long?,
+            prescriptionType: Int?,
+            dialectic: String?,
+            drugUsageDosage: HerbsPrescription.DrugUsageDosageItem?,
+        ) : this(dosageType, drugs, prescriptionName, clinicalDiagnosis, prescriptionNo, "", dialectic, drugUsageDosage) {
+            this.dosageType = dosageType
+            this.prescriptionType = prescriptionType
+        }
+
+        /** Western template as the prescription screen builds it; the diagnosis is the joined sub-diagnoses. */
+        constructor(
+            prescriptionType: Int,
+            drugList: List<DrugItem>,
+            prescriptionName: String,
+            prescriptionNo: Long?,
+            prescriptionSubDiagnosis: String,
+        ) : this(prescriptionType, drugList, prescriptionName, prescriptionSubDiagnosis, prescriptionNo) {
+            this.prescriptionType = prescriptionType
+        }
+    }
     data class PreParam(var param: String? = "")
 
 
@@ -889,7 +963,15 @@ object BasicRequest {
         val inquiryFee: Int? = null,
         val inquiryNo: String,
         val patientId: Long? = null
-    )
+    ) {
+        /** 退费后订单状态，0 表示同时设为免费 */
+        var orderStatus: Int? = null
+
+        /** The body as the refund dialog builds it, naming the enquiry order orderNo. */
+        constructor(orderStatus: Int?, orderNo: String, patientId: Long) : this(inquiryNo = orderNo, patientId = patientId) {
+            this.orderStatus = orderStatus
+        }
+    }
 
     data class SavePreLiveReq(
         var liveTitle: String? = "",

@@ -206,6 +206,7 @@ object BasicResponse {
         var partnerDoctorFlag: Boolean? = null,
         var familyDoctorService: Boolean? = null,
         var insuranceRxLimit: Boolean? = null,
+        var enabledLive: Boolean? = null,
     )
 
     /** App 配置 */
@@ -328,8 +329,6 @@ object BasicResponse {
     data class DrugSearch(
         var records: MutableList<Record> = ArrayList(),
         var totalPages: Int = 0,
-        var desc: String? = null,
-        var responseJson: String? = null,
     )
 
     /** 协作群详情 */
@@ -522,7 +521,6 @@ object BasicResponse {
 
     /** 一张中药处方 */
     data class HerbsPrescription(
-        var prescriptionNo: Long? = null,
         var prescriptionOrderNo: String? = null,
         var prescriptionName: String = "",
         var classicPresType: Int = 0,
@@ -721,9 +719,7 @@ object BasicResponse {
 
     /** 患者分组 */
     data class PatientGroupRs(
-        var id: Long = 0,
         var name: String = "",
-        var total: Int = 0,
     )
 
     /** 患者信息 */
@@ -735,9 +731,7 @@ object BasicResponse {
         var mobile: String = "",
         var gender: Int = 0,
         var age: Int = 0,
-        var month: Int = 0,
         var authentication: Boolean? = null,
-        var authenticationType: Int = 0,
         var healthAuthStatus: Int = 0,
         var patientNote: String? = null,
         var specialistDoctorTag: String? = null,
@@ -779,13 +773,14 @@ object BasicResponse {
         var isCooperation: Boolean = false,
     )
 
-    /** 常用语 */
+    /** 常用语; passed between screens both as a Serializable list and as Parcelables. */
+    @Parcelize
     data class PhraseInfo(
         var contentId: Long = 0,
         var content: String = "",
         var sort: Int = 0,
         var pictureUrlList: List<String>? = null,
-    ) : Serializable
+    ) : Serializable, Parcelable
 
     /** 预处方详情 */
     data class PreDetailRsp(

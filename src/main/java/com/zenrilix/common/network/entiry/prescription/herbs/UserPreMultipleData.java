@@ -202,6 +202,11 @@ public class UserPreMultipleData {
             return isEdit;
         }
 
+        /** The same flag as isEdit(); Kotlin callers read and write it as the property edit. */
+        public boolean getEdit() {
+            return isEdit;
+        }
+
         public void setEdit(boolean edit) {
             isEdit = edit;
         }
