@@ -318,7 +318,15 @@ object BasicRequest {
      */
     data class DrPtItem(var doctorId: Long = 0, var patientId: Long = 0,) {}
 
-    data class DosageInfo(var doseType: Int, var doseName: String, var isSelect: Boolean = false)
+    data class DosageInfo(var doseType: Int, var doseName: String, var isSelect: Boolean = false) {
+        /** The same flag as isSelect under the name some callers use. */
+        var select: Boolean
+            get() = isSelect
+            @JvmName("setSelectFlag")
+            set(value) {
+                isSelect = value
+            }
+    }
 
     data class DrugInfo(var count: Int = 0, var specCode: String = "")
 
