@@ -226,17 +226,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
 
     static {
-      sKeys.put("layout/activity_choose_hospital_0", com.zenrilix.doctorapp.R.layout.activity_choose_hospital);
-      sKeys.put("layout/activity_cj_image_0", com.zenrilix.doctorapp.R.layout.activity_cj_image);
-      sKeys.put("layout/activity_doctor_cert_0", com.zenrilix.doctorapp.R.layout.activity_doctor_cert);
-      sKeys.put("layout/activity_doctor_info_0", com.zenrilix.doctorapp.R.layout.activity_doctor_info);
-      sKeys.put("layout/activity_input_hospital_info_0", com.zenrilix.doctorapp.R.layout.activity_input_hospital_info);
-      sKeys.put("layout/activity_input_info_0", com.zenrilix.doctorapp.R.layout.activity_input_info);
-      sKeys.put("layout/activity_multi_site_medical_0", com.zenrilix.doctorapp.R.layout.activity_multi_site_medical);
-      sKeys.put("layout/activity_show_img_0", com.zenrilix.doctorapp.R.layout.activity_show_img);
-      sKeys.put("layout/dialog_ks_0", com.zenrilix.doctorapp.R.layout.dialog_ks);
-      sKeys.put("layout/item_ks_lev1_0", com.zenrilix.doctorapp.R.layout.item_ks_lev1);
-      sKeys.put("layout/item_ks_lev2_0", com.zenrilix.doctorapp.R.layout.item_ks_lev2);
+      sKeys.put("layout/activity_choose_hospital_0", R.layout.activity_choose_hospital);
+      sKeys.put("layout/activity_cj_image_0", R.layout.activity_cj_image);
+      sKeys.put("layout/activity_doctor_cert_0", R.layout.activity_doctor_cert);
+      sKeys.put("layout/activity_doctor_info_0", R.layout.activity_doctor_info);
+      sKeys.put("layout/activity_input_hospital_info_0", R.layout.activity_input_hospital_info);
+      sKeys.put("layout/activity_input_info_0", R.layout.activity_input_info);
+      sKeys.put("layout/activity_multi_site_medical_0", R.layout.activity_multi_site_medical);
+      sKeys.put("layout/activity_show_img_0", R.layout.activity_show_img);
+      sKeys.put("layout/dialog_ks_0", R.layout.dialog_ks);
+      sKeys.put("layout/item_ks_lev1_0", R.layout.item_ks_lev1);
+      sKeys.put("layout/item_ks_lev2_0", R.layout.item_ks_lev2);
     }
   }
 }

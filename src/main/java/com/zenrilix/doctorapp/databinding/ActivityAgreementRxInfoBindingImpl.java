@@ -1,0 +1,106 @@
+package com.zenrilix.doctorapp.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenrilix.doctorapp.R;
+
+public class ActivityAgreementRxInfoBindingImpl extends ActivityAgreementRxInfoBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    // Slot numbers decide which bindings index each view lands in; 0 is the root.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.rvTitle, 1);
+    sViewsWithIds.put(R.id.titleBar, 2);
+    sViewsWithIds.put(R.id.tvAdd, 3);
+    sViewsWithIds.put(R.id.tvAgreementName, 4);
+    sViewsWithIds.put(R.id.tvCount, 5);
+    sViewsWithIds.put(R.id.tvIndication, 6);
+    sViewsWithIds.put(R.id.tvMinus, 7);
+    sViewsWithIds.put(R.id.tvPage, 8);
+    sViewsWithIds.put(R.id.tvTotalPrice, 9);
+    sViewsWithIds.put(R.id.tvUesAgreementRx, 10);
+    sViewsWithIds.put(R.id.vpDrugInfo, 11);
+    sViewsWithIds.put(R.id.vpImage, 12);
+  }
+  // views
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  private long mDirtyFlags = -1L;
+
+  public ActivityAgreementRxInfoBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    // 13 slots: the root and the 12 mapped below.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+  }
+  private ActivityAgreementRxInfoBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0
+      , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+      , (com.zenrilix.common.ui.titlebar.TitleBar) bindings[2]
+      , (android.widget.TextView) bindings[3]
+      , (android.widget.TextView) bindings[4]
+      , (android.widget.TextView) bindings[5]
+      , (android.widget.TextView) bindings[6]
+      , (android.widget.TextView) bindings[7]
+      , (android.widget.TextView) bindings[8]
+      , (android.widget.TextView) bindings[9]
+      , (android.widget.TextView) bindings[10]
+      , (androidx.viewpager.widget.ViewPager) bindings[11]
+      , (androidx.viewpager2.widget.ViewPager2) bindings[12]
+      );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      // No variables exist; one bit stands for the whole binding.
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    // The layout declares no variables, so every id is accepted and ignored.
+    return true;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      // No expressions to evaluate; only the pending state is reset.
+      mDirtyFlags = 0;
+    }
+  }
+}

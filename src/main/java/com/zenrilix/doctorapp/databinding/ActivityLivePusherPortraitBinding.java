@@ -1,0 +1,62 @@
+package com.zenrilix.doctorapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenrilix.doctorapp.R;
+
+/**
+ * Binding for the activity_live_pusher_portrait layout; each view field is non-null because the
+ * layout must contain a view with that id.
+ */
+public abstract class ActivityLivePusherPortraitBinding extends ViewDataBinding {
+  protected ActivityLivePusherPortraitBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityLivePusherPortraitBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates with the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityLivePusherPortraitBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // root is only a parent hint unless attachToRoot is true.
+    return ViewDataBinding.<ActivityLivePusherPortraitBinding>inflateInternal(inflater, R.layout.activity_live_pusher_portrait, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityLivePusherPortraitBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityLivePusherPortraitBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates without a parent; the caller must add the root view itself.
+    return ViewDataBinding.<ActivityLivePusherPortraitBinding>inflateInternal(inflater, R.layout.activity_live_pusher_portrait, null, false, component);
+  }
+
+  public static ActivityLivePusherPortraitBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityLivePusherPortraitBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // The view must carry the activity_live_pusher_portrait layout tag, otherwise binding fails.
+    return (ActivityLivePusherPortraitBinding)bind(component, view, R.layout.activity_live_pusher_portrait);
+  }
+}

@@ -1,0 +1,102 @@
+package com.zenrilix.doctorapp.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenrilix.doctorapp.R;
+
+public class ActivityModifyPrePrescriptionBindingImpl extends ActivityModifyPrePrescriptionBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    // Slot numbers decide which bindings index each view lands in; 0 is the root.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.ndScrollView, 1);
+    sViewsWithIds.put(R.id.rvDrug, 2);
+    sViewsWithIds.put(R.id.titleBar, 3);
+    sViewsWithIds.put(R.id.tvSubmit, 4);
+    sViewsWithIds.put(R.id.tv_drugs_number, 5);
+    sViewsWithIds.put(R.id.etConsumptionNumber, 6);
+    sViewsWithIds.put(R.id.tv_usage, 7);
+    sViewsWithIds.put(R.id.tv_consumption, 8);
+    sViewsWithIds.put(R.id.tvLabel, 9);
+    sViewsWithIds.put(R.id.tv_drugs_days, 10);
+  }
+  // views
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  private long mDirtyFlags = -1L;
+
+  public ActivityModifyPrePrescriptionBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    // 11 slots: the root and the 10 mapped below.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+  }
+  private ActivityModifyPrePrescriptionBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0
+      , (android.widget.EditText) bindings[6]
+      , (androidx.core.widget.NestedScrollView) bindings[1]
+      , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+      , (com.zenrilix.common.ui.titlebar.TitleBar) bindings[3]
+      , (android.widget.TextView) bindings[8]
+      , (android.widget.TextView) bindings[10]
+      , (android.widget.TextView) bindings[5]
+      , (android.widget.TextView) bindings[9]
+      , (android.widget.TextView) bindings[4]
+      , (android.widget.TextView) bindings[7]
+      );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      // No variables exist; one bit stands for the whole binding.
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    // The layout declares no variables, so every id is accepted and ignored.
+    return true;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      // No expressions to evaluate; only the pending state is reset.
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,74 @@
+package com.zenrilix.doctorapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenrilix.doctorapp.R;
+
+/**
+ * Binding for the dialog_agree_login layout; each view field is non-null because the layout must
+ * contain a view with that id.
+ */
+public abstract class DialogAgreeLoginBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvNo;
+
+  @NonNull
+  public final TextView tvOk;
+
+  protected DialogAgreeLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvContent, TextView tvNo, TextView tvOk) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvContent = tvContent;
+    this.tvNo = tvNo;
+    this.tvOk = tvOk;
+  }
+
+  @NonNull
+  public static DialogAgreeLoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates with the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogAgreeLoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // root is only a parent hint unless attachToRoot is true.
+    return ViewDataBinding.<DialogAgreeLoginBinding>inflateInternal(inflater, R.layout.dialog_agree_login, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogAgreeLoginBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogAgreeLoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates without a parent; the caller must add the root view itself.
+    return ViewDataBinding.<DialogAgreeLoginBinding>inflateInternal(inflater, R.layout.dialog_agree_login, null, false, component);
+  }
+
+  public static DialogAgreeLoginBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogAgreeLoginBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must carry the dialog_agree_login layout tag, otherwise binding fails.
+    return (DialogAgreeLoginBinding)bind(component, view, R.layout.dialog_agree_login);
+  }
+}

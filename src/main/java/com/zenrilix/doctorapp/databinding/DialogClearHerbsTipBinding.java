@@ -1,0 +1,70 @@
+package com.zenrilix.doctorapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenrilix.doctorapp.R;
+
+/**
+ * Binding for the dialog_clear_herbs_tip layout; each view field is non-null because the layout
+ * must contain a view with that id.
+ */
+public abstract class DialogClearHerbsTipBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
+  public final TextView tvConfirm;
+
+  protected DialogClearHerbsTipBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvCancel, TextView tvConfirm) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvCancel = tvCancel;
+    this.tvConfirm = tvConfirm;
+  }
+
+  @NonNull
+  public static DialogClearHerbsTipBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates with the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogClearHerbsTipBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // root is only a parent hint unless attachToRoot is true.
+    return ViewDataBinding.<DialogClearHerbsTipBinding>inflateInternal(inflater, R.layout.dialog_clear_herbs_tip, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogClearHerbsTipBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogClearHerbsTipBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates without a parent; the caller must add the root view itself.
+    return ViewDataBinding.<DialogClearHerbsTipBinding>inflateInternal(inflater, R.layout.dialog_clear_herbs_tip, null, false, component);
+  }
+
+  public static DialogClearHerbsTipBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogClearHerbsTipBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must carry the dialog_clear_herbs_tip layout tag, otherwise binding fails.
+    return (DialogClearHerbsTipBinding)bind(component, view, R.layout.dialog_clear_herbs_tip);
+  }
+}

@@ -1,0 +1,76 @@
+package com.zenrilix.doctorapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenrilix.doctorapp.R;
+
+/**
+ * Binding for the dialog_create_paper_label layout; each view field is non-null because the layout
+ * must contain a view with that id.
+ */
+public abstract class DialogCreatePaperLabelBinding extends ViewDataBinding {
+  @NonNull
+  public final EditText etName;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final TextView tvConfirm;
+
+  protected DialogCreatePaperLabelBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, EditText etName, ImageView ivClose, TextView tvConfirm) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.etName = etName;
+    this.ivClose = ivClose;
+    this.tvConfirm = tvConfirm;
+  }
+
+  @NonNull
+  public static DialogCreatePaperLabelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates with the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogCreatePaperLabelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // root is only a parent hint unless attachToRoot is true.
+    return ViewDataBinding.<DialogCreatePaperLabelBinding>inflateInternal(inflater, R.layout.dialog_create_paper_label, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogCreatePaperLabelBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogCreatePaperLabelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates without a parent; the caller must add the root view itself.
+    return ViewDataBinding.<DialogCreatePaperLabelBinding>inflateInternal(inflater, R.layout.dialog_create_paper_label, null, false, component);
+  }
+
+  public static DialogCreatePaperLabelBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogCreatePaperLabelBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must carry the dialog_create_paper_label layout tag, otherwise binding fails.
+    return (DialogCreatePaperLabelBinding)bind(component, view, R.layout.dialog_create_paper_label);
+  }
+}

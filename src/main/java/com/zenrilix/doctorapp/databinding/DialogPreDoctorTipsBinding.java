@@ -1,0 +1,74 @@
+package com.zenrilix.doctorapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenrilix.doctorapp.R;
+
+/**
+ * Binding for the dialog_pre_doctor_tips layout; each view field is non-null because the layout
+ * must contain a view with that id.
+ */
+public abstract class DialogPreDoctorTipsBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
+  public final TextView tvConfirm;
+
+  @NonNull
+  public final TextView tvContent;
+
+  protected DialogPreDoctorTipsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvCancel, TextView tvConfirm, TextView tvContent) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvCancel = tvCancel;
+    this.tvConfirm = tvConfirm;
+    this.tvContent = tvContent;
+  }
+
+  @NonNull
+  public static DialogPreDoctorTipsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates with the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogPreDoctorTipsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // root is only a parent hint unless attachToRoot is true.
+    return ViewDataBinding.<DialogPreDoctorTipsBinding>inflateInternal(inflater, R.layout.dialog_pre_doctor_tips, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogPreDoctorTipsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogPreDoctorTipsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates without a parent; the caller must add the root view itself.
+    return ViewDataBinding.<DialogPreDoctorTipsBinding>inflateInternal(inflater, R.layout.dialog_pre_doctor_tips, null, false, component);
+  }
+
+  public static DialogPreDoctorTipsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogPreDoctorTipsBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must carry the dialog_pre_doctor_tips layout tag, otherwise binding fails.
+    return (DialogPreDoctorTipsBinding)bind(component, view, R.layout.dialog_pre_doctor_tips);
+  }
+}

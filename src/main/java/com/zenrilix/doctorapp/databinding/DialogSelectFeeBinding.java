@@ -1,0 +1,84 @@
+package com.zenrilix.doctorapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenrilix.doctorapp.R;
+
+/**
+ * Binding for the dialog_select_fee layout; each view field is non-null because the layout must
+ * contain a view with that id.
+ */
+public abstract class DialogSelectFeeBinding extends ViewDataBinding {
+  @NonNull
+  public final RadioButton rb1;
+
+  @NonNull
+  public final RadioButton rb2;
+
+  @NonNull
+  public final CheckBox rgFee;
+
+  @NonNull
+  public final TextView tvOK;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  protected DialogSelectFeeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RadioButton rb1, RadioButton rb2, CheckBox rgFee, TextView tvOK, TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rb1 = rb1;
+    this.rb2 = rb2;
+    this.rgFee = rgFee;
+    this.tvOK = tvOK;
+    this.tvTitle = tvTitle;
+  }
+
+  @NonNull
+  public static DialogSelectFeeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates with the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogSelectFeeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // root is only a parent hint unless attachToRoot is true.
+    return ViewDataBinding.<DialogSelectFeeBinding>inflateInternal(inflater, R.layout.dialog_select_fee, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogSelectFeeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogSelectFeeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates without a parent; the caller must add the root view itself.
+    return ViewDataBinding.<DialogSelectFeeBinding>inflateInternal(inflater, R.layout.dialog_select_fee, null, false, component);
+  }
+
+  public static DialogSelectFeeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogSelectFeeBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must carry the dialog_select_fee layout tag, otherwise binding fails.
+    return (DialogSelectFeeBinding)bind(component, view, R.layout.dialog_select_fee);
+  }
+}

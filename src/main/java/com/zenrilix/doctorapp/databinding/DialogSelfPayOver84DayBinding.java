@@ -1,0 +1,71 @@
+package com.zenrilix.doctorapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenrilix.doctorapp.R;
+
+/**
+ * Binding for the dialog_self_pay_over_84_day layout; each view field is non-null because the
+ * layout must contain a view with that id.
+ */
+public abstract class DialogSelfPayOver84DayBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final TextView tvAdjustment;
+
+  protected DialogSelfPayOver84DayBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView ivClose, TextView tvAdjustment) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivClose = ivClose;
+    this.tvAdjustment = tvAdjustment;
+  }
+
+  @NonNull
+  public static DialogSelfPayOver84DayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates with the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogSelfPayOver84DayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // root is only a parent hint unless attachToRoot is true.
+    return ViewDataBinding.<DialogSelfPayOver84DayBinding>inflateInternal(inflater, R.layout.dialog_self_pay_over_84_day, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogSelfPayOver84DayBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogSelfPayOver84DayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates without a parent; the caller must add the root view itself.
+    return ViewDataBinding.<DialogSelfPayOver84DayBinding>inflateInternal(inflater, R.layout.dialog_self_pay_over_84_day, null, false, component);
+  }
+
+  public static DialogSelfPayOver84DayBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogSelfPayOver84DayBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must carry the dialog_self_pay_over_84_day layout tag, otherwise binding fails.
+    return (DialogSelfPayOver84DayBinding)bind(component, view, R.layout.dialog_self_pay_over_84_day);
+  }
+}

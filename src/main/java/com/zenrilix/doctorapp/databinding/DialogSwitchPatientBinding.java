@@ -1,0 +1,76 @@
+package com.zenrilix.doctorapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenrilix.doctorapp.R;
+
+/**
+ * Binding for the dialog_switch_patient layout; each view field is non-null because the layout must
+ * contain a view with that id.
+ */
+public abstract class DialogSwitchPatientBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final RecyclerView rvPatient;
+
+  @NonNull
+  public final TextView tvConfirm;
+
+  protected DialogSwitchPatientBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivClose, RecyclerView rvPatient, TextView tvConfirm) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivClose = ivClose;
+    this.rvPatient = rvPatient;
+    this.tvConfirm = tvConfirm;
+  }
+
+  @NonNull
+  public static DialogSwitchPatientBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates with the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogSwitchPatientBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // root is only a parent hint unless attachToRoot is true.
+    return ViewDataBinding.<DialogSwitchPatientBinding>inflateInternal(inflater, R.layout.dialog_switch_patient, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogSwitchPatientBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogSwitchPatientBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates without a parent; the caller must add the root view itself.
+    return ViewDataBinding.<DialogSwitchPatientBinding>inflateInternal(inflater, R.layout.dialog_switch_patient, null, false, component);
+  }
+
+  public static DialogSwitchPatientBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogSwitchPatientBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must carry the dialog_switch_patient layout tag, otherwise binding fails.
+    return (DialogSwitchPatientBinding)bind(component, view, R.layout.dialog_switch_patient);
+  }
+}

@@ -1,0 +1,71 @@
+package com.zenrilix.doctorapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenrilix.doctorapp.R;
+
+/**
+ * Binding for the dialog_system_maintenance_tip layout; each view field is non-null because the
+ * layout must contain a view with that id.
+ */
+public abstract class DialogSystemMaintenanceTipBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
+  public final TextView tvConfirm;
+
+  protected DialogSystemMaintenanceTipBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView tvCancel, TextView tvConfirm) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvCancel = tvCancel;
+    this.tvConfirm = tvConfirm;
+  }
+
+  @NonNull
+  public static DialogSystemMaintenanceTipBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates with the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogSystemMaintenanceTipBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // root is only a parent hint unless attachToRoot is true.
+    return ViewDataBinding.<DialogSystemMaintenanceTipBinding>inflateInternal(inflater, R.layout.dialog_system_maintenance_tip, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogSystemMaintenanceTipBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogSystemMaintenanceTipBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates without a parent; the caller must add the root view itself.
+    return ViewDataBinding.<DialogSystemMaintenanceTipBinding>inflateInternal(inflater, R.layout.dialog_system_maintenance_tip, null, false, component);
+  }
+
+  public static DialogSystemMaintenanceTipBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogSystemMaintenanceTipBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // The view must carry the dialog_system_maintenance_tip layout tag, otherwise binding fails.
+    return (DialogSystemMaintenanceTipBinding)bind(component, view, R.layout.dialog_system_maintenance_tip);
+  }
+}

@@ -1,0 +1,82 @@
+package com.zenrilix.doctorapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenrilix.doctorapp.R;
+
+/**
+ * Binding for the dialog_used_drug_adjust_guideonce layout; each view field is non-null because the
+ * layout must contain a view with that id.
+ */
+public abstract class DialogUsedDrugAdjustGuideonceBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivLeadingLine;
+
+  @NonNull
+  public final LinearLayout llPaperTip;
+
+  @NonNull
+  public final TextView tv;
+
+  @NonNull
+  public final TextView tvOK;
+
+  protected DialogUsedDrugAdjustGuideonceBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView ivLeadingLine, LinearLayout llPaperTip, TextView tv,
+      TextView tvOK) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivLeadingLine = ivLeadingLine;
+    this.llPaperTip = llPaperTip;
+    this.tv = tv;
+    this.tvOK = tvOK;
+  }
+
+  @NonNull
+  public static DialogUsedDrugAdjustGuideonceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates with the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogUsedDrugAdjustGuideonceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // root is only a parent hint unless attachToRoot is true.
+    return ViewDataBinding.<DialogUsedDrugAdjustGuideonceBinding>inflateInternal(inflater, R.layout.dialog_used_drug_adjust_guideonce, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogUsedDrugAdjustGuideonceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogUsedDrugAdjustGuideonceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates without a parent; the caller must add the root view itself.
+    return ViewDataBinding.<DialogUsedDrugAdjustGuideonceBinding>inflateInternal(inflater, R.layout.dialog_used_drug_adjust_guideonce, null, false, component);
+  }
+
+  public static DialogUsedDrugAdjustGuideonceBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogUsedDrugAdjustGuideonceBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // The view must carry the dialog_used_drug_adjust_guideonce layout tag, otherwise binding fails.
+    return (DialogUsedDrugAdjustGuideonceBinding)bind(component, view, R.layout.dialog_used_drug_adjust_guideonce);
+  }
+}

@@ -1,0 +1,60 @@
+package com.zenrilix.doctorapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenrilix.doctorapp.R;
+
+/**
+ * Binding for the fragment_start_live layout; each view field is non-null because the layout must
+ * contain a view with that id.
+ */
+public abstract class FragmentStartLiveBinding extends ViewDataBinding {
+  protected FragmentStartLiveBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentStartLiveBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates with the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentStartLiveBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // root is only a parent hint unless attachToRoot is true.
+    return ViewDataBinding.<FragmentStartLiveBinding>inflateInternal(inflater, R.layout.fragment_start_live, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentStartLiveBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentStartLiveBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates without a parent; the caller must add the root view itself.
+    return ViewDataBinding.<FragmentStartLiveBinding>inflateInternal(inflater, R.layout.fragment_start_live, null, false, component);
+  }
+
+  public static FragmentStartLiveBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentStartLiveBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must carry the fragment_start_live layout tag, otherwise binding fails.
+    return (FragmentStartLiveBinding)bind(component, view, R.layout.fragment_start_live);
+  }
+}

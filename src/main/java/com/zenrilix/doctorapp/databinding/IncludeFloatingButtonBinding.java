@@ -1,0 +1,61 @@
+package com.zenrilix.doctorapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenrilix.doctorapp.R;
+
+/**
+ * Binding for the include_floating_button layout; each view field is non-null because the layout
+ * must contain a view with that id.
+ */
+public abstract class IncludeFloatingButtonBinding extends ViewDataBinding {
+  protected IncludeFloatingButtonBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static IncludeFloatingButtonBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates with the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static IncludeFloatingButtonBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // root is only a parent hint unless attachToRoot is true.
+    return ViewDataBinding.<IncludeFloatingButtonBinding>inflateInternal(inflater, R.layout.include_floating_button, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static IncludeFloatingButtonBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static IncludeFloatingButtonBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates without a parent; the caller must add the root view itself.
+    return ViewDataBinding.<IncludeFloatingButtonBinding>inflateInternal(inflater, R.layout.include_floating_button, null, false, component);
+  }
+
+  public static IncludeFloatingButtonBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static IncludeFloatingButtonBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must carry the include_floating_button layout tag, otherwise binding fails.
+    return (IncludeFloatingButtonBinding)bind(component, view, R.layout.include_floating_button);
+  }
+}

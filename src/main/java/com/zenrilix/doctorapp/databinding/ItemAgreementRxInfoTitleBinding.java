@@ -1,0 +1,72 @@
+package com.zenrilix.doctorapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenrilix.doctorapp.R;
+
+/**
+ * Binding for the item_agreement_rx_info_title layout; each view field is non-null because the
+ * layout must contain a view with that id.
+ */
+public abstract class ItemAgreementRxInfoTitleBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout llTitle;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  protected ItemAgreementRxInfoTitleBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, LinearLayout llTitle, TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.llTitle = llTitle;
+    this.tvTitle = tvTitle;
+  }
+
+  @NonNull
+  public static ItemAgreementRxInfoTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates with the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemAgreementRxInfoTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // root is only a parent hint unless attachToRoot is true.
+    return ViewDataBinding.<ItemAgreementRxInfoTitleBinding>inflateInternal(inflater, R.layout.item_agreement_rx_info_title, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemAgreementRxInfoTitleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemAgreementRxInfoTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates without a parent; the caller must add the root view itself.
+    return ViewDataBinding.<ItemAgreementRxInfoTitleBinding>inflateInternal(inflater, R.layout.item_agreement_rx_info_title, null, false, component);
+  }
+
+  public static ItemAgreementRxInfoTitleBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemAgreementRxInfoTitleBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // The view must carry the item_agreement_rx_info_title layout tag, otherwise binding fails.
+    return (ItemAgreementRxInfoTitleBinding)bind(component, view, R.layout.item_agreement_rx_info_title);
+  }
+}

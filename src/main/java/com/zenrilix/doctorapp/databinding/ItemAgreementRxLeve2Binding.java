@@ -1,0 +1,71 @@
+package com.zenrilix.doctorapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenrilix.doctorapp.R;
+
+/**
+ * Binding for the item_agreement_rx_leve2 layout; each view field is non-null because the layout
+ * must contain a view with that id.
+ */
+public abstract class ItemAgreementRxLeve2Binding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout llTypeItem;
+
+  @NonNull
+  public final TextView tvTypeName;
+
+  protected ItemAgreementRxLeve2Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout llTypeItem, TextView tvTypeName) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.llTypeItem = llTypeItem;
+    this.tvTypeName = tvTypeName;
+  }
+
+  @NonNull
+  public static ItemAgreementRxLeve2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates with the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemAgreementRxLeve2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // root is only a parent hint unless attachToRoot is true.
+    return ViewDataBinding.<ItemAgreementRxLeve2Binding>inflateInternal(inflater, R.layout.item_agreement_rx_leve2, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemAgreementRxLeve2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemAgreementRxLeve2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates without a parent; the caller must add the root view itself.
+    return ViewDataBinding.<ItemAgreementRxLeve2Binding>inflateInternal(inflater, R.layout.item_agreement_rx_leve2, null, false, component);
+  }
+
+  public static ItemAgreementRxLeve2Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemAgreementRxLeve2Binding bind(@NonNull View view, @Nullable Object component) {
+    // The view must carry the item_agreement_rx_leve2 layout tag, otherwise binding fails.
+    return (ItemAgreementRxLeve2Binding)bind(component, view, R.layout.item_agreement_rx_leve2);
+  }
+}

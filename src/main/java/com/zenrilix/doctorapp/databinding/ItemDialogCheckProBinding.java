@@ -1,0 +1,79 @@
+package com.zenrilix.doctorapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenrilix.doctorapp.R;
+
+/**
+ * Binding for the item_dialog_check_pro layout; each view field is non-null because the layout must
+ * contain a view with that id.
+ */
+public abstract class ItemDialogCheckProBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final TextView tvCheckProName;
+
+  @NonNull
+  public final TextView tvIndex;
+
+  @NonNull
+  public final TextView tvPrice;
+
+  protected ItemDialogCheckProBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivIcon, TextView tvCheckProName, TextView tvIndex, TextView tvPrice) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivIcon = ivIcon;
+    this.tvCheckProName = tvCheckProName;
+    this.tvIndex = tvIndex;
+    this.tvPrice = tvPrice;
+  }
+
+  @NonNull
+  public static ItemDialogCheckProBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates with the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemDialogCheckProBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // root is only a parent hint unless attachToRoot is true.
+    return ViewDataBinding.<ItemDialogCheckProBinding>inflateInternal(inflater, R.layout.item_dialog_check_pro, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemDialogCheckProBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemDialogCheckProBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates without a parent; the caller must add the root view itself.
+    return ViewDataBinding.<ItemDialogCheckProBinding>inflateInternal(inflater, R.layout.item_dialog_check_pro, null, false, component);
+  }
+
+  public static ItemDialogCheckProBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemDialogCheckProBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must carry the item_dialog_check_pro layout tag, otherwise binding fails.
+    return (ItemDialogCheckProBinding)bind(component, view, R.layout.item_dialog_check_pro);
+  }
+}

@@ -1,0 +1,66 @@
+package com.zenrilix.doctorapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenrilix.doctorapp.R;
+
+/**
+ * Binding for the item_pay_limit_herbs layout; each view field is non-null because the layout must
+ * contain a view with that id.
+ */
+public abstract class ItemPayLimitHerbsBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvHerbName;
+
+  protected ItemPayLimitHerbsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvHerbName) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvHerbName = tvHerbName;
+  }
+
+  @NonNull
+  public static ItemPayLimitHerbsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates with the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemPayLimitHerbsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // root is only a parent hint unless attachToRoot is true.
+    return ViewDataBinding.<ItemPayLimitHerbsBinding>inflateInternal(inflater, R.layout.item_pay_limit_herbs, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemPayLimitHerbsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemPayLimitHerbsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates without a parent; the caller must add the root view itself.
+    return ViewDataBinding.<ItemPayLimitHerbsBinding>inflateInternal(inflater, R.layout.item_pay_limit_herbs, null, false, component);
+  }
+
+  public static ItemPayLimitHerbsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemPayLimitHerbsBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must carry the item_pay_limit_herbs layout tag, otherwise binding fails.
+    return (ItemPayLimitHerbsBinding)bind(component, view, R.layout.item_pay_limit_herbs);
+  }
+}

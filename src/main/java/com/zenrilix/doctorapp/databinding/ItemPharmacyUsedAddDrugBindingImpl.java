@@ -1,0 +1,122 @@
+package com.zenrilix.doctorapp.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenrilix.doctorapp.R;
+
+public class ItemPharmacyUsedAddDrugBindingImpl extends ItemPharmacyUsedAddDrugBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    // Slot numbers decide which bindings index each view lands in; 0 is the root.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.ivDelete, 1);
+    sViewsWithIds.put(R.id.ivDrugsAdd, 2);
+    sViewsWithIds.put(R.id.ivDrugsReduce, 3);
+    sViewsWithIds.put(R.id.ivEditIcon, 4);
+    sViewsWithIds.put(R.id.ivImg, 5);
+    sViewsWithIds.put(R.id.ivRecommend, 6);
+    sViewsWithIds.put(R.id.llDrugsNumber, 7);
+    sViewsWithIds.put(R.id.mvComponyPrice, 8);
+    sViewsWithIds.put(R.id.tvChronicNames, 9);
+    sViewsWithIds.put(R.id.tvDrugsNumber, 10);
+    sViewsWithIds.put(R.id.tvFindReplace, 11);
+    sViewsWithIds.put(R.id.tvFlag2, 12);
+    sViewsWithIds.put(R.id.tvHas, 13);
+    sViewsWithIds.put(R.id.tvIndex, 14);
+    sViewsWithIds.put(R.id.tvInventoryShortage, 15);
+    sViewsWithIds.put(R.id.tvName, 16);
+    sViewsWithIds.put(R.id.tvNameInfo, 17);
+    sViewsWithIds.put(R.id.tvNumber, 18);
+    sViewsWithIds.put(R.id.tvRx, 19);
+    sViewsWithIds.put(R.id.view, 20);
+  }
+  // views
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  private long mDirtyFlags = -1L;
+
+  public ItemPharmacyUsedAddDrugBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    // 21 slots: the root and the 20 mapped below.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+  }
+  private ItemPharmacyUsedAddDrugBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0
+      , (android.widget.ImageView) bindings[1]
+      , (android.widget.ImageView) bindings[2]
+      , (android.widget.ImageView) bindings[3]
+      , (android.widget.ImageView) bindings[4]
+      , (android.widget.ImageView) bindings[5]
+      , (android.widget.ImageView) bindings[6]
+      , (android.widget.LinearLayout) bindings[7]
+      , (android.widget.TextView) bindings[8]
+      , (android.widget.TextView) bindings[9]
+      , (android.widget.TextView) bindings[10]
+      , (android.widget.TextView) bindings[11]
+      , (android.widget.TextView) bindings[12]
+      , (android.widget.TextView) bindings[13]
+      , (android.widget.TextView) bindings[14]
+      , (android.widget.TextView) bindings[15]
+      , (android.widget.TextView) bindings[16]
+      , (android.widget.TextView) bindings[17]
+      , (android.widget.TextView) bindings[18]
+      , (android.widget.TextView) bindings[19]
+      , (android.view.View) bindings[20]
+      );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      // No variables exist; one bit stands for the whole binding.
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    // The layout declares no variables, so every id is accepted and ignored.
+    return true;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      // No expressions to evaluate; only the pending state is reset.
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,71 @@
+package com.zenrilix.doctorapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenrilix.doctorapp.R;
+
+/**
+ * Binding for the item_pre_prescription_drug layout; each view field is non-null because the layout
+ * must contain a view with that id.
+ */
+public abstract class ItemPrePrescriptionDrugBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvDrugName;
+
+  @NonNull
+  public final TextView tvDrugNum;
+
+  protected ItemPrePrescriptionDrugBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView tvDrugName, TextView tvDrugNum) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvDrugName = tvDrugName;
+    this.tvDrugNum = tvDrugNum;
+  }
+
+  @NonNull
+  public static ItemPrePrescriptionDrugBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates with the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemPrePrescriptionDrugBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // root is only a parent hint unless attachToRoot is true.
+    return ViewDataBinding.<ItemPrePrescriptionDrugBinding>inflateInternal(inflater, R.layout.item_pre_prescription_drug, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemPrePrescriptionDrugBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemPrePrescriptionDrugBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates without a parent; the caller must add the root view itself.
+    return ViewDataBinding.<ItemPrePrescriptionDrugBinding>inflateInternal(inflater, R.layout.item_pre_prescription_drug, null, false, component);
+  }
+
+  public static ItemPrePrescriptionDrugBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemPrePrescriptionDrugBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // The view must carry the item_pre_prescription_drug layout tag, otherwise binding fails.
+    return (ItemPrePrescriptionDrugBinding)bind(component, view, R.layout.item_pre_prescription_drug);
+  }
+}

@@ -1,0 +1,60 @@
+package com.zenrilix.doctorapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenrilix.doctorapp.R;
+
+/**
+ * Binding for the view_live_meeting_top layout; each view field is non-null because the layout must
+ * contain a view with that id.
+ */
+public abstract class ViewLiveMeetingTopBinding extends ViewDataBinding {
+  protected ViewLiveMeetingTopBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ViewLiveMeetingTopBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates with the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewLiveMeetingTopBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // root is only a parent hint unless attachToRoot is true.
+    return ViewDataBinding.<ViewLiveMeetingTopBinding>inflateInternal(inflater, R.layout.view_live_meeting_top, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ViewLiveMeetingTopBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewLiveMeetingTopBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates without a parent; the caller must add the root view itself.
+    return ViewDataBinding.<ViewLiveMeetingTopBinding>inflateInternal(inflater, R.layout.view_live_meeting_top, null, false, component);
+  }
+
+  public static ViewLiveMeetingTopBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ViewLiveMeetingTopBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must carry the view_live_meeting_top layout tag, otherwise binding fails.
+    return (ViewLiveMeetingTopBinding)bind(component, view, R.layout.view_live_meeting_top);
+  }
+}

@@ -1,0 +1,66 @@
+package com.zenrilix.user.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenrilix.user.R;
+
+/**
+ * Binding for the item_ks_lev2 layout; each view field is non-null because the layout must contain
+ * a view with that id.
+ */
+public abstract class ItemKsLev2Binding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvText;
+
+  protected ItemKsLev2Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvText = tvText;
+  }
+
+  @NonNull
+  public static ItemKsLev2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates with the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemKsLev2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // root is only a parent hint unless attachToRoot is true.
+    return ViewDataBinding.<ItemKsLev2Binding>inflateInternal(inflater, R.layout.item_ks_lev2, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemKsLev2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemKsLev2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates without a parent; the caller must add the root view itself.
+    return ViewDataBinding.<ItemKsLev2Binding>inflateInternal(inflater, R.layout.item_ks_lev2, null, false, component);
+  }
+
+  public static ItemKsLev2Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemKsLev2Binding bind(@NonNull View view, @Nullable Object component) {
+    // The view must carry the item_ks_lev2 layout tag, otherwise binding fails.
+    return (ItemKsLev2Binding)bind(component, view, R.layout.item_ks_lev2);
+  }
+}
