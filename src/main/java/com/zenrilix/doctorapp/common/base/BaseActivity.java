@@ -312,7 +312,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OkHttpCl
     }
 
     public <T> T findView(int resId) {
-        return findViewById(resId);
+        return (T) findViewById(resId);
     }
 
     /**

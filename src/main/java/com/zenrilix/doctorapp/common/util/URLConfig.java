@@ -158,6 +158,14 @@ public class URLConfig {
      */
     public static final String categoryPatientEducationList = MainUrl + "api/applet/patient-edu-category/find/all";
     /**
+     * 我的患者教育列表（分页）
+     */
+    public static final String mySelfPatientEducationList = MainUrl + "api/applet/patient-edu/page/self";
+    /**
+     * 平台专业患者教育列表（分页）
+     */
+    public static final String slPatientEducationList = MainUrl + "api/applet/patient-edu/page";
+    /**
      * 批量群发病历教育接口
      */
     public static final String bulkMassSend = MainUrl + "api/doctor-bulk/send";

@@ -1,0 +1,13 @@
+package com.zenrilix.doctorapp.util;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * Image view with 28dp rounded corners (patient avatars in lists).
+ */
+public class Rounded28ImageView extends RoundedCornersImageView {
+    public Rounded28ImageView(Context context, AttributeSet attrs) {
+        super(context, attrs, 28);
+    }
+}

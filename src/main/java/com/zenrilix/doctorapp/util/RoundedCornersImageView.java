@@ -1,0 +1,37 @@
+package com.zenrilix.doctorapp.util;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * Image view whose picture is clipped to rounded corners of a fixed radius (dp), for the corner
+ * sizes the shared com.zenrilix.common.ui views do not offer (Rounded5ImageView, Rounded28ImageView).
+ */
+abstract class RoundedCornersImageView extends AppCompatImageView {
+    private final Path clip = new Path();
+    private final RectF bounds = new RectF();
+    private final float radiusPx;
+
+    RoundedCornersImageView(Context context, AttributeSet attrs, float radiusDp) {
+        super(context, attrs);
+        radiusPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, radiusDp,
+                context.getResources().getDisplayMetrics());
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        bounds.set(0, 0, getWidth(), getHeight());
+        clip.reset();
+        clip.addRoundRect(bounds, radiusPx, radiusPx, Path.Direction.CW);
+        canvas.save();
+        canvas.clipPath(clip);
+        super.onDraw(canvas);
+        canvas.restore();
+    }
+}
