@@ -37,6 +37,7 @@ import com.zenrilix.doctorapp.util.dialog.LoadingDialog;
 import sylavo.appTools.NetworkUtils;
 import sylavo.appTools.StatusBarUtil;
 import sylavo.http.OkHttpClientManager;
+import sylavo.http.OkHttpClientManager.RequestCallback;
 import sylavo.http.Result;
 
 import java.io.File;
