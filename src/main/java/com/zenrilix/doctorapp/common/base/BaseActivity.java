@@ -37,6 +37,7 @@ import com.zenrilix.doctorapp.util.dialog.LoadingDialog;
 import sylavo.appTools.NetworkUtils;
 import sylavo.appTools.StatusBarUtil;
 import sylavo.http.OkHttpClientManager;
+import sylavo.http.OkHttpClientManager.RequestCallback;
 import sylavo.http.Result;
 
 import java.io.File;
@@ -312,7 +313,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OkHttpCl
     }
 
     public <T> T findView(int resId) {
-        return findViewById(resId);
+        return (T) findViewById(resId);
     }
 
     /**
