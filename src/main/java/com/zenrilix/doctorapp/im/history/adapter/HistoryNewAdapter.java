@@ -85,7 +85,26 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import android.text.method.ScrollingMovementMethod;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import com.zenrilix.doctorapp.ui.collaboration.CollaborationUiMapper;
+import org.json.JSONObject;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.text.SpannableString;
+import android.widget.RelativeLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.blankj.utilcode.util.ToastUtils;
+import com.zenrilix.doctorapp.ui.main.medicineprescription.OpenRxModeHelper;
+import com.zenrilix.doctorapp.util.QMUITouchableSpan;
+import com.tencent.qcloud.tim.uikit.component.PopupList;
+import com.tencent.qcloud.tim.uikit.component.action.PopActionClickListener;
+import com.tencent.qcloud.tim.uikit.component.action.PopMenuAction;
 
+/***
+ * 聊天记录适配器
+ */
 /**
  * Binds one chat-history row per MessageListBean into the shared msg_item layout. Every row type
  * lives in that one layout, so each bind first hides the blocks of other types and then shows the
@@ -2172,4 +2191,921 @@ public class HistoryNewAdapter extends RecyclerView.Adapter<HistoryNewAdapter.Vi
         }
     }
 
+    private void bindSystemNoticeHolder(@NonNull ViewHolder holder, HistoryMessageData.MessageListBean bean) {
+        // The time separator and the notice body are mutually exclusive. A null bean hides the
+        // notice but also leaves the time row hidden.
+        boolean isTimeSeparator = bean != null && bean.isShowTime();
+        if (holder.ll_time != null) {
+            holder.ll_time.setVisibility(isTimeSeparator ? View.VISIBLE : View.GONE);
+        }
+        if (holder.ll_system_notice != null) {
+            holder.ll_system_notice.setVisibility(bean == null || bean.isShowTime() ? View.GONE : View.VISIBLE);
+        }
+
+        if (bean == null) return;
+        if (bean.isShowTime()) {
+            if (holder.tv_time_show != null) {
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
+                // getTime() is in seconds and Date wants milliseconds. The 1000L keeps the product
+                // in long arithmetic, so 1,700,000,000 s becomes 1,700,000,000,000 ms without int
+                // overflow.
+                holder.tv_time_show.setText(sdf.format(new Date(bean.getTime() * 1000L)));
+            }
+            return;
+        }
+
+        bindSystemNoticeItem(holder, bean);
+    }
+
+    private void bindSystemNoticeItem(@NonNull ViewHolder holder, HistoryMessageData.MessageListBean bean) {
+        if (holder.ll_text != null) {
+            resetForSystemNotice(holder);
+        }
+        if (holder.ll_system_notice != null) {
+            holder.ll_system_notice.setVisibility(View.VISIBLE);
+        }
+
+        // The adapter-wide avatar url takes priority over the message's own avatar. The notice
+        // icon is used when both are empty and also when loading fails.
+        String avatarUrl = firstNonEmpty(systemNoticeAvatarUrl, bean == null ? "" : bean.getAvatar());
+        if (TextUtils.isEmpty(avatarUrl)) {
+            holder.iv_system_notice_avatar.setImageResource(R.drawable.icon_notice_bg);
+        } else {
+            Glide.with(mContext).load(avatarUrl).error(R.drawable.icon_notice_bg).into(holder.iv_system_notice_avatar);
+        }
+
+        holder.tv_system_notice_content.setText(resolveSystemNoticeText(bean));
+    }
+
+    @NonNull
+    private String resolveSystemNoticeText(HistoryMessageData.MessageListBean bean) {
+        if (bean == null || bean.getPayload() == null) {
+            return "";
+        }
+
+        // Text is chosen from the payload in this order: custom JSON data, then text, then desc,
+        // then the raw data string as a last resort.
+        String payloadData = getPayloadData(bean);
+        if (!TextUtils.isEmpty(payloadData)) {
+            try {
+                String customDataText = resolveSystemNoticeTextFromCustomData(payloadData);
+                if (!TextUtils.isEmpty(customDataText)) {
+                    return customDataText;
+                }
+            } catch (Exception ignored) {
+            }
+        }
+
+        String payloadText = getPayloadText(bean);
+        if (!TextUtils.isEmpty(payloadText)) {
+            return payloadText;
+        }
+
+        String payloadDesc = getPayloadDesc(bean);
+        if (!TextUtils.isEmpty(payloadDesc)) {
+            return payloadDesc;
+        }
+
+        return TextUtils.isEmpty(payloadData) ? "" : payloadData;
+    }
+
+    @NonNull
+    private String resolveSystemNoticeTextFromCustomData(String data) {
+        if (TextUtils.isEmpty(data)) {
+            return "";
+        }
+        try {
+            org.json.JSONObject root = new org.json.JSONObject(data);
+            org.json.JSONObject rootData = root.optJSONObject("data");
+            // The type is read from the root first and from the nested "data" object only if the
+            // root has none.
+            String type = firstNonEmpty(
+                    root.optString("type"),
+                    rootData == null ? "" : rootData.optString("type")
+            );
+
+            // Each type reads the same fields in a different priority order. The first non-empty
+            // field wins, and the result is "" if all are empty.
+            if (TextUtils.equals("100", type)) {
+                return firstNonEmpty(root.optString("subTitle"), root.optString("content"), root.optString("title"), root.optString("text"), root.optString("des"));
+            }
+
+            if (TextUtils.equals("101", type)) {
+                return "你有一条新消息";
+            }
+
+            if (TextUtils.equals("201", type)
+                    || TextUtils.equals("202", type)
+                    || TextUtils.equals("203", type)
+                    || TextUtils.equals("204", type)
+                    || TextUtils.equals("208", type)
+                    || TextUtils.equals("215", type)) {
+                return firstNonEmpty(root.optString("title"), root.optString("subTitle"), root.optString("content"), root.optString("text"), root.optString("des"));
+            }
+
+            if (TextUtils.equals("211", type)) {
+                return firstNonEmpty(root.optString("content"), root.optString("subTitle"), root.optString("text"), root.optString("des"), root.optString("title"));
+            }
+
+            if (TextUtils.equals("212", type)) {
+                // For this type the structured mass-notification text is preferred. The typeName
+                // and title chain below then ends in a fixed label, so the result is never empty.
+                String massText = resolveMassNotificationText(root);
+                if (!TextUtils.isEmpty(massText)) {
+                    return massText;
+                }
+                return firstNonEmpty(root.optString("typeName"), root.optString("title"), root.optString("subTitle"), root.optString("content"), "群发通知");
+            }
+
+            if (TextUtils.equals("216", type)) {
+                return firstNonEmpty(root.optString("typeName"), root.optString("title"), root.optString("subTitle"), root.optString("content"), "提现通知");
+            }
+
+            // Unlisted types favour content over title.
+            return firstNonEmpty(root.optString("content"), root.optString("subTitle"), root.optString("text"), root.optString("des"), root.optString("title"));
+        } catch (Exception ignored) {
+            return "";
+        }
+    }
+
+    @NonNull
+    private String resolveMassNotificationText(JSONObject root) {
+        if (root == null) {
+            return "";
+        }
+        // typeName always ends up non-empty because of the fixed fallback label.
+        String typeName = firstNonEmpty(root.optString("typeName"), root.optString("title"), "群发通知");
+        String content = root.optString("content");
+        if (TextUtils.isEmpty(content)) {
+            return typeName;
+        }
+        try {
+            // content is itself a JSON string. Target and message are each looked up under several
+            // alternative keys, and a line is appended only for values that are present.
+            JSONObject contentObj = new JSONObject(content);
+            String target = firstNonEmpty(contentObj.optString("群发对象"), contentObj.optString("groupSendTarget"), contentObj.optString("target"), contentObj.optString("object"));
+            String message = firstNonEmpty(contentObj.optString("患教内容"), contentObj.optString("科普内容"), contentObj.optString("content"), contentObj.optString("message"));
+            StringBuilder builder = new StringBuilder(typeName);
+            if (!TextUtils.isEmpty(target)) {
+                builder.append("\n\n群发对象：").append(target);
+            }
+            if (!TextUtils.isEmpty(message)) {
+                builder.append("\n\n患教内容：").append(message);
+            }
+            return builder.toString();
+        } catch (Exception ignored) {
+            // If content is not valid JSON, the type name is returned without the raw content.
+            return firstNonEmpty(typeName, content);
+        }
+    }
+
+    @NonNull
+    private String firstNonEmpty(String... values) {
+        if (values == null) return "";
+        for (String value : values) {
+            if (!TextUtils.isEmpty(value)) return value;
+        }
+        return "";
+    }
+
+    private boolean isSelfEmployedCollaborationConversation(HistoryMessageData.MessageListBean bean) {
+        // If the bean has no conversation id, the id of the chat being returned to is used. If
+        // both are empty, the conversation is never treated as a collaboration group.
+        String conversationId = bean == null ? "" : bean.getConversationID();
+        if (TextUtils.isEmpty(conversationId)) {
+            ChatInfo info = resolveReturnChatInfo();
+            conversationId = info == null ? "" : info.getId();
+        }
+        if (TextUtils.isEmpty(conversationId)) {
+            return false;
+        }
+        String groupId = conversationId.trim();
+        // A leading "group_" prefix, matched case-insensitively, is stripped before the group
+        // checks; 6 is its length. "GROUP_abc" becomes "abc".
+        if (groupId.regionMatches(true, 0, "group_", 0, 6)) {
+            groupId = groupId.substring(6);
+        }
+        return CollaborationUiMapper.isGroupId(groupId)
+                && CollaborationUiMapper.isCurrentDoctorPlatformRole(groupId);
+    }
+
+    private boolean bindHistoryCustomCard(@NonNull ViewHolder holder, CustomMessage customMessage, String businessId, boolean isRight) {
+        if (TextUtils.isEmpty(businessId) || customMessage == null) {
+            return false;
+        }
+        // Only these three business ids get a history card. Returning false tells the caller to
+        // fall back to its other bindings.
+        if (!"5018".equals(businessId) && !"5019".equals(businessId) && !"5020".equals(businessId)) {
+            return false;
+        }
+
+        FrameLayout container = isRight ? holder.fl_right_custom_card : holder.fl_left_custom_card;
+        if (container == null) {
+            return false;
+        }
+
+        // Because holders are recycled, every other message section is hidden here. Otherwise
+        // views from a previous binding would show alongside the card.
+        holder.ll_text.setVisibility(View.VISIBLE);
+        holder.ll_img.setVisibility(View.GONE);
+        holder.leftLayout.setVisibility(View.GONE);
+        holder.rightLayout.setVisibility(View.GONE);
+        holder.ll_controller.setVisibility(View.GONE);
+        holder.ll_controller3.setVisibility(View.GONE);
+        holder.ll_cfd.setVisibility(View.GONE);
+        holder.ll_gh.setVisibility(View.GONE);
+        holder.ll_jz.setVisibility(View.GONE);
+        holder.ll_30.setVisibility(View.GONE);
+        holder.ll_5001.setVisibility(View.GONE);
+        holder.cl_5004.setVisibility(View.GONE);
+        holder.ll_5016.setVisibility(View.GONE);
+        holder.ll_11.setVisibility(View.GONE);
+        holder.ll_finish_jz.setVisibility(View.GONE);
+        holder.ll_mp.setVisibility(View.GONE);
+        holder.ll_left_mp.setVisibility(View.GONE);
+        holder.ll_drug_purchase.setVisibility(View.GONE);
+        holder.ll_item_hj.setVisibility(View.GONE);
+        holder.ll_item_yhq.setVisibility(View.GONE);
+        holder.tv_tips.setVisibility(View.GONE);
+
+        // Exactly one side's container is visible, chosen by isRight.
+        holder.fl_left_custom_card.setVisibility(isRight ? View.GONE : View.VISIBLE);
+        holder.fl_right_custom_card.setVisibility(isRight ? View.VISIBLE : View.GONE);
+
+        int layoutId = resolveHistoryCustomCardLayout(customMessage, businessId);
+        View cardView = null;
+        if (container.getChildCount() > 0) {
+            View currentChild = container.getChildAt(0);
+            Object tag = currentChild.getTag();
+            // The container's first child is reused only if its tag matches the layout id that
+            // line 264 stored at inflation. A card inflated from another layout never gets rebound
+            // with the wrong view ids.
+            if (tag instanceof Integer && (Integer) tag == layoutId) {
+                cardView = currentChild;
+            }
+        }
+        if (cardView == null) {
+            // The container holds at most one card, so any stale card from a recycled holder is
+            // removed before the new one is added.
+            container.removeAllViews();
+            // Inflating with attachToRoot false and then calling addView lets the container supply
+            // layout params while keeping cardView as the inflated root, not the container.
+            cardView = mInflater.inflate(layoutId, container, false);
+            cardView.setTag(layoutId);
+            container.addView(cardView);
+        }
+
+        if ("5019".equals(businessId)) {
+            bindHistory5019(cardView, customMessage);
+            return true;
+        }
+
+        // The supplement-upload 5020 check must come before the plain 5020 branch. This order
+        // matches resolveHistoryCustomCardLayout: the supplement case uses custom_msg_5020, and
+        // the re-upload case reuses custom_msg_5018.
+        if ("5020".equals(businessId) && customMessage.isSupplementUpload()) {
+            bindHistory5020(cardView, customMessage);
+            return true;
+        }
+
+        if ("5020".equals(businessId)) {
+            bindHistory5020Reupload(cardView, customMessage);
+            return true;
+        }
+
+        // Reached only for 5018, since 5019 and both 5020 cases have returned above.
+        bindHistory5018(cardView, customMessage);
+        return true;
+    }
+
+    private int resolveHistoryCustomCardLayout(CustomMessage customMessage, String businessId) {
+        if ("5019".equals(businessId)) {
+            return R.layout.custom_msg_5019;
+        }
+        if ("5020".equals(businessId) && customMessage != null && customMessage.isSupplementUpload()) {
+            return R.layout.custom_msg_5020;
+        }
+        return R.layout.custom_msg_5018;
+    }
+
+    private void bindHistory5018(View view, CustomMessage customMessage) {
+        TextView tvTitle = view.findViewById(R.id.tvTitle);
+        TextView tvContent = view.findViewById(R.id.tvContent);
+        TextView tvTip = view.findViewById(R.id.tvTip);
+        TextView tvUp = view.findViewById(R.id.tvUp);
+        View viewLine = view.findViewById(R.id.viewLine);
+
+        tvTitle.setText(firstNonEmpty(customMessage.getTitle(), "复诊信息收集"));
+        tvContent.setVisibility(View.VISIBLE);
+        tvContent.setText(firstNonEmpty(customMessage.getText(), customMessage.getContent()));
+        bindScrollableText(tvContent);
+        bindOptionalTip(tvTip, customMessage.getWarn());
+
+        // The action row shows when the status is non-zero or a diagnosis is present. Only status
+        // 0 with no diagnosis hides it.
+        boolean showAction = customMessage.getStatus() != 0 || !TextUtils.isEmpty(customMessage.getDiagnosis());
+        viewLine.setVisibility(showAction ? View.VISIBLE : View.GONE);
+        tvUp.setVisibility(showAction ? View.VISIBLE : View.GONE);
+        if (showAction) {
+            tvUp.setText("帮患者上传病历");
+        }
+    }
+
+    private void bindHistory5020(View view, CustomMessage customMessage) {
+        TextView tvTitle = view.findViewById(R.id.tvTitle);
+        TextView tvContent = view.findViewById(R.id.tvContent);
+        TextView tvTip = view.findViewById(R.id.tvTip);
+        TextView tvUp = view.findViewById(R.id.tvUp);
+        View viewLine = view.findViewById(R.id.viewLine);
+
+        tvTitle.setText(firstNonEmpty(customMessage.getTitle(), "补充上传病历资料"));
+        tvContent.setText(customMessage.getContent());
+        bindScrollableText(tvContent);
+        bindOptionalTip(tvTip, customMessage.getWarn());
+        viewLine.setVisibility(View.VISIBLE);
+        tvUp.setVisibility(View.VISIBLE);
+        tvUp.setText("帮患者上传病历");
+    }
+
+    private void bindHistory5020Reupload(View view, CustomMessage customMessage) {
+        TextView tvTitle = view.findViewById(R.id.tvTitle);
+        TextView tvContent = view.findViewById(R.id.tvContent);
+        TextView tvTip = view.findViewById(R.id.tvTip);
+        TextView tvUp = view.findViewById(R.id.tvUp);
+        View viewLine = view.findViewById(R.id.viewLine);
+
+        tvTitle.setText(firstNonEmpty(customMessage.getTitle(), "复诊信息收集"));
+        tvContent.setVisibility(View.VISIBLE);
+        tvContent.setText(customMessage.getContent());
+        bindScrollableText(tvContent);
+        bindOptionalTip(tvTip, customMessage.getWarn());
+        viewLine.setVisibility(View.VISIBLE);
+        tvUp.setVisibility(View.VISIBLE);
+        tvUp.setText("重新上传");
+    }
+
+    private void bindHistory5019(View view, CustomMessage customMessage) {
+        TextView tvContent = view.findViewById(R.id.tvContent);
+        TextView tvShowSurveyResult = view.findViewById(R.id.tvShowSurveyResult);
+
+        tvContent.setText(customMessage.getText());
+        // The survey link is shown but cannot be clicked in history.
+        tvShowSurveyResult.setClickable(false);
+        tvShowSurveyResult.setEnabled(false);
+    }
+
+    private void bindScrollableText(TextView textView) {
+        if (textView == null) {
+            return;
+        }
+        textView.setMovementMethod(ScrollingMovementMethod.getInstance());
+        // Holders are recycled, so the scroll position is reset or a new card would open mid-text.
+        textView.scrollTo(0, 0);
+        textView.setVerticalScrollBarEnabled(true);
+        textView.setOnTouchListener((v, event) -> {
+            // This stops the RecyclerView from taking the drag so the text itself can scroll.
+            // Returning false still lets the TextView handle the event.
+            v.getParent().requestDisallowInterceptTouchEvent(true);
+            return false;
+        });
+    }
+
+    private void bindOptionalTip(TextView textView, String text) {
+        if (textView == null) {
+            return;
+        }
+        // An empty or null tip hides the view, so a recycled card never shows an old tip.
+        if (TextUtils.isEmpty(text)) {
+            textView.setVisibility(View.GONE);
+            return;
+        }
+        textView.setVisibility(View.VISIBLE);
+        textView.setText(text);
+    }
+
+    private CustomMessage getCachedCustomMessage(HistoryMessageData.MessageListBean bean, String data) {
+        String cacheKey = buildCacheKey(bean);
+        // containsKey is checked instead of a null get, because a failed or empty parse is cached
+        // as null. That message is not parsed again on every bind.
+        if (customMessageCache.containsKey(cacheKey)) {
+            return customMessageCache.get(cacheKey);
+        }
+
+        CustomMessage customMessage = null;
+        if (!TextUtils.isEmpty(data)) {
+            try {
+                customMessage = gson.fromJson(data, CustomMessage.class);
+            } catch (Exception ignored) {
+            }
+        }
+        customMessageCache.put(cacheKey, customMessage);
+        return customMessage;
+    }
+
+    private AllBean getCachedAllBean(HistoryMessageData.MessageListBean bean, CustomMessage customMessage) {
+        String cacheKey = buildCacheKey(bean);
+        if (allBeanCache.containsKey(cacheKey)) {
+            return allBeanCache.get(cacheKey);
+        }
+
+        AllBean allBean = null;
+        if (customMessage != null) {
+            try {
+                // Whichever of allBean or data is present is serialized back to JSON and re-read
+                // as AllBean. Gson writes "null" when both are absent, so that string is treated
+                // as nothing to parse.
+                String allBeanJson = gson.toJson(customMessage.allBean != null ? customMessage.allBean : customMessage.data);
+                if (!TextUtils.isEmpty(allBeanJson) && !"null".equals(allBeanJson)) {
+                    allBean = gson.fromJson(allBeanJson, AllBean.class);
+                    // The proxy-prescription flag is copied from the outer message only when the
+                    // nested bean lacks it. A value already in the nested bean is never
+                    // overwritten.
+                    if (allBean != null && allBean.getSelfEmployedDoctorProxyOpenRx() == null && customMessage.getSelfEmployedDoctorProxyOpenRx() != null) {
+                        allBean.setSelfEmployedDoctorProxyOpenRx(customMessage.getSelfEmployedDoctorProxyOpenRx());
+                    }
+                }
+            } catch (Exception ignored) {
+            }
+        }
+        allBeanCache.put(cacheKey, allBean);
+        return allBean;
+    }
+
+    private String buildCacheKey(HistoryMessageData.MessageListBean bean) {
+        if (bean == null) {
+            return "";
+        }
+        if (!TextUtils.isEmpty(bean.getId())) {
+            return bean.getId();
+        }
+        // If there is no id, the key is built as conversation, time and type joined by
+        // underscores. For example, conversation "c1", time 100 and type "x" give "c1_100_x". A
+        // null bean maps to the shared key "".
+        return firstNonEmpty(bean.getConversationID(), "") + "_" + bean.getTime() + "_" + firstNonEmpty(bean.getType(), "");
+    }
+
+    private String getPayloadData(HistoryMessageData.MessageListBean bean) {
+        if (bean == null || bean.getPayload() == null) {
+            return "";
+        }
+        HistoryMessageData.MessageListBean.PayloadBean payload = bean.getPayload();
+        // The top-level payload field wins; otherwise msgContent's field is used. A null
+        // msgContent gives "".
+        if (!TextUtils.isEmpty(payload.getData())) {
+            return payload.getData();
+        }
+        HistoryMessageData.MessageListBean.PayloadBean.MessageContent msgContent = payload.getMsgContent();
+        return msgContent == null ? "" : firstNonEmpty(msgContent.getData());
+    }
+
+    private String getPayloadText(HistoryMessageData.MessageListBean bean) {
+        if (bean == null || bean.getPayload() == null) {
+            return "";
+        }
+        HistoryMessageData.MessageListBean.PayloadBean payload = bean.getPayload();
+        if (!TextUtils.isEmpty(payload.getText())) {
+            return payload.getText();
+        }
+        HistoryMessageData.MessageListBean.PayloadBean.MessageContent msgContent = payload.getMsgContent();
+        return msgContent == null ? "" : firstNonEmpty(msgContent.getText());
+    }
+
+    private String getPayloadUrl(HistoryMessageData.MessageListBean bean) {
+        if (bean == null || bean.getPayload() == null) {
+            return "";
+        }
+        HistoryMessageData.MessageListBean.PayloadBean payload = bean.getPayload();
+        if (!TextUtils.isEmpty(payload.getUrl())) {
+            return payload.getUrl();
+        }
+        HistoryMessageData.MessageListBean.PayloadBean.MessageContent msgContent = payload.getMsgContent();
+        return msgContent == null ? "" : firstNonEmpty(msgContent.getUrl());
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list is shown as empty rather than throwing.
+        return mDatas != null ? mDatas.size() : 0;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Item ids are positions, so an id follows the slot in the list, not the message in it.
+        return position;
+    }
+
+    public void setOnLoadMoreClickListener(OnLoadMoreClickListener onLoadMoreClickListener) {
+        this.onLoadMoreClickListener = onLoadMoreClickListener;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    /***
+     * 格式化日期
+     *
+     * @param timestamp     时间戳
+     * @param format     格式化字符串 如：yyyy-MM-dd HH:mm:ss
+     */
+    public static String formatData(String format, long timestamp) {
+        String timeStr = "";
+        // A zero timestamp gives an empty string instead of a 1970 date, so a missing time shows
+        // nothing.
+        if (timestamp == 0) {
+            return timeStr;
+        }
+        // A new SimpleDateFormat is made on each call. The format uses the default locale and time
+        // zone of the device.
+        SimpleDateFormat sdf = new SimpleDateFormat(format); // 格式化时间
+        // The timestamp is in seconds and Date expects milliseconds. For example, 1 becomes 1000
+        // ms, which is one second after the epoch.
+        timeStr = sdf.format(new Date(timestamp * 1000));
+        return timeStr;
+    }
+
+    /***
+     * 将点击可查看添加可点击跳转
+     */
+    private SpannableString generateSp(final String content,CustomTipsMessage customTipsMessage) {
+        final SpannableString sp = new SpannableString(content);
+        int start;
+        int index = 0;
+        while ((start = content.indexOf("点击可查看", index)) > -1) {
+            // Moving the search start past the 5 characters of "点击可查看" lets the loop reach each
+            // later occurrence and keeps it from matching the same spot forever. For example, a
+            // match at 12 is styled over 12 to 17, and the next search starts at 17. Text without
+            // the phrase comes back with no spans.
+            index = start + 5;
+            QMUITouchableSpan span = new QMUITouchableSpan(mContext.getResources().getColor(R.color.bcb_blue_dark), mContext.getResources().getColor(R.color.bcb_blue_dark),
+                    mContext.getResources().getColor(R.color.transparent), mContext.getResources().getColor(R.color.transparent)) {
+                @Override
+                public void onSpanClick(View widget) {
+                    // The link carries only the inquiryNo of the tips message passed in, so every
+                    // highlighted phrase in one message opens the same chat detail page. The URL
+                    // uses the base address held in MyApplication.homeUrlNew at the moment of the
+                    // click, not when the span was built.
+                    String prescriptionUrl = MyApplication.homeUrlNew + "/user/chatDetail?id=" + customTipsMessage.inquiryNo;
+                    mContext.startActivity(WebViewActivity.newIntent(mContext, prescriptionUrl, ""));
+                }
+            };
+            sp.setSpan(span, start, index, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
+        return sp;
+    }
+
+    /**
+     * 绑定处方卡「副标题」，为空时隐藏。
+     *
+     * @param tvSubTitle 显示副标题的 TextView
+     * @param all      处方卡消息
+     */
+    private void bindPrescriptionSubTitle(TextView tvSubTitle, AllBean all) {
+        if (tvSubTitle == null) {
+            return;
+        }
+        // A null card is treated like one with no subtitle.
+        String subTitle = all == null ? "" : all.getSubTitle();
+        if (TextUtils.isEmpty(subTitle)) {
+            // The text is cleared as well as hidden, so a reused view keeps no subtitle from an
+            // earlier card.
+            tvSubTitle.setText("");
+            tvSubTitle.setVisibility(View.GONE);
+            return;
+        }
+        tvSubTitle.setText(subTitle);
+        tvSubTitle.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * 点击消息卡片时，是否打开处方详情页。
+     *
+     * <p>
+     * 规则：
+     * <ul>
+     *   <li>无开方类型、自费模式：不打开详情页。</li>
+     *   <li>自营医生代开：不打开详情页。</li>
+     *   <li>禁开模式：打开详情页。</li>
+     *   <li>其他模式：审核状态不是 1 时打开详情页。</li>
+     * </ul>
+     */
+    private boolean shouldOpenMedicationSuggestionDetail(AllBean all) {
+        // The order of these checks sets which rule wins. Self-pay mode and a self-employed doctor
+        // proxy prescription both block the detail page before forbidden mode is looked at.
+        // Forbidden mode then opens the page whatever the audit status is.
+        if (all == null || all.getOpenRxType() == null) {
+            return false;
+        }
+        if (OpenRxModeHelper.isSelfPayMode(all.getOpenRxType())) {
+            return false;
+        }
+        if (Boolean.TRUE.equals(all.getSelfEmployedDoctorProxyOpenRx())) {
+            return false;
+        }
+        if (OpenRxModeHelper.isForbiddenMode(all.getOpenRxType())) {
+            return true;
+        }
+        Integer auditStatus = all.getOpenRxAuditStatus();
+        // A missing audit status counts as "not 1", so the detail page opens.
+        return auditStatus == null || auditStatus != 1;
+    }
+
+    private ChatInfo resolveReturnChatInfo() {
+        // This gives null when there is no activity, no intent, or no "chatInfo" extra of type
+        // ChatInfo. Callers must handle that.
+        if (mActivity == null || mActivity.getIntent() == null) {
+            return null;
+        }
+        Object obj = mActivity.getIntent().getSerializableExtra("chatInfo");
+        if (obj instanceof ChatInfo) {
+            return (ChatInfo) obj;
+        }
+        return null;
+    }
+
+    public void setListViewHeightBasedOnChildren(ListView listView) {
+        // 获取 listView 对应的 Adapter
+        PrescriptionAdapterLV listAdapter = (PrescriptionAdapterLV) listView.getAdapter();
+        if (listAdapter == null) {
+            return;
+        }
+        ViewGroup.LayoutParams params = listView.getLayoutParams();
+
+        // The available width is the full display width, and each child is measured with at most
+        // that width. A height spec of 0 is UNSPECIFIED, so each child takes its natural height.
+        int width = mActivity.getWindowManager().getDefaultDisplay().getWidth();
+        int widthNum = View.MeasureSpec.makeMeasureSpec(width,
+                View.MeasureSpec.AT_MOST);
+        int totalHeight = 0;
+        int itemWidth = 0;
+        // listAdapter.getCount() 返回数据项的数目
+        for (int i = 0; i < listAdapter.getCount(); i++) {
+            // 计算子项的 width， height
+            View listItem = listAdapter.getView(i, null, listView);
+            listItem.measure(widthNum, 0);
+            // With 3 or fewer items, 50 px is added to each item's measured height. This extra is
+            // used in the final height only when there are fewer than 3 items, because 3 or more
+            // items take the fixed branch below.
+            itemWidth = listAdapter.getCount() <= 3 ? 50 + listItem.getMeasuredHeight() : listItem.getMeasuredHeight();
+            totalHeight += itemWidth;
+        }
+        // listView.getDividerHeight()获取子项间分隔符的高度
+        // params.height设置 listView 的最终高度
+        if (listAdapter.getCount() >= 3) {
+            // With 3 or more items the height is fixed at 613 px and the measured total is
+            // ignored.
+            params.height = 613;
+        } else {
+            // For fewer items the height is the sum of the item heights plus one divider more than
+            // the item count. For example, 2 items of 100 px with a 2 px divider give (150 + 150)
+            // + 2 × 3 = 306.
+            params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() + 1));
+        }
+        // 设置 listView 的布局参数
+        listView.setLayoutParams(params);
+    }
+
+    /**
+     * Each payload getter reads the top-level payload field first. It falls back to msgContent
+     * only when that field is empty. A null item, payload or msgContent gives "".
+     */
+    private String getPayloadSecond(HistoryMessageData.MessageListBean item) {
+        if (item == null || item.getPayload() == null) return "";
+        HistoryMessageData.MessageListBean.PayloadBean payload = item.getPayload();
+        if (!TextUtils.isEmpty(payload.getSecond())) return payload.getSecond();
+        HistoryMessageData.MessageListBean.PayloadBean.MessageContent mc = payload.getMsgContent();
+        return mc == null ? "" : firstNonEmpty(mc.getSecond());
+    }
+
+    private String getPayloadVideoUrl(HistoryMessageData.MessageListBean item) {
+        if (item == null || item.getPayload() == null) return "";
+        HistoryMessageData.MessageListBean.PayloadBean payload = item.getPayload();
+        if (!TextUtils.isEmpty(payload.getVideoUrl())) return payload.getVideoUrl();
+        HistoryMessageData.MessageListBean.PayloadBean.MessageContent mc = payload.getMsgContent();
+        return mc == null ? "" : firstNonEmpty(mc.getVideoUrl());
+    }
+
+    private String getPayloadExt(HistoryMessageData.MessageListBean item) {
+        if (item == null || item.getPayload() == null) return "";
+        HistoryMessageData.MessageListBean.PayloadBean payload = item.getPayload();
+        if (!TextUtils.isEmpty(payload.getExt())) return payload.getExt();
+        HistoryMessageData.MessageListBean.PayloadBean.MessageContent mc = payload.getMsgContent();
+        return mc == null ? "" : firstNonEmpty(mc.getExt());
+    }
+
+    private String getPayloadDesc(HistoryMessageData.MessageListBean item) {
+        if (item == null || item.getPayload() == null) return "";
+        HistoryMessageData.MessageListBean.PayloadBean payload = item.getPayload();
+        if (!TextUtils.isEmpty(payload.getDesc())) return payload.getDesc();
+        HistoryMessageData.MessageListBean.PayloadBean.MessageContent mc = payload.getMsgContent();
+        return mc == null ? "" : firstNonEmpty(mc.getDesc());
+    }
+
+    /**
+     * Unlike the string getters, this one returns null, not an empty list, when neither level has
+     * any images. An empty top-level list also falls through to msgContent.
+     */
+    private List<HistoryMessageData.MessageListBean.PayloadBean.ImageInfoArray> getPayloadImageInfoArray(HistoryMessageData.MessageListBean item) {
+        if (item == null || item.getPayload() == null) return null;
+        HistoryMessageData.MessageListBean.PayloadBean payload = item.getPayload();
+        if (payload.getImageInfoArray() != null && !payload.getImageInfoArray().isEmpty()) {
+            return payload.getImageInfoArray();
+        }
+        HistoryMessageData.MessageListBean.PayloadBean.MessageContent mc = payload.getMsgContent();
+        if (mc != null && mc.getImageInfoArray() != null && !mc.getImageInfoArray().isEmpty()) {
+            return mc.getImageInfoArray();
+        }
+        return null;
+    }
+
+    /***
+     * 重置View
+     * @param viewHolder
+     */
+    private void resetForSystemNotice(ViewHolder viewHolder) {
+        // Every section of the item layout is hidden here. A recycled holder would otherwise still
+        // show the sections of the message it was bound to before. The caller must show the views
+        // for the current message after this call.
+        viewHolder.ll_time.setVisibility(View.GONE);
+        viewHolder.tv_tips.setVisibility(View.GONE);
+        viewHolder.ll_text.setVisibility(View.GONE);
+        viewHolder.ll_item_hj.setVisibility(View.GONE);
+        viewHolder.ll_item_yhq.setVisibility(View.GONE);
+        viewHolder.ll_system_notice.setVisibility(View.GONE);
+        viewHolder.iv_head_left.setVisibility(View.GONE);
+        viewHolder.iv_head_left_2.setVisibility(View.GONE);
+        viewHolder.iv_head_right.setVisibility(View.GONE);
+        viewHolder.iv_head_right_2.setVisibility(View.GONE);
+        viewHolder.ll_left_audio.setVisibility(View.GONE);
+        viewHolder.ll_right_audio.setVisibility(View.GONE);
+        viewHolder.leftLayout.setVisibility(View.GONE);
+        viewHolder.rightLayout.setVisibility(View.GONE);
+        viewHolder.ll_img.setVisibility(View.GONE);
+        viewHolder.left_layout_img.setVisibility(View.GONE);
+        viewHolder.right_layout_img.setVisibility(View.GONE);
+        viewHolder.fl_left_custom_card.setVisibility(View.GONE);
+        viewHolder.fl_right_custom_card.setVisibility(View.GONE);
+        viewHolder.ll_controller.setVisibility(View.GONE);
+        viewHolder.ll_controller3.setVisibility(View.GONE);
+        viewHolder.ll_cfd.setVisibility(View.GONE);
+        viewHolder.ll_gh.setVisibility(View.GONE);
+        viewHolder.ll_finish_jz.setVisibility(View.GONE);
+        viewHolder.ll_30.setVisibility(View.GONE);
+        viewHolder.ll_5001.setVisibility(View.GONE);
+        viewHolder.cl_5004.setVisibility(View.GONE);
+        viewHolder.ll_5016.setVisibility(View.GONE);
+        viewHolder.ll_11.setVisibility(View.GONE);
+        viewHolder.ll_jz.setVisibility(View.GONE);
+        viewHolder.ll_mp.setVisibility(View.GONE);
+        viewHolder.ll_left_mp.setVisibility(View.GONE);
+        viewHolder.ll_drug_purchase.setVisibility(View.GONE);
+        viewHolder.ll_item_yg.setVisibility(View.GONE);
+    }
+
+    private void initPopActions(View view, final HistoryMessageData.MessageListBean messageListBean) {
+        // The menu holds only the "复制" action. Its own click listener only logs; the copying is
+        // done in onPopupListClick below.
+        List<PopMenuAction> mPopActions = new ArrayList<>();
+        PopMenuAction para = new PopMenuAction();
+        para.setActionName("复制");
+        para.setActionClickListener(new PopActionClickListener() {
+            @Override
+            public void onActionClick(int position, Object data) {
+                LogUtils.d("onActionClick");
+            }
+        });
+        mPopActions.add(para);
+        PopupList popupList = new PopupList(mContext);
+        List<String> menu = new ArrayList<>();
+        for (PopMenuAction action : mPopActions) {
+            menu.add(action.getActionName());
+        }
+        popupList.show(view, menu, new PopupList.PopupListListener() {
+            @Override
+            public boolean showPopupList(View adapterView, View contextView, int contextPosition) {
+                LogUtils.d("showPopupList");
+                return true;
+            }
+
+            @Override
+            public void onPopupListClick(View contextView, int contextPosition, int position) {
+                LogUtils.d("onPopupListClick");
+                // Any entry of the popup copies the plain text of this message under the label
+                // "聊天记录" and confirms with a short toast.
+                ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipData clip = ClipData.newPlainText("聊天记录", getPayloadText(messageListBean));
+                clipboard.setPrimaryClip(clip);
+                ToastUtils.showShort("已复制");
+            }
+        }, 100);
+    }
+
+    /**
+     * This holder looks up every section of the combined item layout once. Binding then shows only
+     * the sections that fit the message type.
+     */
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        TextView leftMsg;
+        TextView rightMsg;
+        ImageView leftImgMsg;
+        ImageView rightImgMsg;
+        LinearLayout leftLayout;
+        LinearLayout rightLayout;
+        LinearLayout left_layout_img;
+        LinearLayout right_layout_img;
+        FrameLayout ll_left_audio;
+        FrameLayout ll_right_audio;
+        TextView tvDuration;
+        TextView tvDuration_left;
+        RelativeLayout leftAudio;
+        RelativeLayout rlAudio;
+        ImageView ivAudio;
+        ImageView ivAudio_left;
+        ImageView iv_head_left;
+        ImageView iv_head_right;
+        ImageView iv_head_left_2;
+        ImageView iv_head_right_2;
+        ImageView iv_right_play;
+        ImageView iv_left_play;
+        FrameLayout fl_left_custom_card ;//自定义卡片
+        FrameLayout fl_right_custom_card ;//自定义卡片
+        LinearLayout ll_controller ;
+        LinearLayout ll_controller3 ;
+        LinearLayout ll_cfd ;
+        LinearLayout ll_mp ;
+        LinearLayout ll_left_mp ;
+        LinearLayout ll_drug_purchase ;
+        LinearLayout ll_gh ;
+        LinearLayout ll_11 ;
+        LinearLayout ll_jz ;
+        LinearLayout ll_finish_jz ;
+        ImageView iv_system_notice_avatar;
+        TextView tv_system_notice_content;
+        TextView tv_tips;
+        LinearLayout ll_system_notice ;
+        LinearLayout ll_5016 ;
+        LinearLayout ll_30 ;
+        LinearLayout ll_5001 ;
+        ConstraintLayout cl_5004 ;
+        LinearLayout ll_text ;
+        LinearLayout ll_img ;
+        LinearLayout ll_time ;
+        LinearLayout ll_item_hj ;
+        FrameLayout ll_item_yhq ;
+        LinearLayout ll_item_yg  ;
+        TextView tv_time_show  ;
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ll_item_yg = itemView.findViewById(R.id.ll_item_yg);
+            ll_item_yhq = itemView.findViewById(R.id.ll_item_yhq);
+            ll_item_hj = itemView.findViewById(R.id.ll_item_hj);
+            ll_time = itemView.findViewById(R.id.ll_time);
+            tv_time_show = itemView.findViewById(R.id.tv_time_show);
+            ll_30 = itemView.findViewById(R.id.ll_30);
+            ll_5001 = itemView.findViewById(R.id.ll_5001);
+            cl_5004 = itemView.findViewById(R.id.cl_5004);
+            ll_5016 = itemView.findViewById(R.id.ll_5016);
+            ll_system_notice = itemView.findViewById(R.id.ll_system_notice);
+            iv_system_notice_avatar = itemView.findViewById(R.id.iv_system_notice_avatar);
+            tv_system_notice_content = itemView.findViewById(R.id.tv_system_notice_content);
+            tv_tips = itemView.findViewById(R.id.tv_tips);
+            ll_mp = itemView.findViewById(R.id.ll_mp);
+            ll_left_mp = itemView.findViewById(R.id.ll_left_mp);
+            ll_drug_purchase = itemView.findViewById(R.id.ll_drug_purchase);
+            ll_11 = itemView.findViewById(R.id.ll_11);
+            ll_finish_jz = itemView.findViewById(R.id.ll_finish_jz);
+            ll_jz = itemView.findViewById(R.id.ll_jz);
+            ll_gh = itemView.findViewById(R.id.ll_gh);
+            ll_controller3 = itemView.findViewById(R.id.ll_controller3);
+            ll_controller = itemView.findViewById(R.id.ll_controller);
+            ll_cfd = itemView.findViewById(R.id.ll_cfd);
+            fl_left_custom_card = itemView.findViewById(R.id.fl_left_custom_card);
+            fl_right_custom_card = itemView.findViewById(R.id.fl_right_custom_card);
+            iv_left_play = itemView.findViewById(R.id.iv_left_play);
+            iv_right_play = itemView.findViewById(R.id.iv_right_play);
+            iv_head_left_2 = itemView.findViewById(R.id.iv_head_left_2);
+            iv_head_right_2 = itemView.findViewById(R.id.iv_head_right_2);
+            iv_head_left = itemView.findViewById(R.id.iv_head_left);
+            iv_head_right = itemView.findViewById(R.id.iv_head_right);
+            ivAudio_left = itemView.findViewById(R.id.ivAudio_left);
+            ivAudio = itemView.findViewById(R.id.ivAudio);
+            rlAudio = itemView.findViewById(R.id.rlAudio);
+            leftAudio = itemView.findViewById(R.id.leftAudio);
+            tvDuration_left = itemView.findViewById(R.id.tvDuration_left);
+            tvDuration = itemView.findViewById(R.id.tvDuration);
+            ll_left_audio = itemView.findViewById(R.id.ll_left_audio);
+            ll_right_audio = itemView.findViewById(R.id.ll_right_audio);
+            ll_img = itemView.findViewById(R.id.ll_img);
+            ll_text = itemView.findViewById(R.id.ll_text);
+            leftLayout = itemView.findViewById(R.id.left_layout);
+            left_layout_img = itemView.findViewById(R.id.left_layout_img);
+            right_layout_img = itemView.findViewById(R.id.right_layout_img);
+            rightLayout = itemView.findViewById(R.id.right_layout);
+            leftImgMsg = itemView.findViewById(R.id.iv_left);
+            rightImgMsg = itemView.findViewById(R.id.iv_right);
+            leftMsg = itemView.findViewById(R.id.left_msg);
+            rightMsg = itemView.findViewById(R.id.right_msg);
+
+        }
+    }
 }
