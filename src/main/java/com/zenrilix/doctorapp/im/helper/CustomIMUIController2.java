@@ -129,7 +129,7 @@ public class CustomIMUIController2 {
                     && !isSelfEmployedDoctorProxyOpenRx
                     && isMedicationSuggestion(message, allBean, openRxAuditStatus);
             bindSubTitle(tv_sub_title, allBean);
-            List<PrescriptionBean.DrugsDTO> drugs = new ArrayList<>();
+            List<PrescriptionBean.DrugBean> drugs = new ArrayList<>();
             String createTime = "";
             String prescriptionType = "";
             String dosageType = "";
