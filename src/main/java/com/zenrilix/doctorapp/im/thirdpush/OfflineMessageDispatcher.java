@@ -8,7 +8,9 @@ import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.zenrilix.doctorapp.MyApplication;
 import com.zenrilix.doctorapp.im.utils.BrandUtil;
+import com.zenrilix.doctorapp.ui.chat.ChatNewActivity;
 import com.tencent.qcloud.tim.tuiofflinepush.OEMPush.VIVOPushMessageReceiverImpl;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.OfflineMessageBean;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.OfflineMessageContainerBean;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
@@ -127,5 +129,22 @@ public class OfflineMessageDispatcher {
       LogUtils.e(TAG, "unknown version: " + offlineMessageBean.version + " or action: " + offlineMessageBean.action);
       return null;
     }
+  }
+
+  /**
+   * Opens what a valid offline push points at: for a chat push (action 1) the conversation with its
+   * sender. A call push (action 2) opens nothing here; the call kit shows the invitation itself.
+   */
+  public static void redirect(OfflineMessageBean bean) {
+    if (bean == null || bean.action == OfflineMessageBean.REDIRECT_ACTION_CALL || TextUtils.isEmpty(bean.sender)) {
+      return;
+    }
+    ChatInfo chatInfo = new ChatInfo();
+    chatInfo.setType(bean.chatType);
+    chatInfo.setId(bean.sender);
+    chatInfo.setChatName(bean.nickname);
+    Intent intent = ChatNewActivity.Companion.newIntent(MyApplication.getInstance(), chatInfo);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    MyApplication.getInstance().startActivity(intent);
   }
 }
