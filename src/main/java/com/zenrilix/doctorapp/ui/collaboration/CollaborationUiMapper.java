@@ -262,6 +262,13 @@ public final class CollaborationUiMapper {
     }
 
     /**
+     * 判断医生是否为专科医生：开通个体化医疗的是平台（自营）医生，其余为专科医生。
+     */
+    public static boolean isSpecialistDoctor(DoctorData doctorData) {
+        return doctorData != null && !Boolean.TRUE.equals(doctorData.isSelfEmployedDoctor());
+    }
+
+    /**
      * 根据首诊医生是否专科医生判断当前登录医生是否为平台医生角色。
      *
      * @param isSpecialists 首诊医生是否为专科医生

@@ -6,7 +6,6 @@ import com.tencent.qcloud.tim.uikit.modules.chat.layout.inputmore.phrase.bean.Do
  * Answer of saving, sorting or deleting a common phrase {@code {code, message, data: phrase}}.
  */
 public class AddReplyResp {
-    private int code;
     private String message;
     private DoctorOftenUseReplyResp data;
 

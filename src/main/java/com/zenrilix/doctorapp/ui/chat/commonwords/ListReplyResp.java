@@ -9,7 +9,6 @@ import java.util.List;
  */
 public class ListReplyResp {
     private int code;
-    private String message;
     private List<DoctorOftenUseReplyResp> data;
 
     public int getCode() {
