@@ -32,6 +32,8 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
     fun getMBinding(): VB = mBinding
 
     fun isBindingInitialised(): Boolean = ::mBinding.isInitialized
+    @get:JvmName("isBindingInitialisedValue")
+    val isBindingInitialised: Boolean get() = ::mBinding.isInitialized
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mBinding = createViewBinding(inflater, container)
