@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.tencent.qcloud.tim.uikit.component.NoticeLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.zenrilix.common.ui.FloatingMagnetView;
 import com.zenrilix.doctorapp.R;
@@ -23,7 +24,7 @@ public abstract class FragmentChatNewBinding extends ViewDataBinding {
   public final ChatLayout chatLayout;
 
   @NonNull
-  public final View chatNoticeLayout;
+  public final NoticeLayout chatNoticeLayout;
 
   @NonNull
   public final FloatingMagnetView dlInquiry;
@@ -47,7 +48,7 @@ public abstract class FragmentChatNewBinding extends ViewDataBinding {
   public final TextView tvMentionTip;
 
   protected FragmentChatNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ChatLayout chatLayout, View chatNoticeLayout, FloatingMagnetView dlInquiry,
+      ChatLayout chatLayout, NoticeLayout chatNoticeLayout, FloatingMagnetView dlInquiry,
       FloatingMagnetView dlNoInquiryFree, View ll, TextView tvCollaborationPrescriptionBanner,
       TextView tvInquiryBtn, TextView tvInquiryTitle, TextView tvMentionTip) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -45,7 +45,7 @@ public class FragmentChatNewBindingImpl extends FragmentChatNewBinding {
       Object[] bindings) {
     super(bindingComponent, root, 0
       , (com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout) bindings[1]
-      , (android.view.View) bindings[2]
+      , (com.tencent.qcloud.tim.uikit.component.NoticeLayout) bindings[2]
       , (com.zenrilix.common.ui.FloatingMagnetView) bindings[3]
       , (com.zenrilix.common.ui.FloatingMagnetView) bindings[4]
       , (android.view.View) bindings[9]

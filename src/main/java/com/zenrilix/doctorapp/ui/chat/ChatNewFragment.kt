@@ -400,7 +400,7 @@ class ChatNewFragment : BaseFragment<ChatViewMode, FragmentChatNewBinding>(),
         if (presetMsg.length > 0) {
             getMBinding().chatLayout.inputLayout.inputText.setText(presetMsg)
         } else if (chatDraft != null) {
-            getMBinding().chatLayout.inputLayout.inputText.setText(chatDraft!!.getText())
+            getMBinding().chatLayout.inputLayout.inputText.setText(chatDraft!!.text)
         }
     }
 
@@ -2250,12 +2250,12 @@ class ChatNewFragment : BaseFragment<ChatViewMode, FragmentChatNewBinding>(),
 					// orderNo was read when the window was set up, so the refresh after a refund
 					// queries that order.
 					ConsultationFeeRefundDialog(mContext, enquiryInfo, object : OnBasicInterface {
-						override fun <T> onSuccess(data: T?) {
+						override fun onSuccess(any: Any) {
 							//退款成功刷新数据
 							mViewModel.enquiryInquiryInfo(orderNo)
 						}
 
-						override fun onCancel() {
+						fun onCancel() {
 						}
 					}).show()
 
@@ -2272,12 +2272,12 @@ class ChatNewFragment : BaseFragment<ChatViewMode, FragmentChatNewBinding>(),
 				mBinding.tvInquiryBtn.setOnClickListener {
 					PageEventManager.getInstance().onEventMessage(PageEventConstants.PAGE_CHAT_WINDOW, "设置付费")
 					SetPatientFeeConsultationDialog(mContext, enquiryInfo, object : OnBasicInterface {
-						override fun <T> onSuccess(data: T?) {
+						override fun onSuccess(any: Any) {
 							//设置成功刷新数据
 							mViewModel.enquiryInquiryInfo(orderNo)
 						}
 
-						override fun onCancel() {
+						fun onCancel() {
 						}
 					}).show()
 				}
@@ -3106,7 +3106,9 @@ class ChatNewFragment : BaseFragment<ChatViewMode, FragmentChatNewBinding>(),
         val setInquiryFreeDialog =
             SetInquiryFreeDialog(mContext, sb, enquiryInfo,
                 object : OnBasicInterface {
-                    override fun confirm(isFreeEnable: Boolean, success: () -> Unit) {
+                    // The dialog answers onSuccess once the doctor confirms; that turns free chat on.
+                    override fun onSuccess(any: Any) = confirm(true) {}
+                    fun confirm(isFreeEnable: Boolean, success: () -> Unit) {
                         mViewModel.setEnquiryFree(
                              if (isFreeEnable) 1 else 0,
                              enquiryInfo.orderNo,

@@ -14,6 +14,7 @@ public class AllBean implements Serializable {
     public String url;
     
     public String path;
+    public String appId;
     public String orderNo;
     public String caseNo;
     public String type;

@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.zenrilix.common.base.BaseViewModel
+import com.zenrilix.common.network.BaseObjectObserver
+import com.zenrilix.common.network.NetworkScheduler
 import com.zenrilix.common.network.RetrofitManager
 import com.zenrilix.common.network.entiry.BasicRequest
 import com.zenrilix.common.network.entiry.BasicResponse
@@ -208,4 +210,31 @@ class ChatViewMode : BaseViewModel() {
     }
 
 
+    /**
+     * 刷新问诊单信息（调整费用或退费之后）：按缓存的问诊单的患者重新查询，结果同样发到 enquiryResult。
+     * orderNo 不是缓存的那一单时不查询。
+     */
+    fun enquiryInquiryInfo(orderNo: String) {
+        val saved = PatientDao.getEnquiryInfo()
+        if (saved.orderNo != orderNo || saved.patientId.isEmpty()) return
+        loadEnquiryPatientInfo(saved.patientId)
+    }
+
+    /**
+     * 设置本次问诊是否免费沟通（type 1 免费，0 取消）。callback 收到 200 表示成功，否则为服务端的错误码和信息。
+     */
+    fun setEnquiryFree(type: Int, orderNo: String, callback: (code: Int, msg: String) -> Unit) {
+        RetrofitManager.getInstance().apiDoctor()
+            .inquiryFree(BasicRequest.InquiryFree(inquiryNo = orderNo).apply { this.type = type })
+            .compose(NetworkScheduler.compose())
+            .subscribe(object : BaseObjectObserver<BasicResponse.InquiryFree>() {
+                override fun onSuccess(data: BasicResponse.InquiryFree) {
+                    callback(200, "")
+                }
+
+                override fun onFail(code: Int, msg: String) {
+                    callback(code, msg)
+                }
+            })
+    }
 }
