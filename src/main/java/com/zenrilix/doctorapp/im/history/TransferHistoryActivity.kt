@@ -53,7 +53,7 @@ class TransferHistoryActivity : BaseActivity<BaseViewModel, ActivityTransferHist
         RetrofitManager.getInstance().apiDoctor().getGeneralDrCurrentInquiryChat(req)
             .compose(NetworkScheduler.compose())
             .subscribe(object : BaseListObserver<BasicResponse.GeneralDrCurrentInquiryChatRsp>() {
-                override fun onSuccess(lis: MutableList<BasicResponse.GeneralDrCurrentInquiryChatRsp>) {
+                override fun onSuccess(lis: List<BasicResponse.GeneralDrCurrentInquiryChatRsp>) {
                     super.onSuccess(lis)
                     // A new adapter is built and attached on each success, so a repeated call
                     // replaces the list instead of appending.

@@ -18,6 +18,7 @@ import com.zenrilix.common.event.FinishConversationEvent
 import com.zenrilix.common.network.BaseListObserver
 import com.zenrilix.common.network.NetworkScheduler
 import com.zenrilix.common.network.RetrofitManager
+import com.zenrilix.common.network.entiry.BasicResponse
 import com.zenrilix.data.DatabaseManager
 import com.zenrilix.data.entity.ChatDraftEntity
 import com.zenrilix.doctorapp.MyApplication
@@ -98,8 +99,8 @@ class ServeChatFragment : BaseFragment<ChatViewMode, FragmentServeChatBinding>()
         isShowQuickBtn = true
         RetrofitManager.getInstance().apiDoctor().getQuickReplyList()
             .compose(NetworkScheduler.compose())
-            .subscribe(object : BaseListObserver<String>() {
-                override fun onSuccess(data: List<String?>) {
+            .subscribe(object : BaseListObserver<BasicResponse.QuickReplyRsp>() {
+                override fun onSuccess(data: List<BasicResponse.QuickReplyRsp>) {
                     super.onSuccess(data)
                     // An empty or null-content list hides the quick-reply button, but the layout
                     // is still customized with that list.
@@ -220,12 +221,12 @@ class ServeChatFragment : BaseFragment<ChatViewMode, FragmentServeChatBinding>()
 
     override fun addObserve() {
         super.addObserve()
-        val connectStateResult = mViewModel.getConnectStateResult()
+        val connectStateResult = mViewModel.connectStateResult
         connectStateResult.observe(this) { new: Int ->
             Log.d("bqf", "addObserve: state = $new, isConnected = $isConnected")
             state = new
         }
-        mViewModel.getConnectNurseResult().observe(
+        mViewModel.connectNurseResult.observe(
             this
         ) { new ->
             state = new.status

@@ -109,20 +109,20 @@ class PhraseActivity : BaseActivity<PhraseViewMode, ActivityPhraseNewBinding>() 
 
     override fun addObserve() {
         super.addObserve()
-        mViewModel.getPhraseMutableLiveData().observe(this) { list ->
+        mViewModel.phraseMutableLiveData.observe(this) { list ->
             phraseList.clear()
             phraseList.addAll(list)
             updateUi()
             mPhraseAdapter?.notifyDataSetChanged()
             updateAdapterState()
         }
-        mViewModel.getPhraseDeleteMutableLiveData().observe(this) {
+        mViewModel.phraseDeleteMutableLiveData.observe(this) {
             // mPosition is the row whose delete icon was tapped last, so a second tap before this
             // reply comes back would remove the wrong row.
             phraseList.removeAt(mPosition)
             mPhraseAdapter?.notifyDataSetChanged()
         }
-        mViewModel.getPhraseSortMutableLiveData().observe(this) {
+        mViewModel.phraseSortMutableLiveData.observe(this) {
             // The local list takes the dragged order only after the sort request succeeds; if it
             // fails, the server order stays on screen.
             phraseList.clear()

@@ -30,7 +30,7 @@ class PhraseViewMode : BaseViewModel() {
                 BaseListObserver<BasicResponse.PhraseInfo>() {
                 // postValue is used because this callback is not guaranteed to run on the main
                 // thread.
-                override fun onSuccess(data: MutableList<BasicResponse.PhraseInfo>) {
+                override fun onSuccess(data: List<BasicResponse.PhraseInfo>) {
                     super.onSuccess(data)
                     phraseMutableLiveData.postValue(data)
                 }
