@@ -56,6 +56,7 @@ public class CustomMessage implements Serializable {
     private int dosesCount;
     private boolean isSetFee;
     private String doctorSideContent;
+    private String drugsDesc;
     private String prescription;
     private String diagnosis;
     private String prePrescriptionNo;
@@ -176,6 +177,10 @@ public class CustomMessage implements Serializable {
 
     public String getDoctorSideContent() {
         return doctorSideContent;
+    }
+
+    public String getDrugsDesc() {
+        return drugsDesc;
     }
 
     public String getPrescription() {

@@ -179,7 +179,7 @@ public class HistoryMessageData {
          * screen copies up here.
          */
         public static class PayloadBean {
-            private String msgType;
+            private int msgType;
             private String text;
             private String data;
             private String desc;
@@ -192,7 +192,7 @@ public class HistoryMessageData {
             private List<ImageInfoArray> imageInfoArray;
             private MessageContent msgContent;
 
-            public String getMsgType() {
+            public int getMsgType() {
                 return msgType;
             }
 

@@ -109,7 +109,7 @@ public class AddPhraseActivity extends BaseActivity {
 
     public static Intent newIntent(Context context, BasicResponse.PhraseInfo data, int bus) {
         Intent intent = new Intent(context, AddPhraseActivity.class);
-        intent.putExtra("data", data);
+        intent.putExtra("data", (android.os.Parcelable) data);
         intent.putExtra("bus", bus);
         // NEW_TASK lets callers without an activity context start this page. A reused instance
         // receives the new extras through onNewIntent.
