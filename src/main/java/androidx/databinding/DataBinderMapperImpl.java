@@ -7,6 +7,8 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.zenrilix.common.DataBinderMapperImpl());
+    addMapper(new com.tencent.qcloud.tim.uikit.DataBinderMapperImpl());
+    addMapper(new com.tencent.qcloud.tuikit.tuibarrage.DataBinderMapperImpl());
     // The app mapper goes here once com.zenrilix.doctorapp is in the build; its
     // collectDependencies() already lists the common and user mappers:
     // addMapper(new com.zenrilix.doctorapp.DataBinderMapperImpl());

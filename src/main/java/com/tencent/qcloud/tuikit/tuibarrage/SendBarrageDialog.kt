@@ -76,7 +76,7 @@ class SendBarrageDialog(
         super.onStart()
         val dialogWindow = window
         val winParams = dialogWindow!!.attributes
-        dialogWindow.gravity = Gravity.BOTTOM
+        dialogWindow.setGravity(Gravity.BOTTOM)
         dialogWindow.setWindowAnimations(R.style.dialog_centre)
         //设置宽度为屏幕宽度
         val d = DisplayMetrics()

@@ -222,7 +222,7 @@ object BasicResponse {
     )
 
     /** 护士会话状态 */
-    class ConnectState
+    data class ConnectState(var status: Int = 0)
 
     /** 会话列表里的一个会话 */
     data class ConversationInfo(
@@ -734,6 +734,7 @@ object BasicResponse {
         var authentication: Boolean? = null,
         var healthAuthStatus: Int = 0,
         var patientNote: String? = null,
+        var headPortrait: String? = null,
         var specialistDoctorTag: String? = null,
         var hasOpenRx: Boolean? = null,
         var insuranceFlag: Boolean = false,
