@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.EventBus;
  * on success); any other value goes on to the withdraw page.
  */
 @AndroidEntryPoint
-public class FaceStartActivity extends BaseActivity<BaseViewModel, ActivityFaceStartBinding> {
+public class FaceStartActivity extends Hilt_FaceStartActivity<BaseViewModel, ActivityFaceStartBinding> {
 
     private ProgressDialog progressDlg;
     private boolean isRecordVideo;
