@@ -14,7 +14,7 @@ class AppDoctorInfoFetcher : DoctorInfoFetcher {
      * NetworkScheduler.
      */
     override fun fetchDoctorInfo(onSuccess: (DoctorData) -> Unit, onError: (Int, String) -> Unit) {
-        RetrofitManager.getInstance().apiDoctor().doctorInfo
+        RetrofitManager.getInstance().apiDoctor().getDoctorInfo()
             .compose(NetworkScheduler.compose())
             .subscribe(object : BaseObjectObserver<DoctorData>() {
                 override fun onSuccess(obj: DoctorData) {
