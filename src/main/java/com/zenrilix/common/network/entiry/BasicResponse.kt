@@ -174,7 +174,14 @@ object BasicResponse {
         var chronicCode: String = "",
         var chronicName: String = "",
         var isCheck: Boolean = false,
-    )
+    ) {
+        /** The colour the option's name is drawn in, as the reimbursement dialog sets it. */
+        private var textColor: String = ""
+
+        fun setTextColor(textColor: String) {
+            this.textColor = textColor
+        }
+    }
 
     /** 诊所详情 */
     data class ClinicDetail(
@@ -1164,7 +1171,7 @@ object BasicResponse {
         var imageUrl: String? = null,
         var linkUrl: String? = null,
         var title: String? = null,
-        var displayTime: Int = 0,
+        var displayTime: Long = 0,
     )
 
     /** 职称 */

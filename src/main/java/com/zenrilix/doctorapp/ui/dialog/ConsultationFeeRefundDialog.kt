@@ -62,7 +62,7 @@ class ConsultationFeeRefundDialog(context: Context, enquiryInfo: BasicResponse.E
                 )
             } else refundFee
 
-        RetrofitManager.getInstance().apiDoctor.refundFee(refundFee1)
+        RetrofitManager.getInstance().apiDoctor().refundFee(refundFee1)
             .compose(NetworkScheduler.compose())
             .subscribe(object : BaseObjectObserver<BasicResponse.RefundFee>() {
                 override fun onSuccess(t: BasicResponse.RefundFee) {
@@ -91,7 +91,7 @@ class ConsultationFeeRefundDialog(context: Context, enquiryInfo: BasicResponse.E
             patientIdList = patientIdList,
             automaticRefund = true
         )
-        RetrofitManager.getInstance().apiDoctor.adjustInquiryFee(adjustInquiryFee)
+        RetrofitManager.getInstance().apiDoctor().adjustInquiryFee(adjustInquiryFee)
             .compose(NetworkScheduler.compose())
             .subscribe(object : BaseObjectObserver<String>() {
                 override fun onFail(code: Int, msg: String) {

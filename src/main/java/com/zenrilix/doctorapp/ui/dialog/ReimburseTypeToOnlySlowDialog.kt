@@ -111,7 +111,7 @@ class ReimburseTypeToOnlySlowDialog(
             init {
                 // The cast throws if item_diseases is not a data binding layout, since bind would
                 // then return null.
-                binding = DataBindingUtil.bind(view) as ItemDiseasesBinding
+                binding = DataBindingUtil.bind<ItemDiseasesBinding>(view) as ItemDiseasesBinding
             }
         }
     }
