@@ -3,5 +3,5 @@ package com.fapon.core.ui.ext
 import android.content.Context
 import kotlin.math.roundToInt
 
-/** [dp] density-independent pixels in this context's pixels, rounded to the nearest pixel. */
+/** Converts [dp] density-independent pixels to whole pixels on this context's display. */
 fun Context.dpToPx(dp: Int): Int = (dp * resources.displayMetrics.density).roundToInt()

@@ -35,8 +35,8 @@ class LookHerbsStatisticsDialog(context: Context, title: String, viewModel: Herb
     }
 
     init {
-        val herbsPreInfo = viewModel.getHerbsPreInfo()
-        val patientInfo = viewModel.getPatientInfoLiveData().value
+        val herbsPreInfo = viewModel.herbsPreInfo
+        val patientInfo = viewModel.patientInfoLiveData.value
         mBinding.cl4.visibility = View.VISIBLE
         // The score panel cl4 is shown by default and hidden only for doctors with the sunshine
         // flag.
