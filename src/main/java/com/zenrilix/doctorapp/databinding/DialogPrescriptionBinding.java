@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenrilix.common.ui.flowlayout.FlowLayout;
 import com.zenrilix.doctorapp.R;
 
 /**
@@ -26,7 +27,7 @@ public abstract class DialogPrescriptionBinding extends ViewDataBinding {
   public final Button btSave;
 
   @NonNull
-  public final RecyclerView flowDiagnosis;
+  public final FlowLayout flowDiagnosis;
 
   @NonNull
   public final ImageView ivClose;
@@ -35,7 +36,7 @@ public abstract class DialogPrescriptionBinding extends ViewDataBinding {
   public final RecyclerView rvDrugs;
 
   protected DialogPrescriptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button btNext, Button btSave, RecyclerView flowDiagnosis, ImageView ivClose,
+      Button btNext, Button btSave, FlowLayout flowDiagnosis, ImageView ivClose,
       RecyclerView rvDrugs) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btNext = btNext;

@@ -42,7 +42,7 @@ public class DialogPrescriptionBindingImpl extends DialogPrescriptionBinding {
     super(bindingComponent, root, 0
       , (android.widget.Button) bindings[1]
       , (android.widget.Button) bindings[2]
-      , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+      , (com.zenrilix.common.ui.flowlayout.FlowLayout) bindings[3]
       , (android.widget.ImageView) bindings[4]
       , (androidx.recyclerview.widget.RecyclerView) bindings[5]
       );
