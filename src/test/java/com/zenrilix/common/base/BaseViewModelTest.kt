@@ -8,10 +8,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.net.SocketTimeoutException
 
 /** The request machinery every page's view model uses. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
 class BaseViewModelTest {
 
     private val vm = BaseViewModel()
