@@ -1,11 +1,15 @@
 // Stand-in for the Tencent IM SDK (native, needs the IM server): in-memory, only the members this app calls.
 package com.tencent.imsdk.v2;
 
+import android.text.TextUtils;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Groups and their members. A group is known from its first message, sent or delivered; the users who
@@ -15,8 +19,13 @@ public class V2TIMGroupManager {
     static final int ERR_GROUP_NOT_FOUND = 10010;
     static final int ERR_NOT_GROUP_MEMBER = 10007;
     static final int MEMBER_PAGE_SIZE = 50;
+    static final int ERR_INVALID_GROUP_ID = 10015;
+    static final int ERR_GROUP_ID_IN_USE = 10021;
 
     private final Map<String, LinkedHashSet<String>> members = new HashMap<>();
+    /** Owner of each group made with createGroup (groups known only from messages have none). */
+    private final Map<String, String> owners = new HashMap<>();
+    private final CopyOnWriteArrayList<V2TIMGroupListener> listeners = new CopyOnWriteArrayList<>();
 
     V2TIMGroupManager() {
     }
@@ -69,5 +78,132 @@ public class V2TIMGroupManager {
             members.put(groupID, set);
         }
         set.add(userID);
+    }
+
+    // ------------------------------------------------------------ rooms (V2TIMManager's group calls)
+
+    void addListener(V2TIMGroupListener listener) {
+        if (listener != null) {
+            listeners.addIfAbsent(listener);
+        }
+    }
+
+    void removeListener(V2TIMGroupListener listener) {
+        listeners.remove(listener);
+    }
+
+    /** The logged-in user makes group groupID and owns it; 10015 for an empty ID, 10021 for one in use. */
+    void create(String groupType, String groupID, String groupName, V2TIMValueCallback<String> callback) {
+        V2TIMManager im = V2TIMManager.getInstance();
+        im.post(() -> {
+            if (!im.requireLogin(callback)) {
+                return;
+            }
+            if (TextUtils.isEmpty(groupID)) {
+                V2TIMManager.fail(callback, ERR_INVALID_GROUP_ID, "invalid group ID");
+                return;
+            }
+            if (members.containsKey(groupID)) {
+                V2TIMManager.fail(callback, ERR_GROUP_ID_IN_USE, "group ID already used: " + groupID);
+                return;
+            }
+            join(groupID, im.getLoginUser());
+            owners.put(groupID, im.getLoginUser());
+            im.log(V2TIMManager.LOG_INFO, "createGroup " + groupType + " " + groupID + " " + groupName);
+            V2TIMManager.ok(callback, groupID);
+        });
+    }
+
+    /** The logged-in user enters group groupID (already in: nothing changes); 10010 if there is no such group. */
+    void enter(String groupID, V2TIMCallback callback) {
+        V2TIMManager im = V2TIMManager.getInstance();
+        im.post(() -> {
+            if (!im.requireLogin(callback)) {
+                return;
+            }
+            if (!members.containsKey(groupID)) {
+                V2TIMManager.fail(callback, ERR_GROUP_NOT_FOUND, "group not found: " + groupID);
+                return;
+            }
+            join(groupID, im.getLoginUser());
+            V2TIMManager.ok(callback);
+        });
+    }
+
+    /** The logged-in user leaves group groupID; 10010 if there is no such group, 10007 if not in it. */
+    void leave(String groupID, V2TIMCallback callback) {
+        V2TIMManager im = V2TIMManager.getInstance();
+        im.post(() -> {
+            if (!im.requireLogin(callback)) {
+                return;
+            }
+            LinkedHashSet<String> set = members.get(groupID);
+            if (set == null) {
+                V2TIMManager.fail(callback, ERR_GROUP_NOT_FOUND, "group not found: " + groupID);
+                return;
+            }
+            if (!set.remove(im.getLoginUser())) {
+                V2TIMManager.fail(callback, ERR_NOT_GROUP_MEMBER, "not a member of " + groupID);
+                return;
+            }
+            V2TIMManager.ok(callback);
+        });
+    }
+
+    /** The owner dismisses group groupID; 10010 if there is no such group, 10007 for anyone else. */
+    void dismiss(String groupID, V2TIMCallback callback) {
+        V2TIMManager im = V2TIMManager.getInstance();
+        im.post(() -> {
+            if (!im.requireLogin(callback)) {
+                return;
+            }
+            if (!members.containsKey(groupID)) {
+                V2TIMManager.fail(callback, ERR_GROUP_NOT_FOUND, "group not found: " + groupID);
+                return;
+            }
+            if (!TextUtils.equals(owners.get(groupID), im.getLoginUser())) {
+                V2TIMManager.fail(callback, ERR_NOT_GROUP_MEMBER, "only the owner dismisses " + groupID);
+                return;
+            }
+            V2TIMManager.ok(callback);
+            removeGroup(groupID);
+        });
+    }
+
+    /** Server side: another user enters an existing group; members are told (main thread). */
+    void serverEnter(String groupID, String userID) {
+        LinkedHashSet<String> set = members.get(groupID);
+        if (set == null) {
+            throw new IllegalArgumentException("no such group: " + groupID);
+        }
+        if (!set.add(userID) || !set.contains(V2TIMManager.getInstance().getLoginUser())) {
+            return;
+        }
+        List<V2TIMGroupMemberInfo> entered = Collections.singletonList(memberInfo(userID));
+        for (V2TIMGroupListener l : listeners) {
+            l.onMemberEnter(groupID, entered);
+        }
+    }
+
+    /** Removes group groupID; if the logged-in user was in it, the listeners hear it was dismissed (main thread). */
+    void removeGroup(String groupID) {
+        LinkedHashSet<String> set = members.remove(groupID);
+        String owner = owners.remove(groupID);
+        if (set == null || !set.contains(V2TIMManager.getInstance().getLoginUser())) {
+            return;
+        }
+        V2TIMGroupMemberInfo opUser = owner == null ? null : memberInfo(owner);
+        for (V2TIMGroupListener l : listeners) {
+            l.onGroupDismissed(groupID, opUser);
+        }
+    }
+
+    private static V2TIMGroupMemberInfo memberInfo(String userID) {
+        V2TIMUserFullInfo p = V2TIMManager.getInstance().profile(userID);
+        V2TIMGroupMemberInfo info = new V2TIMGroupMemberInfo();
+        info.userID = userID;
+        info.nickName = p.nickName;
+        info.faceUrl = p.faceUrl;
+        return info;
     }
 }

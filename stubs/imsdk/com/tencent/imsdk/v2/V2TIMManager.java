@@ -24,6 +24,8 @@ public class V2TIMManager {
     public static final int V2TIM_STATUS_LOGINED = 1;
     public static final int V2TIM_STATUS_LOGINING = 2;
     public static final int V2TIM_STATUS_LOGOUT = 3;
+    /** Group type of a live room: anyone may enter, members are not kept in the group's history. */
+    public static final String GROUP_TYPE_AVCHATROOM = "AVChatRoom";
 
     static final int ERR_SDK_NOT_INITIALIZED = 6013;
     static final int ERR_SDK_NOT_LOGGED_IN = 6014;
@@ -185,6 +187,37 @@ public class V2TIMManager {
         });
     }
 
+    // ---------------------------------------------------------------- groups (live rooms)
+
+    /** Adding a listener that is already added does nothing. */
+    public void addGroupListener(V2TIMGroupListener listener) {
+        GROUP_MANAGER.addListener(listener);
+    }
+
+    public void removeGroupListener(V2TIMGroupListener listener) {
+        GROUP_MANAGER.removeListener(listener);
+    }
+
+    /** Makes group groupID owned by the logged-in user; the callback gets the ID (10015 empty ID, 10021 ID in use). */
+    public void createGroup(String groupType, String groupID, String groupName, V2TIMValueCallback<String> callback) {
+        GROUP_MANAGER.create(groupType, groupID, groupName, callback);
+    }
+
+    /** Enters group groupID (10010 if it does not exist or was dismissed); message is the request note. */
+    public void joinGroup(String groupID, String message, V2TIMCallback callback) {
+        GROUP_MANAGER.enter(groupID, callback);
+    }
+
+    /** Leaves group groupID (10010 no such group, 10007 not a member). */
+    public void quitGroup(String groupID, V2TIMCallback callback) {
+        GROUP_MANAGER.leave(groupID, callback);
+    }
+
+    /** The owner dismisses group groupID; its members hear onGroupDismissed (10010 no such group, 10007 not the owner). */
+    public void dismissGroup(String groupID, V2TIMCallback callback) {
+        GROUP_MANAGER.dismiss(groupID, callback);
+    }
+
     // ---------------------------------------------------------------- server side (test hooks)
 
     /**
@@ -233,6 +266,28 @@ public class V2TIMManager {
             CONVERSATION_MANAGER.store(message, !self);
             MESSAGE_MANAGER.notifyNewMessage(message);
         });
+    }
+
+    /**
+     * Server side: user {@code userID} (nickname and face URL stored as their profile when not null) enters
+     * the existing group {@code groupID}; if the logged-in user is in it, the group listeners hear onMemberEnter.
+     */
+    public void serverJoinGroup(String userID, String nickName, String faceUrl, String groupID) {
+        post(() -> {
+            V2TIMUserFullInfo p = profile(userID);
+            if (nickName != null) {
+                p.nickName = nickName;
+            }
+            if (faceUrl != null) {
+                p.faceUrl = faceUrl;
+            }
+            GROUP_MANAGER.serverEnter(groupID, userID);
+        });
+    }
+
+    /** Server side: group {@code groupID} is dismissed (as when its live ends); its members hear onGroupDismissed. */
+    public void serverDismissGroup(String groupID) {
+        post(() -> GROUP_MANAGER.removeGroup(groupID));
     }
 
     /** Server side: user {@code userID} has read every one-to-one message the logged-in user sent them. */

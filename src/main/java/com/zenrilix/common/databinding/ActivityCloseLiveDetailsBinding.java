@@ -3,6 +3,7 @@ package com.zenrilix.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,9 +17,17 @@ import com.zenrilix.common.R;
  * layout must contain a view with that id.
  */
 public abstract class ActivityCloseLiveDetailsBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvBack;
+
+  @NonNull
+  public final TextView tvLiveEnd;
+
   protected ActivityCloseLiveDetailsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, TextView tvBack, TextView tvLiveEnd) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvBack = tvBack;
+    this.tvLiveEnd = tvLiveEnd;
   }
 
   @NonNull

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zenrilix.common.R;
+
 public class ActivityCloseLiveDetailsBindingImpl extends ActivityCloseLiveDetailsBinding {
 
   @Nullable
@@ -16,7 +18,10 @@ public class ActivityCloseLiveDetailsBindingImpl extends ActivityCloseLiveDetail
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    // Slot numbers decide which bindings index each view lands in; 0 is the root.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tvLiveEnd, 1);
+    sViewsWithIds.put(R.id.tvBack, 2);
   }
   // views
   @NonNull
@@ -26,12 +31,14 @@ public class ActivityCloseLiveDetailsBindingImpl extends ActivityCloseLiveDetail
 
   public ActivityCloseLiveDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    // 1 slot: the root only.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    // 3 slots: the root and the 2 mapped below.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private ActivityCloseLiveDetailsBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
+      , (android.widget.TextView) bindings[2]
+      , (android.widget.TextView) bindings[1]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -3,11 +3,13 @@ package com.zenrilix.doctorapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrilix.doctorapp.R;
 
@@ -16,8 +18,25 @@ import com.zenrilix.doctorapp.R;
  * contain a view with that id.
  */
 public abstract class DialogLiveShareBinding extends ViewDataBinding {
-  protected DialogLiveShareBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView rvGroup;
+
+  @NonNull
+  public final RecyclerView rvRecent;
+
+  @NonNull
+  public final TextView tvAllPatient;
+
+  @NonNull
+  public final TextView tvCancel;
+
+  protected DialogLiveShareBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView rvGroup, RecyclerView rvRecent, TextView tvAllPatient, TextView tvCancel) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rvGroup = rvGroup;
+    this.rvRecent = rvRecent;
+    this.tvAllPatient = tvAllPatient;
+    this.tvCancel = tvCancel;
   }
 
   @NonNull

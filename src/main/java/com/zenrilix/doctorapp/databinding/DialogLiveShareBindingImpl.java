@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zenrilix.doctorapp.R;
+
 public class DialogLiveShareBindingImpl extends DialogLiveShareBinding {
 
   @Nullable
@@ -16,7 +18,12 @@ public class DialogLiveShareBindingImpl extends DialogLiveShareBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    // Slot numbers decide which bindings index each view lands in; 0 is the root.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tvAllPatient, 1);
+    sViewsWithIds.put(R.id.rvGroup, 2);
+    sViewsWithIds.put(R.id.rvRecent, 3);
+    sViewsWithIds.put(R.id.tvCancel, 4);
   }
   // views
   @NonNull
@@ -26,12 +33,16 @@ public class DialogLiveShareBindingImpl extends DialogLiveShareBinding {
 
   public DialogLiveShareBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    // 1 slot: the root only.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    // 5 slots: the root and the 4 mapped below.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private DialogLiveShareBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
+      , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+      , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+      , (android.widget.TextView) bindings[1]
+      , (android.widget.TextView) bindings[4]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -3,6 +3,7 @@ package com.zenrilix.doctorapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +17,17 @@ import com.zenrilix.doctorapp.R;
  * contain a view with that id.
  */
 public abstract class DialogStartLiveBinding extends ViewDataBinding {
-  protected DialogStartLiveBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvStart;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  protected DialogStartLiveBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvStart, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvStart = tvStart;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

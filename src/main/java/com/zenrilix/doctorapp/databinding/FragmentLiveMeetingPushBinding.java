@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.zenrilix.doctorapp.R;
 
@@ -33,7 +34,7 @@ public abstract class FragmentLiveMeetingPushBinding extends ViewDataBinding {
   public final ImageView ivClose;
 
   @NonNull
-  public final ImageView ivCourseware;
+  public final SubsamplingScaleImageView ivCourseware;
 
   @NonNull
   public final ImageView ivNextPage;
@@ -106,12 +107,12 @@ public abstract class FragmentLiveMeetingPushBinding extends ViewDataBinding {
 
   protected FragmentLiveMeetingPushBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout clPageTip, FrameLayout flLiveMeetingPush,
-      ImageView ivClose, ImageView ivCourseware, ImageView ivNextPage, ImageView ivOpenPdf,
-      ImageView ivQuit, ImageView ivSwitchCamera, ImageView ivUpPage, LinearLayout llLivePause,
-      LinearLayout llLiveTimeShow, TextView tvAnchorName, TextView tvAnchorNameShow,
-      TextView tvCountDown, TextView tvHospital, TextView tvHospitalShow, TextView tvNotTip,
-      TextView tvOnlineCount, TextView tvOnlineCountShow, TextView tvPage, TextView tvRank,
-      TextView tvRankShow, TextView tvStart, TextView tvTime, TextView tvTimeShow,
+      ImageView ivClose, SubsamplingScaleImageView ivCourseware, ImageView ivNextPage,
+      ImageView ivOpenPdf, ImageView ivQuit, ImageView ivSwitchCamera, ImageView ivUpPage,
+      LinearLayout llLivePause, LinearLayout llLiveTimeShow, TextView tvAnchorName,
+      TextView tvAnchorNameShow, TextView tvCountDown, TextView tvHospital, TextView tvHospitalShow,
+      TextView tvNotTip, TextView tvOnlineCount, TextView tvOnlineCountShow, TextView tvPage,
+      TextView tvRank, TextView tvRankShow, TextView tvStart, TextView tvTime, TextView tvTimeShow,
       TXCloudVideoView txCloudVideoView, ViewPager2 vpCourseware) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clPageTip = clPageTip;

@@ -65,7 +65,7 @@ public class FragmentLiveMeetingPushBindingImpl extends FragmentLiveMeetingPushB
       , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
       , (android.widget.FrameLayout) bindings[2]
       , (android.widget.ImageView) bindings[3]
-      , (android.widget.ImageView) bindings[4]
+      , (com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView) bindings[4]
       , (android.widget.ImageView) bindings[5]
       , (android.widget.ImageView) bindings[6]
       , (android.widget.ImageView) bindings[7]

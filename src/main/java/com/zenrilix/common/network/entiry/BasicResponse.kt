@@ -6,6 +6,7 @@ import kotlinx.parcelize.Parcelize
 import java.io.Serializable
 import com.zenrilix.common.network.entiry.doctor.DoctorData
 import java.math.BigDecimal
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Response bodies of network calls, grouped in one object so each class is referenced as
@@ -645,9 +646,13 @@ object BasicResponse {
         var preTime: String = "",
         var preLivePicture: String? = null,
         var videoUrl: String? = null,
-        var docUrlList: List<String>? = null,
+        var docUrlList: MutableList<String>? = null,
         var liveAnchorInfo: LiveAnchorInfo = LiveAnchorInfo(),
-    )
+    ) : MultiItemEntity {
+        /** The list row's layout: 1 video live, 2 meeting (courseware) live. */
+        override val itemType: Int
+            get() = liveType
+    }
 
     /** 长处方评估详情 */
     data class LongRxEvaluationDetail(
@@ -719,6 +724,7 @@ object BasicResponse {
 
     /** 患者分组 */
     data class PatientGroupRs(
+        var id: Int = 0,
         var name: String = "",
     )
 

@@ -29,4 +29,9 @@ public final class LiveDisplayClock {
         // division rounding down.
         return (int) (realElapsedSeconds * DISPLAY_SECONDS_PER_DISPLAY_MINUTE / REAL_SECONDS_PER_DISPLAY_MINUTE);
     }
+
+    /** The same for an elapsed time counted in an int. */
+    public static int toDisplaySeconds(int realElapsedSeconds) {
+        return toDisplaySeconds((long) realElapsedSeconds);
+    }
 }

@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide
 import com.zenrilix.common.PermissionDescriptionActivity
 import com.zenrilix.common.api.OnBasicInterface
 import com.zenrilix.common.base.BaseActivity
+import com.zenrilix.common.business.LiveBusData
 import com.zenrilix.common.log.LogCUtils
 import com.zenrilix.doctorapp.databinding.ActivityLivePusherPactivityBinding
 import com.zenrilix.doctorapp.ui.main.live.dialog.CloseLiveTipDialog
@@ -225,7 +226,7 @@ class LivePusherPActivity : BaseActivity<LiveViewModel, ActivityLivePusherPactiv
 
         // Order matters here: groupId must be set from the response before createRoom, before
         // barrageListView is first touched, and before startTimer polls the online count with it.
-        getMViewModel().getStartLiveData().observe(this, Observer { rsp ->
+        getMViewModel().startLiveData.observe(this, Observer { rsp ->
             LogCUtils.d("pushRtmpUrl = ${rsp.pushRtmpUrl}")
             isStartLive = true
             mLivePusher.startPush(rsp.pushRtmpUrl)
@@ -236,7 +237,7 @@ class LivePusherPActivity : BaseActivity<LiveViewModel, ActivityLivePusherPactiv
             startTimer()
         })
 
-        getMViewModel().getStopLiveData().observe(this, Observer { stopLiveData ->
+        getMViewModel().stopLiveData.observe(this, Observer { stopLiveData ->
             LogCUtils.e("stopLiveData = ${stopLiveData}")
             mLivePusher.stopCamera()
             mLivePusher.stopPush()
@@ -247,7 +248,7 @@ class LivePusherPActivity : BaseActivity<LiveViewModel, ActivityLivePusherPactiv
             finish()
         })
 
-        getMViewModel().getCallBackLiveData().observe(this, Observer { code ->
+        getMViewModel().callBackLiveData.observe(this, Observer { code ->
             when (code) {
                 100 -> {
                     getMViewModel().stopLive(streamName)
@@ -275,7 +276,7 @@ class LivePusherPActivity : BaseActivity<LiveViewModel, ActivityLivePusherPactiv
             }
         })
 
-        getMViewModel().getOnlineCountLiveData().observe(this, Observer { onlineCount ->
+        getMViewModel().onlineCountLiveData.observe(this, Observer { onlineCount ->
             LogCUtils.d("onlineCount = ${onlineCount}")
             getMBinding().tvOnlineCount.text = "${onlineCount} 在线"
         })
@@ -441,7 +442,7 @@ class LivePusherPActivity : BaseActivity<LiveViewModel, ActivityLivePusherPactiv
                 setClass(context, LivePusherPActivity::class.java)
                 putExtra(STREAM_NAME, busData.streamName)
                 putExtra(LIVE_TITLE, busData.liveTitle)
-                putExtra(BUS, busData.bus)
+                putExtra(BUS, busData.busId)
                 putExtra(AVATAR, busData.avatar)
                 putExtra(NICK_NAME, busData.nickName)
                 putExtra(USER_ID, busData.userId)

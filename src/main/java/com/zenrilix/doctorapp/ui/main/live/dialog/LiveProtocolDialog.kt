@@ -48,7 +48,7 @@ class LiveProtocolDialog(
         mBinding.tvConfirm.setOnClickListener {
             onBasicInterface.onSuccess()
             val config = AppConfigManager.getConfig()
-            config.liveAgreePrivacy = true
+            config.isLiveAgreePrivacy = true
             AppConfigManager.edit(config)
             dismiss()
         }

@@ -130,9 +130,9 @@ class LivePreFragment : BaseFragment<LiveViewModel, FragmentLivePreBinding>(){
                 liveType = record.liveType,
                 liveTitle = record.liveTitle,
                 streamName = record.streamName,
-                anchorAvatar = anchorAvatar,
-                anchorName = anchorName,
-                doctorId = anchorId,
+                avatar = anchorAvatar,
+                nickName = anchorName,
+                userId = anchorId,
                 docUrlList = docUrlList))
     }
 

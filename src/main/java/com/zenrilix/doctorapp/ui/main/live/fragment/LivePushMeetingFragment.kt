@@ -121,9 +121,9 @@ class LivePushMeetingFragment :
 
         streamController = LiveStreamController(
             context = requireContext(),
-            txCloudVideoView = mBinding.txCloudVideoView,
-            flLiveMeetingPush = mBinding.flLiveMeetingPush,
-            llLivePause = mBinding.llLivePause,
+            cameraView = mBinding.txCloudVideoView,
+            coursewareContainer = mBinding.flLiveMeetingPush,
+            vImage = mBinding.llLivePause,
             handler = handler
         )
 
