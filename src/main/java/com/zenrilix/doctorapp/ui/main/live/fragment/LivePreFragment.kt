@@ -127,7 +127,7 @@ class LivePreFragment : BaseFragment<LiveViewModel, FragmentLivePreBinding>(){
         // The first argument is passed as 2 for every live started from this list.
         LiveNewPushActivity.newInstance(mContext,
             LiveBusData(2,
-                liveType = record.liveType,
+                subBusId = record.liveType,
                 liveTitle = record.liveTitle,
                 streamName = record.streamName,
                 avatar = anchorAvatar,
