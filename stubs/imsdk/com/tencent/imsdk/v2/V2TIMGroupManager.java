@@ -170,11 +170,16 @@ public class V2TIMGroupManager {
         });
     }
 
-    /** Server side: another user enters an existing group; members are told (main thread). */
+    /** Server side: another user enters a group, which is made (owned by them) if new; members are told (main thread). */
     void serverEnter(String groupID, String userID) {
+        if (TextUtils.isEmpty(groupID) || TextUtils.isEmpty(userID)) {
+            throw new IllegalArgumentException("serverJoinGroup: need a group ID and a user ID");
+        }
         LinkedHashSet<String> set = members.get(groupID);
         if (set == null) {
-            throw new IllegalArgumentException("no such group: " + groupID);
+            set = new LinkedHashSet<>();
+            members.put(groupID, set);
+            owners.put(groupID, userID);
         }
         if (!set.add(userID) || !set.contains(V2TIMManager.getInstance().getLoginUser())) {
             return;

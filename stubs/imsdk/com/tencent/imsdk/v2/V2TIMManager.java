@@ -270,7 +270,8 @@ public class V2TIMManager {
 
     /**
      * Server side: user {@code userID} (nickname and face URL stored as their profile when not null) enters
-     * the existing group {@code groupID}; if the logged-in user is in it, the group listeners hear onMemberEnter.
+     * group {@code groupID}; a new group is made with them as its owner (an anchor's live room). If the
+     * logged-in user is in it, the group listeners hear onMemberEnter.
      */
     public void serverJoinGroup(String userID, String nickName, String faceUrl, String groupID) {
         post(() -> {
