@@ -87,6 +87,8 @@ public class SelectSinglePatientActivity extends BaseActivity {
     LinearLayout rl_search;
     @BindView(R.id.ll_right)
     LinearLayout llRight;
+    @BindView(R.id.ll)
+    LinearLayout ll;
 
     private EducationPatientSearchImageAdapter educationPatientSearchImageAdapter;
     private boolean isAllSelect = true;
@@ -634,8 +636,8 @@ public class SelectSinglePatientActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // The search screen signals a changed selection with result code 666, which is the result
         // code checked here, not the request code. The shared selection list held by MyApplication
         // replaces mSelectDatas before the labels and check flags are recomputed.
