@@ -12,8 +12,9 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Groups and their members. A group is known from its first message, sent or delivered; the users who
- * sent in it or received in it are its members, in the order they joined.
+ * Groups and their members. A group is known from its first message, sent or delivered, or from being
+ * made as a live room (createGroup, or serverJoinGroup for another user's room); the users who sent in
+ * it, received in it or entered it are its members, in the order they joined.
  */
 public class V2TIMGroupManager {
     static final int ERR_GROUP_NOT_FOUND = 10010;
@@ -23,7 +24,7 @@ public class V2TIMGroupManager {
     static final int ERR_GROUP_ID_IN_USE = 10021;
 
     private final Map<String, LinkedHashSet<String>> members = new HashMap<>();
-    /** Owner of each group made with createGroup (groups known only from messages have none). */
+    /** Owner of each live room (groups known only from messages have none). */
     private final Map<String, String> owners = new HashMap<>();
     private final CopyOnWriteArrayList<V2TIMGroupListener> listeners = new CopyOnWriteArrayList<>();
 
