@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.ToastUtils
@@ -39,10 +38,6 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
     fun getMViewModel(): VM = mViewModel
 
     fun getContext(): Context = context
-
-    /** The activity's own fragment manager, for the pages it hosts. */
-    val mFragmentManager: FragmentManager
-        get() = supportFragmentManager
 
     fun isBindingInitialised(): Boolean = ::mBinding.isInitialized
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.TimeUtils
 import com.flyco.tablayout.listener.OnTabSelectListener
@@ -51,6 +52,11 @@ class LiveMainActivity : BaseActivity<LiveViewModel, ActivityLiveMainBinding>(),
     internal var liveType = 1                                    // 直播类型 1 视频直播，2 图文直播
     var coursewareList: List<String>? = null        // 图文课件
     private var uriList = mutableListOf<Uri>()                    // 封面地址uri
+
+    /** The manager of the pager's pages (preview, live list). */
+    private val mFragmentManager: FragmentManager
+        get() = supportFragmentManager
+
     override fun initData() {
         super.initData()
         val pageId = intent.getIntExtra("pageId", 0)
