@@ -127,12 +127,12 @@ class LivePreFragment : BaseFragment<LiveViewModel, FragmentLivePreBinding>(){
         // The first argument is passed as 2 for every live started from this list.
         LiveNewPushActivity.newInstance(mContext,
             LiveBusData(2,
-                liveType = record.liveType,
+                subBusId = record.liveType,
                 liveTitle = record.liveTitle,
                 streamName = record.streamName,
-                anchorAvatar = anchorAvatar,
-                anchorName = anchorName,
-                doctorId = anchorId,
+                avatar = anchorAvatar,
+                nickName = anchorName,
+                userId = anchorId,
                 docUrlList = docUrlList))
     }
 
