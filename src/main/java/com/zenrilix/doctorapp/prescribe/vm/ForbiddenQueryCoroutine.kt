@@ -4,7 +4,7 @@ class ForbiddenQueryCoroutine(private val viewModel: HerbsPrescriptionViewModel)
     suspend operator fun invoke() {
         with(viewModel) {
             // postValue lets this run off the main thread; observers get the list later on main.
-            localForbidden.postValue(forbiddenDao.queryAll())
+            localForbidden.postValue(forbiddenDao.queryAll().toMutableList())
         }
     }
 }

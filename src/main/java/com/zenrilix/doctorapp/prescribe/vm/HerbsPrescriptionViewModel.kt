@@ -422,9 +422,9 @@ class HerbsPrescriptionViewModel : BaseViewModel() {
             .getRecommendHerbs(req)
             .compose(NetworkScheduler.compose())
             .subscribe(object : BaseListObserver<HerbsPrescription.RecommendHerbsItem>() {
-                override fun onSuccess(data: MutableList<HerbsPrescription.RecommendHerbsItem>) {
+                override fun onSuccess(data: List<HerbsPrescription.RecommendHerbsItem>) {
                     super.onSuccess(data)
-                    recommendHerbsLiveData.postValue(data)
+                    recommendHerbsLiveData.postValue(data.toMutableList())
                 }
 
                 override fun onFail(code: Int, msg: String) {
@@ -831,7 +831,7 @@ class HerbsPrescriptionViewModel : BaseViewModel() {
             .compose(NetworkScheduler.compose())
             .subscribe(object :
                 BaseListObserver<SupplierAssociationDosageRsn>() {
-                override fun onSuccess(data: MutableList<SupplierAssociationDosageRsn>) {
+                override fun onSuccess(data: List<SupplierAssociationDosageRsn>) {
                     super.onSuccess(data)
                     supplierListIncContentLiveData.postValue(data.toMutableList())
                     // The supplier list is cached as JSON in shared preferences under
@@ -863,7 +863,7 @@ class HerbsPrescriptionViewModel : BaseViewModel() {
             .getSupplierList(req)
             .compose(NetworkScheduler.compose())
             .subscribe(object : BaseListObserver<SupplierInfoRsn>() {
-                override fun onSuccess(data: MutableList<SupplierInfoRsn>) {
+                override fun onSuccess(data: List<SupplierInfoRsn>) {
                     super.onSuccess(data)
                     supplierListLiveData.postValue(data.toMutableList())
                 }
@@ -992,7 +992,7 @@ class HerbsPrescriptionViewModel : BaseViewModel() {
         var content = ""
         supplierList?.forEach {
             if (it.chineseMedicineSupplierType == supplierId && it.dosageType == doseType) {
-                content = it.content
+                content = it.content ?: ""
             }
         }
         return content
@@ -1372,4 +1372,36 @@ class HerbsPrescriptionViewModel : BaseViewModel() {
         }
         )
     }
+    // The requests and error handlers this view model calls live in the pieces beside it.
+    private suspend fun requestChineseMedicineInfo() = chineseMedicineInfoCall()
+    private val chineseMedicineInfoError = ChineseMedicineInfoError
+    private suspend fun requestStandardDiagnosis(request: BasicRequest.StandardDiagnosis) =
+        fetchStandardDiagnosis(request)
+    private val standardDiagnosisError = StandardDiagnosisErrorHandler
+    private suspend fun requestMyHerbsPrescription(request: BasicRequest.MyPrescriptionLib) =
+        myHerbsPrescriptionCall(request)
+    private suspend fun requestPreLibrary(request: BasicRequest.MyPrescriptionLib) =
+        SearchPreLibraryCoroutine(request)()
+    private suspend fun requestPatientInfo(patientId: String) = fetchPatientInfo(patientId)
+    private suspend fun requestEnquiry(enquiryId: String) = fetchEnquiryInfo(enquiryId)
+    private suspend fun requestPatient(loginUserId: String) = fetchLoginUserInfo(loginUserId)
+    private suspend fun requestCheckHerbsStock(checkHerbsStock: BasicRequest.CheckHerbsStock) =
+        checkHerbsStockCall(checkHerbsStock)
+    private val checkHerbsStockError = CheckHerbsStockError
+    private suspend fun requestSendHerbsPrescription(request: HerbsPrescription.HerbsPrescriptionRequest) =
+        SendHerbsPrescriptionCoroutine(request)()
+    private val sendHerbsPrescriptionError = SendHerbsPrescriptionErrorHandler
+    private suspend fun requestUsedPrescription(request: BasicRequest.PrescriptionNoReq) =
+        fetchUsedPrescription(request)
+    private val usedPrescriptionError = UsedPrescriptionErrorHandler
+    private suspend fun requestAddOrUpdatePrescriptionTem(request: BasicRequest.PreTemplateReq) =
+        addOrUpdatePrescriptionTemCall(request)
+    private val addOrUpdatePrescriptionTemError = AddOrUpdatePrescriptionTemError
+    private suspend fun requestRefreshPoint(patientId: String) = RefreshPointCoroutine(patientId)()
+    private suspend fun requestDoctorStandard(request: BasicRequest.DoctorStandardReq) =
+        doctorStandardCall(request)
+    private val doctorStandardError = DoctorStandardError
+    private suspend fun requestLastHerbsPre(lastPrescription: BasicRequest.LastPrescription) =
+        lastHerbsPreCall(lastPrescription)
+    private val lastHerbsPreError = LastHerbsPreError
 }

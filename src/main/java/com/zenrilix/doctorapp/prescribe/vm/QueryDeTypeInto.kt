@@ -5,6 +5,6 @@ package com.zenrilix.doctorapp.prescribe.vm
  */
 internal suspend fun queryDeTypeInto(viewModel: HerbsPrescriptionViewModel) {
     viewModel.localDeType.postValue(
-        viewModel.deTypeDao.queryAll()
+        viewModel.deTypeDao.queryAll().toMutableList()
     )
 }
