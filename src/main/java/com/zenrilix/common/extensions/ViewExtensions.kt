@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.MotionEvent
 import android.view.View
+import com.blankj.utilcode.util.ClickUtils
 import kotlin.math.abs
 
 /**
@@ -28,6 +29,15 @@ fun View.onDebouncingClick(view: View, time: Long) {
     view.isClickable = false
     view.postDelayed({ view.isClickable = true }, time)
 
+}
+
+/**
+ * 防连续点击的点击监听：短时间内的重复点击只执行一次 [block]
+ */
+fun View.onDebouncingClick(block: () -> Unit) {
+    setOnClickListener(object : ClickUtils.OnDebouncingClickListener() {
+        override fun onDebouncingClick(v: View) = block()
+    })
 }
 
 /**

@@ -22,6 +22,12 @@ public abstract class ItemPrePrescriptionBinding extends ViewDataBinding {
   public final RecyclerView rvDrug;
 
   @NonNull
+  public final TextView tvDiagnosis;
+
+  @NonNull
+  public final TextView tvPatientName;
+
+  @NonNull
   public final TextView tvRight1;
 
   @NonNull
@@ -40,10 +46,12 @@ public abstract class ItemPrePrescriptionBinding extends ViewDataBinding {
   public final TextView tvTime;
 
   protected ItemPrePrescriptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView rvDrug, TextView tvRight1, TextView tvRight2, TextView tvRight3,
-      TextView tvRight4, TextView tvStatus, TextView tvTime) {
+      RecyclerView rvDrug, TextView tvDiagnosis, TextView tvPatientName, TextView tvRight1,
+      TextView tvRight2, TextView tvRight3, TextView tvRight4, TextView tvStatus, TextView tvTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvDrug = rvDrug;
+    this.tvDiagnosis = tvDiagnosis;
+    this.tvPatientName = tvPatientName;
     this.tvRight1 = tvRight1;
     this.tvRight2 = tvRight2;
     this.tvRight3 = tvRight3;

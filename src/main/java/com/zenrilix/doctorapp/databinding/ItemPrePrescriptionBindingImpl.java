@@ -27,6 +27,8 @@ public class ItemPrePrescriptionBindingImpl extends ItemPrePrescriptionBinding {
     sViewsWithIds.put(R.id.tvRight4, 5);
     sViewsWithIds.put(R.id.tvStatus, 6);
     sViewsWithIds.put(R.id.tvTime, 7);
+    sViewsWithIds.put(R.id.tvPatientName, 8);
+    sViewsWithIds.put(R.id.tvDiagnosis, 9);
   }
   // views
   @NonNull
@@ -36,13 +38,15 @@ public class ItemPrePrescriptionBindingImpl extends ItemPrePrescriptionBinding {
 
   public ItemPrePrescriptionBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    // 8 slots: the root and the 7 mapped below.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    // 10 slots: the root and the 9 mapped below.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
   private ItemPrePrescriptionBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
       , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+      , (android.widget.TextView) bindings[9]
+      , (android.widget.TextView) bindings[8]
       , (android.widget.TextView) bindings[2]
       , (android.widget.TextView) bindings[3]
       , (android.widget.TextView) bindings[4]

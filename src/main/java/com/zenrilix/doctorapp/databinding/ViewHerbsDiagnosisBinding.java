@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenrilix.common.ui.flowlayout.FlowLayout;
 import com.zenrilix.doctorapp.R;
 
 /**
@@ -20,10 +20,10 @@ import com.zenrilix.doctorapp.R;
  */
 public abstract class ViewHerbsDiagnosisBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView flowDiagnosis;
+  public final FlowLayout flowDiagnosis;
 
   @NonNull
-  public final RecyclerView flowDisease;
+  public final FlowLayout flowDisease;
 
   @NonNull
   public final LinearLayout llDiagnosis;
@@ -38,7 +38,7 @@ public abstract class ViewHerbsDiagnosisBinding extends ViewDataBinding {
   public final TextView tvAddDisease;
 
   protected ViewHerbsDiagnosisBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView flowDiagnosis, RecyclerView flowDisease, LinearLayout llDiagnosis,
+      FlowLayout flowDiagnosis, FlowLayout flowDisease, LinearLayout llDiagnosis,
       LinearLayout llDisease, TextView tvAddDiagnosis, TextView tvAddDisease) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flowDiagnosis = flowDiagnosis;

@@ -41,8 +41,8 @@ public class ViewHerbsDiagnosisBindingImpl extends ViewHerbsDiagnosisBinding {
   private ViewHerbsDiagnosisBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
-      , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-      , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+      , (com.zenrilix.common.ui.flowlayout.FlowLayout) bindings[1]
+      , (com.zenrilix.common.ui.flowlayout.FlowLayout) bindings[2]
       , (android.widget.LinearLayout) bindings[3]
       , (android.widget.LinearLayout) bindings[4]
       , (android.widget.TextView) bindings[5]

@@ -22,7 +22,7 @@ class HerbsInPrescriptionDetailAdapter(list: MutableList<BasicResponse.HerbsItem
         holder.binding.viewLine.visibility = View.GONE
 
         // Only the last row shows the divider line; every other row hides it.
-        if (itemPosition == defItemCount - 1) {
+        if (itemPosition == getDefItemCount() - 1) {
             holder.binding.viewLine.visibility = View.VISIBLE
         }
 

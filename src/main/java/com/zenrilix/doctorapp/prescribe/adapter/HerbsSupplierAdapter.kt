@@ -42,7 +42,7 @@ class HerbsSupplierAdapter(private var selectHerbs: List<HerbsItem>) :
         }
 
         //以供应商的商品列表为准
-        val productSearchRespList: List<BasicResponse.HerbsItemData>? =
+        val productSearchRespList: MutableList<BasicResponse.HerbsItemData>? =
             item.productSearchRespList
         var lackHerbs = ""
         var insufficient = ""
@@ -51,7 +51,7 @@ class HerbsSupplierAdapter(private var selectHerbs: List<HerbsItem>) :
         if (CollectionUtils.isNotEmpty(productSearchRespList)) {
             lackHerbs = herbsPrescriptionViewModel.getHerbsContent(productSearchRespList!!)
             insufficient =
-                herbsPrescriptionViewModel.getHerbsContent1(productSearchRespList, selectHerbs)
+                herbsPrescriptionViewModel.getHerbsContent1(productSearchRespList, selectHerbs.toMutableList())
         }
         holder.binding.tvText2.visibility = View.GONE
         if (!TextUtils.isEmpty(lackHerbs)) {
@@ -79,7 +79,7 @@ class HerbsSupplierAdapter(private var selectHerbs: List<HerbsItem>) :
                 // at most two decimals.
                 val price1 = FormatUtils.formatBigDecimalMost2Round(
                     herbsPrescriptionViewModel.getSupplierHerbsPrice(
-                        productSearchRespList!!, selectHerbs
+                        productSearchRespList!!, selectHerbs.toMutableList()
                     )
                 )
                 val text = "当前药方每剂 "

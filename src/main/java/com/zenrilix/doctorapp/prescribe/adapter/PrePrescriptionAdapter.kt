@@ -19,7 +19,7 @@ import com.zenrilix.doctorapp.ui.main.medicineprescription.OpenRxModeHelper
  * the same row.
  */
 class PrePrescriptionAdapter :
-    BaseNewDiffAdapter<PreRecordItem, ItemPrePrescriptionBinding>({ it.prePrescriptionNo }, { inflater, parent, attach ->
+    BaseNewDiffAdapter<PreRecordItem, ItemPrePrescriptionBinding>({ it.prePrescriptionNo }, bindingInflater = { inflater, parent, attach ->
         ItemPrePrescriptionBinding.inflate(inflater, parent, attach)
     }) {
     private val TAG = "PrePrescriptionAdapter"

@@ -347,6 +347,7 @@ class AllPrePrescriptionFragment : BaseFragment<PrePrescriptionVM, FragmentAllPr
         mViewModel.preRecordRspLiveData.observe(this) {
             // totalPages is updated even when records is null, so paging limits still follow the
             // server.
+            if (it == null) return@observe
             totalPages = it.totalPages
             it.records?.let { it ->
                 if (pageIndex == 1) {

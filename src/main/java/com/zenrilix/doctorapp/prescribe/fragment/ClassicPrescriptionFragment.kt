@@ -166,6 +166,7 @@ class ClassicPrescriptionFragment :
         super.addObserve()
         viewModel.classicHerbsPrescriptionLiveData.observe(this) {
             // totalPages comes from the latest response and bounds load-more.
+            if (it == null) return@observe
             totalPages = it.totalPages
             it.records?.let { data ->
                 LogCUtils.d("data = $data")

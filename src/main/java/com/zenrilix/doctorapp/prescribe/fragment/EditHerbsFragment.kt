@@ -74,7 +74,7 @@ class EditHerbsFragment : BaseFragment<HerbsPrescriptionViewModel, FragmentEditH
     }
 
     class CommonDoseAdapter(diagnosis: MutableList<Int>) :
-        BaseAdapter<ItemCommonDoseTextBinding, Int>(
+        BaseAdapter<Int, ItemCommonDoseTextBinding>(
             ItemCommonDoseTextBinding::inflate, diagnosis
         ) {
 
@@ -139,7 +139,7 @@ class EditHerbsFragment : BaseFragment<HerbsPrescriptionViewModel, FragmentEditH
     override fun initViews() {
         super.initViews()
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        HerbsPrescriptionActivity.shouldHideKeyboard = false
+        HerbsPrescriptionActivity.isShouldHideKeyboard = false
     }
 
     override fun onResume() {
@@ -279,7 +279,7 @@ class EditHerbsFragment : BaseFragment<HerbsPrescriptionViewModel, FragmentEditH
                 EditHerbsFragmentDirections.actionEditHerbsFragmentToSupplierListFragment(editHerbs)
             findNavController().navigate(action)
         }
-        selectHerbsAdapter?.draggableModule?.onItemDragListener =
+        selectHerbsAdapter?.draggableModule?.setOnItemDragListener(
             object : OnItemDragListener {
                 override fun onItemDragStart(
                     viewHolder: RecyclerView.ViewHolder,
@@ -300,7 +300,7 @@ class EditHerbsFragment : BaseFragment<HerbsPrescriptionViewModel, FragmentEditH
                     pos: Int
                 ) {
                 }
-            }
+            })
 
         recommendHerbsAdapter?.setOnItemClickListener { adapter, view, position ->
 
@@ -598,8 +598,8 @@ class EditHerbsFragment : BaseFragment<HerbsPrescriptionViewModel, FragmentEditH
         }
 
 
-        if (!TextUtils.isEmpty(viewModel.pharmacyName)) {
-            mBinding.tvHerbsDosageAndSupplier.text = viewModel.pharmacyName
+        if (!TextUtils.isEmpty(viewModel.getPharmacyName())) {
+            mBinding.tvHerbsDosageAndSupplier.text = viewModel.getPharmacyName()
         }
     }
 

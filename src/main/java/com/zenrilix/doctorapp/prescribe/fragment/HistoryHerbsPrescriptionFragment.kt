@@ -120,6 +120,7 @@ class HistoryHerbsPrescriptionFragment : BaseFragment<HerbsPrescriptionViewModel
     override fun addObserve() {
         super.addObserve()
         viewModel.historyHerbsPrescriptionLiveData.observe(this) { lib ->
+            if (lib == null) return@observe
             totalPages = lib.totalPages
             var records = lib.records
             if (records != null) {

@@ -123,6 +123,7 @@ class MyPrescriptionStandardFragment :
         super.addObserve()
         // The observer is bound to the fragment itself rather than its view lifecycle.
         viewModel.myHerbsPrescriptionLiveData.observe(this, Observer {
+            if (it == null) return@Observer
             totalPages = it.totalPages
             it.records?.let { data ->
                 LogCUtils.d("data = $data")

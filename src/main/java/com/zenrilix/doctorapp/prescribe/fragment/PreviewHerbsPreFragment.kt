@@ -150,7 +150,7 @@ class PreviewHerbsPreFragment :
             2 -> "外用"
             else -> ""
         }
-        mBinding!!.tvDoctorRemark.text = viewModel.doctorRemind
+        mBinding!!.tvDoctorRemark.text = viewModel.getDoctorRemind()
         // A diagnosisFee of both 0.0 and -1.0 is shown as free. Other fees are truncated by toInt,
         // so 12.8 is shown as "12元".
         mBinding!!.tvDiagnosisFee.text = if (herbsPrescriptionInfo.diagnosisFee == 0.0 || herbsPrescriptionInfo.diagnosisFee == -1.0) "免费" else "${herbsPrescriptionInfo.diagnosisFee.toInt()}元"

@@ -87,7 +87,7 @@ class SearchClassicPrescriptionFragment :
                             if (find.classicPresType == 100) {
                                 find.agreementRxNo?.let {
                                     viewModel.businessLiveData.value?.patientId?.let { patientId ->
-                                        viewModel.getLastHerbsPre(medicalGroupId = null, recordNo = null, patientId, prescriptionOrderType = null, rxNo = it)
+                                        viewModel.getLastHerbsPre(inquiryNo = null, prescriptionNo = null, patientId, prePrescriptionNo = null, agreementRxNo = it)
                                     }
                                 }
                             } else {
@@ -191,6 +191,7 @@ class SearchClassicPrescriptionFragment :
             mBinding.rvHerbsPrescription.visibility = View.VISIBLE
             // totalPages comes from the latest response and drives the load-more check. It starts
             // at 1, so load-more reports no more data until a response arrives.
+            if (it == null) return@observe
             totalPages = it.totalPages;
             it.records?.let {
                 LogCUtils.d("data = $it")

@@ -143,7 +143,7 @@ class HerbsPrescriptionViewModel : BaseViewModel() {
             }
             it.decoctionTypeList?.forEach {
                 LogCUtils.d("it = $it")
-                val deType = HerbsPrescription.DeType(it.code, it.name, false)
+                val deType = HerbsPrescription.DeType(it?.code, it?.name, false)
                 decoctionTypeList.add(deType)
             }
             doctorRemind =
@@ -162,8 +162,8 @@ class HerbsPrescriptionViewModel : BaseViewModel() {
             it.decoctionTypeList.indices.forEach { index ->
                 val deTypeEntity = DeTypeEntity(
                     index,
-                    it.decoctionTypeList[index].code ?: 0,
-                    it.decoctionTypeList[index].name ?: ""
+                    it.decoctionTypeList[index]?.code ?: 0,
+                    it.decoctionTypeList[index]?.name ?: ""
                 )
                 deTypeDao.insert(deTypeEntity)
             }

@@ -12,6 +12,7 @@ import com.zenrilix.common.network.BaseListObserver
 import com.zenrilix.common.network.NetworkScheduler
 import com.zenrilix.common.network.RetrofitManager
 import com.zenrilix.common.network.entiry.BasicRequest
+import com.zenrilix.common.network.entiry.BasicResponse
 import com.zenrilix.common.network.entiry.BasicResponse.PreDrug
 import com.zenrilix.common.network.entiry.BasicResponse.PreInfoRsq
 import com.zenrilix.common.utils.DrugUtils
@@ -52,8 +53,8 @@ class ModifyPreVM: BaseViewModel() {
     //获取用法用量
     private fun getDrugDosage(type: Int) {
         val req = BasicRequest.UsageReq(type)
-        RetrofitManager.instance.apiDoctor().getDrugsCustomDosage(req).compose(NetworkScheduler.compose()).subscribe(object : BaseListObserver() {
-            override fun onSuccess(data: List<*>) {
+        RetrofitManager.instance.apiDoctor().getDrugsCustomDosage(req).compose(NetworkScheduler.compose()).subscribe(object : BaseListObserver<BasicResponse.UsageTimeRsn>() {
+            override fun onSuccess(data: List<BasicResponse.UsageTimeRsn>) {
                 super.onSuccess(data)
                 val s = Gson().toJson(data)
 
