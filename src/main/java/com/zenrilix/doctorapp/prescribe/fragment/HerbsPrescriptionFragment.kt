@@ -63,7 +63,9 @@ class HerbsPrescriptionFragment :
     private var prescribingBus = PrescribingBus.NORMAL
 
     var patientBean = BasicResponse.PatientInfo()
-    var loginUserId: String? = ""
+    /** 问诊人所属登录帐号 ID */
+    val loginUserId: String
+        get() = viewModel.businessLiveData.value?.loginUserId ?: ""
     var isLoginUser = false
 
     /** 报销弹窗类型：1 个账，2 普通门诊，3 门特，4 门特 + 普通门诊 */
@@ -90,7 +92,6 @@ class HerbsPrescriptionFragment :
         if (viewModel.businessLiveData.value != null) return
         val busData = HerbsPrescriptionFragmentArgs.fromBundle(requireArguments()).busData
         prescribingBus = PrescribingBus.values()[busData.business]
-        loginUserId = busData.loginUserId
         viewModel.businessLiveData.value = busData
         herbsPreInfo.businessData = busData
         herbsPreInfo.agreementRxNo = busData.agreementRxNo
@@ -300,6 +301,8 @@ class HerbsPrescriptionFragment :
 
     /** 显示整张处方 */
     private fun showHerbsPrescription() {
+        // The remind options (medication time, taboos) live on doctorRemindLiveData.
+        viewModel.doctorRemindLiveData.value?.let { herbsPreInfo.doctorRemindInfo = it }
         isShowingPrescription = true
         mBinding.etPreName.setText(herbsPreInfo.prescriptionName)
         mBinding.etNum1.setText(herbsPreInfo.dosesCount.toString())
