@@ -59,7 +59,7 @@ class HerbsPrescriptionFragment :
     val herbsPreInfo: HerbsPrescription.HerbsPrescriptionInfo
         get() = viewModel.herbsPreInfo
 
-    private val doctorData = DoctorDao.getDoctorData()
+    private var doctorData = DoctorDao.getDoctorData()
     private var prescribingBus = PrescribingBus.NORMAL
 
     var patientBean = BasicResponse.PatientInfo()
@@ -76,6 +76,8 @@ class HerbsPrescriptionFragment :
     var isReimburseChange = false
     var checkedChronicName = ""
     private val chronicDiseases = mutableListOf<BasicResponse.ChronicDisease>()
+    /** 当前患者的报销方式已设置过（重建页面时保留所选报销方式与病种） */
+    private var isReimburseInitialised = false
 
     /** 刷新患者信息前的诊断费场景；患者信息回来后据此同步诊断费 */
     var pendingDiagnosisFeeSceneBeforePatientRefresh: Boolean? = null
@@ -85,6 +87,9 @@ class HerbsPrescriptionFragment :
 
     private var herbsAdapter: HerbsInEditPrescriptionAdapter? = null
     private var isShowingPrescription = false
+    /** The answers below are sticky LiveData: they are acted on only after this page asked. */
+    private var isSavingTemplate = false
+    private var isRefreshingPoint = false
 
     override fun initData() {
         super.initData()
@@ -199,6 +204,7 @@ class HerbsPrescriptionFragment :
             SwitchPatient2Dialog(mContext, patientBean, InitListerOnTowCallback(this)).show()
         }
         mBinding.tvRefreshPoint.setOnClickListener {
+            isRefreshingPoint = true
             viewModel.refreshPoint(herbsPreInfo.businessData.patientId.toString(), true)
         }
         mBinding.clReimbursementType.setOnClickListener {
@@ -208,7 +214,7 @@ class HerbsPrescriptionFragment :
             ).show()
         }
         mBinding.clDiagnosisFee.setOnClickListener {
-            DefaultFeeDialog(mContext, InputDefaultNumDialog.DiagnosisFeeTitle, object : OnBasicInterface {
+            DefaultFeeDialog(mContext, DefaultFeeDialog.DiagnosisFeeTitle, object : OnBasicInterface {
                 override fun onSuccess(any: Any) {
                     if (any.toString() == "自定义") {
                         InputDefaultNumDialog(
@@ -222,7 +228,7 @@ class HerbsPrescriptionFragment :
             }).show()
         }
         mBinding.clServiceFee.setOnClickListener {
-            DefaultFeeDialog(mContext, InputDefaultNumDialog.ServerFeeTitle, ServiceFeeSelectCallback(this)).show()
+            DefaultFeeDialog(mContext, DefaultFeeDialog.ServerFeeTitle, ServiceFeeSelectCallback(this)).show()
         }
         mBinding.includeBottomStats.tvShowDetail.setOnClickListener {
             LookHerbsStatisticsDialog(
@@ -231,6 +237,7 @@ class HerbsPrescriptionFragment :
         }
         mBinding.includeBottomStats.tvComplete.setOnClickListener {
             if (isTemplate) {
+                isSavingTemplate = true
                 viewModel.checkTemplateIsComplete()
             } else {
                 checkSystemMaintenance()
@@ -252,8 +259,10 @@ class HerbsPrescriptionFragment :
         }
         viewModel.standardLiveData.observe(viewLifecycleOwner) { initDiagnosis() }
         viewModel.patientInfoLiveData.observe(viewLifecycleOwner) {
+            // A new view gets the same value again; only a fetched one changes the patient.
+            val isNewPatientInfo = it !== patientBean
             patientBean = it
-            if (isLoginUser) initBusLiveData(it)
+            if (isLoginUser && isNewPatientInfo) initBusLiveData(it)
             updatePatientInfo(it)
             initReimburse()
             initDiagnosis()
@@ -281,10 +290,18 @@ class HerbsPrescriptionFragment :
             showSupplier()
         }
         viewModel.refreshPointLiveData.observe(viewLifecycleOwner) {
+            if (!isRefreshingPoint) return@observe
+            isRefreshingPoint = false
             if (it) ToastUtils.showShort("刷新成功")
+        }
+        viewModel.updateDoctorInfoLiveData.observe(viewLifecycleOwner) {
+            doctorData = it
+            if (viewModel.patientInfoLiveData.value != null) initReimburse()
         }
         viewModel.checkHerbsStockLiveData.observe(viewLifecycleOwner) { onHerbsStockChecked(it) }
         viewModel.checkPreLiveData.observe(viewLifecycleOwner) {
+            if (!isSavingTemplate) return@observe
+            isSavingTemplate = false
             if (it) {
                 viewModel.addOrUpdatePrescriptionTem(herbsPreInfo)
             } else {
@@ -398,6 +415,9 @@ class HerbsPrescriptionFragment :
         busData.patientAge = patient.age
         busData.patientSex = patient.gender
         busData.authentication = patient.authentication ?: busData.authentication
+        // A new patient starts again from the default reimbursement.
+        isReimburseInitialised = false
+        checkedChronicName = ""
         viewModel.businessLiveData.value = busData
         herbsPreInfo.businessData = busData
     }
@@ -429,6 +449,8 @@ class HerbsPrescriptionFragment :
             return
         }
         mBinding.clReimbursementType.visibility = View.VISIBLE
+        // An insured patient starts with insurance in use.
+        if (!isReimburseInitialised) mNotUseInsurance = false
         dialogType = when {
             !patientBean.insuranceFixPointFlag -> 1
             !patientBean.chronicDiseasesFlag -> 2
@@ -440,7 +462,11 @@ class HerbsPrescriptionFragment :
             3 -> 0
             else -> 2
         }
-        ChronicSelectCallback(this).confirm(null, mNotUseInsurance, defaultBusId)
+        val chronic = if (checkedChronicName.isEmpty()) null
+        else BasicResponse.ChronicDisease(herbsPreInfo.chronicDiseCode ?: "", checkedChronicName)
+        val busId = if (isReimburseInitialised) herbsPreInfo.reimburseBusId else defaultBusId
+        isReimburseInitialised = true
+        ChronicSelectCallback(this).confirm(chronic, mNotUseInsurance, busId)
     }
 
     /** 显示诊断与辨证 */
