@@ -32,6 +32,12 @@ object RetrofitManager {
      val moshiService: MoshiService by lazy { MoshiRetrofitProvider.api(MoshiService::class.java) }
      val newService: NewService by lazy { GsonRetrofitProvider.api(NewService::class.java) }
 
+    /** The same services as [moshiService] / [newService], for Kotlin callers that write the getter form. */
+    @JvmName("moshiServiceOf")
+    fun getMoshiService(): MoshiService = moshiService
+    @JvmName("newServiceOf")
+    fun getNewService(): NewService = newService
+
 
 
      fun apiDoctor(): DoctorService = doctorService

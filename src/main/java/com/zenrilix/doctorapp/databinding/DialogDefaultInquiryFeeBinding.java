@@ -3,7 +3,7 @@ package com.zenrilix.doctorapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,7 +19,7 @@ import com.zenrilix.doctorapp.R;
  */
 public abstract class DialogDefaultInquiryFeeBinding extends ViewDataBinding {
   @NonNull
-  public final CheckBox rgFee;
+  public final RadioGroup rgFee;
 
   @NonNull
   public final TextView tvOK;
@@ -28,7 +28,7 @@ public abstract class DialogDefaultInquiryFeeBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   protected DialogDefaultInquiryFeeBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, CheckBox rgFee, TextView tvOK, TextView tvTitle) {
+      int _localFieldCount, RadioGroup rgFee, TextView tvOK, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rgFee = rgFee;
     this.tvOK = tvOK;

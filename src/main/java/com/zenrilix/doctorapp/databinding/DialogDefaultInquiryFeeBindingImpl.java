@@ -38,7 +38,7 @@ public class DialogDefaultInquiryFeeBindingImpl extends DialogDefaultInquiryFeeB
   private DialogDefaultInquiryFeeBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
-      , (android.widget.CheckBox) bindings[1]
+      , (android.widget.RadioGroup) bindings[1]
       , (android.widget.TextView) bindings[2]
       , (android.widget.TextView) bindings[3]
       );

@@ -3,7 +3,7 @@ package com.zenrilix.doctorapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,13 +19,13 @@ import com.zenrilix.doctorapp.R;
  */
 public abstract class DialogSelectAddPreBinding extends ViewDataBinding {
   @NonNull
-  public final CheckBox rgType;
+  public final RadioGroup rgType;
 
   @NonNull
   public final TextView tvCancel;
 
   protected DialogSelectAddPreBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CheckBox rgType, TextView tvCancel) {
+      RadioGroup rgType, TextView tvCancel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rgType = rgType;
     this.tvCancel = tvCancel;

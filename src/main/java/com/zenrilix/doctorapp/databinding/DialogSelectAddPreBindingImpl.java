@@ -37,7 +37,7 @@ public class DialogSelectAddPreBindingImpl extends DialogSelectAddPreBinding {
   private DialogSelectAddPreBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
-      , (android.widget.CheckBox) bindings[1]
+      , (android.widget.RadioGroup) bindings[1]
       , (android.widget.TextView) bindings[2]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];

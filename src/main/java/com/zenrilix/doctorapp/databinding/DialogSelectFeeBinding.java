@@ -3,8 +3,8 @@ package com.zenrilix.doctorapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -26,7 +26,7 @@ public abstract class DialogSelectFeeBinding extends ViewDataBinding {
   public final RadioButton rb2;
 
   @NonNull
-  public final CheckBox rgFee;
+  public final RadioGroup rgFee;
 
   @NonNull
   public final TextView tvOK;
@@ -35,7 +35,7 @@ public abstract class DialogSelectFeeBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   protected DialogSelectFeeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RadioButton rb1, RadioButton rb2, CheckBox rgFee, TextView tvOK, TextView tvTitle) {
+      RadioButton rb1, RadioButton rb2, RadioGroup rgFee, TextView tvOK, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rb1 = rb1;
     this.rb2 = rb2;

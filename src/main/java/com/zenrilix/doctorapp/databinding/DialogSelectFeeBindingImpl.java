@@ -20,9 +20,9 @@ public class DialogSelectFeeBindingImpl extends DialogSelectFeeBinding {
     sIncludes = null;
     // Slot numbers decide which bindings index each view lands in; 0 is the root.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.rb1, 1);
-    sViewsWithIds.put(R.id.rb2, 2);
-    sViewsWithIds.put(R.id.rgFee, 3);
+    sViewsWithIds.put(R.id.rgFee, 1);
+    sViewsWithIds.put(R.id.rb1, 2);
+    sViewsWithIds.put(R.id.rb2, 3);
     sViewsWithIds.put(R.id.tvOK, 4);
     sViewsWithIds.put(R.id.tvTitle, 5);
   }
@@ -40,9 +40,9 @@ public class DialogSelectFeeBindingImpl extends DialogSelectFeeBinding {
   private DialogSelectFeeBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
-      , (android.widget.RadioButton) bindings[1]
       , (android.widget.RadioButton) bindings[2]
-      , (android.widget.CheckBox) bindings[3]
+      , (android.widget.RadioButton) bindings[3]
+      , (android.widget.RadioGroup) bindings[1]
       , (android.widget.TextView) bindings[4]
       , (android.widget.TextView) bindings[5]
       );

@@ -3,7 +3,7 @@ package com.zenrilix.doctorapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,7 +19,7 @@ import com.zenrilix.doctorapp.R;
  */
 public abstract class DialogSelectPreTypeBinding extends ViewDataBinding {
   @NonNull
-  public final CheckBox rgType;
+  public final RadioGroup rgType;
 
   @NonNull
   public final TextView tvOK;
@@ -28,7 +28,7 @@ public abstract class DialogSelectPreTypeBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   protected DialogSelectPreTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CheckBox rgType, TextView tvOK, TextView tvTitle) {
+      RadioGroup rgType, TextView tvOK, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rgType = rgType;
     this.tvOK = tvOK;

@@ -38,7 +38,7 @@ public class DialogSelectPreTypeBindingImpl extends DialogSelectPreTypeBinding {
   private DialogSelectPreTypeBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
-      , (android.widget.CheckBox) bindings[1]
+      , (android.widget.RadioGroup) bindings[1]
       , (android.widget.TextView) bindings[2]
       , (android.widget.TextView) bindings[3]
       );

@@ -180,8 +180,8 @@ class ManagerTemplatePresFragment :
      */
     private fun setupItemTouchHelper() {
         dragCallback = DragCallback(
-            dataList = prescriptionData,
-            isEditMode = { isEdit },
+            data = prescriptionData,
+            isDragEnabled = { isEdit },
             canDrag = { _, _ -> true },
             onDragStart = {
                 LogCUtils.d("onItemDragStart i = :$it")
@@ -221,7 +221,7 @@ class ManagerTemplatePresFragment :
             }
         )
         // 开启双指滚动处理拖拽事件问题
-        mBinding.rvPrescription.enableTwoFingerScrollWhileDragging { dragCallback?.isDragging == true }
+        mBinding.rvPrescription.enableTwoFingerScrollWhileDragging { dragCallback?.isDragging() == true }
         
         itemTouchHelper = ItemTouchHelper(dragCallback!!).apply {
             attachToRecyclerView(mBinding.rvPrescription)

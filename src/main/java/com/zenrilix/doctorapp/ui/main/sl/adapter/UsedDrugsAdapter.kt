@@ -92,7 +92,7 @@ class UsedDrugsAdapter(
         LogCUtils.d(TAG, "spuName = $spuName insuranceFlag = $insuranceFlag chronicFlag = $chronicFlag")
 
         val showLabel = item.showLabel
-        setLabels(this, context, holder.binding.tvName, holder.binding.tvFlag2,
+        setLabels(context, holder.binding.tvName, holder.binding.tvFlag2,
             insuranceFlag, chronicFlag, showLabel, spuName)
 
         /**

@@ -86,7 +86,7 @@ class FeeSettingDialog(
         mBinding.tvOK.setOnClickListener {
             // Confirming without picking a preset only closes the dialog, with no callback.
             if (!TextUtils.isEmpty(updateIndex)){
-                onBasicInterface.onSuccess(updateIndex)
+                onBasicInterface.onSuccess(updateIndex!!)
             }
             dismiss()
         }

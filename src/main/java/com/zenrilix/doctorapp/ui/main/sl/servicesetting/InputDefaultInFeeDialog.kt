@@ -27,7 +27,7 @@ import com.zenrilix.doctorapp.databinding.DialogInputInquiryFeeBinding
  */
 class InputDefaultInFeeDialog constructor(
     context: Context,
-    title: String, onBasicInterface: OnBasicInterface<*>
+    title: String, onBasicInterface: OnBasicInterface
 ) : BaseDialog<DialogInputInquiryFeeBinding>(context, R.style.Base1Dialog, onBasicInterface) {
 
     companion object {

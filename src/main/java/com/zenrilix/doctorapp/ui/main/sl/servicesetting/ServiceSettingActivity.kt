@@ -69,7 +69,7 @@ class ServiceSettingActivity : BaseActivity<ServiceSettingVM, ActivityServiceSet
                                         // The dialogs pass the price as an Int; any other type
                                         // throws ClassCastException here.
                                         val price = data as Int
-                                        activity.mBinding.tvDefaultPrice.text = "$data元"
+                                        activity.mBinding.tvDefaultPrice.text = "${data}元"
                                         // A price of 0 or less is shown as "免费" instead of "0元".
                                         if (price <= 0) {
                                             activity.mBinding.tvDefaultPrice.text = "免费"
@@ -83,7 +83,7 @@ class ServiceSettingActivity : BaseActivity<ServiceSettingVM, ActivityServiceSet
                         inputDefaultNumDialog.show()
                     } else {
                         val price = any as Int
-                        activity.mBinding.tvDefaultPrice.text = "$any元"
+                        activity.mBinding.tvDefaultPrice.text = "${any}元"
                         if (price <= 0) {
                             activity.mBinding.tvDefaultPrice.text = "免费"
                         }
@@ -235,7 +235,7 @@ class ServiceSettingActivity : BaseActivity<ServiceSettingVM, ActivityServiceSet
     }
 
     private fun getDoctorInfo() {
-        RetrofitManager.getInstance().apiDoctor().doctorInfo
+        RetrofitManager.getInstance().apiDoctor().getDoctorInfo()
             .compose(NetworkScheduler.compose())
             .subscribe(object : BaseObjectObserver<DoctorData>() {
                 override fun onSuccess(data: DoctorData) {
@@ -316,13 +316,13 @@ class ServiceSettingActivity : BaseActivity<ServiceSettingVM, ActivityServiceSet
             if (!it!!.phoneInquiryStatus) {
                 activity.mBinding.tvTelephoneFee.text = "去开通"
             } else {
-                activity.mBinding.tvTelephoneFee.text = it!!.phoneInquiryFee + "元"
+                activity.mBinding.tvTelephoneFee.text = "${it!!.phoneInquiryFee}元"
             }
             //视频服务
             if (!it!!.videoInquiryStatus) {
                 activity.mBinding.tvVideoFee.text = "去开通"
             } else {
-                activity.mBinding.tvVideoFee.text = it!!.videoInquiryFee + "元"
+                activity.mBinding.tvVideoFee.text = "${it!!.videoInquiryFee}元"
             }
             // Service types 0 and 1 both count as not opened; a null value is treated as 0 by
             // getOrZero.

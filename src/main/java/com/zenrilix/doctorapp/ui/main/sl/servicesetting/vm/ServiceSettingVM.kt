@@ -89,7 +89,7 @@ class ServiceSettingVM : BaseViewModel() {
                     // Error code 999 is the one case that ends the session instead of showing a
                     // toast; the same check is repeated in the other save and fetch calls that go
                     // through apiDoctor().
-                    LoginUtils.logOut(MyApplication.context)
+                    LoginUtils.logOut(MyApplication.getAppContext())
                 } else {
                     ToastUtils.showShort(it.errMsg)
                 }
@@ -110,7 +110,7 @@ class ServiceSettingVM : BaseViewModel() {
             },
             error = {
                 if (it.code == 999) {
-                    LoginUtils.logOut(MyApplication.context)
+                    LoginUtils.logOut(MyApplication.getAppContext())
                 } else {
                     ToastUtils.showShort(it.errMsg)
                 }
@@ -136,7 +136,7 @@ class ServiceSettingVM : BaseViewModel() {
             },
             error = {
                 if (it.code == 999) {
-                    LoginUtils.logOut(MyApplication.context)
+                    LoginUtils.logOut(MyApplication.getAppContext())
                 } else {
                     ToastUtils.showShort(it.errMsg)
                 }
@@ -159,7 +159,7 @@ class ServiceSettingVM : BaseViewModel() {
             },
             error = {
                 if (it.code == 999) {
-                    LoginUtils.logOut(MyApplication.context)
+                    LoginUtils.logOut(MyApplication.getAppContext())
                 } else {
                     ToastUtils.showShort(it.errMsg)
                 }
