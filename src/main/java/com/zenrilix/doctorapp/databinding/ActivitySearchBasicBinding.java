@@ -3,6 +3,9 @@ package com.zenrilix.doctorapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +19,21 @@ import com.zenrilix.doctorapp.R;
  * contain a view with that id.
  */
 public abstract class ActivitySearchBasicBinding extends ViewDataBinding {
-  protected ActivitySearchBasicBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final FrameLayout contentFrame;
+
+  @NonNull
+  public final EditText etSearch;
+
+  @NonNull
+  public final TextView tvCancel;
+
+  protected ActivitySearchBasicBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout contentFrame, EditText etSearch, TextView tvCancel) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.contentFrame = contentFrame;
+    this.etSearch = etSearch;
+    this.tvCancel = tvCancel;
   }
 
   @NonNull

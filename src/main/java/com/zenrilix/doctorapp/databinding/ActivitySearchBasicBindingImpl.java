@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zenrilix.doctorapp.R;
+
 public class ActivitySearchBasicBindingImpl extends ActivitySearchBasicBinding {
 
   @Nullable
@@ -16,7 +18,11 @@ public class ActivitySearchBasicBindingImpl extends ActivitySearchBasicBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    // Slot numbers decide which bindings index each view lands in; 0 is the root.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.etSearch, 1);
+    sViewsWithIds.put(R.id.tvCancel, 2);
+    sViewsWithIds.put(R.id.content_frame, 3);
   }
   // views
   @NonNull
@@ -26,12 +32,15 @@ public class ActivitySearchBasicBindingImpl extends ActivitySearchBasicBinding {
 
   public ActivitySearchBasicBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    // 1 slot: the root only.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    // 4 slots: the root and the 3 mapped below.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private ActivitySearchBasicBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
+      , (android.widget.FrameLayout) bindings[3]
+      , (android.widget.EditText) bindings[1]
+      , (android.widget.TextView) bindings[2]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -12,6 +12,7 @@ import com.zenrilix.common.network.BaseListObserver
 import com.zenrilix.common.network.NetworkScheduler
 import com.zenrilix.common.network.RetrofitManager
 import com.zenrilix.common.network.entiry.BasicRequest
+import com.zenrilix.common.network.entiry.BasicResponse
 import com.zenrilix.doctorapp.MyApplication
 import com.zenrilix.doctorapp.databinding.ActivityNotGroupPatientBinding
 import com.zenrilix.doctorapp.patient.bean.PatientGroupListBean
@@ -57,8 +58,8 @@ class NotGroupPatientActivity : BaseActivity<BaseViewModel, ActivityNotGroupPati
         RetrofitManager.getInstance().apiDoctor()
             .getPatientListForGroup(BasicRequest.PatientForGroup(lastGroupList.id.toInt()))
             .compose(NetworkScheduler.compose())
-            .subscribe(object : BaseListObserver<MutableList<PatientGroupBean>>() {
-                override fun onSuccess(t: MutableList<PatientGroupBean>) {
+            .subscribe(object : BaseListObserver<BasicResponse.PatientInfoForGroup>() {
+                override fun onSuccess(t: List<BasicResponse.PatientInfoForGroup>) {
                     super.onSuccess(t)
                     // An empty or null result hides the list and shows the included empty view.
                     // mAdapter stays uninitialised in that case.
@@ -66,7 +67,7 @@ class NotGroupPatientActivity : BaseActivity<BaseViewModel, ActivityNotGroupPati
                         mBinding.rvPatient.visibility = View.GONE
                         mBinding.included.visibility = View.VISIBLE
                     } else {
-                        mAdapter = PatientListAdapter(context, t, isSearch = false)
+                        mAdapter = PatientListAdapter(context, t, false)
                         mBinding.rvPatient.adapter = mAdapter
                         // The click callback's data is appended as the patientId query value.
                         mAdapter.setOnItemClickListener { _, data ->

@@ -107,6 +107,11 @@ public class PatientListFragment extends BaseFragmentMainNew {
 
 
     @Override
+    public int getLayoutRes() {
+        return R.layout.fragment_patient_list;
+    }
+
+    @Override
     public void initView() {
         mRv.setLayoutManager(mManager = new LinearLayoutManager(getContext()));
         mPullToRefreshView.setRefreshHeader(new ClassicsHeader(getContext()));
