@@ -372,7 +372,7 @@ class DoctorCertActivity : BaseActivity<DoctorViewMode, ActivityDoctorCertBindin
         mBinding.tvContactAssistant.setOnClickListener {
             RetrofitManager.getInstance().apiDoctor().callNurse()
                 .compose(NetworkScheduler.compose())
-                .subscribe(object : BaseObjectObserver<Any>() {})
+                .subscribe(object : BaseObjectObserver<BasicResponse.Group>() {})
         }
         mBinding.title.getLeftView().setOnClickListener {
 
@@ -471,11 +471,11 @@ class DoctorCertActivity : BaseActivity<DoctorViewMode, ActivityDoctorCertBindin
                         "退出",
                         "内容未保存，确认退出认证？",
                         object : OnCloseInterface {
-                            override fun onCancel() {
+                            override fun onClose(any: Any) {
 
                             }
 
-                            override fun onOk() {
+                            override fun onSuccess(any: Any) {
                                 PageEventManager.getInstance().onEventMessage(
                                     PageEventConstants.PAGE_PRACTICE_CERTIFICATION,
                                     "暂不认证"
@@ -2000,7 +2000,7 @@ class DoctorCertActivity : BaseActivity<DoctorViewMode, ActivityDoctorCertBindin
             pendingIdCardSubmitImages?.let { images ->
                 // ID-card images go through a separate submit request.
                 pendingIdCardSubmitImages = null
-                mViewModel.submitIdCardInfo(images)
+                mViewModel.submitIdCardInfo(images.toMutableList())
                 return@observe
             }
             getDoctorInfo()

@@ -60,7 +60,7 @@ class DoctorInfoActivity : BaseActivity<BaseViewModel, ActivityDoctorInfoBinding
         updateDoctorInfo.licensedHospital = doctorData.licensedHospital
         // An id of 0 counts as no hospital. In that case licenseHospitalId keeps its default
         // instead of becoming "0".
-        if (doctorData.licensedHospitalId!= 0L){
+        if (doctorData.licensedHospitalId!= 0){
             updateDoctorInfo.licenseHospitalId = doctorData.licensedHospitalId.toString()
         }
         updateDoctorInfo.adminOffice = doctorData.adminOffice
@@ -76,7 +76,7 @@ class DoctorInfoActivity : BaseActivity<BaseViewModel, ActivityDoctorInfoBinding
             // The picker opens only after loadData has stored the department list. Before that, or
             // if the request failed, a tap only logs the page event.
             if (mKSData != null) {
-                val ksDatas: MutableList<String?> = ArrayList()
+                val ksDatas: MutableList<String> = ArrayList()
                 for (ksInfo in mKSData!!) {
                     ksDatas.add(ksInfo.name)
                 }
@@ -307,7 +307,7 @@ class DoctorInfoActivity : BaseActivity<BaseViewModel, ActivityDoctorInfoBinding
 
     private fun getDoctorInfo() {
         RetrofitManager.getInstance().apiDoctor()
-            .doctorInfo
+            .getDoctorInfo()
             .compose(NetworkScheduler.compose())
             .subscribe(object : BaseObjectObserver<DoctorData>(){
                 override fun onSuccess(data: DoctorData) {

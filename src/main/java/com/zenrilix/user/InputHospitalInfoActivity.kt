@@ -322,8 +322,8 @@ class InputHospitalInfoActivity : BaseActivity<DoctorViewMode, ActivityInputHosp
             clinicInfo.doctorId=clinicDetail.doctorId
             clinicInfo.clinicId=clinicDetail.id
             clinicInfo.name=clinicDetail.name.toString()
-            clinicInfo.textIntro=clinicDetail.textIntro
-            clinicInfo.welcomePatient=clinicDetail.welcomePatient
+            clinicInfo.textIntro=clinicDetail.textIntro ?: ""
+            clinicInfo.welcomePatient=clinicDetail.welcomePatient ?: ""
 
             headPortrait.key=headPortraitObj.key
             headPortrait.originalImgUrl=headPortraitObj.originalImgUrl
@@ -442,7 +442,7 @@ class InputHospitalInfoActivity : BaseActivity<DoctorViewMode, ActivityInputHosp
      * States 0 and 1 open the multi-site screen, and every other state opens the main screen.
      */
     private fun getDoctorInfo() {
-        RetrofitManager.getInstance().apiDoctor().doctorInfo
+        RetrofitManager.getInstance().apiDoctor().getDoctorInfo()
             .compose(NetworkScheduler.compose())
             .subscribe(object : BaseObjectObserver<DoctorData>() {
 

@@ -90,15 +90,15 @@ class InputInfoActivity : BaseActivity<BaseViewModel, ActivityInputInfoBinding>(
         setBgColor()
 
         RetrofitManager.getInstance().apiDoctor()
-            .zoneList
+            .getZoneList()
             .compose(NetworkScheduler.compose())
             .subscribe(object : BaseListObserver<CityBean>() {
-                override fun onSuccess(data: MutableList<CityBean>) {
+                override fun onSuccess(data: List<CityBean>) {
                     super.onSuccess(data)
                     // The zone list is wrapped in an empty root bean so the cache stores one
                     // object whose children are the provinces.
                     val zoneBean =  CityBean()
-                    zoneBean.children = data
+                    zoneBean.children = data.toMutableList()
                     DoctorDao.saveProvinceCityData(zoneBean)
                 }
 
@@ -233,7 +233,7 @@ class InputInfoActivity : BaseActivity<BaseViewModel, ActivityInputInfoBinding>(
                         mBinding.etKs.setText("${adminOffice.substring(0, 10)}...")
                     }
                     // The id saved here is the item's position in the dialog list.
-                    updateDoctorInfo.adminOfficeId = position
+                    updateDoctorInfo.adminOfficeId = position.toLong()
                     updateDoctorInfo.adminOffice = adminOffice
                     setBgColor()
                 }
@@ -343,11 +343,11 @@ class InputInfoActivity : BaseActivity<BaseViewModel, ActivityInputInfoBinding>(
         super.loadData()
         RetrofitManager.getInstance().apiDoctor()
             .getZCList()
-            .compose(NetworkScheduler.compose<List<BasicResponse.ZCInfo>>())
+            .compose(NetworkScheduler.compose())
             .subscribe(object : BaseListObserver<BasicResponse.ZCInfo>() {
-                override fun onSuccess(data: MutableList<BasicResponse.ZCInfo>) {
+                override fun onSuccess(data: List<BasicResponse.ZCInfo>) {
                     super.onSuccess(data)
-                    mZCData = data
+                    mZCData = data.toMutableList()
                 }
 
                 override fun onFail(code: Int, msg: String) {
@@ -356,7 +356,7 @@ class InputInfoActivity : BaseActivity<BaseViewModel, ActivityInputInfoBinding>(
             })
         RetrofitManager.getInstance().apiDoctor()
             .getKSList()
-            .compose(NetworkScheduler.compose<List<BasicResponse.KSInfo>>())
+            .compose(NetworkScheduler.compose())
             .subscribe(object : BaseListObserver<BasicResponse.KSInfo>() {
                 override fun onSuccess(data: List<BasicResponse.KSInfo>) {
                     super.onSuccess(data)
@@ -425,7 +425,7 @@ class InputInfoActivity : BaseActivity<BaseViewModel, ActivityInputInfoBinding>(
         RetrofitManager
             .getInstance()
             .apiDoctor()
-            .doctorInfo
+            .getDoctorInfo()
             .compose(NetworkScheduler.compose())
             .subscribe(object : BaseObjectObserver<DoctorData>() {
                 // Saving first means the next page reads the updated doctor data from the cache.

@@ -1,3 +1,6 @@
+@file:JvmName("SafeExtensionsKt")
+@file:JvmMultifileClass
+
 package com.zenrilix.common.extensions
 
 /** The value, or 0 when it is null. */

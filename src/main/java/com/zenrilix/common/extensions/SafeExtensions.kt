@@ -1,3 +1,6 @@
+@file:JvmName("SafeExtensionsKt")
+@file:JvmMultifileClass
+
 package com.zenrilix.common.extensions
 
 // Boolean

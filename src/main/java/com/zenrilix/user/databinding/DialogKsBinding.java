@@ -3,11 +3,13 @@ package com.zenrilix.user.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrilix.user.R;
 
@@ -16,8 +18,17 @@ import com.zenrilix.user.R;
  * view with that id.
  */
 public abstract class DialogKsBinding extends ViewDataBinding {
-  protected DialogKsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView rvKs;
+
+  @NonNull
+  public final TextView tvKsCancel;
+
+  protected DialogKsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView rvKs, TextView tvKsCancel) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rvKs = rvKs;
+    this.tvKsCancel = tvKsCancel;
   }
 
   @NonNull

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zenrilix.user.R;
+
 public class DialogKsBindingImpl extends DialogKsBinding {
 
   @Nullable
@@ -16,7 +18,10 @@ public class DialogKsBindingImpl extends DialogKsBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    // Slot numbers decide which bindings index each view lands in; 0 is the root.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tvKsCancel, 1);
+    sViewsWithIds.put(R.id.rvKs, 2);
   }
   // views
   @NonNull
@@ -25,11 +30,13 @@ public class DialogKsBindingImpl extends DialogKsBinding {
   private long mDirtyFlags = -1L;
 
   public DialogKsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    // 1 slot: the root only.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    // 3 slots: the root and the 2 mapped below.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private DialogKsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+      , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+      , (android.widget.TextView) bindings[1]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -113,7 +113,7 @@ data class DoctorData @JvmOverloads constructor(
 
     // 职称证明
     class ProfessionalTitleProve(
-        var images: List<Image>,
+        var images: MutableList<Image>,
         var number: String,
         var validDate: String
     )
