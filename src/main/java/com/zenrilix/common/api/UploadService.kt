@@ -22,7 +22,7 @@ interface UploadService {
     @POST("api/upload/doctorMoreImage")
     fun uploadFiles(
         @Part("description") description: RequestBody?,
-        @Part files: Array<MultipartBody.Part?>?
+        @Part files: Array<MultipartBody.Part>?
     ): Observable<BaseListResult<BasicResponse.UpLoadFile>>
 
     /**

@@ -52,10 +52,13 @@ public abstract class FragmentUsedPaperBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvName;
 
+  @NonNull
+  public final TextView tvSend;
+
   protected FragmentUsedPaperBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clTop, ImageView ivFilter, LinearLayout llBottom, LinearLayout llFilter,
       LinearLayout llNoData, SmartRefreshLayout refreshLayout, RecyclerView rvPropaganda,
-      TextView tvEdit, TextView tvMore, TextView tvName) {
+      TextView tvEdit, TextView tvMore, TextView tvName, TextView tvSend) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clTop = clTop;
     this.ivFilter = ivFilter;
@@ -67,6 +70,7 @@ public abstract class FragmentUsedPaperBinding extends ViewDataBinding {
     this.tvEdit = tvEdit;
     this.tvMore = tvMore;
     this.tvName = tvName;
+    this.tvSend = tvSend;
   }
 
   @NonNull

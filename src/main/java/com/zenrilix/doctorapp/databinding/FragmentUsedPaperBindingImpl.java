@@ -29,7 +29,8 @@ public class FragmentUsedPaperBindingImpl extends FragmentUsedPaperBinding {
     sViewsWithIds.put(R.id.rvPropaganda, 7);
     sViewsWithIds.put(R.id.tvEdit, 8);
     sViewsWithIds.put(R.id.tvMore, 9);
-    sViewsWithIds.put(R.id.tvName, 10);
+    sViewsWithIds.put(R.id.tvSend, 10);
+    sViewsWithIds.put(R.id.tvName, 11);
   }
   // views
   @NonNull
@@ -39,8 +40,8 @@ public class FragmentUsedPaperBindingImpl extends FragmentUsedPaperBinding {
 
   public FragmentUsedPaperBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    // 11 slots: the root and the 10 mapped below.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    // 12 slots: the root and the 11 mapped below.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
   private FragmentUsedPaperBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -54,6 +55,7 @@ public class FragmentUsedPaperBindingImpl extends FragmentUsedPaperBinding {
       , (androidx.recyclerview.widget.RecyclerView) bindings[7]
       , (android.widget.TextView) bindings[8]
       , (android.widget.TextView) bindings[9]
+      , (android.widget.TextView) bindings[11]
       , (android.widget.TextView) bindings[10]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];

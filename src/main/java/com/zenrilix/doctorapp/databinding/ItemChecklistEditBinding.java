@@ -3,6 +3,7 @@ package com.zenrilix.doctorapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +17,21 @@ import com.zenrilix.doctorapp.R;
  * contain a view with that id.
  */
 public abstract class ItemChecklistEditBinding extends ViewDataBinding {
-  protected ItemChecklistEditBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvCheckProName;
+
+  @NonNull
+  public final TextView tvDelete;
+
+  @NonNull
+  public final TextView tvPrice;
+
+  protected ItemChecklistEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvCheckProName, TextView tvDelete, TextView tvPrice) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvCheckProName = tvCheckProName;
+    this.tvDelete = tvDelete;
+    this.tvPrice = tvPrice;
   }
 
   @NonNull

@@ -928,7 +928,7 @@ object BasicRequest {
         val patientId: Long? = null,
         val orgType: Int? = null,
         val publisher: String? = null,
-        val hospital: String? = null
+        val publisherHospitalName: String? = null
     )
 
     data class ReferralReq(val param: String? = "")
@@ -1010,7 +1010,7 @@ object BasicRequest {
         val patientEduId:Long? = null,
         val patientIds:List<Long>? = null,
         val specDoctorId:Long? = null,
-        var patientEduIdList:MutableList<String>? = null,
+        var patientEduIdList:List<String>? = null,
         val doctorGroupIds:Long? = null
     )
 

@@ -109,7 +109,7 @@ object BasicResponse {
 
     /** 银行 */
     data class BankCardRsp(
-        var id: Long = 0,
+        var id: Int = 0,
         var bankName: String = "",
     ) {
         override fun toString(): String = bankName

@@ -88,7 +88,7 @@ class ChecklistFirstFragment : BaseNavFragment<ChecklistVM, FragmentChecklistFir
         updateUI(linkedList)
 
         mBinding.tvAddCheckList.setOnClickListener { view: View ->
-            val data: List<CheckProItem> = checklistEditAdapter.getData()
+            val data: MutableList<CheckProItem> = checklistEditAdapter.data
             // An empty adapter list is not written back, so the view model keeps its current
             // selection when the add screen opens.
             if (data.size > 0) {
@@ -114,7 +114,7 @@ class ChecklistFirstFragment : BaseNavFragment<ChecklistVM, FragmentChecklistFir
         mBinding.tvSend.setOnClickListener { view ->
 
             PageEventManager.getInstance().onEventMessage(PageEventConstants.PAGE_INSPECTION_APPLY, "发送检查单")
-            onDebouncingClick(view, view, 1000)
+            view.onDebouncingClick(view, 1000)
 
             patientInfo?.let {
                 // Submission needs a non-empty enquiryId because it is converted with toLong.

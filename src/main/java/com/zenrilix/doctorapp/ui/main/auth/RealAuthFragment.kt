@@ -219,6 +219,7 @@ class RealAuthFragment :
                     idCardImageData[1].key = "2"
                     idCardImageData[1].originalImgUrl = it.url
                 }
+                else -> {}
             }
         }
     }
@@ -306,6 +307,7 @@ class RealAuthFragment :
         when (withdrawalEnum) {
             IMAGE_ID_CARD_FACE -> uploadSingleImage(result.firstOrNull(), "身份证人像面")
             IMAGE_ID_CARD_GH   -> uploadSingleImage(result.firstOrNull(), "身份证国徽面")
+            else -> {}
         }
     }
 
