@@ -58,6 +58,7 @@ import com.zenrilix.common.network.BaseObjectObserver
 import com.zenrilix.common.network.NetworkScheduler
 import com.zenrilix.common.network.RetrofitManager
 import com.zenrilix.common.network.entiry.BasicRequest
+import com.zenrilix.common.network.entiry.BasicResponse
 import com.zenrilix.common.network.entiry.doctor.DoctorCertSateEnum
 import com.zenrilix.common.network.entiry.doctor.DoctorData
 import com.zenrilix.common.network.entiry.doctor.ShowImageEnum

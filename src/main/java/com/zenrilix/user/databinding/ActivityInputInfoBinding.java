@@ -31,7 +31,7 @@ public abstract class ActivityInputInfoBinding extends ViewDataBinding {
   public final EditText etDoctorName;
 
   @NonNull
-  public final EditText etHospital;
+  public final TextView etHospital;
 
   @NonNull
   public final EditText etKs;
@@ -49,7 +49,7 @@ public abstract class ActivityInputInfoBinding extends ViewDataBinding {
   public final TextView tvHospitalAddress;
 
   protected ActivityInputInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button btNext, View callNurse, EditText etDoctorName, EditText etHospital, EditText etKs,
+      Button btNext, View callNurse, EditText etDoctorName, TextView etHospital, EditText etKs,
       EditText etZc, ImageView ivLeft, LinearLayout llHospitalAddress, TextView tvHospitalAddress) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btNext = btNext;

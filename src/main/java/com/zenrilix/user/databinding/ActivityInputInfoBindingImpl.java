@@ -47,7 +47,7 @@ public class ActivityInputInfoBindingImpl extends ActivityInputInfoBinding {
       , (android.widget.Button) bindings[1]
       , (android.view.View) bindings[2]
       , (android.widget.EditText) bindings[3]
-      , (android.widget.EditText) bindings[4]
+      , (android.widget.TextView) bindings[4]
       , (android.widget.EditText) bindings[5]
       , (android.widget.EditText) bindings[6]
       , (android.widget.ImageView) bindings[7]
