@@ -106,6 +106,16 @@ public class PriceAdjustedListFragment extends BaseUiFragment {
         return R.layout.fragment_clound_pharmacy;
     }
 
+    /** true: only drugs whose price the clinic adjusted (this page); false: the whole catalogue. */
+    protected boolean onlyAdjustedPrice() {
+        return true;
+    }
+
+    /** The CloudAdapter business of this page: 2 price-adjusted drugs, 1 all drugs. */
+    protected int adapterBus() {
+        return 2;
+    }
+
     @Override
     public void onResume() {
         super.onResume();
@@ -122,7 +132,7 @@ public class PriceAdjustedListFragment extends BaseUiFragment {
         BasicRequest.DrugSearch drugSearch = new BasicRequest.DrugSearch();
         // Asks only for adjusted-price drugs of type 1, with the chronic, insurance and often-used
         // filters switched off.
-        drugSearch.setAdjustedPrice(true);
+        drugSearch.setAdjustedPrice(onlyAdjustedPrice());
         drugSearch.setChronicDiseasesCode("");
         drugSearch.setChronicFlag(false);
         drugSearch.setDrugType(1);
@@ -190,7 +200,7 @@ public class PriceAdjustedListFragment extends BaseUiFragment {
                             if (cloundPharmacyAdapter == null) {
                                 editTouchHelper = new EditTouchHelper();
                                 editTouchHelper.attach(recyclerView);
-                                cloundPharmacyAdapter = new CloudAdapter(getActivity(), 2, listData, getContext());
+                                cloundPharmacyAdapter = new CloudAdapter(getActivity(), adapterBus(), listData, getContext());
                                 recyclerView.setAdapter(cloundPharmacyAdapter);
                             } else {
                                 cloundPharmacyAdapter.notifyDataSetChanged();

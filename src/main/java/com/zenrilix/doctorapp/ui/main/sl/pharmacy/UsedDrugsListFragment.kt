@@ -124,9 +124,9 @@ class UsedDrugsListFragment : BaseUiFragment() {
         // The callback is handed listData itself, so drag moves reorder the list that the adapter
         // and the index-based request handlers read.
         dragCallback = DragCallback(
-            items = listData,
-            canDrag = { isEdit },
-            canSwipe = { _, _ -> true },
+            data = listData,
+            isDragEnabled = { isEdit },
+            canDrag = { _, _ -> true },
             onDragStart = { pos ->
                 LogCUtils.d("onItemDragStart pos:$pos")
                 targetNo = ""
@@ -160,7 +160,7 @@ class UsedDrugsListFragment : BaseUiFragment() {
             }
         )
         // 开启拖动过程中双指滚动
-        recycler.enableTwoFingerScrollWhileDragging { dragCallback?.isDragging == true }
+        recycler.enableTwoFingerScrollWhileDragging { dragCallback?.isDragging() == true }
         // Detaching any earlier helper first keeps two ItemTouchHelpers from both handling
         // gestures on the same RecyclerView.
         itemTouchHelper?.attachToRecyclerView(null)
@@ -239,10 +239,10 @@ class UsedDrugsListFragment : BaseUiFragment() {
         // 应用装饰器
         recyclerView?.addItemDecoration(
             SpaceDividerDecoration(
-                spacingHeight = requireContext().dpToPx(10),
-                color = Color.parseColor("#EEF0F2"),
-                shouldDrawFirstDivider = false,
-                shouldDrawLastDivider = true
+                spacePx = requireContext().dpToPx(10),
+                dividerColor = Color.parseColor("#EEF0F2"),
+                includeStart = false,
+                includeEnd = true
             )
         )
 
@@ -282,9 +282,9 @@ class UsedDrugsListFragment : BaseUiFragment() {
                         // replaces the previous listener, and these closures hold no per-page
                         // state.
                         if (usedDrugsAdapter != null) {
-                            usedDrugsAdapter!!.setOnAddClickListener(object : OnAddClickListener {
+                            usedDrugsAdapter!!.onAddClickListener = (object : OnAddClickListener {
                                 override fun onAddClick(
-                                    platformCode: String?,
+                                    platformCode: String,
                                     specCode: String,
                                     position: Int
                                 ) {
@@ -300,7 +300,7 @@ class UsedDrugsListFragment : BaseUiFragment() {
                         }
 
                         if (usedDrugsAdapter != null) {
-                            usedDrugsAdapter!!.setOnChangeClickListener(object :
+                            usedDrugsAdapter!!.onChangeClickListener = (object :
                                 OnChangeClickListener {
                                 override fun onChangeClick(
                                     clinicPrice: String, spuCode: String,
@@ -315,7 +315,7 @@ class UsedDrugsListFragment : BaseUiFragment() {
                         }
 
                         if (usedDrugsAdapter != null) {
-                            usedDrugsAdapter!!.setOnDeleteClickListener(object :
+                            usedDrugsAdapter!!.onDeleteClickListener = (object :
                                 OnDeleteClickListener {
                                 override fun onDeleteClick(specCode: String, position: Int) {
                                     PageEventManager.getInstance().onEventMessage(PageEventConstants.PAGE_COMMON_MEDICATION,"删除")//常用药-编辑-删除
@@ -332,7 +332,7 @@ class UsedDrugsListFragment : BaseUiFragment() {
                                     ll_confirm!!.visibility = View.VISIBLE
 
                                     tv_confirm!!.setOnClickListener {
-                                        val record = usedDrugsAdapter?.data_2
+                                        val record = usedDrugsAdapter?.getData()
                                         record?.let {
                                             /**
                                              * A price of zero or less gets the same range message
