@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * One page of the doctor's sent mass messages (URLConfig.getHistoryMassMessage): per message its
- * text, when it was sent, to how many patients, the kind of recipients (scope 1 patients, 2 patient
+ * text, when it was sent, to how many patients, the kind of recipients (scope 3 patients, 2 patient
  * groups) and the recipients themselves.
  */
 public class PageHistoryMassMessageListData {
@@ -58,7 +58,7 @@ public class PageHistoryMassMessageListData {
                 return bulkObjects;
             }
 
-            /** One recipient: a patient (scope 1) or a patient group (scope 2). */
+            /** One recipient: a patient (scope 3) or a patient group (scope 2). */
             public static class BulkObjects {
                 private String bulkObjectId;
                 private String bulkObjectName;
