@@ -6,12 +6,13 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import com.blankj.utilcode.util.BarUtils
+import com.zenrilix.common.base.BaseActivity
 import com.zenrilix.common.network.entiry.BasicResponse
 import com.zenrilix.doctorapp.R
 import com.zenrilix.doctorapp.databinding.ActivityChecklistBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ChecklistActivity : Hilt_ChecklistActivity<ChecklistVM, ActivityChecklistBinding>() {
 
     companion object {

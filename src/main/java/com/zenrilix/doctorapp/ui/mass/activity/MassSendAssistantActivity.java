@@ -96,7 +96,7 @@ public class MassSendAssistantActivity extends BaseActivity {
                 .to(new PageHistoryMassMessageItemView(this, this), new MassMessageTimeItemView())
                 .withClassLinker(new ClassLinker<PageHistoryMassMessageListData.PageDataBean.HistoryMassMessageBean>() {
                     @Override
-                    public Class<? extends ItemViewBinder<PageHistoryMassMessageListData.PageDataBean.HistoryMassMessageBean, ?>> index(PageHistoryMassMessageListData.PageDataBean.HistoryMassMessageBean patientListBean) {
+                    public Class<? extends ItemViewBinder<PageHistoryMassMessageListData.PageDataBean.HistoryMassMessageBean, ?>> index(int position, PageHistoryMassMessageListData.PageDataBean.HistoryMassMessageBean patientListBean) {
                         LogUtils.d("ItemViewBinder type =" + patientListBean.getType());
                         return PageHistoryMassMessageItemView.class;
                     }

@@ -1,15 +1,15 @@
 package com.zenrilix.doctorapp.ui.patienteducation.bean;
 
-/** A plain legacy answer: its message (welcome message saved, mass message sent). */
+/** A plain legacy answer: its message and text data (the stored welcome message; mass message sent). */
 public class NomalResultData {
     private String message;
-    private Object data;
+    private String data;
 
     public String getMessage() {
         return message;
     }
 
-    public Object getData() {
+    public String getData() {
         return data;
     }
 }

@@ -589,17 +589,17 @@ public class ServicePatientListActivity extends BaseActivity {
                 if (mSelectDatas.size() == 0) {
                     tvAllSelect.setText("全选");
                     isAllSelect = false;
-                    for (PatientListBean.DataBean.PatientsBean data : mDatas) {
-                        data.setCheck(false);
+                    for (PatientListBean.DataBean.PatientsBean patient : mDatas) {
+                        patient.setCheck(false);
                     }
                 } else {
                     for (PatientListBean.DataBean.PatientsBean selectData : mSelectDatas) {
-                        for (PatientListBean.DataBean.PatientsBean data : mDatas) {//本地的选中状态和搜索页面返回来的保持一致
-                            if (selectData.getPatientId() == data.getPatientId()) {
+                        for (PatientListBean.DataBean.PatientsBean patient : mDatas) {//本地的选中状态和搜索页面返回来的保持一致
+                            if (selectData.getPatientId() == patient.getPatientId()) {
                                 // Only patients still in the selection are updated. A patient
                                 // unchecked during search and removed from mSelectDatas keeps the
                                 // flag it already had in mDatas.
-                                data.setCheck(selectData.isCheck());
+                                patient.setCheck(selectData.isCheck());
                             }
                         }
                     }
