@@ -37,7 +37,7 @@ public class CloundPharmacyData {
             private String spuName;
             private String imgUrl;
             private int stock;
-            private String recomPrice;
+            private double recomPrice;
             private double clinicPrice;
             private double lowPrice;
             private double highPrice;
@@ -81,7 +81,7 @@ public class CloundPharmacyData {
                 return stock;
             }
 
-            public String getRecomPrice() {
+            public double getRecomPrice() {
                 return recomPrice;
             }
 
@@ -121,8 +121,16 @@ public class CloundPharmacyData {
                 return addedOftenUseMedicine;
             }
 
+            public void setAddedOftenUseMedicine(boolean addedOftenUseMedicine) {
+                this.addedOftenUseMedicine = addedOftenUseMedicine;
+            }
+
             public boolean isAddedCloudPharmacy() {
                 return addedCloudPharmacy;
+            }
+
+            public void setAddedCloudPharmacy(boolean addedCloudPharmacy) {
+                this.addedCloudPharmacy = addedCloudPharmacy;
             }
 
             public boolean isInsuranceFlag() {
