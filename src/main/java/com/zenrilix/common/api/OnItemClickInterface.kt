@@ -1,7 +1,7 @@
 package com.zenrilix.common.api
 
 /**
- * Passes the clicked position together with the item, which may be null.
+ * Passes the clicked position together with the clicked item.
  */
 interface OnItemClickInterface {
     fun onItemClick(position: Int, any: Any)
