@@ -1,8 +1,8 @@
 package com.zenrilix.common.api
 
 /**
- * Passes the clicked position together with the item, which may be null.
+ * Passes the clicked position together with the clicked item.
  */
 interface OnItemClickInterface {
-    fun onItemClick(position: Int, any: Any?)
+    fun onItemClick(position: Int, any: Any)
 }

@@ -4,32 +4,20 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 
 /**
- * 多行输入框：文字通过 get/setContentText 读写，文字变化时通知 {@link OnTextChangeListener}。
+ * The multi-line input box of the app screens: {@link com.zenrilix.common.ui.LinesEditView} that
+ * also tells an {@link OnTextChangeListener} after every change of its text.
  */
-public class LinesEditView extends FrameLayout {
-    private final EditText editText;
+public class LinesEditView extends com.zenrilix.common.ui.LinesEditView {
     private OnTextChangeListener onTextChangeListener;
-
-    /**
-     * 文字变化回调
-     */
-    public interface OnTextChangeListener {
-        void onTextChangeListener();
-    }
 
     public LinesEditView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        editText = new EditText(context);
-        editText.setGravity(Gravity.TOP | Gravity.START);
-        editText.setMinLines(4);
-        editText.addTextChangedListener(new TextWatcher() {
+        ((EditText) getChildAt(0)).addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -45,25 +33,13 @@ public class LinesEditView extends FrameLayout {
                 }
             }
         });
-        addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-    }
-
-    public String getContentText() {
-        return editText.getText().toString();
-    }
-
-    /**
-     * Replaces the text (null clears it) and puts the cursor at its end.
-     */
-    public void setContentText(String content) {
-        editText.setText(content);
-        editText.setSelection(editText.getText().length());
     }
 
     /**
      * true: the input takes the focus and the keyboard opens; false: the focus is dropped.
      */
     public void setFocus(boolean focus) {
+        EditText editText = (EditText) getChildAt(0);
         if (focus) {
             editText.requestFocus();
             KeyboardUtils.showSoftInput(editText);
@@ -72,7 +48,11 @@ public class LinesEditView extends FrameLayout {
         }
     }
 
-    public void setOnTextChangeListener(OnTextChangeListener listener) {
-        this.onTextChangeListener = listener;
+    public void setOnTextChangeListener(OnTextChangeListener onTextChangeListener) {
+        this.onTextChangeListener = onTextChangeListener;
+    }
+
+    public interface OnTextChangeListener {
+        void onTextChangeListener();
     }
 }

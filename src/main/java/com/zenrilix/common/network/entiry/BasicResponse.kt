@@ -110,7 +110,7 @@ object BasicResponse {
 
     /** 银行 */
     data class BankCardRsp(
-        var id: Long = 0,
+        var id: Int = 0,
         var bankName: String = "",
     ) {
         override fun toString(): String = bankName
@@ -194,15 +194,15 @@ object BasicResponse {
         var headPortrait: HeadPortrait? = null,
         var videoIntro: BasicRequest.VideoIntro = BasicRequest.VideoIntro(),
         var registrationFee: String = "",
-        var newPtInquiryFee: Boolean? = null,
-        var medicalRenewalFee: Boolean? = null,
+        var newPtInquiryFee: Boolean = false,
+        var medicalRenewalFee: Boolean = false,
         var defaultPrescriptionType: Int? = null,
         var phoneInquiryStatus: Boolean = false,
-        var phoneInquiryFee: String = "",
+        var phoneInquiryFee: Int = 0,
         var phoneTime: Int? = null,
         var phoneOff: Boolean? = null,
         var videoInquiryStatus: Boolean = false,
-        var videoInquiryFee: String = "",
+        var videoInquiryFee: Int = 0,
         var insuRegistrationFeeServiceType: Int? = null,
         var monthPatient: Int = 0,
         var patientTotal: Int = 0,

@@ -1,8 +1,10 @@
 package com.zenrilix.doctorapp.ui.patienteducation.search.bean;
 
-/**
- * Body of the answer to sending something (an article, a live) to patients. The screens that send
- * only look at whether the request succeeded, so no field of it is read.
- */
+/** Answer of an education send / fee or live share (legacy endpoints): whether it succeeded. */
 public class SendEduStateData {
+    private boolean data;
+
+    public boolean getData() {
+        return data;
+    }
 }
