@@ -2,7 +2,7 @@ package com.zenrilix.doctorapp.ui.main.medicineprescription
 
 import com.zenrilix.common.api.OnBasicInterface
 
-class OverUpperLimitCallback(
+class WesternMedicinePrescriptionActivityOverUpperLimitCallback(
     private val activity: WesternMedicinePrescriptionActivity,
 ) : OnBasicInterface {
     override fun onSuccess(any: Any) {

@@ -1,0 +1,504 @@
+package com.zenrilix.doctorapp.ui.main.medicineprescription
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.ToastUtils
+import com.zenrilix.common.api.OnBasicInterface
+import com.zenrilix.common.api.OnCloseInterface
+import com.zenrilix.common.api.OnDosageInterface
+import com.zenrilix.common.api.OnLineInterface
+import com.zenrilix.common.api.OnTowInterface
+import com.zenrilix.common.base.BaseActivity
+import com.zenrilix.common.dialog.RemarkPopupWindows
+import com.zenrilix.common.network.entiry.BasicRequest
+import com.zenrilix.common.network.entiry.BasicResponse
+import com.zenrilix.common.network.entiry.prescription.CommitDrugData
+import com.zenrilix.common.network.entiry.prescription.PatientBean
+import com.zenrilix.common.network.entiry.prescription.PrescribingBus
+import com.zenrilix.common.network.entiry.prescription.RecordsBean
+import com.zenrilix.common.utils.DrugUtils
+import com.zenrilix.doctorapp.databinding.ActivityPrescriptionBinding
+import com.zenrilix.doctorapp.prescribe.dialog.DrugsDosageDialog
+import com.zenrilix.doctorapp.prescribe.dialog.UsageFrequencyCustomDialog
+import com.zenrilix.doctorapp.prescribe.dialog.UsageTimeCustomDialog
+import com.zenrilix.doctorapp.ui.dialog.PrescriptionDialog
+import com.zenrilix.doctorapp.ui.dialog.ReimburseTypeDialog
+import com.zenrilix.doctorapp.ui.main.medicineprescription.adapter.FlowLayoutPrescriptionAdapter
+import com.zenrilix.doctorapp.ui.main.medicineprescription.adapter.WesternDrugsInPreEditAdapter
+import com.zenrilix.doctorapp.ui.main.medicineprescription.controller.DiagnosisController
+import com.zenrilix.doctorapp.ui.main.medicineprescription.controller.DrugListController
+import com.zenrilix.doctorapp.ui.main.medicineprescription.controller.PrescriptionEditState
+import com.zenrilix.doctorapp.ui.main.medicineprescription.controller.ReimburseController
+import com.zenrilix.doctorapp.ui.main.medicineprescription.controller.RiskFlowController
+import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.DrugDosageLimitDialog
+import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.OverLimitDayDialog
+import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.OverSumDayDialog
+import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.SelfPayOver84DayDialog
+import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.ServiceFeeSettingDialog
+import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.SwitchPatientDialog
+import com.zenrilix.doctorapp.ui.main.medicineprescription.drugs.PharmacyMainActivity
+import com.zenrilix.doctorapp.ui.main.medicineprescription.vm.PrescriptionEditVM
+import org.litepal.LitePal
+
+/**
+ * 西药开方页：患者、报销类型、诊断、药品列表（存于本地 RecordsBean 表，按患者 id 区分）、诊费，
+ * 提交前做天数与限购检查，再提交药品单校验诊断。
+ */
+class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, ActivityPrescriptionBinding>() {
+
+    companion object {
+        private const val EXTRA_BUS_DATA = "busData"
+
+        @JvmStatic
+        fun newIntent(context: Context, data: BasicRequest.WesternBusinessData): Intent {
+            val intent = Intent(context, WesternMedicinePrescriptionActivity::class.java)
+            intent.putExtra(EXTRA_BUS_DATA, data)
+            return intent
+        }
+
+        /** 处方弹窗确认后：关掉弹窗再交给调用方决定何时结束。 */
+        @JvmStatic
+        fun `showPrescriptionDialog$dismissAndFinish`(
+            activity: WesternMedicinePrescriptionActivity,
+            onCanFinish: () -> Unit,
+        ) {
+            activity.prescriptionDialog?.dismiss()
+            onCanFinish()
+        }
+    }
+
+    val state = PrescriptionEditState()
+    private var busData: BasicRequest.WesternBusinessData? = null
+
+    var loginUserId: String = ""
+    var mRecordsBeanList: MutableList<RecordsBean> = mutableListOf()
+    var mPosition: Int = 0
+    var westernDrugsInPreEditAdapter: WesternDrugsInPreEditAdapter? = null
+    var drugsDosageDialog: DrugsDosageDialog? = null
+    var content: String? = null
+    var reimburseBusId: Int
+        get() = state.reimburseBusId
+        set(value) {
+            state.reimburseBusId = value
+        }
+    var previous: String
+        get() = state.previousChronicName
+        set(value) {
+            state.previousChronicName = value
+        }
+    var checkedChronicName: String
+        get() = state.checkedChronicName
+        set(value) {
+            state.checkedChronicName = value
+        }
+    var isZf: Boolean
+        get() = state.isZf
+        set(value) {
+            state.isZf = value
+        }
+    var prescriptionDialog: PrescriptionDialog? = null
+    private var aiRecommendItems: List<BasicResponse.AiRecommendDrugItemResp> = emptyList()
+
+    private lateinit var diagnosisController: DiagnosisController
+    private lateinit var drugListController: DrugListController
+    private lateinit var reimburseController: ReimburseController
+    private lateinit var riskFlowController: RiskFlowController
+
+    override fun initData() {
+        super.initData()
+        busData = intent.getParcelableExtra(EXTRA_BUS_DATA)
+        val data = busData ?: BasicRequest.WesternBusinessData()
+        loginUserId = data.loginPatientId
+        state.loginUserId = data.loginPatientId
+        state.prescribingType = PrescribingBus.values()[data.business]
+        state.inquiryNo = data.inquiryNo.orEmpty()
+        state.prescriptionNo = data.prescriptionNo.orEmpty()
+        state.prePrescriptionNo = data.prePrescriptionNo
+        state.enquiryInfo = data.enquiryInfo
+        state.enquiryId = data.enquiryInfo?.patientId
+        // 从购药等入口带来的药品先写入本地药品表。
+        data.drugList?.takeIf { it.isNotEmpty() }?.let {
+            RecordHelper.getInstance().saveDrugList(loginUserId, it)
+        }
+    }
+
+    override fun initViews() {
+        super.initViews()
+        diagnosisController = DiagnosisController(this, mBinding, mViewModel)
+        val callbacks = object : DrugListController.Callbacks {
+            override fun onDrugListChanged() = showDrugsList()
+            override fun onNeedScrollToDrugPosition(position: Int) {
+                mBinding.rvDrugs.scrollToPosition(position)
+            }
+        }
+        drugListController = DrugListController(this, mBinding, mViewModel, state, callbacks)
+        reimburseController = ReimburseController(this, mBinding, state, diagnosisController, drugListController)
+        riskFlowController = RiskFlowController(
+            this, mBinding, mViewModel, state, drugListController,
+            reimburseController, diagnosisController, callbacks,
+        )
+
+        mBinding.titleBar.leftView.setOnClickListener { finish() }
+        mBinding.rvDrugs.layoutManager = LinearLayoutManager(this)
+        val adapter = WesternDrugsInPreEditAdapter(
+            mRecordsBeanList, this, loginUserId, state.prescribingType, state.patientBean,
+        )
+        westernDrugsInPreEditAdapter = adapter
+        mBinding.rvDrugs.adapter = adapter
+        adapter.setReimburseBusId(reimburseBusId)
+        adapter.setOnDeleteClickListener { recordsBean, _ ->
+            recordsBean.delete()
+            resetDrugData(true)
+            showDrugsList()
+        }
+        adapter.setOnDrugsAddListener { recordsBean, _ -> saveAndRefresh(recordsBean) }
+        adapter.setOnDrugsReduceListener { recordsBean, _ -> saveAndRefresh(recordsBean) }
+        adapter.setOnConsumptionAddListener { recordsBean, _ -> saveAndRefresh(recordsBean) }
+        adapter.setOnConsumptionReduceListener { recordsBean, _ -> saveAndRefresh(recordsBean) }
+        adapter.setOnDosageClickListener { position -> showDrugsDosageDialog(1, position) }
+        adapter.setOnUsageClickListener { position -> showDrugsDosageDialog(2, position) }
+        adapter.setOnEditConsumptionListener { specCode, position ->
+            mPosition = position
+            mViewModel.getSimpleRecord(specCode)
+        }
+        adapter.setOnViewClickListener(WesternMedicinePrescriptionActivityOverUpperLimitCallback(this))
+
+        mBinding.llAddDrugs.setOnClickListener {
+            val intent = Intent(this, PharmacyMainActivity::class.java)
+            intent.putExtra("patientId", loginUserId)
+            intent.putExtra("business", 0)
+            startActivity(intent)
+        }
+        mBinding.clReimbursementType.setOnClickListener {
+            ReimburseTypeDialog(
+                this, state.dialogType, reimburseBusId, state.insuranceType, state.enableUseSelf,
+                state.chronicDiseasesList, ReimburseBusCallbackOne(this),
+            ).show()
+        }
+        mBinding.tvChronicSelect.setOnClickListener {
+            ReimburseTypeDialog(
+                this, state.dialogType, reimburseBusId, state.insuranceType, state.enableUseSelf,
+                state.chronicDiseasesList, ReimburseDiseaseCallbackThree(this),
+            ).show()
+        }
+        mBinding.clFeeSetting.setOnClickListener {
+            ServiceFeeSettingDialog(
+                this, 0, if (state.diagnosisFee < 0) 0 else state.diagnosisFee,
+                WesternMedicinePrescriptionActivityOnClick2OnSuccess1(this),
+            ).show()
+        }
+        mBinding.tvSwitchPatient.setOnClickListener { showSwitchPatientDialog() }
+        mBinding.tvClear.setOnClickListener {
+            LitePal.deleteAll(RecordsBean::class.java, "patientId = ?", loginUserId)
+            resetDrugData(true)
+            showDrugsList()
+        }
+        mBinding.tvSubmit.setOnClickListener { submit() }
+    }
+
+    override fun addObserve() {
+        super.addObserve()
+        mViewModel.patientInfoLiveData.observe(this) { patient ->
+            state.patientBean = patient
+            state.insuranceFlag = patient.insuranceFlag
+            state.insuranceFixPointFlag = patient.insuranceFixPointFlag
+            westernDrugsInPreEditAdapter?.setPatientInfo(patient)
+            mBinding.tvPatientName.text = patient.realName
+            mBinding.tvPatientAge.text = "${patient.age}岁"
+            mBinding.tvPatientSex.text = if (patient.gender == 1) "男" else "女"
+        }
+        mViewModel.prescriptionLiveData.observe(this) { detail ->
+            if (detail.drugs != null && mRecordsBeanList.isEmpty()) {
+                RecordHelper.getInstance().saveDrugList(loginUserId, detail)
+            }
+            if (!detail.clinicalDiagnosis.isNullOrEmpty()) {
+                mViewModel.setAllDia(detail.clinicalDiagnosis.split("|").filter { it.isNotEmpty() })
+            }
+            if (detail.diagnosisFee >= 0 && state.diagnosisFee < 0) {
+                updateDiagnosisFeeForCurrentScene(detail.diagnosisFee)
+            }
+            resetDrugData(true)
+            showDrugsList()
+        }
+        mViewModel.listDisResult.observe(this) { list ->
+            state.listDis.clear()
+            state.listDis.addAll(list)
+            state.buildClinicalDiagnosisFromList()
+            mBinding.noDiagnosis.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+            mBinding.flowDiagnosis.adapter = FlowLayoutPrescriptionAdapter(
+                list.toMutableList(),
+                object : OnLineInterface {
+                    override fun add(any: Any?) {}
+                    override fun delete(any: Any?) {
+                        mViewModel.removeDiagnosis(any.toString())
+                    }
+                },
+                1, reimburseBusId,
+            )
+        }
+        mViewModel.simpleRecordLiveData.observe(this) { list ->
+            val adapter = westernDrugsInPreEditAdapter ?: return@observe
+            if (list.isNullOrEmpty() || mPosition !in mRecordsBeanList.indices) return@observe
+            RemarkPopupWindows(this, list.toMutableList(), DescriptionEditCallback(this))
+                .showAsDropDown(adapter.getEtRemarks(this, mPosition))
+        }
+        mViewModel.drugCommitLiveData.observe(this) { dataDTO -> onDrugCommitted(dataDTO) }
+        mViewModel.drugCommit6005LiveData.observe(this, ShowToastObserver)
+    }
+
+    override fun loadData() {
+        super.loadData()
+        mViewModel.getPatientInfo(loginUserId)
+        mViewModel.getLastPrescriptionDetail(
+            state.inquiryNo.ifEmpty { null },
+            state.prescriptionNo.ifEmpty { null },
+            loginUserId,
+            state.prePrescriptionNo,
+        )
+        resetDrugData(true)
+        showDrugsList()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // 从药房页加回来后重新读取本地药品表。
+        if (::drugListController.isInitialized) {
+            resetDrugData(true)
+            showDrugsList()
+        }
+    }
+
+    private fun saveAndRefresh(recordsBean: RecordsBean) {
+        recordsBean.save()
+        showDrugsList()
+    }
+
+    /** 重新从本地药品表读取当前患者的药品。 */
+    fun resetDrugData(refreshAiRecommendation: Boolean) {
+        mRecordsBeanList.clear()
+        mRecordsBeanList.addAll(
+            LitePal.where("patientId = ?", loginUserId).find(RecordsBean::class.java),
+        )
+        state.records.clear()
+        state.records.addAll(mRecordsBeanList)
+        if (refreshAiRecommendation) {
+            renderAiRecommendDrugItems(aiRecommendItems)
+        }
+    }
+
+    /** 用药建议（禁开）模式下只保留禁开药品。 */
+    fun applyForbiddenDrugModeIfNeeded(enabled: Boolean) {
+        if (enabled && OpenRxModeHelper.removeNonForbiddenDrugs(loginUserId)) {
+            resetDrugData(false)
+        }
+    }
+
+    fun showDrugsList() {
+        westernDrugsInPreEditAdapter?.setReimburseBusId(reimburseBusId)
+        westernDrugsInPreEditAdapter?.notifyDataSetChanged()
+        mBinding.rvDrugs.visibility = if (mRecordsBeanList.isEmpty()) View.GONE else View.VISIBLE
+        mBinding.tvUnitNumber.text = mRecordsBeanList.size.toString()
+    }
+
+    fun currentAiRecommendItems(): List<BasicResponse.AiRecommendDrugItemResp> = aiRecommendItems
+
+    fun renderAiRecommendDrugItems(items: List<BasicResponse.AiRecommendDrugItemResp>) {
+        aiRecommendItems = items
+        mBinding.llAiMedicationRecommendation.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    fun updateDiagnosisFeeForCurrentScene(fee: Int) {
+        state.diagnosisFee = fee
+        mBinding.tvDiagnosisFee.text = if (fee == 0) "免费" else "$fee 元"
+    }
+
+    fun updateIsUseInsurance() {
+        RecordHelper.getInstance().updateListForIsUseInsurance(loginUserId, reimburseBusId, mRecordsBeanList)
+    }
+
+    fun switchReimburseBusId() {
+        mBinding.tvReimbursementType.text = when (reimburseBusId) {
+            0 -> "自费"
+            1 -> state.insuranceType
+            2 -> "门特"
+            else -> checkedChronicName.ifEmpty { "慢病" }
+        }
+        mBinding.tvDiseaseType.text = checkedChronicName
+        showDrugsList()
+    }
+
+    fun showSwitchPatientDialog() {
+        val patient = state.patientBean ?: return
+        SwitchPatientDialog(this, patient, object : OnTowInterface {
+            override fun onClose(any: Any) {}
+            override fun onSuccess(any: Any, any2: Any) {
+                val bean = any as PatientBean.DataBean
+                state.patientBean = bean
+                state.isLoginUser = any2 as Boolean
+                mViewModel.patientInfoLiveData.value = bean
+            }
+        }).show()
+    }
+
+    /** 选择用药频次(1)或用药时间(2)，自定义项再开自定义弹窗。 */
+    private fun showDrugsDosageDialog(bus: Int, position: Int) {
+        drugsDosageDialog = DrugsDosageDialog(this, bus, object : OnBasicInterface {
+          override fun onSuccess(any: Any) {
+            content = any as String
+            if (content == "自定义") {
+                val listener: OnDosageInterface =
+                    if (bus == 1) DrugsDosageOneListener(this@WesternMedicinePrescriptionActivity, bus, position)
+                    else DrugsDosageTwoListener(this@WesternMedicinePrescriptionActivity, bus, position)
+                if (bus == 1) UsageFrequencyCustomDialog(this@WesternMedicinePrescriptionActivity, listener).show()
+                else UsageTimeCustomDialog(this@WesternMedicinePrescriptionActivity, listener).show()
+            } else {
+                updateDrugInfo(bus, position)
+                drugsDosageDialog?.dismiss()
+            }
+          }
+        })
+        drugsDosageDialog?.show()
+    }
+
+    fun updateDrugInfo(bus: Int, position: Int) {
+        val record = mRecordsBeanList.getOrNull(position) ?: return
+        val text = content.orEmpty()
+        if (bus == 1) {
+            record.usageFrequency = text
+            record.save()
+            westernDrugsInPreEditAdapter?.setConsumption(this, position, text)
+        } else {
+            record.usageTimeAndMethod = text
+            record.save()
+            westernDrugsInPreEditAdapter?.setUsage(this, position, text)
+        }
+    }
+
+    /** 单张处方限购检查，超限时提示第一个超限药品。 */
+    fun overUpperLimit(): Boolean {
+        val result = DrugUtils.checkRxUpperLimit_2(mRecordsBeanList)
+        val drug = result.overLimitDrug
+        if (!result.isOverLimit || drug == null) return false
+        val msg = DrugUtils.handleOverLimit(
+            drug,
+            WesternMedicinePrescriptionActivityOverUpperLimitS1(drug),
+            WesternMedicinePrescriptionActivityOverUpperLimitS2(drug),
+            WesternMedicinePrescriptionActivityOverUpperLimitS3(drug),
+        )
+        DrugDosageLimitDialog(this, msg.orEmpty(), WesternMedicinePrescriptionActivityShowDrugDosageLimitDialogIfNeeded1()).show()
+        return true
+    }
+
+    private fun isOverSevenDays(): Boolean = mRecordsBeanList.any { bean ->
+        val days = DrugUtils.calculateDosageDays(
+            bean,
+            { WesternMedicinePrescriptionActivityIsOverSevenDaysDays1(bean)(it) ?: 0 },
+            { WesternMedicinePrescriptionActivityIsOverSevenDaysDays2(bean)(it) ?: 0 },
+            WesternMedicinePrescriptionActivityIsOverSevenDaysDays3(bean),
+            WesternMedicinePrescriptionActivityIsOverSevenDaysDays4(bean),
+        )
+        bean.isOpenLongRxDosage && !bean.isAppropriateDosage &&
+            (days > 84 || (LongRxLimitHelper.getDisplayRemainUsedDay(bean) ?: bean.remainUsedDay) - days < 0)
+    }
+
+    private fun isOverSumDays(): Boolean = mRecordsBeanList.any { bean ->
+        val days = DrugUtils.calculateDosageDays(
+            bean,
+            { WesternMedicinePrescriptionActivityIsOverSumDaysDays1(bean)(it) ?: 0 },
+            { WesternMedicinePrescriptionActivityIsOverSumDaysDays2(bean)(it) ?: 0 },
+            WesternMedicinePrescriptionActivityIsOverSumDaysDays3(bean),
+            WesternMedicinePrescriptionActivityIsOverSumDaysDays4(bean),
+        )
+        days > 90
+    }
+
+    private fun isSelfPayOver84Days(): Boolean = reimburseBusId == 0 && mRecordsBeanList.any { bean ->
+        DrugUtils.calculateDosageDays(
+            bean,
+            { WesternMedicinePrescriptionActivityIsSelfPayOver84DaysDays1(bean)(it) ?: 0 },
+            { WesternMedicinePrescriptionActivityIsSelfPayOver84DaysDays2(bean)(it) ?: 0 },
+            WesternMedicinePrescriptionActivityIsSelfPayOver84DaysDays3(bean),
+            WesternMedicinePrescriptionActivityIsSelfPayOver84DaysDays4(bean),
+        ) > 84
+    }
+
+    private fun submit() {
+        if (mRecordsBeanList.isEmpty()) {
+            ToastUtils.showShort("请先添加药品")
+            return
+        }
+        if (PrescriptionComplianceHelper.isDrugTypeLimitExceeded(mRecordsBeanList.size)) {
+            PrescriptionComplianceHelper.showDrugTypeLimitDialog(this)
+            return
+        }
+        if (!state.hasDiagnosis()) {
+            ToastUtils.showShort("请先添加诊断")
+            return
+        }
+        val close = object : OnCloseInterface {
+            override fun onClose(any: Any) {}
+            override fun onSuccess(any: Any) {}
+        }
+        when {
+            isOverSevenDays() -> OverLimitDayDialog(this, mRecordsBeanList, close).show()
+            isOverSumDays() -> OverSumDayDialog(this, mRecordsBeanList, close).show()
+            isSelfPayOver84Days() -> SelfPayOver84DayDialog(this) {}.show()
+            overUpperLimit() -> Unit
+            else -> {
+                val drugs = mRecordsBeanList.map {
+                    BasicRequest.AddDrug(
+                        it.number, it.specCode, it.isAppropriateDosage, it.usageFrequency.orEmpty(),
+                        it.usageDosage?.toDoubleOrNull(),
+                    )
+                }
+                mViewModel.drugCommit(BasicRequest.DrugCommit(drugs, null, loginUserId.toLongOrNull()))
+            }
+        }
+    }
+
+    /** 药品单校验通过：若有药品缺少匹配诊断，先在处方弹窗里补诊断。 */
+    private fun onDrugCommitted(dataDTO: CommitDrugData.DataDTO) {
+        val infoList = dataDTO.drugInfoList.orEmpty()
+        val listDis = state.filteredDiagnosis()
+        val unmatched = infoList.any { info -> info.diagnosisNameList.orEmpty().none { it in listDis } }
+        if (!unmatched) {
+            finishAfterCommitChecks(dataDTO)
+            return
+        }
+        prescriptionDialog = PrescriptionDialog(this, mViewModel, infoList, PrescriptionDialogLineListener(), object : OnTowInterface {
+            override fun onClose(any: Any) {}
+            override fun onSuccess(any: Any, any2: Any) {
+                if (any2 == true) {
+                    PrescriptionSuccessCallback(this@WesternMedicinePrescriptionActivity, FinishAfterCommitAction(this@WesternMedicinePrescriptionActivity, dataDTO))
+                        .onSuccess(any)
+                } else {
+                    ToastUtils.showShort("请为每个药品选择诊断")
+                }
+            }
+        })
+        prescriptionDialog?.show()
+    }
+
+    /** 提交后检查：用量超限先提示，再进入完成页。 */
+    fun finishAfterCommitChecks(dataDTO: CommitDrugData.DataDTO) {
+        val limitDrugs = dataDTO.dosageLimitDrugList.orEmpty()
+        if (limitDrugs.isNotEmpty()) {
+            DrugDosageLimitDialog(this, limitDrugs.joinToString("\n") { it.limitTip.orEmpty() }, object : OnBasicInterface {
+                override fun onSuccess(any: Any) = openFinish()
+            }).show()
+            return
+        }
+        openFinish()
+    }
+
+    private fun openFinish() {
+        val intent = Intent(this, WesternMedicinePrescriptionFinishActivity::class.java)
+        intent.putExtra("patientId", loginUserId)
+        intent.putExtra("clinicalDiagnosis", state.clinicalDiagnosis)
+        intent.putExtra("diagnosisFee", state.diagnosisFee)
+        startActivity(intent)
+        finish()
+    }
+}
