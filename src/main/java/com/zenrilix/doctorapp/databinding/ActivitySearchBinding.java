@@ -3,6 +3,9 @@ package com.zenrilix.doctorapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +19,21 @@ import com.zenrilix.doctorapp.R;
  * contain a view with that id.
  */
 public abstract class ActivitySearchBinding extends ViewDataBinding {
-  protected ActivitySearchBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final EditText etSearch;
+
+  @NonNull
+  public final FrameLayout flContent;
+
+  @NonNull
+  public final TextView tvCancel;
+
+  protected ActivitySearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText etSearch, FrameLayout flContent, TextView tvCancel) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etSearch = etSearch;
+    this.flContent = flContent;
+    this.tvCancel = tvCancel;
   }
 
   @NonNull

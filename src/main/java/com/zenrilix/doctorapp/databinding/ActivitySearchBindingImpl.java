@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zenrilix.doctorapp.R;
+
 public class ActivitySearchBindingImpl extends ActivitySearchBinding {
 
   @Nullable
@@ -16,7 +18,11 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    // Slot numbers decide which bindings index each view lands in; 0 is the root.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.et_search, 1);
+    sViewsWithIds.put(R.id.tv_cancel, 2);
+    sViewsWithIds.put(R.id.fl_content, 3);
   }
   // views
   @NonNull
@@ -26,12 +32,15 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding {
 
   public ActivitySearchBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    // 1 slot: the root only.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    // 4 slots: the root and the 3 mapped below.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private ActivitySearchBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
+      , (android.widget.EditText) bindings[1]
+      , (android.widget.FrameLayout) bindings[3]
+      , (android.widget.TextView) bindings[2]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -119,11 +119,11 @@ object LongRxLimitHelper {
             // checked for validity.
             val ruleItem = rule2VisibleList.firstRuleItem(RULE_2)
             return LongRxLimitDialogModel(
-                rule = RULE_2,
-                visibleList = rule2VisibleList,
+                type = RULE_2,
+                drugs = rule2VisibleList,
                 topTip = ruleItem?.warnMsg1.orDefault(DEFAULT_RULE_2_TOP_TIP),
                 bottomTip = ruleItem?.warnMsg2.orDefault(DEFAULT_RULE_2_BOTTOM_TIP),
-                needUpload = true
+                allowApplyOpen = true
             )
         }
 
@@ -136,8 +136,8 @@ object LongRxLimitHelper {
         }
         val ruleItem = normalVisibleList.firstNotNullOfOrNull { it.getTriggeredRuleItem() }
         return LongRxLimitDialogModel(
-            rule = RULE_1,
-            visibleList = normalVisibleList,
+            type = RULE_1,
+            drugs = normalVisibleList,
             bottomTip = when {
                 // For rules 1 and 3, warnMsg2 is preferred over warnMsg1. The default text is used
                 // only when both are blank.

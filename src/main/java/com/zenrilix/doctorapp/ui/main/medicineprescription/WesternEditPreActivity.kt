@@ -132,8 +132,8 @@ class WesternEditPreActivity : BaseActivity<PrescriptionEditVM, ActivityEdtitPre
             mBinding.flowDiagnosis.adapter = FlowLayoutPrescriptionAdapter(
                 list.toMutableList(),
                 object : OnLineInterface {
-                    override fun add(any: Any?) {}
-                    override fun delete(any: Any?) {
+                    override fun add(any: Any) {}
+                    override fun delete(any: Any) {
                         mViewModel.removeDiagnosis(any.toString())
                     }
                 },

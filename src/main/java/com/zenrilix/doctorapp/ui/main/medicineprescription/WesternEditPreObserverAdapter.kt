@@ -21,8 +21,8 @@ internal class WesternEditPreObserverAdapter(
         } else false
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
+
 
     override fun hashCode(): Int = functionDelegate.hashCode()
 }

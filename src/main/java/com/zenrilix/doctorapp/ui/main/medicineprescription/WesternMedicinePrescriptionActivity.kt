@@ -230,8 +230,8 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
             mBinding.flowDiagnosis.adapter = FlowLayoutPrescriptionAdapter(
                 list.toMutableList(),
                 object : OnLineInterface {
-                    override fun add(any: Any?) {}
-                    override fun delete(any: Any?) {
+                    override fun add(any: Any) {}
+                    override fun delete(any: Any) {
                         mViewModel.removeDiagnosis(any.toString())
                     }
                 },
@@ -383,9 +383,9 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
         if (!result.isOverLimit || drug == null) return false
         val msg = DrugUtils.handleOverLimit(
             drug,
-            WesternMedicinePrescriptionActivityOverUpperLimitS1(drug),
-            WesternMedicinePrescriptionActivityOverUpperLimitS2(drug),
-            WesternMedicinePrescriptionActivityOverUpperLimitS3(drug),
+            { WesternMedicinePrescriptionActivityOverUpperLimitS1(drug)(it) },
+            { WesternMedicinePrescriptionActivityOverUpperLimitS2(drug)(it) },
+            { WesternMedicinePrescriptionActivityOverUpperLimitS3(drug)(it) },
         )
         DrugDosageLimitDialog(this, msg.orEmpty(), WesternMedicinePrescriptionActivityShowDrugDosageLimitDialogIfNeeded1()).show()
         return true
@@ -396,8 +396,8 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
             bean,
             { WesternMedicinePrescriptionActivityIsOverSevenDaysDays1(bean)(it) ?: 0 },
             { WesternMedicinePrescriptionActivityIsOverSevenDaysDays2(bean)(it) ?: 0 },
-            WesternMedicinePrescriptionActivityIsOverSevenDaysDays3(bean),
-            WesternMedicinePrescriptionActivityIsOverSevenDaysDays4(bean),
+            { WesternMedicinePrescriptionActivityIsOverSevenDaysDays3(bean)(it) },
+            { WesternMedicinePrescriptionActivityIsOverSevenDaysDays4(bean)(it) },
         )
         bean.isOpenLongRxDosage && !bean.isAppropriateDosage &&
             (days > 84 || (LongRxLimitHelper.getDisplayRemainUsedDay(bean) ?: bean.remainUsedDay) - days < 0)
@@ -408,8 +408,8 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
             bean,
             { WesternMedicinePrescriptionActivityIsOverSumDaysDays1(bean)(it) ?: 0 },
             { WesternMedicinePrescriptionActivityIsOverSumDaysDays2(bean)(it) ?: 0 },
-            WesternMedicinePrescriptionActivityIsOverSumDaysDays3(bean),
-            WesternMedicinePrescriptionActivityIsOverSumDaysDays4(bean),
+            { WesternMedicinePrescriptionActivityIsOverSumDaysDays3(bean)(it) },
+            { WesternMedicinePrescriptionActivityIsOverSumDaysDays4(bean)(it) },
         )
         days > 90
     }
@@ -419,8 +419,8 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
             bean,
             { WesternMedicinePrescriptionActivityIsSelfPayOver84DaysDays1(bean)(it) ?: 0 },
             { WesternMedicinePrescriptionActivityIsSelfPayOver84DaysDays2(bean)(it) ?: 0 },
-            WesternMedicinePrescriptionActivityIsSelfPayOver84DaysDays3(bean),
-            WesternMedicinePrescriptionActivityIsSelfPayOver84DaysDays4(bean),
+            { WesternMedicinePrescriptionActivityIsSelfPayOver84DaysDays3(bean)(it) },
+            { WesternMedicinePrescriptionActivityIsSelfPayOver84DaysDays4(bean)(it) },
         ) > 84
     }
 
@@ -498,6 +498,9 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
         intent.putExtra("patientId", loginUserId)
         intent.putExtra("clinicalDiagnosis", state.clinicalDiagnosis)
         intent.putExtra("diagnosisFee", state.diagnosisFee)
+        intent.putExtra("patientName", mBinding.tvPatientName.text.toString())
+        intent.putExtra("patientAge", mBinding.tvPatientAge.text.toString())
+        intent.putExtra("patientSex", mBinding.tvPatientSex.text.toString())
         startActivity(intent)
         finish()
     }

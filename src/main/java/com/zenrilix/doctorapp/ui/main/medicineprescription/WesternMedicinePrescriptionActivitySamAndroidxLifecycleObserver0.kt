@@ -36,6 +36,6 @@ internal class WesternMedicinePrescriptionActivitySamAndroidxLifecycleObserver0(
         return functionDelegate.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
+
 }

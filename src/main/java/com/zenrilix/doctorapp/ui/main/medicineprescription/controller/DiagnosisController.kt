@@ -65,7 +65,7 @@ class DiagnosisController(
 
     fun getNewAddedDiagnosis():MutableList<String>{
         // Delegates the comparison of the current list against the history map to the view model.
-        return viewModel.getNonDiagnosis(diagnosisList, diagnosisHistoryMap)
+        return viewModel.getNonDiagnosis(diagnosisList, diagnosisHistoryMap).toMutableList()
     }
 
 
