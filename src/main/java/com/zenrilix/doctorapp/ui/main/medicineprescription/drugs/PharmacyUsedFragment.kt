@@ -350,7 +350,7 @@ class PharmacyUsedFragment : BaseUiFragment() {
 
     private fun oftenUsedDrugsSort(){
         val req = BasicRequest.DoctorOftenUsedDrugsSortReq(targetNo,beforeNo)
-        RetrofitManager.getMoshiService().oftenUsedDrugsSort(req)
+        RetrofitManager.moshiService.oftenUsedDrugsSort(req)
             .compose(NetworkScheduler.compose())
             .subscribe(object : BaseObjectObserver<Boolean>() {
                 override fun onSuccess(flag: Boolean) {

@@ -3,11 +3,12 @@ package com.zenrilix.doctorapp.ui.main.medicineprescription.vm
 import com.blankj.utilcode.util.SPStaticUtils
 import com.google.gson.Gson
 import com.zenrilix.common.network.BaseListObserver
+import com.zenrilix.common.network.entiry.BasicResponse
 import com.zenrilix.common.network.entiry.prescription.PopDuageData
 
-class DrugDosageObserver(private val type: Int) : BaseListObserver<PopDuageData.DataBean>() {
+class DrugDosageObserver(private val type: Int) : BaseListObserver<BasicResponse.UsageTimeRsn>() {
 
-    override fun onSuccess(data: List<PopDuageData.DataBean>) {
+    override fun onSuccess(data: List<BasicResponse.UsageTimeRsn>) {
         super.onSuccess(data)
         // The whole list is serialized to JSON so it can be stored as a single string.
         val toJson = Gson().toJson(data)

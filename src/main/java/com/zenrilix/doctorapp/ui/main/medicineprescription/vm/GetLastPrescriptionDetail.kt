@@ -1,5 +1,6 @@
 package com.zenrilix.doctorapp.ui.main.medicineprescription.vm
 
+import com.zenrilix.common.api.DoctorService
 import android.text.TextUtils
 import com.zenrilix.common.network.RetrofitManager
 import com.zenrilix.common.network.entiry.BasicRequest
@@ -7,7 +8,7 @@ import com.zenrilix.common.network.entiry.BasicRequest
 /**
  * 获取上一份处方详情
  */
-suspend fun getLastPrescriptionDetail(
+suspend fun DoctorService.getLastPrescriptionDetail(
     inquiryNo: String,
     prescriptionNo: String,
     patientId: String,

@@ -182,8 +182,8 @@ class PrescriptionEditVM : BaseViewModel() {
             mode = RequestMode.PARALLEL, // 并行执行
             failureStrategy = FailureStrategy.FAIL_FAST, // 快速失败策略
             requests = arrayOf(
-                "enquiry" to { RetrofitManager.getInstance().apiDoctor().loadEnquiryInfo(enquiryId) },
-                "patient" to { RetrofitManager.getInstance().apiDoctor().getPatientInfo(loginUserId) }
+                "enquiry" to { loadAbEnquiryInfo(enquiryId) },
+                "patient" to { loadAbPatientInfo(loginUserId) }
             ),
             onComplete = { resultMap ->
                 // 示例输出
@@ -259,7 +259,7 @@ class PrescriptionEditVM : BaseViewModel() {
         launchOnlyResult(
             block = {
                 RetrofitManager.getInstance().apiDoctor()
-                    .getLastPrescriptionDetail(inquiryNo,prescriptionNo,patientId,prePrescriptionNo,doctorId)
+                    .getLastPrescriptionDetail(inquiryNo.orEmpty(),prescriptionNo.orEmpty(),patientId,prePrescriptionNo,doctorId)
             },
             success = {
                 prescriptionLiveData.postValue(it)
@@ -332,7 +332,7 @@ class PrescriptionEditVM : BaseViewModel() {
 
         RetrofitManager.getInstance().apiDoctor().getUsageTimeMethod()
             .compose(NetworkScheduler.compose())
-            .subscribe(object : BaseListObserver<String>() {})
+            .subscribe(UsageTimeObserver())
     }
 
     /**
@@ -342,7 +342,7 @@ class PrescriptionEditVM : BaseViewModel() {
 
         RetrofitManager.getInstance().apiDoctor().getUsageFrequency()
             .compose(NetworkScheduler.compose())
-            .subscribe(object : BaseListObserver<String>() {})
+            .subscribe(UsageFrequencyObserver())
     }
 
     /**
@@ -382,7 +382,7 @@ class PrescriptionEditVM : BaseViewModel() {
         val req = BasicRequest.UsageReq(type)
         RetrofitManager.getInstance().apiDoctor().getDrugsCustomDosage(req)
             .compose(NetworkScheduler.compose())
-            .subscribe(object : BaseListObserver<String>() {})
+            .subscribe(DrugDosageObserver(type))
     }
 
     /**
@@ -591,7 +591,7 @@ class PrescriptionEditVM : BaseViewModel() {
     fun loadClinicDetail(){
         launchOnlyResult(
             block = {
-                RetrofitManager.getInstance().apiDoctor().loadClinicDetail()
+                RetrofitManager.getInstance().apiDoctor().getClinicDetail()
             },
             success = {
                 DoctorDao.saveDoctorClinicData(it)

@@ -33,7 +33,7 @@ class PrescriptionManagerVM : BaseViewModel() {
 
         launchOnlyResult(
             {
-                RetrofitManager.getMoshiService().commonSort(request)
+                RetrofitManager.moshiService.commonSort(request)
             },
             success = {
             }
