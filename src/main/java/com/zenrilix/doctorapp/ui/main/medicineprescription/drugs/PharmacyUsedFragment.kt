@@ -311,16 +311,16 @@ class PharmacyUsedFragment : BaseUiFragment() {
     private fun setupItemTouchHelper() {
         val recyclerView = this.recyclerView ?: return
         dragCallback = DragCallback(
-            list = listData,
-            isEdit = { isEdit },
+            data = listData,
+            isDragEnabled = { isEdit },
             canDrag = { _, _ -> true },
-            onItemDragStart = { pos ->
+            onDragStart = { pos ->
                 LogCUtils.d("onItemDragStart pos:$pos")
                 targetNo = ""
                 beforeNo = null
             },
             //getSpecCode 商品编码
-            onItemDragMoving = { from, to ->
+            onDragMoving = { from, to ->
                 if (from !in listData.indices || to !in listData.indices) return@DragCallback
                 LogCUtils.d("onItemDragMoving from:$from to:$to")
                 targetNo = listData.getOrNull(from)?.specCode.orEmpty() //记录要拖动项的数据
@@ -328,14 +328,14 @@ class PharmacyUsedFragment : BaseUiFragment() {
                     else if (to > 0) listData.getOrNull(to - 1)?.specCode   //拖动上滑时
                     else null //第一个上滑时
             },
-            onItemDragEnd = { from, to ->
+            onDragEnd = { from, to ->
                 LogCUtils.d("onItemDragEnd from:$from to:$to targetNo:$targetNo beforeNo:$beforeNo")
                 //只在 targetNo 非空时排序
                 if (targetNo.isNotBlank()) oftenUsedDrugsSort()
             }
         )
 
-        recyclerView.enableTwoFingerScrollWhileDragging { dragCallback?.isDragging == true }
+        recyclerView.enableTwoFingerScrollWhileDragging { dragCallback?.isDragging() == true }
 
         // Detaches any earlier helper first, so calling this twice never leaves two helpers
         // attached to the same RecyclerView.
@@ -437,7 +437,7 @@ class PharmacyUsedFragment : BaseUiFragment() {
                             usedToAddDrugsAdapter?.notifyDataSetChanged()
                             // The click listeners are set again after each successful non-empty
                             // load; each set replaces the earlier listener.
-                            usedToAddDrugsAdapter?.setOnAddClickListener(object : PharmacyUsedToAddDrugsAdapter.OnAddClickListener {
+                            usedToAddDrugsAdapter?.onAddClickListener = (object : PharmacyUsedToAddDrugsAdapter.OnAddClickListener {
                                 override fun onAddClick(
                                     recomPrice: String,
                                     specCode: String,
@@ -477,7 +477,7 @@ class PharmacyUsedFragment : BaseUiFragment() {
                                     usedToAddDrugsAdapter?.notifyDataSetChanged()
                                 }
                             })
-                            usedToAddDrugsAdapter?.setOnReduceClickListener(object :
+                            usedToAddDrugsAdapter?.onReduceClickListener = (object :
                                 PharmacyUsedToAddDrugsAdapter.OnReduceClickListener {
                                 override fun onReduceClick(
                                     recomPrice: String,

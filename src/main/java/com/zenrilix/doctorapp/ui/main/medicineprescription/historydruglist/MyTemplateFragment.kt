@@ -104,8 +104,8 @@ class MyTemplateFragment : BaseFragment<MyWesternPrescriptionLibraryVM, Fragment
             SpaceDividerDecoration(
                 requireContext().dpToPx(10),
                 Color.parseColor("#EEF0F2"),
-                includeFirstItem = false,
-                includeLastItem = false
+                includeStart = false,
+                includeEnd = false
             )
         )
 
@@ -132,15 +132,15 @@ class MyTemplateFragment : BaseFragment<MyWesternPrescriptionLibraryVM, Fragment
 
     private fun setupItemTouchHelper() {
         dragCallback = DragCallback(
-            list = listData,
+            data = listData,
             isDragEnabled = { isEdit },
-            canDragItem = { _, _ -> true }, // 所有 item 都可拖拽
-            onItemDragStart = { i->
+            canDrag = { _, _ -> true }, // 所有 item 都可拖拽
+            onDragStart = { i->
                 LogCUtils.d("onItemDragStart i = :$i")
                 targetNo = ""
                 beforeNo = null
             },
-            onItemDragMoving =  { from, to ->
+            onDragMoving =  { from, to ->
                 LogCUtils.d("onItemDragMoving from:$from to:$to")
                 targetNo = listData.getOrNull(from)?.prescriptionNo?.toString()?:""
                 if(targetNo.isBlank()){
@@ -159,7 +159,7 @@ class MyTemplateFragment : BaseFragment<MyWesternPrescriptionLibraryVM, Fragment
                         }
                 }
             },
-            onItemDragEnd = { from, to ->
+            onDragEnd = { from, to ->
                 LogCUtils.d("onItemDragEnd from = :$from to = :$to")
                 LogCUtils.d("onItemDragEnd mForm = :$targetNo")
                 LogCUtils.d("onItemDragEnd mTo = :$beforeNo")

@@ -14,7 +14,7 @@ class MyWesternPrescriptionLibraryVM : BaseViewModel() {
      * SingleLiveEvent, so each page result is delivered once and is not replayed to an observer
      * that re-subscribes, such as after a configuration change.
      */
-    var usedPrescriptionLiveData: SingleLiveEvent<UserPreMultipleData?> = SingleLiveEvent()
+    var usedPrescriptionLiveData: SingleLiveEvent<UserPreMultipleData> = SingleLiveEvent()
 
     val removeTemplatePrescriptionLiveData = MutableLiveData<Int>()
 
