@@ -3,6 +3,7 @@ package com.zenrilix.doctorapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,6 +19,9 @@ import com.zenrilix.doctorapp.R;
  */
 public abstract class ItemRelatedDrugBinding extends ViewDataBinding {
   @NonNull
+  public final ImageView ivImg;
+
+  @NonNull
   public final TextView tvIndexOrIntegral;
 
   @NonNull
@@ -30,8 +34,10 @@ public abstract class ItemRelatedDrugBinding extends ViewDataBinding {
   public final TextView tvRelatedDrug;
 
   protected ItemRelatedDrugBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView tvIndexOrIntegral, TextView tvName, TextView tvPrice, TextView tvRelatedDrug) {
+      ImageView ivImg, TextView tvIndexOrIntegral, TextView tvName, TextView tvPrice,
+      TextView tvRelatedDrug) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivImg = ivImg;
     this.tvIndexOrIntegral = tvIndexOrIntegral;
     this.tvName = tvName;
     this.tvPrice = tvPrice;

@@ -20,10 +20,11 @@ public class ItemRelatedDrugBindingImpl extends ItemRelatedDrugBinding {
     sIncludes = null;
     // Slot numbers decide which bindings index each view lands in; 0 is the root.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.tvIndexOrIntegral, 1);
-    sViewsWithIds.put(R.id.tvName, 2);
-    sViewsWithIds.put(R.id.tvPrice, 3);
-    sViewsWithIds.put(R.id.tvRelatedDrug, 4);
+    sViewsWithIds.put(R.id.ivImg, 1);
+    sViewsWithIds.put(R.id.tvIndexOrIntegral, 2);
+    sViewsWithIds.put(R.id.tvName, 3);
+    sViewsWithIds.put(R.id.tvPrice, 4);
+    sViewsWithIds.put(R.id.tvRelatedDrug, 5);
   }
   // views
   @NonNull
@@ -33,16 +34,17 @@ public class ItemRelatedDrugBindingImpl extends ItemRelatedDrugBinding {
 
   public ItemRelatedDrugBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    // 5 slots: the root and the 4 mapped below.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    // 6 slots: the root and the 5 mapped below.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   private ItemRelatedDrugBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
-      , (android.widget.TextView) bindings[1]
+      , (android.widget.ImageView) bindings[1]
       , (android.widget.TextView) bindings[2]
       , (android.widget.TextView) bindings[3]
       , (android.widget.TextView) bindings[4]
+      , (android.widget.TextView) bindings[5]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -827,6 +827,12 @@ object BasicResponse {
         var patientGender: Int = 0,
         var diagnosis: MutableList<PreDiagnosis>? = null,
         var drugs: MutableList<PreDrug> = ArrayList(),
+        var patientName: String = "",
+        var patientAge: Int = 0,
+        var createTime: String = "",
+        var doctorName: String = "",
+        var diagnosisFee: Double? = null,
+        var addCommonPrescription: Boolean? = null,
     ) : Parcelable
 
     /** 预处方列表里的一张 */

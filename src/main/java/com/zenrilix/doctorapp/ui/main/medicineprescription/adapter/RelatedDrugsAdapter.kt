@@ -32,7 +32,7 @@ class RelatedDrugsAdapter(private val adjustIntervalPrice: Boolean=false) :
                 .load(recordsBean.imgUrl)
                 .into(ivImg)
 
-            var sourceName = recordsBean.sourceName
+            var sourceName = recordsBean.sourceName.orEmpty()
             // Names longer than 13 characters are cut to their first 13 and get "..." appended, so
             // a 20-character name shows as 16 characters.
             if (sourceName.length > 13) {

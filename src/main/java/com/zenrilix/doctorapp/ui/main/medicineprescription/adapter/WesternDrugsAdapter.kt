@@ -6,7 +6,7 @@ import com.zenrilix.common.network.entiry.prescription.herbs.UserPreMultipleData
 import com.zenrilix.doctorapp.common.util.StringUtils
 import com.zenrilix.doctorapp.databinding.ItemWesterDrugsBinding
 
-class WesternDrugsAdapter(drugs: MutableList<UserPreMultipleData.RecordsDTO.DrugListItemDTO?>) :
+class WesternDrugsAdapter(drugs: MutableList<UserPreMultipleData.RecordsDTO.DrugListItemDTO>) :
     BaseAdapter<UserPreMultipleData.RecordsDTO.DrugListItemDTO, ItemWesterDrugsBinding>(
         ItemWesterDrugsBinding::inflate, drugs
     ) {

@@ -82,8 +82,9 @@ class UserPreMultipleEntity() : MultiItemEntity {
     /**
      * Always 0, so every instance maps to the same layout type.
      */
-    override fun getItemType(): Int {
-        return 0
-    }
+    override val itemType: Int
+        get() {
+            return 0
+        }
 
 }

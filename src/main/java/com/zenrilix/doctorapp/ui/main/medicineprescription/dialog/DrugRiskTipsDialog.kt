@@ -30,7 +30,7 @@ class DrugRiskTipsDialog(
     init {
         // Only the first risky drug found is shown; if none is found the content view keeps its
         // layout text.
-        val mList = filterFirstRiskDrug(RecordsBean(), listRecordsBean, patientBean)
+        val mList = RecordsBean().filterFirstRiskDrug(listRecordsBean, patientBean)
         if (CollectionUtils.isNotEmpty(mList)) {
             SpanUtils.with(mBinding.tvContent)
                 .append(mList[0].spuName)

@@ -256,9 +256,9 @@ class PrePrescriptionDetailActivity :
                 // Position is always 0 here; the result callback only checks that it is not
                 // negative.
                 launcher.launch(ModifyPrePrescriptionActivity.launch(
-                    context = this@PrePrescriptionDetailActivity.context,
-                    position = 0,
-                    prePrescriptionNo = this@run.prePrescriptionNo
+                    this@PrePrescriptionDetailActivity.context,
+                    0,
+                    this@run.prePrescriptionNo
                 ))
             }
             mBinding.tvVoidPrescription.setOnClickListener {

@@ -172,7 +172,7 @@ class AgreementRxFragment : BaseFragment<AgreementRxViewModel, FragmentAgreement
             val topY = location[1]
             agreementRxLeve1Window = AgreementRxLeve1Window(
                 context = mContext,
-                height = topY,
+                targetViewBottom = topY,
                 leve1TypeData,
                 object : OnBasicInterface {
                     // The drop-down returns the chosen first-level index as an Int; unlike a list

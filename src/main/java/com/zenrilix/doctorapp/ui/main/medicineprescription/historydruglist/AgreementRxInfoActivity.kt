@@ -95,7 +95,7 @@ class AgreementRxInfoActivity : BaseActivity<AgreementRxViewModel, ActivityAgree
 
             // This request runs only when a nonzero patientId extra is present. If it is skipped,
             // the observer never fires and the count, add and use buttons are never wired.
-            mViewModel.getAgreementInfo(it.formulaId,patientId1)
+            mViewModel.getAgreementInfo(it.formulaId ?: 0L,patientId1)
 
             listData =  LitePal.where("patientId = ?", it.toString()).find(RecordsBean::class.java)
         }

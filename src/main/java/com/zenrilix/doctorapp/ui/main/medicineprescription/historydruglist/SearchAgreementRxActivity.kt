@@ -71,7 +71,7 @@ class SearchAgreementRxActivity : BaseActivity<SearchAgreementRxViewModel, Activ
                 AgreementRxInfoActivity.startActResult(
                     context = this@SearchAgreementRxActivity.context,
                     activity = this@SearchAgreementRxActivity,
-                    agreementRxData = data[position],
+                    agreementRxRecord = data[position],
                     patientId = it.toLong(),
                     pricingDoctorId = pricingDoctorId
                 )
@@ -225,7 +225,7 @@ class SearchAgreementRxActivity : BaseActivity<SearchAgreementRxViewModel, Activ
         RetrofitManager.instance.apiDoctor()
             .addDrugs(BasicRequest.AddDrugs(
                 drugList,
-                if (pricingDoctorId > 0) pricingDoctorId.toString() else DoctorDao.getDoctorData().getUserId(),
+                if (pricingDoctorId > 0) pricingDoctorId.toString() else DoctorDao.getDoctorData().userId,
                 patientId.toString()))
             .compose(NetworkScheduler.compose())
             .subscribe(object : BaseObjectObserver<AddDrugsNewData>() {
