@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import com.zenrilix.common.api.OnBasicInterface
+import com.zenrilix.common.api.OnCloseInterface
 import com.zenrilix.common.api.OnDosageInterface
 import com.zenrilix.common.api.OnLineInterface
 import com.zenrilix.common.api.OnTowInterface
@@ -25,6 +26,10 @@ import com.zenrilix.doctorapp.ui.dialog.ReimburseTypeDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.adapter.FlowLayoutPrescriptionAdapter
 import com.zenrilix.doctorapp.ui.main.medicineprescription.adapter.WesternDrugsInPreEditAdapter
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.DrugDosageLimitDialog
+import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.Over84DayDialog
+import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.OverLimitDayDialog
+import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.OverSumDayDialog
+import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.SelfPayOver84DayDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.ServiceFeeSettingDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.SwitchPatientDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.drugs.PharmacyMainActivity
@@ -110,6 +115,12 @@ class WesternEditPreActivity : BaseActivity<PrescriptionEditVM, ActivityEdtitPre
         mBinding.tvChronicSelect.setOnClickListener {
             ReimburseTypeDialog(this, 3, reimburseBusId, "医保", true, chronicDiseasesList, ReimburseCallback3(this)).show()
         }
+        mBinding.tvReimbursementTip.setOnClickListener {
+            ReimburseTypeDialog(this, 1, reimburseBusId, "医保", true, chronicDiseasesList, ReimburseCallback2(this)).show()
+        }
+        mBinding.tvDiseaseType.setOnClickListener {
+            ReimburseTypeDialog(this, 3, reimburseBusId, "医保", true, chronicDiseasesList, ReimburseCallback4(this)).show()
+        }
         mBinding.clFeeSetting.setOnClickListener {
             ServiceFeeSettingDialog(this, 0, diagnosisFee, DiagnosisFeeCallback(this)).show()
         }
@@ -146,6 +157,7 @@ class WesternEditPreActivity : BaseActivity<PrescriptionEditVM, ActivityEdtitPre
             RemarkPopupWindows(this, list.toMutableList(), DescriptionSavedCallback(this))
                 .showAsDropDown(adapter.getEtRemarks(this, mPosition))
         }
+        mViewModel.chronicDiseaseLiveData.observe(this, ChronicDiseaseMapFiller)
         mViewModel.addOrUpdatePrescriptionLiveData.observe(this) { saved ->
             if (saved) {
                 ToastUtils.showShort("保存成功")
@@ -156,6 +168,7 @@ class WesternEditPreActivity : BaseActivity<PrescriptionEditVM, ActivityEdtitPre
 
     override fun loadData() {
         super.loadData()
+        mViewModel.getChronicDisease()
         prescriptionNo?.toLongOrNull()?.let { mViewModel.loadUsedPrescription(it) }
     }
 
@@ -184,16 +197,85 @@ class WesternEditPreActivity : BaseActivity<PrescriptionEditVM, ActivityEdtitPre
         finish()
     }
 
-    private fun save() {
+    /**
+     * 保存前检查，依次：长处方天数、超 84 天、总天数、自费超 84 天、单张限购；
+     * 天数弹窗里选“继续”时从下一项接着检查，全部通过后保存模板。
+     */
+    private fun save(fromStep: Int = 0) {
         val name = mBinding.etPreName.text.toString().trim()
-        when {
-            name.isEmpty() -> ToastUtils.showShort("请输入处方名称")
-            mRecordsBeanList.isEmpty() -> ToastUtils.showShort("请先添加药品")
-            overUpperLimit() -> Unit
-            else -> mViewModel.addOrUpdatePrescriptionTem(
-                mRecordsBeanList, mViewModel.getCurrentListDis(), prescriptionNo, name,
-            )
+        if (name.isEmpty()) {
+            ToastUtils.showShort("请输入处方名称")
+            return
         }
+        if (mRecordsBeanList.isEmpty()) {
+            ToastUtils.showShort("请先添加药品")
+            return
+        }
+        if (fromStep <= 0 && isOverSevenDays()) {
+            OverLimitDayDialog(this, mRecordsBeanList, continueFrom(1)).show()
+            return
+        }
+        if (fromStep <= 1 && isOver84Days()) {
+            Over84DayDialog(this, mRecordsBeanList, continueFrom(2)).show()
+            return
+        }
+        if (fromStep <= 2 && isOverSumDays()) {
+            OverSumDayDialog(this, mRecordsBeanList, continueFrom(3)).show()
+            return
+        }
+        if (fromStep <= 3 && isSelfPayOver84Days()) {
+            SelfPayOver84DayDialog(this) {}.show()
+            return
+        }
+        if (overUpperLimit()) return
+        mViewModel.addOrUpdatePrescriptionTem(mRecordsBeanList, mViewModel.getCurrentListDis(), prescriptionNo, name)
+    }
+
+    private fun continueFrom(step: Int) = object : OnCloseInterface {
+        override fun onClose(any: Any) {}
+        override fun onSuccess(any: Any) = save(step)
+    }
+
+    private fun isOverSevenDays(): Boolean = mRecordsBeanList.any { bean ->
+        val days = DrugUtils.calculateDosageDays(
+            bean,
+            { OverSevenDaysAmountPerSku(bean)(it) ?: 0 },
+            { OverSevenDaysNumber(bean)(it) ?: 0 },
+            { OverSevenDaysUsageFrequency(bean)(it) },
+            { OverSevenDaysUsageDosage(bean)(it) },
+        )
+        bean.isOpenLongRxDosage && !bean.isAppropriateDosage &&
+            (days > 84 || (LongRxLimitHelper.getDisplayRemainUsedDay(bean) ?: bean.remainUsedDay) - days < 0)
+    }
+
+    private fun isOver84Days(): Boolean = mRecordsBeanList.any { bean ->
+        DrugUtils.calculateDosageDays(
+            bean,
+            { Over84DaysAmountPerSku(bean)(it) ?: 0 },
+            { Over84DaysNumber(bean)(it) ?: 0 },
+            { Over84DaysUsageFrequency(bean)(it) },
+            { Over84DaysUsageDosage(bean)(it) },
+        ) > 84
+    }
+
+    private fun isOverSumDays(): Boolean = mRecordsBeanList.any { bean ->
+        DrugUtils.calculateDosageDays(
+            bean,
+            { OverSumDaysAmountPerSku(bean)(it) ?: 0 },
+            { OverSumDaysNumber(bean)(it) ?: 0 },
+            { OverSumDaysUsageFrequency(bean)(it) },
+            { OverSumDaysUsageDosage(bean)(it) },
+        ) > 90
+    }
+
+    private fun isSelfPayOver84Days(): Boolean = reimburseBusId == 0 && mRecordsBeanList.any { bean ->
+        DrugUtils.calculateDosageDays(
+            bean,
+            { AmountPerSkuSelector(bean)(it) ?: 0 },
+            { NumberSelector(bean)(it) ?: 0 },
+            { UsageFrequencySelector(bean)(it) },
+            { UsageDosageSelector(bean)(it) },
+        ) > 84
     }
 
     /** 单张处方限购检查，超限时提示第一个超限药品。 */

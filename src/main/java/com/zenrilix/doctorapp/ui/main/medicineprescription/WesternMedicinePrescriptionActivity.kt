@@ -12,12 +12,15 @@ import com.zenrilix.common.api.OnLineInterface
 import com.zenrilix.common.api.OnTowInterface
 import com.zenrilix.common.base.BaseActivity
 import com.zenrilix.common.dialog.RemarkPopupWindows
+import com.zenrilix.common.network.NetworkScheduler
+import com.zenrilix.common.network.RetrofitManager
 import com.zenrilix.common.network.entiry.BasicRequest
 import com.zenrilix.common.network.entiry.BasicResponse
 import com.zenrilix.common.network.entiry.prescription.CommitDrugData
 import com.zenrilix.common.network.entiry.prescription.PatientBean
 import com.zenrilix.common.network.entiry.prescription.PrescribingBus
 import com.zenrilix.common.network.entiry.prescription.RecordsBean
+import com.zenrilix.common.storage.DoctorDao
 import com.zenrilix.common.utils.DrugUtils
 import com.zenrilix.doctorapp.databinding.ActivityPrescriptionBinding
 import com.zenrilix.doctorapp.prescribe.dialog.DrugsDosageDialog
@@ -118,10 +121,6 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
         state.prePrescriptionNo = data.prePrescriptionNo
         state.enquiryInfo = data.enquiryInfo
         state.enquiryId = data.enquiryInfo?.patientId
-        // 从购药等入口带来的药品先写入本地药品表。
-        data.drugList?.takeIf { it.isNotEmpty() }?.let {
-            RecordHelper.getInstance().saveDrugList(loginUserId, it)
-        }
     }
 
     override fun initViews() {
@@ -181,6 +180,24 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
             ReimburseTypeDialog(
                 this, state.dialogType, reimburseBusId, state.insuranceType, state.enableUseSelf,
                 state.chronicDiseasesList, ReimburseDiseaseCallbackThree(this),
+            ).show()
+        }
+        mBinding.tvReimbursementTip.setOnClickListener {
+            ReimburseTypeDialog(
+                this, state.dialogType, reimburseBusId, state.insuranceType, state.enableUseSelf,
+                state.chronicDiseasesList, ReimburseBusCallbackTwo(this),
+            ).show()
+        }
+        mBinding.tvDiseaseType.setOnClickListener {
+            ReimburseTypeDialog(
+                this, state.dialogType, reimburseBusId, state.insuranceType, state.enableUseSelf,
+                state.chronicDiseasesList, ReimburseDiseaseCallbackFour(this),
+            ).show()
+        }
+        mBinding.tvFeeTitle.setOnClickListener {
+            ServiceFeeSettingDialog(
+                this, 0, if (state.diagnosisFee < 0) 0 else state.diagnosisFee,
+                WesternMedicinePrescriptionActivityOnClick3OnSuccess1(this),
             ).show()
         }
         mBinding.clFeeSetting.setOnClickListener {
@@ -246,11 +263,26 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
         }
         mViewModel.drugCommitLiveData.observe(this) { dataDTO -> onDrugCommitted(dataDTO) }
         mViewModel.drugCommit6005LiveData.observe(this, ShowToastObserver)
+        mViewModel.chronicDiseaseLiveData.observe(this, ChronicDiseasesObserver)
     }
 
     override fun loadData() {
         super.loadData()
+        mViewModel.getChronicDisease()
         mViewModel.getPatientInfo(loginUserId)
+        // 从购药等入口带来的药品：按规格编码和数量向服务端换成完整药品信息，再追加到本地药品表。
+        busData?.drugList?.takeIf { it.isNotEmpty() }?.let { drugs ->
+            RetrofitManager.getInstance().apiDoctor()
+                .addDrugs(
+                    BasicRequest.AddDrugs(
+                        drugs.map { BasicRequest.Drugs(it.number.toString(), it.specCode) },
+                        DoctorDao.getDoctorData().userId,
+                        loginUserId,
+                    ),
+                )
+                .compose(NetworkScheduler.compose())
+                .subscribe(AddDrugsObserver(true, this, false, null, null))
+        }
         mViewModel.getLastPrescriptionDetail(
             state.inquiryNo.ifEmpty { null },
             state.prescriptionNo.ifEmpty { null },
@@ -424,7 +456,11 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
         ) > 84
     }
 
-    private fun submit() {
+    /**
+     * 提交前检查，依次：长处方天数、总天数、自费超 84 天、单张限购；
+     * 天数弹窗里选“继续开方”时从下一项接着检查，全部通过后提交药品单。
+     */
+    private fun submit(fromStep: Int = 0) {
         if (mRecordsBeanList.isEmpty()) {
             ToastUtils.showShort("请先添加药品")
             return
@@ -437,25 +473,32 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
             ToastUtils.showShort("请先添加诊断")
             return
         }
-        val close = object : OnCloseInterface {
-            override fun onClose(any: Any) {}
-            override fun onSuccess(any: Any) {}
+        if (fromStep <= 0 && isOverSevenDays()) {
+            OverLimitDayDialog(this, mRecordsBeanList, continueFrom(1)).show()
+            return
         }
-        when {
-            isOverSevenDays() -> OverLimitDayDialog(this, mRecordsBeanList, close).show()
-            isOverSumDays() -> OverSumDayDialog(this, mRecordsBeanList, close).show()
-            isSelfPayOver84Days() -> SelfPayOver84DayDialog(this) {}.show()
-            overUpperLimit() -> Unit
-            else -> {
-                val drugs = mRecordsBeanList.map {
-                    BasicRequest.AddDrug(
-                        it.number, it.specCode, it.isAppropriateDosage, it.usageFrequency.orEmpty(),
-                        it.usageDosage?.toDoubleOrNull(),
-                    )
-                }
-                mViewModel.drugCommit(BasicRequest.DrugCommit(drugs, null, loginUserId.toLongOrNull()))
-            }
+        if (fromStep <= 1 && isOverSumDays()) {
+            OverSumDayDialog(this, mRecordsBeanList, continueFrom(2)).show()
+            return
         }
+        if (fromStep <= 2 && isSelfPayOver84Days()) {
+            SelfPayOver84DayDialog(this) {}.show()
+            return
+        }
+        if (overUpperLimit()) return
+        val drugs = mRecordsBeanList.map {
+            BasicRequest.AddDrug(
+                it.number, it.specCode, it.isAppropriateDosage, it.usageFrequency.orEmpty(),
+                it.usageDosage?.toDoubleOrNull(),
+            )
+        }
+        mViewModel.drugCommit(BasicRequest.DrugCommit(drugs, null, loginUserId.toLongOrNull()))
+    }
+
+    /** 天数弹窗：“继续开方”从下一项检查接着提交，“调整”留在本页。 */
+    private fun continueFrom(step: Int) = object : OnCloseInterface {
+        override fun onClose(any: Any) {}
+        override fun onSuccess(any: Any) = submit(step)
     }
 
     /** 药品单校验通过：若有药品缺少匹配诊断，先在处方弹窗里补诊断。 */
