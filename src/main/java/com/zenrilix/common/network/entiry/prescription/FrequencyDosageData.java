@@ -12,7 +12,7 @@ public class FrequencyDosageData implements Serializable {
         /** 频次 */
         private List<String> frequencyList;
         /** 与频次一一对应的用量 */
-        private List<String> dosageList;
+        private List<Double> dosageList;
 
         public List<String> getFrequencyList() {
             return frequencyList;
@@ -22,11 +22,11 @@ public class FrequencyDosageData implements Serializable {
             this.frequencyList = frequencyList;
         }
 
-        public List<String> getDosageList() {
+        public List<Double> getDosageList() {
             return dosageList;
         }
 
-        public void setDosageList(List<String> dosageList) {
+        public void setDosageList(List<Double> dosageList) {
             this.dosageList = dosageList;
         }
     }

@@ -187,6 +187,8 @@ public class WesternPrescriptionDetailActivity extends BaseUiActivity {
     TextView tvTime;
     @BindView(R.id.tvJZPatientInfo)
     TextView tvJZPatientInfo;
+    @BindView(R.id.tvJZTime)
+    TextView tvJZTime;
     @BindView(R.id.llPatientInfo)
     LinearLayout llPatientInfo;
     @BindView(R.id.tvJZPatientNameNotRealName)

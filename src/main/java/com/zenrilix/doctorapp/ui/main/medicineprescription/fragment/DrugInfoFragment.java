@@ -104,9 +104,9 @@ public class DrugInfoFragment extends BaseFragment<SearchDrugViewModel, Fragment
     @Override
     public void addObserve() {
         super.addObserve();
-        mViewModel._searchResult.observe(this, new Observer<BasicResponse.Search>() {
+        mViewModel._searchResult.observe(this, new Observer<BasicResponse.DrugSearch>() {
             @Override
-            public void onChanged(BasicResponse.Search search) {
+            public void onChanged(BasicResponse.DrugSearch search) {
                 // 获取总页数
                 totalPages = search.getTotalPages();
 
