@@ -158,12 +158,12 @@ class WesternEditPreActivity : BaseActivity<PrescriptionEditVM, ActivityEdtitPre
                 .showAsDropDown(adapter.getEtRemarks(this, mPosition))
         }
         mViewModel.chronicDiseaseLiveData.observe(this, ChronicDiseaseMapFiller)
-        mViewModel.addOrUpdatePrescriptionLiveData.observe(this) { saved ->
-            if (saved) {
+        mViewModel.addOrUpdatePrescriptionLiveData.observe(this, WesternEditPreObserverAdapter { saved ->
+            if (saved == true) {
                 ToastUtils.showShort("保存成功")
                 goFinishActivity()
             }
-        }
+        })
     }
 
     override fun loadData() {

@@ -36,6 +36,7 @@ import com.zenrilix.doctorapp.ui.main.medicineprescription.controller.Prescripti
 import com.zenrilix.doctorapp.ui.main.medicineprescription.controller.ReimburseController
 import com.zenrilix.doctorapp.ui.main.medicineprescription.controller.RiskFlowController
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.DrugDosageLimitDialog
+import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.LongRxLimitDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.OverLimitDayDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.OverSumDayDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.SelfPayOver84DayDialog
@@ -207,6 +208,7 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
             ).show()
         }
         mBinding.tvSwitchPatient.setOnClickListener { showSwitchPatientDialog() }
+        mBinding.tvRefreshPoint.setOnClickListener { mViewModel.refreshPoint(loginUserId, true) }
         mBinding.tvClear.setOnClickListener {
             LitePal.deleteAll(RecordsBean::class.java, "patientId = ?", loginUserId)
             resetDrugData(true)
@@ -264,6 +266,10 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
         mViewModel.drugCommitLiveData.observe(this) { dataDTO -> onDrugCommitted(dataDTO) }
         mViewModel.drugCommit6005LiveData.observe(this, ShowToastObserver)
         mViewModel.chronicDiseaseLiveData.observe(this, ChronicDiseasesObserver)
+        mViewModel.refreshPointLiveData.observe(this, WesternMedicinePrescriptionActivitySamAndroidxLifecycleObserver0 { refreshed ->
+            state.isRefreshPoint = refreshed == true
+            if (state.isRefreshPoint) mViewModel.getPatientInfo(loginUserId)
+        })
     }
 
     override fun loadData() {
@@ -457,7 +463,7 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
     }
 
     /**
-     * 提交前检查，依次：长处方天数、总天数、自费超 84 天、单张限购；
+     * 提交前检查，依次：长处方限制规则、长处方天数、总天数、自费超 84 天、单张限购；
      * 天数弹窗里选“继续开方”时从下一项接着检查，全部通过后提交药品单。
      */
     private fun submit(fromStep: Int = 0) {
@@ -473,15 +479,28 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
             ToastUtils.showShort("请先添加诊断")
             return
         }
-        if (fromStep <= 0 && isOverSevenDays()) {
-            OverLimitDayDialog(this, mRecordsBeanList, continueFrom(1)).show()
+        val longRxModel = if (fromStep <= 0) LongRxLimitHelper.buildDialogModel(mRecordsBeanList) else null
+        if (longRxModel != null) {
+            // 继续开方即改为自费支付，再接着检查。
+            LongRxLimitDialog(this, longRxModel, {
+                if (reimburseBusId != 0) {
+                    reimburseBusId = 0
+                    updateIsUseInsurance()
+                    switchReimburseBusId()
+                }
+                submit(1)
+            }, {}).show()
             return
         }
-        if (fromStep <= 1 && isOverSumDays()) {
-            OverSumDayDialog(this, mRecordsBeanList, continueFrom(2)).show()
+        if (fromStep <= 1 && isOverSevenDays()) {
+            OverLimitDayDialog(this, mRecordsBeanList, continueFrom(2)).show()
             return
         }
-        if (fromStep <= 2 && isSelfPayOver84Days()) {
+        if (fromStep <= 2 && isOverSumDays()) {
+            OverSumDayDialog(this, mRecordsBeanList, continueFrom(3)).show()
+            return
+        }
+        if (fromStep <= 3 && isSelfPayOver84Days()) {
             SelfPayOver84DayDialog(this) {}.show()
             return
         }
