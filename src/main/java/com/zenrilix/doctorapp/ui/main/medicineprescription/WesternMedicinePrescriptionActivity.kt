@@ -266,10 +266,13 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
         mViewModel.drugCommitLiveData.observe(this) { dataDTO -> onDrugCommitted(dataDTO) }
         mViewModel.drugCommit6005LiveData.observe(this, ShowToastObserver)
         mViewModel.chronicDiseaseLiveData.observe(this, ChronicDiseasesObserver)
-        mViewModel.refreshPointLiveData.observe(this, WesternMedicinePrescriptionActivitySamAndroidxLifecycleObserver0 { refreshed ->
-            state.isRefreshPoint = refreshed == true
-            if (state.isRefreshPoint) mViewModel.getPatientInfo(loginUserId)
-        })
+        val onPointRefreshed = object : kotlin.jvm.functions.Function1<Any?, Unit> {
+            override fun invoke(refreshed: Any?) {
+                state.isRefreshPoint = refreshed == true
+                if (state.isRefreshPoint) mViewModel.getPatientInfo(loginUserId)
+            }
+        }
+        mViewModel.refreshPointLiveData.observe(this, WesternMedicinePrescriptionActivitySamAndroidxLifecycleObserver0(onPointRefreshed))
     }
 
     override fun loadData() {
