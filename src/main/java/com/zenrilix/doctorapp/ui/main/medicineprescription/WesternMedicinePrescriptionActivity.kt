@@ -223,6 +223,13 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
             state.patientBean = patient
             state.insuranceFlag = patient.insuranceFlag
             state.insuranceFixPointFlag = patient.insuranceFixPointFlag
+            // 报销方式弹窗：1 自费/医保，2 加门特，3 加慢病，4 全部。
+            state.dialogType = when {
+                patient.chronicDiseasesFlag && patient.insuranceFixPointFlag -> 4
+                patient.chronicDiseasesFlag -> 3
+                patient.insuranceFixPointFlag -> 2
+                else -> 1
+            }
             westernDrugsInPreEditAdapter?.setPatientInfo(patient)
             mBinding.tvPatientName.text = patient.realName
             mBinding.tvPatientAge.text = "${patient.age}岁"
