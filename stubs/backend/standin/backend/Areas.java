@@ -15,7 +15,12 @@ final class Areas {
                 new SessionArea(),
                 new ClinicArea(),
                 new PatientArea(),
-                new ConversationArea()
+                new ConversationArea(),
+                new ChatArea(),
+                new PhraseArea(),
+                new CheckArea(),
+                new ClinicSettingsArea(),
+                new PharmacyArea()
         );
     }
 }

@@ -67,7 +67,7 @@ final class PatientArea implements BackendServer.Area {
     }
 
     /** A-Z by letter ("#" last), then by binding time. */
-    private static List<Store.Patient> sorted(List<Store.Patient> in) {
+    static List<Store.Patient> sorted(List<Store.Patient> in) {
         List<Store.Patient> out = new ArrayList<>(in);
         out.sort(Comparator.comparing((Store.Patient p) -> letter(p).equals("#") ? "~" : letter(p))
                 .thenComparingLong(p -> p.boundAt));
@@ -79,7 +79,7 @@ final class PatientArea implements BackendServer.Area {
         return l.length() == 1 && l.charAt(0) >= 'A' && l.charAt(0) <= 'Z' ? l : "#";
     }
 
-    private static JsonArray groups(List<Store.Patient> sorted) {
+    static JsonArray groups(List<Store.Patient> sorted) {
         JsonArray out = new JsonArray();
         JsonObject group = null;
         for (Store.Patient p : sorted) {

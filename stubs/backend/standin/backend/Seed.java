@@ -1,11 +1,17 @@
 // Stand-in for the clinic's backend servers: the state a fresh test server starts with, all in one place.
 package standin.backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 public final class Seed {
     /** The registered, certified doctor account. */
     public static final String DOCTOR_MOBILE = "13800138000";
     public static final String DOCTOR_PASSWORD = "doctor123";
     public static final String DOCTOR_NAME = "李明";
+    /** A second certified doctor, who takes referrals. */
+    public static final String PARTNER_MOBILE = "13800138001";
+    public static final String PARTNER_NAME = "周文";
 
     private Seed() {
     }
@@ -35,5 +41,166 @@ public final class Seed {
             p.newUnread = false;
         }
         s.recordPatientMessage(d.id(), wang.id(), "医生您好，我想咨询一下血压的问题。");
+
+        // the clinic's services and fees
+        d.clinic.addProperty("registrationFee", "20");
+        d.clinic.addProperty("newPtInquiryFee", true);
+        d.clinic.addProperty("medicalRenewalFee", false);
+        d.clinic.addProperty("defaultPrescriptionType", 1);
+        d.clinic.addProperty("phoneInquiryStatus", false);
+        d.clinic.addProperty("phoneInquiryFee", "50");
+        d.clinic.addProperty("phoneTime", 10);
+        d.clinic.addProperty("phoneOff", false);
+        d.clinic.addProperty("videoInquiryStatus", false);
+        d.clinic.addProperty("videoInquiryFee", "100");
+        d.clinic.addProperty("insuRegistrationFeeServiceType", 1);
+        d.clinic.addProperty("welcomePatient", "您好，我是李明医生，有健康问题可以随时在这里咨询我。");
+        d.clinic.addProperty("notWithdrawnPoint", 1280);
+        d.clinic.addProperty("freezeScore", 200);
+        d.clinic.addProperty("monthPoint", 360);
+
+        Ledger l = Ledger.of(s);
+        // 王芳's message above opened a paid consultation waiting for the doctor
+        l.placeEnquiry(d.id(), wang.id(), Ledger.WAITING);
+
+        Ledger.Book book = l.book(d.id());
+        book.nurse = new JsonObject();
+        book.nurse.addProperty("nurseId", "30001");
+        book.nurse.addProperty("nurseName", "赵护士");
+        book.nurse.addProperty("headImg", "");
+        phrase(l, book, "您好，请详细描述一下您的症状和持续时间。");
+        phrase(l, book, "请按时服药，一周后复诊。");
+        for (String slot : new String[]{"08:00-09:00", "09:00-10:00", "10:00-11:00", "14:00-15:00", "15:00-16:00"}) {
+            book.serviceTimes.add(slot);
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("id", l.nextId());
+        group.addProperty("name", "高血压");
+        JsonArray members = new JsonArray();
+        members.add(wang.id());
+        group.add("patientIds", members);
+        book.groups.add(group);
+
+        Store.Doctor partner = s.registerDoctor(PARTNER_MOBILE, DOCTOR_PASSWORD);
+        partner.info.addProperty("realName", PARTNER_NAME);
+        partner.info.addProperty("nickname", PARTNER_NAME);
+        partner.info.addProperty("certificateState", 2);
+        partner.info.addProperty("adminOffice", "心内科");
+        partner.clinic.addProperty("name", PARTNER_NAME);
+        partner.clinic.addProperty("registrationFee", "30");
+
+        // what the server configures for every doctor
+        for (int h = 6; h < 24; h++) {
+            l.serviceSlots.add(String.format("%02d:00-%02d:00", h, h + 1));
+        }
+        l.feeRange.addProperty("minPrice", 0);
+        l.feeRange.addProperty("maxPrice", 1000);
+        quickReply(l, "稍等", "您好，医生正在接诊中，请稍等片刻。", 1);
+        quickReply(l, "复诊", "请于一周后复诊，届时带上检查结果。", 2);
+        quickReply(l, "停用", "（已停用的快捷回复）", 3).addProperty("effect", 0);
+        long blood = checkCategory(l, "血液检查");
+        long image = checkCategory(l, "影像检查");
+        checkItem(l, blood, "CK1001", "血常规", "空腹采血", "25.00");
+        checkItem(l, blood, "CK1002", "血脂四项", "空腹8小时以上", "60.00");
+        checkItem(l, blood, "CK1003", "糖化血红蛋白", null, "80.00");
+        checkItem(l, image, "CK2001", "心电图", null, "30.00");
+        checkItem(l, image, "CK2002", "胸部X光", "孕妇禁做", "120.00");
+        drug(l, "SP1001", "SC1001", "苯磺酸氨氯地平片", "氨氯地平", "bhsaldp", 1, 18.5, 15, 25, true, true);
+        drug(l, "SP1002", "SC1002", "二甲双胍缓释片", "二甲双胍", "ejsg", 1, 32, 28, 40, true, true);
+        drug(l, "SP1003", "SC1003", "阿莫西林胶囊", "阿莫西林", "amxl", 1, 12, 10, 16, true, false);
+        drug(l, "SP1004", "SC1004", "复方樟脑乳膏", "樟脑", "ffzn", 3, 22, 18, 30, false, false);
+        app(l, 1, "云药房", 1, "", false);
+        app(l, 6, "服务设置", 1, "", false);
+        app(l, 4, "患者教育", 1, "", false);
+        app(l, 2, "我的助理", 1, "", false);
+        app(l, -1, "药品订单", 2, "https://h5.example/doctorh5/#/order/drugOrder", true);
+        app(l, 90, "患者评价", 2, "", false);
+        JsonObject banner = new JsonObject();
+        banner.addProperty("imgUrl", "https://img.example/banner/cloud-clinic.png");
+        banner.addProperty("url", "https://h5.example/doctorh5/#/activity/cloudClinic");
+        l.banners.add(banner);
+        JsonObject notice = new JsonObject();
+        notice.addProperty("title", "云诊所服务升级公告");
+        notice.addProperty("url", "https://h5.example/doctorh5/#/notice/1");
+        l.notices.add(notice);
+        l.pharmacyNotice.addProperty("noticeDescription", "云药房药品价格可在推荐区间内调整。");
+        l.pharmacyNotice.addProperty("noticeUrl", "https://h5.example/doctorh5/#/notice/pharmacy");
+    }
+
+    private static void phrase(Ledger l, Ledger.Book book, String text) {
+        JsonObject p = new JsonObject();
+        p.addProperty("contentId", l.nextId());
+        p.addProperty("content", text);
+        p.addProperty("sort", book.phrases.size());
+        p.add("pictureUrlList", new JsonArray());
+        book.phrases.add(p);
+    }
+
+    private static JsonObject quickReply(Ledger l, String name, String text, int sort) {
+        JsonObject q = new JsonObject();
+        q.addProperty("id", l.nextId());
+        q.addProperty("quickName", name);
+        q.addProperty("replyContent", text);
+        q.addProperty("effect", 1);
+        q.addProperty("sort", sort);
+        l.quickReplies.add(q);
+        return q;
+    }
+
+    private static long checkCategory(Ledger l, String name) {
+        long id = l.nextId();
+        JsonObject c = new JsonObject();
+        c.addProperty("categoryId", id);
+        c.addProperty("categoryName", name);
+        l.checkCategories.add(c);
+        return id;
+    }
+
+    private static void checkItem(Ledger l, long categoryId, String sku, String title, String remark, String price) {
+        JsonObject i = new JsonObject();
+        i.addProperty("categoryId", categoryId);
+        i.addProperty("skuCode", sku);
+        i.addProperty("title", title);
+        if (remark != null) i.addProperty("remark", remark);
+        i.addProperty("standardPrice", new java.math.BigDecimal(price));
+        i.addProperty("mainImageUrl", "");
+        i.addProperty("incomeIndex", 1.0);
+        l.checkItems.add(i);
+    }
+
+    private static void drug(Ledger l, String spu, String spec, String name, String common, String pinyin, int drugType,
+                             double recom, double low, double high, boolean insurance, boolean chronic) {
+        JsonObject r = new JsonObject();
+        r.addProperty("spuCode", spu);
+        r.addProperty("specCode", spec);
+        r.addProperty("spuName", name);
+        r.addProperty("commonName", common);
+        r.addProperty("pinyin", pinyin);
+        r.addProperty("drugType", drugType);
+        r.addProperty("recomPrice", recom);
+        r.addProperty("lowPrice", low);
+        r.addProperty("highPrice", high);
+        r.addProperty("platformCode", "P" + spec);
+        r.addProperty("stock", 100);
+        r.addProperty("stockEnough", true);
+        r.addProperty("insuranceFlag", insurance);
+        r.addProperty("chronicFlag", chronic);
+        r.addProperty("rxFlag", true);
+        r.addProperty("amountPerSku", 1);
+        r.addProperty("unitDose", 1);
+        r.addProperty("commission", "0");
+        l.drugs.put(spec, r);
+    }
+
+    private static void app(Ledger l, long id, String name, int location, String url, boolean needNavigation) {
+        JsonObject a = new JsonObject();
+        a.addProperty("id", id);
+        a.addProperty("name", name);
+        a.addProperty("icon", "");
+        a.addProperty("location", location);
+        a.addProperty("url", url);
+        a.addProperty("needNavigation", needNavigation);
+        a.addProperty("sort", l.apps.size());
+        l.apps.add(a);
     }
 }
