@@ -46,42 +46,46 @@ final class ChatArea implements BackendServer.Area {
 
         // ---- the doctor's assistant ----
 
-        // DoctorService.getNurseInfo -> the assistant assigned to the doctor {nurseId, nurseName, headImg,
-        // groupId}; null data when none is assigned
+        // DoctorService.getNurseInfo -> the assistant assigned to the doctor {nurseId, nurseName,
+        // nurseAvatarUrl, exclusive, groupId}; null data when none is assigned
         server.route("POST", "api/nurse/doctor-current-nurse/info", API, c -> {
-            Ledger.Book b = l.book(c.doctor().id());
+            Store.Doctor d = c.doctor();
+            Ledger.Book b = l.book(d.id());
             if (b.nurse == null) return Reply.ok(null);
             JsonObject data = b.nurse.deepCopy();
-            data.addProperty("groupId", b.serviceGroupId == null ? "" : b.serviceGroupId);
+            data.addProperty("groupId", serviceGroup(d, b));
             return Reply.ok(data);
         });
 
         // DoctorService.connectNurse / BackendTask.getNurse -> ConnectNurse {status, groupId, groupName}:
-        // opens (once) the doctor's service group with the assistant
+        // opens a session with the assistant in the doctor's service group (status 1)
         server.route("POST", "api/nurse/service/get", LEGACY, c -> {
             Store.Doctor d = c.doctor();
             Ledger.Book b = l.book(d.id());
             if (b.nurse == null) throw SessionArea.refused("暂无可联系的助理");
-            if (b.serviceGroupId == null) {
-                b.serviceGroupId = "service_" + d.id();
-                b.serviceGroupName = name(d) + "的助理服务群";
-            }
-            return Reply.ok(connectState(b));
+            serviceGroup(d, b);
+            b.nurseSession = 1;
+            JsonObject data = new JsonObject();
+            data.addProperty("status", b.nurseSession);
+            data.addProperty("groupId", b.serviceGroupId);
+            data.addProperty("groupName", b.serviceGroupName);
+            return Reply.ok(data);
         });
 
-        // DoctorService.connectState -> ConnectState {status}: 1 once the service group is open
+        // DoctorService.connectState -> ConnectState {status}: 0 never connected, 1 connected, 4 ended
         server.route("POST", "api/nurse/doctor-final/conversation", API, c -> {
             JsonObject data = new JsonObject();
-            data.addProperty("status", l.book(c.doctor().id()).serviceGroupId == null ? 0 : 1);
+            data.addProperty("status", l.book(c.doctor().id()).nurseSession);
             return Reply.ok(data);
         });
 
         // DoctorService.getNurseLastChat / BackendTask.getNurseDetail -> the newest message of the assistant
         // chat {groupId, nurseName, content, msgTime, unreadCount}
         server.route("POST", "api/nurse/service/detail", LEGACY, c -> {
-            Ledger.Book b = l.book(c.doctor().id());
+            Store.Doctor d = c.doctor();
+            Ledger.Book b = l.book(d.id());
             JsonObject data = new JsonObject();
-            data.addProperty("groupId", b.serviceGroupId == null ? "" : b.serviceGroupId);
+            data.addProperty("groupId", serviceGroup(d, b));
             data.addProperty("nurseName", b.nurse == null ? "" : b.nurse.get("nurseName").getAsString());
             JsonObject last = b.nurseChat.isEmpty() ? null : b.nurseChat.get(b.nurseChat.size() - 1);
             data.addProperty("content", last == null ? "" : last.get("text").getAsString());
@@ -90,11 +94,11 @@ final class ChatArea implements BackendServer.Area {
             return Reply.ok(data);
         });
 
-        // DoctorService.callNurse / BackendTask.getDoctorGroupId -> {groupId} of the service group
+        // DoctorService.callNurse / BackendTask.getDoctorGroupId -> {groupId} of the doctor's service group
         server.route("POST", "api/applet/doctor/getDoctorGroupId", LEGACY, c -> {
-            Ledger.Book b = l.book(c.doctor().id());
+            Store.Doctor d = c.doctor();
             JsonObject data = new JsonObject();
-            data.addProperty("groupId", b.serviceGroupId == null ? "" : b.serviceGroupId);
+            data.addProperty("groupId", serviceGroup(d, l.book(d.id())));
             return Reply.ok(data);
         });
 
@@ -220,7 +224,7 @@ final class ChatArea implements BackendServer.Area {
             boolean refund = c.bool("automaticRefund", false);
             for (Store.Patient p : targets) {
                 b.specialFees.put(p.id(), fee);
-                p.info.addProperty("registrationFee", fee);
+                p.info.addProperty("registrationFee", amount(fee));
                 for (Ledger.Enquiry e : l.enquiries) {
                     if (!e.doctorId.equals(d.id()) || e.patientId != p.id()) continue;
                     if (e.status == Ledger.WAITING) {
@@ -389,7 +393,7 @@ final class ChatArea implements BackendServer.Area {
                     Store.Conversation conv = s.conversation(d.id(), pid);
                     if (b.nurse != null && conv != null && "GROUP".equals(conv.type)) {
                         members.add(member(b.nurse.get("nurseId").getAsString(), b.nurse.get("nurseName").getAsString(),
-                                str(b.nurse, "headImg"), "助理"));
+                                str(b.nurse, "nurseAvatarUrl"), "助理"));
                     }
                     data.add("memberInfoList", members);
                     data.addProperty("isSelfEmployedDoctorProxyOpenRxEnabled", false);
@@ -446,12 +450,13 @@ final class ChatArea implements BackendServer.Area {
         return o;
     }
 
-    private static JsonObject connectState(Ledger.Book b) {
-        JsonObject data = new JsonObject();
-        data.addProperty("status", b.serviceGroupId == null ? 0 : 1);
-        data.addProperty("groupId", b.serviceGroupId == null ? "" : b.serviceGroupId);
-        data.addProperty("groupName", b.serviceGroupName == null ? "" : b.serviceGroupName);
-        return data;
+    /** The doctor's service group with the assistant, made on first use. */
+    private static String serviceGroup(Store.Doctor d, Ledger.Book b) {
+        if (b.serviceGroupId == null) {
+            b.serviceGroupId = "GROUP_NURSE_" + d.id();
+            b.serviceGroupName = name(d) + "的助理服务群";
+        }
+        return b.serviceGroupId;
     }
 
     // ---- shared helpers (also used by the other areas of this group) ----
@@ -482,6 +487,11 @@ final class ChatArea implements BackendServer.Area {
         } catch (NumberFormatException e) {
             throw SessionArea.refused("请输入正确的金额");
         }
+    }
+
+    /** Whole amounts as integers (PatientListBean reads registrationFee as Integer). */
+    static Number amount(double v) {
+        return v == Math.rint(v) ? (Number) (long) v : (Number) v;
     }
 
     /** "20" for whole amounts, "20.5" otherwise. */

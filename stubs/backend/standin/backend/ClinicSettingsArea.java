@@ -245,7 +245,7 @@ final class ClinicSettingsArea implements BackendServer.Area {
             for (JsonElement g : groups) {
                 for (JsonElement p : g.getAsJsonObject().getAsJsonArray("patients")) {
                     JsonObject item = p.getAsJsonObject();
-                    item.addProperty("registrationFee", l.feeFor(d.id(), item.get("patientId").getAsLong()));
+                    item.addProperty("registrationFee", ChatArea.amount(l.feeFor(d.id(), item.get("patientId").getAsLong())));
                 }
             }
             return Reply.ok(groups);

@@ -71,11 +71,13 @@ public final class Ledger {
     public static final class Book {
         /** Accepting consultations (the home switch). */
         public boolean accepting = true;
-        /** The assistant assigned to the doctor (nurseId, nurseName, headImg); null = none. */
+        /** The assistant assigned to the doctor (nurseId, nurseName, nurseAvatarUrl, exclusive); null = none. */
         public JsonObject nurse;
-        /** The doctor's service group with the assistant, created on the first connect. */
+        /** The doctor's service group with the assistant (an IM group id containing "GROUP"), made on first use. */
         public String serviceGroupId;
         public String serviceGroupName;
+        /** The session with the assistant: 0 never connected, 1 connected, 4 ended by the assistant. */
+        public int nurseSession;
         /** Assistant chat, oldest first: {from, text, time}. */
         public final List<JsonObject> nurseChat = new ArrayList<>();
         public final Map<Long, String> blackList = new LinkedHashMap<>();  // patientId -> remark

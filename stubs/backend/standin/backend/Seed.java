@@ -67,7 +67,8 @@ public final class Seed {
         book.nurse = new JsonObject();
         book.nurse.addProperty("nurseId", "30001");
         book.nurse.addProperty("nurseName", "赵护士");
-        book.nurse.addProperty("headImg", "");
+        book.nurse.addProperty("nurseAvatarUrl", "");
+        book.nurse.addProperty("exclusive", true);
         phrase(l, book, "您好，请详细描述一下您的症状和持续时间。");
         phrase(l, book, "请按时服药，一周后复诊。");
         for (String slot : new String[]{"08:00-09:00", "09:00-10:00", "10:00-11:00", "14:00-15:00", "15:00-16:00"}) {
