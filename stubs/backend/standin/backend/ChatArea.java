@@ -30,11 +30,13 @@ final class ChatArea implements BackendServer.Area {
 
         // ---- accepting consultations ----
 
-        // DoctorService.setReceptionStatus {online} -> Boolean: the switch as now stored
+        // DoctorService.setReceptionStatus {online} -> Boolean: true once stored (HomeFragment moves its
+        // switch only on true)
         server.route("POST", "api/applet/doctor/setReceptionStatus", API, c -> {
             Ledger.Book b = l.book(c.doctor().id());
+            if (!c.body.has("online")) throw SessionArea.refused("online 不能为空");
             b.accepting = c.bool("online", b.accepting);
-            return Reply.ok(b.accepting);
+            return Reply.ok(true);
         });
 
         // DoctorService.switchInquiryStatus -> Boolean: flips the switch, answers the new state
@@ -55,6 +57,13 @@ final class ChatArea implements BackendServer.Area {
             JsonObject data = b.nurse.deepCopy();
             data.addProperty("groupId", serviceGroup(d, b));
             return Reply.ok(data);
+        });
+
+        // BackendTask.getNurseInfo / HomeFragment (GET api/nurse/assignment) -> NurseInfo {nurseName,
+        // nurseAvatarUrl, exclusive}; null data when none is assigned
+        server.route("GET", "api/nurse/assignment", LEGACY, c -> {
+            Ledger.Book b = l.book(c.doctor().id());
+            return Reply.ok(b.nurse);
         });
 
         // DoctorService.connectNurse / BackendTask.getNurse -> ConnectNurse {status, groupId, groupName}:

@@ -36,7 +36,7 @@ final class ClinicSettingsArea implements BackendServer.Area {
             return Reply.ok(out);
         });
 
-        // BackendTask.getBanner {token} -> {banners:[{imgUrl, url}], notices:[{title, url}]}
+        // BackendTask.getBanner {token} -> DataBean {banners:[{url (the image)}], notices:[{title, url}]}
         server.route("POST", "api/applet/doctor/system/notice/banner/get", LEGACY, c -> {
             c.doctor();
             JsonObject data = new JsonObject();
@@ -147,7 +147,7 @@ final class ClinicSettingsArea implements BackendServer.Area {
             double fee = ChatArea.dec(c, "phoneInquiryFee");
             long minutes = c.num("phoneTime", 10);
             if (fee < 0 || minutes <= 0) throw SessionArea.refused("请输入正确的电话问诊设置");
-            d.clinic.addProperty("phoneInquiryFee", ChatArea.money(fee));
+            d.clinic.addProperty("phoneInquiryFee", ChatArea.amount(fee));
             d.clinic.addProperty("phoneInquiryStatus", c.bool("phoneInquiryStatus", false));
             d.clinic.addProperty("phoneOff", c.bool("phoneOff", false));
             d.clinic.addProperty("phoneTime", minutes);
@@ -159,7 +159,7 @@ final class ClinicSettingsArea implements BackendServer.Area {
             Store.Doctor d = c.doctor();
             double fee = ChatArea.dec(c, "videoInquiryFee");
             if (fee < 0) throw SessionArea.refused("请输入正确的视频问诊费");
-            d.clinic.addProperty("videoInquiryFee", ChatArea.money(fee));
+            d.clinic.addProperty("videoInquiryFee", ChatArea.amount(fee));
             d.clinic.addProperty("videoInquiryStatus", c.bool("videoInquiryStatus", false));
             return Reply.ok(true);
         });
@@ -211,15 +211,15 @@ final class ClinicSettingsArea implements BackendServer.Area {
 
         // ---- patients a special fee is set for ----
 
-        // URLConfig.groupListForService -> [{id, name, count}]: the doctor's patient groups
+        // URLConfig.groupListForService -> [GroupListPatientData {id, name, total}]: the doctor's patient groups
         server.route("POST", "api/applet/doctor/get/group-list", LEGACY, c -> {
             Store.Doctor d = c.doctor();
             JsonArray out = new JsonArray();
             for (JsonObject g : l.book(d.id()).groups) {
                 JsonObject o = new JsonObject();
-                o.addProperty("id", g.get("id").getAsLong());
+                o.addProperty("id", g.get("id").getAsString());
                 o.addProperty("name", g.get("name").getAsString());
-                o.addProperty("count", members(s, d, g).size());
+                o.addProperty("total", members(s, d, g).size());
                 out.add(o);
             }
             return Reply.ok(out);

@@ -50,7 +50,7 @@ public final class Ledger {
     final Map<String, JsonObject> drugs = new LinkedHashMap<>();
     /** The cloud-clinic app grid (id, name, icon, location, url, needNavigation, sort). */
     final List<JsonObject> apps = new ArrayList<>();
-    /** Cloud-clinic banners (imgUrl, url) and notices (title, url). */
+    /** Cloud-clinic banners (url of the image) and notices (title, url). */
     final List<JsonObject> banners = new ArrayList<>();
     final List<JsonObject> notices = new ArrayList<>();
     /** The pharmacy notice (noticeDescription, noticeUrl). */

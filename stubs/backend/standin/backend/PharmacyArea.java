@@ -1,6 +1,6 @@
 // Stand-in for the clinic's backend servers: the cloud pharmacy — the drug catalogue with the doctor's own
-// clinic prices, price-adjusted drugs, adjusting a price, the doctor's often-used drugs, search, and the
-// pharmacy notice.
+// clinic prices, price-adjusted drugs, adjusting a price, the doctor's often-used drugs (add, remove, order),
+// search, and the pharmacy notice.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -65,6 +65,23 @@ final class PharmacyArea implements BackendServer.Area {
             return Reply.ok("添加成功");
         });
 
+        // MoshiService.oftenUsedDrugsSort {targetSpecCode, beforeSpecCode}: moves the often-used drug in
+        // front of beforeSpecCode (to the end when it is null) -> Boolean
+        server.route("POST", "api/applet/prescription/often-used-drugs/sort", API, c -> {
+            Ledger.Book b = l.book(c.doctor().id());
+            String target = c.str("targetSpecCode");
+            String before = c.str("beforeSpecCode");
+            if (!b.oftenUsed.contains(target) || (!before.isEmpty() && !b.oftenUsed.contains(before))) {
+                throw SessionArea.refused("常用药不存在");
+            }
+            List<String> order = new ArrayList<>(b.oftenUsed);
+            order.remove(target);
+            order.add(before.isEmpty() ? order.size() : order.indexOf(before), target);
+            b.oftenUsed.clear();
+            b.oftenUsed.addAll(order);
+            return Reply.ok(true);
+        });
+
         // URLConfig.usedDrugsDelete {specCode} -> Boolean
         server.route("POST", "api/applet/prescription/often-used-drugs/delete", LEGACY, c -> {
             Ledger.Book b = l.book(c.doctor().id());
@@ -86,7 +103,13 @@ final class PharmacyArea implements BackendServer.Area {
         boolean insuranceOnly = c.bool("insuranceFlag", false);
         boolean chronicOnly = c.bool("chronicFlag", false);
         List<JsonObject> hits = new ArrayList<>();
-        for (JsonObject drug : l.drugs.values()) {
+        List<JsonObject> pool = new ArrayList<>();
+        if (oftenUsedOnly) {
+            for (String spec : b.oftenUsed) pool.add(l.drugs.get(spec));   // in the doctor's order
+        } else {
+            pool.addAll(l.drugs.values());
+        }
+        for (JsonObject drug : pool) {
             JsonObject r = record(b, drug);
             if (drugType > 0 && drug.get("drugType").getAsLong() != drugType) continue;
             if (adjustedOnly && !r.get("adjustedPrice").getAsBoolean()) continue;

@@ -48,11 +48,11 @@ public final class Seed {
         d.clinic.addProperty("medicalRenewalFee", false);
         d.clinic.addProperty("defaultPrescriptionType", 1);
         d.clinic.addProperty("phoneInquiryStatus", false);
-        d.clinic.addProperty("phoneInquiryFee", "50");
+        d.clinic.addProperty("phoneInquiryFee", 50);
         d.clinic.addProperty("phoneTime", 10);
         d.clinic.addProperty("phoneOff", false);
         d.clinic.addProperty("videoInquiryStatus", false);
-        d.clinic.addProperty("videoInquiryFee", "100");
+        d.clinic.addProperty("videoInquiryFee", 100);
         d.clinic.addProperty("insuRegistrationFeeServiceType", 1);
         d.clinic.addProperty("welcomePatient", "您好，我是李明医生，有健康问题可以随时在这里咨询我。");
         d.clinic.addProperty("notWithdrawnPoint", 1280);
@@ -117,8 +117,7 @@ public final class Seed {
         app(l, -1, "药品订单", 2, "https://h5.example/doctorh5/#/order/drugOrder", true);
         app(l, 90, "患者评价", 2, "", false);
         JsonObject banner = new JsonObject();
-        banner.addProperty("imgUrl", "https://img.example/banner/cloud-clinic.png");
-        banner.addProperty("url", "https://h5.example/doctorh5/#/activity/cloudClinic");
+        banner.addProperty("url", "https://img.example/banner/cloud-clinic.png");
         l.banners.add(banner);
         JsonObject notice = new JsonObject();
         notice.addProperty("title", "云诊所服务升级公告");
