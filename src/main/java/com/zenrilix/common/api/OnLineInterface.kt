@@ -1,7 +1,7 @@
 package com.zenrilix.common.api
 
 /**
- * Separate add and delete callbacks for the same item, which may be null.
+ * Separate add and delete callbacks for the same item.
  */
 interface OnLineInterface {
     fun add(any: Any)

@@ -1,6 +1,3 @@
-@file:JvmName("SafeExtensionsKt")
-@file:JvmMultifileClass
-
 package com.zenrilix.common.extensions
 
 /** The value, or 0 when it is null. */

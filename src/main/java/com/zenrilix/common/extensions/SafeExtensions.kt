@@ -1,6 +1,3 @@
-@file:JvmName("SafeExtensionsKt")
-@file:JvmMultifileClass
-
 package com.zenrilix.common.extensions
 
 // Boolean

@@ -57,7 +57,7 @@ class HerbsDiagnosisView @JvmOverloads constructor(
         // The adapter receives this same list instance, so the delete callback joins whatever the
         // list holds at that moment back into the ";" string.
         flowDiseaseAdapter = FlowDiseaseAdapter(diseaseData, object : OnLineInterface {
-            override fun delete(any: Any?) {
+            override fun delete(any: Any) {
                 if (diseaseData.isNotEmpty()){
                     herbsData.clinicalDiagnosis = diseaseData.joinToString(";")
                 } else {
@@ -69,7 +69,7 @@ class HerbsDiagnosisView @JvmOverloads constructor(
                 viewModel.checkTemplateIsComplete()
             }
 
-            override fun add(any: Any?) {
+            override fun add(any: Any) {
             }
         })
         mBing.flowDisease.adapter = flowDiseaseAdapter
@@ -84,7 +84,7 @@ class HerbsDiagnosisView @JvmOverloads constructor(
         }
         // This shares the list with the adapter the same way as the disease list.
         flowDiagnosisAdapter = FlowDiagnosisAdapter(diagnosisData, object : OnLineInterface {
-            override fun delete(any: Any?) {
+            override fun delete(any: Any) {
                 if (diagnosisData.isNotEmpty()){
                     herbsData.dialectic = diagnosisData.joinToString(";")
                 } else {
@@ -94,7 +94,7 @@ class HerbsDiagnosisView @JvmOverloads constructor(
                 viewModel.checkTemplateIsComplete()
             }
 
-            override fun add(any: Any?) {
+            override fun add(any: Any) {
             }
         })
         mBing.flowDiagnosis.adapter = flowDiagnosisAdapter

@@ -30,7 +30,7 @@ class PrescriptionDialog(context: Context, private val mViewModel: PrescriptionE
      * Both adapters get this same list instance, so changes made through one are seen by the other
      * after a refresh.
      */
-    private var listDis: MutableList<String> = mViewModel.currentListDis
+    private var listDis: MutableList<String> = mViewModel.getCurrentListDis()
     private var isClick: Boolean = true
     private var drugInfoList: List<CommitDrugData.DataDTO.DrugInfoListDTO> = listRecordsBean
 

@@ -46,7 +46,7 @@ public class DownloadHandler implements JsHandler {
             if (PermissionDescriptionActivity.Companion.storageIsGranted()) {
                 download(url, webView, h5Payload);
             } else {
-               PermissionDescriptionActivity.Companion.newInstance(context, 1, new OnBasicInterface<Object>() {
+               PermissionDescriptionActivity.Companion.newInstance(context, 1, new OnBasicInterface() {
 
                     @Override
                     public void onSuccess(Object object) {

@@ -316,7 +316,7 @@ public class SelectPatientActivity extends BaseUiActivity {
             if (choiceType == 2) {
                 if (mSelectDatas != null && mSelectDatas.size() > 0) {
                     for (GroupListPatientData.DataBean datas : mSelectDatas) {
-                        Long id = datas.getId();
+                        Long id = Long.valueOf(datas.getId());
                         listData.add(id);
                     }
                 }

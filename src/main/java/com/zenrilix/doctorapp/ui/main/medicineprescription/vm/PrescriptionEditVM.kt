@@ -675,7 +675,7 @@ class PrescriptionEditVM : BaseViewModel() {
         _listDisResult.value = emptyList()
     }
 
-    fun getCurrentListDis(): List<String> {
+    fun getCurrentListDis(): MutableList<String> {
         // Returns a fresh mutable copy; editing it does not change the stored list.
         return _listDisResult.value?.toMutableList() ?: mutableListOf()
     }
