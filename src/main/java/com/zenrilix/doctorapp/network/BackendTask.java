@@ -248,6 +248,7 @@ public abstract class BackendTask<R, T> {
                     // literals used in this file, so GET requests send no body and carry their
                     // data in the query string instead.
                     if (requestBean.data != null&&mMethod!="GET") {
+                        connection.setDoOutput(true);
                         DataOutputStream dataOutputStream = new DataOutputStream(connection.getOutputStream());
                         if (isLogin){
                             // login requests are sent form-encoded
