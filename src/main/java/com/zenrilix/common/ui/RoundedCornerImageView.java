@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Image view whose picture is clipped to a rectangle with rounded corners of a fixed radius (dp);
- * shared by the RoundedNNImageView classes, NN being the radius.
+ * shared by the RoundedNNImageView classes, NN being the radius, here and in the app module.
  */
-abstract class RoundedCornerImageView extends AppCompatImageView {
+public abstract class RoundedCornerImageView extends AppCompatImageView {
     private final Path clip = new Path();
     private final RectF bounds = new RectF();
     private final float radiusPx;
 
-    RoundedCornerImageView(Context context, AttributeSet attrs, float radiusDp) {
+    protected RoundedCornerImageView(Context context, AttributeSet attrs, float radiusDp) {
         super(context, attrs);
         radiusPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, radiusDp,
                 context.getResources().getDisplayMetrics());
