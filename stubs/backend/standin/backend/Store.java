@@ -192,6 +192,12 @@ public class Store {
         return d.token;
     }
 
+    /** A login as the login endpoints answer it: {token, userSig, userId}. */
+    public synchronized String[] signIn(String mobile) {
+        Doctor d = doctorByMobile(mobile);
+        return new String[]{issueSession(d), userSigFor(d), d.id()};
+    }
+
     /** IM login ticket for the doctor's IM account (the IM id is the doctor's userId). */
     String userSigFor(Doctor d) {
         return "sig_" + d.id() + "_" + randomToken();

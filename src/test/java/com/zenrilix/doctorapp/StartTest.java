@@ -33,69 +33,14 @@ import java.time.Duration;
 import standin.backend.BackendServer;
 
 /** The start chain from the launcher: consent, login, and where the app goes next. */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    private final BackendServer server = new BackendServer();
-
-    @Before
-    public void start() {
-        server.start();
-        server.useAsProxy();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
-    /** Runs the main looper until [done] holds (network answers come from other threads). */
-    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
-    }
-
-    /** The latest toast's text, also when the toast shows it in a view of its own. */
-    private static String toastText() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        TextView text = firstText(toast.getView());
-        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
-    private static TextView firstText(View view) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = firstText(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
+public class StartTest extends AppTest {
 
     @Test
     public void firstStartAsksConsentThenOpensLogin() throws Exception {
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         Dialog consent = ShadowDialog.getLatestDialog();
         find(consent.getWindow().getDecorView(), "同意").performClick();
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null);
-        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextStarted(welcome).getComponent().getClassName());
     }
 
     @Test
@@ -111,9 +56,7 @@ public class StartTest {
 
         ((EditText) login.findViewById(R.id.et_password)).setText("doctor123");
         login.findViewById(R.id.btn_login).performClick();
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         assertTrue(!UserDao.getLoginToken().isEmpty());
     }
 }

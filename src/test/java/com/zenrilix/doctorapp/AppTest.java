@@ -1,0 +1,129 @@
+package com.zenrilix.doctorapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zenrilix.common.storage.AppConfigManager;
+import com.zenrilix.common.storage.UserDao;
+import com.zenrilix.doctorapp.ui.main.MainActivity;
+import com.zenrilix.doctorapp.ui.welcome.WelcomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.BackendServer;
+import standin.backend.Seed;
+
+/** What the app's screen tests share: the backend stand-in, a signed-in start, waiting and finding views. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected final BackendServer server = new BackendServer();
+
+    @Before
+    public void startBackend() {
+        server.start();
+        server.useAsProxy();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    /** Keeps the seed doctor's login and the privacy consent, as a login on an earlier start left them. */
+    protected void keepLogin() {
+        String[] login = server.store().signIn(Seed.DOCTOR_MOBILE);
+        UserDao.setLoginToken(login[0]);
+        UserDao.setLoginUserSig(login[1]);
+        UserDao.setLoginUserId(login[2]);
+        UserDao.setLoginMobileNum(Seed.DOCTOR_MOBILE);
+        AppConfigManager.getConfig().setAgreePrivacy(true);
+        AppConfigManager.edit(AppConfigManager.getConfig());
+    }
+
+    /** A start with a kept login: the launcher screen, its skip, and the main screen it opens. */
+    protected MainActivity startSignedIn() throws InterruptedException {
+        keepLogin();
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        welcome.findViewById(R.id.time).performClick();
+        return open(MainActivity.class, nextStarted(welcome));
+    }
+
+    /** Opens [type] with [intent] as the system would and lets its first requests answer. */
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) throws InterruptedException {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The next activity that [from] started, waiting for it. */
+    protected static Intent nextStarted(Activity from) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Runs the main looper until [done] holds (network answers come from other threads). */
+    protected static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Lets the requests in flight answer. */
+    protected static void idle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 1_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** The latest toast's text, also when the toast shows it in a view of its own. */
+    protected static String toastText() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        TextView text = firstText(toast.getView());
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    private static TextView firstText(View view) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = firstText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown view under [view] whose text is [text], or null. */
+    protected static View find(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
