@@ -20,7 +20,10 @@ final class Areas {
                 new PhraseArea(),
                 new CheckArea(),
                 new ClinicSettingsArea(),
-                new PharmacyArea()
+                new PharmacyArea(),
+                new PrescriptionArea(),
+                new WesternArea(),
+                new HerbsArea()
         );
     }
 }

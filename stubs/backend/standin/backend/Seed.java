@@ -125,6 +125,65 @@ public final class Seed {
         l.notices.add(notice);
         l.pharmacyNotice.addProperty("noticeDescription", "云药房药品价格可在推荐区间内调整。");
         l.pharmacyNotice.addProperty("noticeUrl", "https://h5.example/doctorh5/#/notice/pharmacy");
+
+        // prescriptions: the diagnosis catalogue, chronic diseases, what each drug is indicated for, its limits
+        PrescriptionArea.Rx rx = PrescriptionArea.Rx.of(s);
+        diagnosis(rx, "高血压", "I10", 1, 2);
+        diagnosis(rx, "2型糖尿病", "E11", 1, 2);
+        diagnosis(rx, "急性上呼吸道感染", "J06", 1, 2);
+        diagnosis(rx, "眩晕病", "BNG070", 2, 2);
+        diagnosis(rx, "肝阳上亢证", "ZZGD", 2, 3);
+        JsonObject hypertension = new JsonObject();
+        hypertension.addProperty("chronicName", "高血压");
+        hypertension.addProperty("chronicCode", "M03900");
+        rx.chronicDiseases.add(hypertension);
+        indicate(l, "SC1001", "高血压");
+        indicate(l, "SC1002", "2型糖尿病");
+        indicate(l, "SC1003", "急性上呼吸道感染");
+        l.drugs.get("SC1001").addProperty("sku", "盒");
+        l.drugs.get("SC1001").addProperty("amountPerSku", 7);
+        l.drugs.get("SC1001").addProperty("maxDosage", 2);
+        l.drugs.get("SC1003").addProperty("rxUpperLimit", 5);
+        for (String spec : new String[]{"SC1001", "SC1002", "SC1003"}) {   // the usage a drug is added with
+            l.drugs.get(spec).addProperty("usageFrequency", "每日1次");
+            l.drugs.get(spec).addProperty("usageDosage", 1);
+            l.drugs.get(spec).addProperty("usageTimeAndMethod", "饭后");
+        }
+        app(l, 3, "处方管理", 1, "", false);
+        // herbs (drugType 2, priced per gram) and their supplier
+        drug(l, "HB2001", "HC2001", "天麻", "天麻", "tm", 2, 0.8, 0.6, 1.2, true, false);
+        drug(l, "HB2002", "HC2002", "钩藤", "钩藤", "gt", 2, 0.3, 0.2, 0.5, true, false);
+        drug(l, "HB2003", "HC2003", "石决明", "石决明", "sjm", 2, 0.2, 0.1, 0.4, true, false);
+        JsonObject supplier = new JsonObject();
+        supplier.addProperty("dosageType", 1);
+        supplier.addProperty("dosageName", "中药饮片");
+        supplier.addProperty("chineseMedicineSupplierType", 1);
+        supplier.addProperty("supplierName", "云药房饮片");
+        supplier.addProperty("content", "饮片由云药房代煎配送");
+        rx.suppliers.add(supplier);
+        // an earlier prescription for 陈强
+        JsonArray lines = new JsonArray();
+        JsonObject amoxicillin = WesternArea.asPrescribed(l, d, l.drugs.get("SC1003"));
+        amoxicillin.addProperty("amount", 2);
+        amoxicillin.addProperty("usageFrequency", "一日3次");
+        amoxicillin.addProperty("usageDosage", "1");
+        lines.add(amoxicillin);
+        PrescriptionArea.issue(s, rx, d, s.patientsOf(d.id(), false).get(1), 1, "急性上呼吸道感染", 0, lines);
+    }
+
+    private static void diagnosis(PrescriptionArea.Rx rx, String name, String code, int drugType, int discussType) {
+        JsonObject d = new JsonObject();
+        d.addProperty("name", name);
+        d.addProperty("mainCode", code);
+        d.addProperty("drugType", drugType);
+        d.addProperty("discussType", discussType);
+        rx.diagnoses.add(d);
+    }
+
+    private static void indicate(Ledger l, String specCode, String diagnosis) {
+        JsonArray names = new JsonArray();
+        names.add(diagnosis);
+        l.drugs.get(specCode).add("indications", names);
     }
 
     private static void phrase(Ledger l, Ledger.Book book, String text) {

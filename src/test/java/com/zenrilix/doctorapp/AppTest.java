@@ -51,8 +51,12 @@ public abstract class AppTest {
         UserDao.setLoginUserSig(login[1]);
         UserDao.setLoginUserId(login[2]);
         UserDao.setLoginMobileNum(Seed.DOCTOR_MOBILE);
+        UserDao.setToken(login[0]);   // the session in use, which the Retrofit services send
+        UserDao.setUserSig(login[1]);
+        UserDao.setUserId(login[2]);
         AppConfigManager.getConfig().setAgreePrivacy(true);
         AppConfigManager.edit(AppConfigManager.getConfig());
+        MyApplication.getInstance().initializeLitePalAfterPrivacyConsent();   // as onCreate does with consent kept
     }
 
     /** A start with a kept login: the launcher screen, its skip, and the main screen it opens. */
@@ -121,6 +125,19 @@ public abstract class AppTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown text view under [view] whose text contains [text] (names led by numbers or label images), or null. */
+    protected static TextView findContaining(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findContaining(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
         }

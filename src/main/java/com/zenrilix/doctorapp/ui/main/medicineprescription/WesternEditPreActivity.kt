@@ -139,17 +139,7 @@ class WesternEditPreActivity : BaseActivity<PrescriptionEditVM, ActivityEdtitPre
             refreshDrugs()
         }
         mViewModel.listDisResult.observe(this) { list ->
-            mBinding.noDiagnosis.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
-            mBinding.flowDiagnosis.adapter = FlowLayoutPrescriptionAdapter(
-                list.toMutableList(),
-                object : OnLineInterface {
-                    override fun add(any: Any) {}
-                    override fun delete(any: Any) {
-                        mViewModel.removeDiagnosis(any.toString())
-                    }
-                },
-                1, reimburseBusId,
-            )
+            showDiagnosisFlow(this, mBinding.flowDiagnosis, mBinding.noDiagnosis, mViewModel, list, reimburseBusId)
         }
         mViewModel.simpleRecordLiveData.observe(this) { list ->
             val adapter = westernDrugsInPreEditAdapter ?: return@observe
@@ -236,17 +226,7 @@ class WesternEditPreActivity : BaseActivity<PrescriptionEditVM, ActivityEdtitPre
         override fun onSuccess(any: Any) = save(step)
     }
 
-    private fun isOverSevenDays(): Boolean = mRecordsBeanList.any { bean ->
-        val days = DrugUtils.calculateDosageDays(
-            bean,
-            { OverSevenDaysAmountPerSku(bean)(it) ?: 0 },
-            { OverSevenDaysNumber(bean)(it) ?: 0 },
-            { OverSevenDaysUsageFrequency(bean)(it) },
-            { OverSevenDaysUsageDosage(bean)(it) },
-        )
-        bean.isOpenLongRxDosage && !bean.isAppropriateDosage &&
-            (days > 84 || (LongRxLimitHelper.getDisplayRemainUsedDay(bean) ?: bean.remainUsedDay) - days < 0)
-    }
+    private fun isOverSevenDays(): Boolean = WesternMedicinePrescriptionActivity.isOverSevenDays(mRecordsBeanList)
 
     private fun isOver84Days(): Boolean = mRecordsBeanList.any { bean ->
         DrugUtils.calculateDosageDays(
@@ -258,37 +238,13 @@ class WesternEditPreActivity : BaseActivity<PrescriptionEditVM, ActivityEdtitPre
         ) > 84
     }
 
-    private fun isOverSumDays(): Boolean = mRecordsBeanList.any { bean ->
-        DrugUtils.calculateDosageDays(
-            bean,
-            { OverSumDaysAmountPerSku(bean)(it) ?: 0 },
-            { OverSumDaysNumber(bean)(it) ?: 0 },
-            { OverSumDaysUsageFrequency(bean)(it) },
-            { OverSumDaysUsageDosage(bean)(it) },
-        ) > 90
-    }
+    private fun isOverSumDays(): Boolean = WesternMedicinePrescriptionActivity.isOverSumDays(mRecordsBeanList)
 
-    private fun isSelfPayOver84Days(): Boolean = reimburseBusId == 0 && mRecordsBeanList.any { bean ->
-        DrugUtils.calculateDosageDays(
-            bean,
-            { AmountPerSkuSelector(bean)(it) ?: 0 },
-            { NumberSelector(bean)(it) ?: 0 },
-            { UsageFrequencySelector(bean)(it) },
-            { UsageDosageSelector(bean)(it) },
-        ) > 84
-    }
+    private fun isSelfPayOver84Days(): Boolean =
+        WesternMedicinePrescriptionActivity.isSelfPayOver84Days(reimburseBusId, mRecordsBeanList)
 
     /** 单张处方限购检查，超限时提示第一个超限药品。 */
-    fun overUpperLimit(): Boolean {
-        val result = DrugUtils.checkRxUpperLimit_2(mRecordsBeanList)
-        val drug = result.overLimitDrug
-        if (!result.isOverLimit || drug == null) return false
-        val msg = DrugUtils.handleOverLimit(
-            drug, OverLimitSpuNameMapper(drug), OverLimitUpperLimitMapper(drug), OverLimitSkuMapper(drug),
-        )
-        DrugDosageLimitDialog(this, msg.orEmpty(), SignTipCallback()).show()
-        return true
-    }
+    fun overUpperLimit(): Boolean = WesternMedicinePrescriptionActivity.showOverUpperLimit(this, mRecordsBeanList)
 
     fun updateIsUseInsurance() {
         RecordHelper.getInstance().updateListForIsUseInsurance(TEMPLATE_PATIENT_ID, reimburseBusId, mRecordsBeanList)

@@ -71,6 +71,61 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
             activity.prescriptionDialog?.dismiss()
             onCanFinish()
         }
+
+        /** 单张处方限购（模板编辑页共用）：超限时提示第一个超限药品，返回是否超限。 */
+        @JvmStatic
+        fun showOverUpperLimit(context: Context, records: List<RecordsBean>): Boolean {
+            val result = DrugUtils.checkRxUpperLimit_2(records)
+            val drug = result.overLimitDrug
+            if (!result.isOverLimit || drug == null) return false
+            val msg = DrugUtils.handleOverLimit(
+                drug,
+                { WesternMedicinePrescriptionActivityOverUpperLimitS1(drug)(it) },
+                { WesternMedicinePrescriptionActivityOverUpperLimitS2(drug)(it) },
+                { WesternMedicinePrescriptionActivityOverUpperLimitS3(drug)(it) },
+            )
+            DrugDosageLimitDialog(context, msg.orEmpty(), WesternMedicinePrescriptionActivityShowDrugDosageLimitDialogIfNeeded1()).show()
+            return true
+        }
+
+        /** 长处方药品超 84 天或超剩余可开天数（模板编辑页共用）。 */
+        @JvmStatic
+        fun isOverSevenDays(records: List<RecordsBean>): Boolean = records.any { bean ->
+            val days = DrugUtils.calculateDosageDays(
+                bean,
+                { WesternMedicinePrescriptionActivityIsOverSevenDaysDays1(bean)(it) ?: 0 },
+                { WesternMedicinePrescriptionActivityIsOverSevenDaysDays2(bean)(it) ?: 0 },
+                { WesternMedicinePrescriptionActivityIsOverSevenDaysDays3(bean)(it) },
+                { WesternMedicinePrescriptionActivityIsOverSevenDaysDays4(bean)(it) },
+            )
+            bean.isOpenLongRxDosage && !bean.isAppropriateDosage &&
+                (days > 84 || (LongRxLimitHelper.getDisplayRemainUsedDay(bean) ?: bean.remainUsedDay) - days < 0)
+        }
+
+        /** 有药品用药天数超 90 天（模板编辑页共用）。 */
+        @JvmStatic
+        fun isOverSumDays(records: List<RecordsBean>): Boolean = records.any { bean ->
+            DrugUtils.calculateDosageDays(
+                bean,
+                { WesternMedicinePrescriptionActivityIsOverSumDaysDays1(bean)(it) ?: 0 },
+                { WesternMedicinePrescriptionActivityIsOverSumDaysDays2(bean)(it) ?: 0 },
+                { WesternMedicinePrescriptionActivityIsOverSumDaysDays3(bean)(it) },
+                { WesternMedicinePrescriptionActivityIsOverSumDaysDays4(bean)(it) },
+            ) > 90
+        }
+
+        /** 自费时有药品用药天数超 84 天（模板编辑页共用）。 */
+        @JvmStatic
+        fun isSelfPayOver84Days(reimburseBusId: Int, records: List<RecordsBean>): Boolean =
+            reimburseBusId == 0 && records.any { bean ->
+                DrugUtils.calculateDosageDays(
+                    bean,
+                    { WesternMedicinePrescriptionActivityIsSelfPayOver84DaysDays1(bean)(it) ?: 0 },
+                    { WesternMedicinePrescriptionActivityIsSelfPayOver84DaysDays2(bean)(it) ?: 0 },
+                    { WesternMedicinePrescriptionActivityIsSelfPayOver84DaysDays3(bean)(it) },
+                    { WesternMedicinePrescriptionActivityIsSelfPayOver84DaysDays4(bean)(it) },
+                ) > 84
+            }
     }
 
     val state = PrescriptionEditState()
@@ -252,17 +307,7 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
             state.listDis.clear()
             state.listDis.addAll(list)
             state.buildClinicalDiagnosisFromList()
-            mBinding.noDiagnosis.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
-            mBinding.flowDiagnosis.adapter = FlowLayoutPrescriptionAdapter(
-                list.toMutableList(),
-                object : OnLineInterface {
-                    override fun add(any: Any) {}
-                    override fun delete(any: Any) {
-                        mViewModel.removeDiagnosis(any.toString())
-                    }
-                },
-                1, reimburseBusId,
-            )
+            showDiagnosisFlow(this, mBinding.flowDiagnosis, mBinding.noDiagnosis, mViewModel, list, reimburseBusId)
         }
         mViewModel.simpleRecordLiveData.observe(this) { list ->
             val adapter = westernDrugsInPreEditAdapter ?: return@observe
@@ -425,52 +470,13 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
     }
 
     /** 单张处方限购检查，超限时提示第一个超限药品。 */
-    fun overUpperLimit(): Boolean {
-        val result = DrugUtils.checkRxUpperLimit_2(mRecordsBeanList)
-        val drug = result.overLimitDrug
-        if (!result.isOverLimit || drug == null) return false
-        val msg = DrugUtils.handleOverLimit(
-            drug,
-            { WesternMedicinePrescriptionActivityOverUpperLimitS1(drug)(it) },
-            { WesternMedicinePrescriptionActivityOverUpperLimitS2(drug)(it) },
-            { WesternMedicinePrescriptionActivityOverUpperLimitS3(drug)(it) },
-        )
-        DrugDosageLimitDialog(this, msg.orEmpty(), WesternMedicinePrescriptionActivityShowDrugDosageLimitDialogIfNeeded1()).show()
-        return true
-    }
+    fun overUpperLimit(): Boolean = showOverUpperLimit(this, mRecordsBeanList)
 
-    private fun isOverSevenDays(): Boolean = mRecordsBeanList.any { bean ->
-        val days = DrugUtils.calculateDosageDays(
-            bean,
-            { WesternMedicinePrescriptionActivityIsOverSevenDaysDays1(bean)(it) ?: 0 },
-            { WesternMedicinePrescriptionActivityIsOverSevenDaysDays2(bean)(it) ?: 0 },
-            { WesternMedicinePrescriptionActivityIsOverSevenDaysDays3(bean)(it) },
-            { WesternMedicinePrescriptionActivityIsOverSevenDaysDays4(bean)(it) },
-        )
-        bean.isOpenLongRxDosage && !bean.isAppropriateDosage &&
-            (days > 84 || (LongRxLimitHelper.getDisplayRemainUsedDay(bean) ?: bean.remainUsedDay) - days < 0)
-    }
+    private fun isOverSevenDays(): Boolean = isOverSevenDays(mRecordsBeanList)
 
-    private fun isOverSumDays(): Boolean = mRecordsBeanList.any { bean ->
-        val days = DrugUtils.calculateDosageDays(
-            bean,
-            { WesternMedicinePrescriptionActivityIsOverSumDaysDays1(bean)(it) ?: 0 },
-            { WesternMedicinePrescriptionActivityIsOverSumDaysDays2(bean)(it) ?: 0 },
-            { WesternMedicinePrescriptionActivityIsOverSumDaysDays3(bean)(it) },
-            { WesternMedicinePrescriptionActivityIsOverSumDaysDays4(bean)(it) },
-        )
-        days > 90
-    }
+    private fun isOverSumDays(): Boolean = isOverSumDays(mRecordsBeanList)
 
-    private fun isSelfPayOver84Days(): Boolean = reimburseBusId == 0 && mRecordsBeanList.any { bean ->
-        DrugUtils.calculateDosageDays(
-            bean,
-            { WesternMedicinePrescriptionActivityIsSelfPayOver84DaysDays1(bean)(it) ?: 0 },
-            { WesternMedicinePrescriptionActivityIsSelfPayOver84DaysDays2(bean)(it) ?: 0 },
-            { WesternMedicinePrescriptionActivityIsSelfPayOver84DaysDays3(bean)(it) },
-            { WesternMedicinePrescriptionActivityIsSelfPayOver84DaysDays4(bean)(it) },
-        ) > 84
-    }
+    private fun isSelfPayOver84Days(): Boolean = isSelfPayOver84Days(reimburseBusId, mRecordsBeanList)
 
     /**
      * 提交前检查，依次：长处方限制规则、长处方天数、总天数、自费超 84 天、单张限购；

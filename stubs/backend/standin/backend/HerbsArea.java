@@ -1,0 +1,128 @@
+// Stand-in for the clinic's backend servers: writing a Chinese-herb prescription — the decoction options,
+// suppliers and dosage forms, the stock check, the patient's last herb prescription, and issuing it (shown
+// afterwards by the shared detail in PrescriptionArea). The herbs are catalogue drugs of drugType 2 (the
+// pharmacy's search answers the herb search).
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import static standin.backend.BackendServer.Style.API;
+
+final class HerbsArea implements BackendServer.Area {
+
+    @Override
+    public void register(BackendServer server) {
+        Store s = server.store();
+        Ledger l = Ledger.of(s);
+        PrescriptionArea.Rx rx = PrescriptionArea.Rx.of(s);
+
+        // DoctorService.getChineseMedicineInfo -> {medicationTimeList, forbiddenList, decoctionTypeList:[{code, name}]}
+        server.route("POST", "api/applet/prescription/getChineseMedicineInfo", API, c -> {
+            c.doctor();
+            JsonObject o = new JsonObject();
+            o.add("medicationTimeList", strings("饭前", "饭后", "睡前"));
+            o.add("forbiddenList", strings("忌辛辣", "忌生冷"));
+            JsonArray types = new JsonArray();
+            String[] names = {"先煎", "后下", "包煎"};
+            for (int i = 0; i < names.length; i++) {
+                JsonObject t = new JsonObject();
+                t.addProperty("code", i + 1);
+                t.addProperty("name", names[i]);
+                types.add(t);
+            }
+            o.add("decoctionTypeList", types);
+            return Reply.ok(o);
+        });
+
+        // DoctorService.getTypeAndSupplierName -> [{dosageType, dosageName, chineseMedicineSupplierType, supplierName, content}]
+        server.route("GET", "api/applet/prescription/get/ChineseMedicineDosageSupplier", API, c -> {
+            c.doctor();
+            return Reply.ok(rx.suppliers);
+        });
+
+        // DoctorService.getSupplierList {dosageType, ...} -> [{dosageType, dosageName, supplierType, supplierName}]
+        server.route("POST", "api/es/doctor/switchSupplier", API, c -> {
+            c.doctor();
+            JsonArray out = new JsonArray();
+            for (JsonObject sup : rx.suppliers) {
+                JsonObject o = new JsonObject();
+                o.add("dosageType", sup.get("dosageType"));
+                o.add("dosageName", sup.get("dosageName"));
+                o.add("supplierType", sup.get("chineseMedicineSupplierType"));
+                o.add("supplierName", sup.get("supplierName"));
+                o.add("productSearchRespList", new JsonArray());
+                out.add(o);
+            }
+            return Reply.ok(out);
+        });
+
+        // DoctorService.checkHerbsStock {addDrugList:[{amount, specCode}], patientId} -> {drugInfoList:[{specCode,
+        // drugName, amount, stock, selling, clinicPrice, platformCode}], remainUsedDay}
+        server.route("POST", "api/applet/prescription/checkChineseStock", API, c -> {
+            Store.Doctor d = c.doctor();
+            JsonArray out = new JsonArray();
+            for (JsonElement e : PrescriptionArea.array(c, "addDrugList")) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject herb = WesternArea.asPrescribed(l, d, WesternArea.drug(l, ChatArea.str(item, "specCode")));
+                JsonObject r = new JsonObject();
+                r.add("specCode", herb.get("specCode"));
+                r.add("platformCode", herb.get("platformCode"));
+                r.add("drugName", herb.get("spuName"));
+                r.add("amount", item.get("amount"));
+                r.add("stock", herb.get("stock"));
+                r.addProperty("selling", true);
+                r.add("clinicPrice", herb.get("clinicPrice"));
+                out.add(r);
+            }
+            JsonObject o = new JsonObject();
+            o.add("drugInfoList", out);
+            return Reply.ok(o);
+        });
+
+        // DoctorService.getHerbsLastPre LastPrescription {prescriptionNo, patientId} -> the herb prescription named
+        server.route("POST", "api/applet/prescription/last-chinese-prescription/detail", API, c ->
+                Reply.ok(herbsDetail(PrescriptionArea.own(rx, c.doctor(), c.str("prescriptionNo")))));
+
+        // DoctorService.sendHerbsRx HerbsPrescriptionRequest {chineseDrugs:[{amount, decoctionType, specCode}],
+        // drugUsageDosageItem, clinicalDiagnosis, dialectic, patientId, diagnosisFee, dosageType} -> {orderNo}
+        server.route("POST", "api/applet/prescription/addChineseRx", API, c -> {
+            Store.Doctor d = c.doctor();
+            Store.Patient p = ChatArea.ownPatient(s, d, c.str("patientId"));
+            if (c.str("clinicalDiagnosis").trim().isEmpty()) throw SessionArea.refused("请填写诊断");
+            JsonArray lines = new JsonArray();
+            for (JsonElement e : PrescriptionArea.array(c, "chineseDrugs")) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject herb = WesternArea.asPrescribed(l, d, WesternArea.drug(l, ChatArea.str(item, "specCode")));
+                int grams = item.get("amount").getAsInt();
+                if (grams <= 0) throw SessionArea.refused("请填写药材重量");
+                herb.addProperty("amount", grams);
+                if (item.has("decoctionType")) herb.add("decoctionType", item.get("decoctionType"));
+                lines.add(herb);
+            }
+            if (lines.isEmpty()) throw SessionArea.refused("请添加药材");
+            JsonObject o = PrescriptionArea.issue(s, rx, d, p, 2, c.str("clinicalDiagnosis"),
+                    (long) ChatArea.dec(c, "diagnosisFee"), lines);
+            o.addProperty("dialectic", c.str("dialectic"));
+            o.addProperty("dosageType", c.num("dosageType", 1));
+            if (c.body.has("drugUsageDosageItem")) o.add("drugUsageDosage", c.body.get("drugUsageDosageItem"));
+            JsonObject r = new JsonObject();
+            r.add("orderNo", o.get("orderNo"));
+            return Reply.ok(r);
+        });
+    }
+
+    /** A herb prescription as the herb screens read it: its herbs under drugList. */
+    static JsonObject herbsDetail(JsonObject issued) {
+        JsonObject o = issued.deepCopy();
+        o.add("drugList", o.getAsJsonObject("drugs").getAsJsonArray("drugList"));
+        return o;
+    }
+
+    static JsonArray strings(String... values) {
+        JsonArray a = new JsonArray();
+        for (String v : values) a.add(v);
+        return a;
+    }
+}

@@ -1,0 +1,219 @@
+// Stand-in for the clinic's backend servers: writing a Western prescription — the diagnosis catalogue, the
+// chronic diseases, the system's recommended drugs and drug categories, adding drugs to a prescription
+// (prices, stock, limits), checking the drug list against the diagnoses, the patient's last prescription,
+// and issuing the prescription.
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static standin.backend.BackendServer.Style.API;
+import static standin.backend.BackendServer.Style.LEGACY;
+
+final class WesternArea implements BackendServer.Area {
+
+    @Override
+    public void register(BackendServer server) {
+        Store s = server.store();
+        Ledger l = Ledger.of(s);
+        PrescriptionArea.Rx rx = PrescriptionArea.Rx.of(s);
+
+        // DoctorService.getDiagnosis / geStandardDiagnosis StandardDiagnosis {commonKeywords, pageIndex, pageSize,
+        // drugType, discussType} -> DiagnosisByKey {records:[{name, mainCode}], totalPages}
+        server.route("POST", "api/standard/page/doctor-standard", API, c -> {
+            c.doctor();
+            String key = c.str("commonKeywords").trim();
+            long discuss = c.num("discussType", 2);
+            long drugType = discuss == 3 ? 2 : discuss == 2 ? c.num("drugType", 1) : 1;
+            List<JsonObject> hits = new ArrayList<>();
+            for (JsonObject dx : rx.diagnoses) {
+                boolean syndrome = dx.get("discussType").getAsLong() == 3;
+                if (syndrome != (discuss == 3) || dx.get("drugType").getAsLong() != drugType) continue;
+                if (!key.isEmpty() && !dx.get("name").getAsString().contains(key)) continue;
+                JsonObject r = new JsonObject();
+                r.add("name", dx.get("name"));
+                r.add("mainCode", dx.get("mainCode"));
+                hits.add(r);
+            }
+            return Reply.ok(page(hits, c));
+        });
+
+        // DoctorService.getChronicDisease -> [{chronicName, chronicCode}]
+        server.route("GET", "api/app-doctor/cloud-clinic/list/chronic-diseases", API, c -> {
+            c.doctor();
+            return Reply.ok(rx.chronicDiseases);
+        });
+
+        // URLConfig.getPathologyAllList -> [{parentInfo:{name}, belowInfo:[{name, parentId, pathologyCategoryId}]}]
+        server.route("GET", "api/pathology-category/list/all", LEGACY, c -> Reply.ok(new JsonArray()));
+
+        // DoctorService.getRecommendDrugs {patientId, doctorId} -> [Record]: the catalogue drugs indicated for the
+        // patient's last diagnoses
+        server.route("POST", "api/app-doctor/cloud-clinic/list/recommend/drugs", API, c -> {
+            Store.Doctor d = c.doctor();
+            Store.Patient p = ChatArea.ownPatient(s, d, c.str("patientId"));
+            List<String> dx = new ArrayList<>();
+            for (JsonObject o : rx.issued.values()) {
+                if (o.get("patientId").getAsString().equals(String.valueOf(p.id()))) {
+                    dx = List.of(o.get("clinicalDiagnosis").getAsString().split("\\|"));
+                }
+            }
+            JsonArray out = new JsonArray();
+            for (JsonObject drug : l.drugs.values()) {
+                for (JsonElement name : indications(drug)) {
+                    if (dx.contains(name.getAsString())) {
+                        out.add(drug.deepCopy());
+                        break;
+                    }
+                }
+            }
+            return Reply.ok(out);
+        });
+
+        // DoctorService.addDrugs AddDrugs {addDrugList:[{amount, specCode}], doctorId, patientId} -> AddDrugsNewData
+        // {stockEnough, drugInfoList:[the drug as prescribed: prices, stock, amount, limits]}
+        server.route("POST", "api/applet/prescription/add-drug", API, c -> {
+            Store.Doctor d = c.doctor();
+            JsonArray infos = new JsonArray();
+            boolean enough = true;
+            for (JsonElement e : PrescriptionArea.array(c, "addDrugList")) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject drug = drug(l, ChatArea.str(item, "specCode"));
+                JsonObject info = asPrescribed(l, d, drug);
+                int amount = Integer.parseInt(ChatArea.str(item, "amount").trim());
+                info.addProperty("amount", amount);
+                info.addProperty("stockEnough", amount <= drug.get("stock").getAsInt());
+                enough &= info.get("stockEnough").getAsBoolean();
+                infos.add(info);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("stockEnough", enough);
+            data.add("drugInfoList", infos);
+            return Reply.ok(data);
+        });
+
+        // DoctorService.drugCommit DrugCommit {addDrugList:[{amount, specCode, usageFrequency, usageDosage}],
+        // patientId} -> CommitDrugData.DataDTO {stockEnough, drugInfoList:[{specCode, spuName, amount,
+        // diagnosisNameList}], dosageLimitDrugList:[{specCode, spuName, limitTip}]}: each drug with the
+        // diagnoses it is indicated for; a drug whose dose per time passes its limit is listed with a tip
+        server.route("POST", "api/applet/prescription/commit-drug", API, c -> {
+            Store.Doctor d = c.doctor();
+            ChatArea.ownPatient(s, d, c.str("patientId"));
+            JsonArray infos = new JsonArray();
+            JsonArray limits = new JsonArray();
+            boolean enough = true;
+            for (JsonElement e : PrescriptionArea.array(c, "addDrugList")) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject drug = drug(l, ChatArea.str(item, "specCode"));
+                int amount = item.get("amount").getAsInt();
+                JsonObject info = new JsonObject();
+                for (String k : new String[]{"specCode", "spuCode", "spuName", "platformCode", "stock"}) info.add(k, drug.get(k));
+                info.addProperty("sku", ChatArea.str(drug, "sku"));
+                info.addProperty("amount", amount);
+                info.addProperty("stockEnough", amount <= drug.get("stock").getAsInt());
+                info.add("diagnosisNameList", indications(drug));
+                enough &= info.get("stockEnough").getAsBoolean();
+                infos.add(info);
+                JsonElement dose = item.get("usageDosage");
+                if (drug.has("maxDosage") && dose != null && !dose.isJsonNull()
+                        && dose.getAsDouble() > drug.get("maxDosage").getAsDouble()) {
+                    JsonObject limit = new JsonObject();
+                    limit.add("specCode", drug.get("specCode"));
+                    limit.add("spuName", drug.get("spuName"));
+                    limit.addProperty("usageDosage", dose.getAsDouble());
+                    limit.addProperty("limitTip", drug.get("spuName").getAsString() + "单次用量超过"
+                            + ChatArea.money(drug.get("maxDosage").getAsDouble()) + ChatArea.str(drug, "sku"));
+                    limits.add(limit);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("stockEnough", enough);
+            data.add("drugInfoList", infos);
+            data.add("dosageLimitDrugList", limits);
+            return Reply.ok(data);
+        });
+
+        // DoctorService.getLastPrescription LastPrescription {inquiryNo, prescriptionNo, patientId} -> the
+        // prescription named, else the patient's last one from this doctor, else an empty one
+        server.route("POST", "api/applet/prescription/last-prescription/detail", API, c -> {
+            Store.Doctor d = c.doctor();
+            String no = c.str("prescriptionNo");
+            if (!no.isEmpty() && !no.equals("0")) {
+                return Reply.ok(PrescriptionArea.own(rx, c.doctor(), no));
+            }
+            JsonObject last = null;
+            for (JsonObject o : rx.issued.values()) {
+                if (o.get("doctorId").getAsString().equals(d.id())
+                        && o.get("patientId").getAsString().equals(c.str("patientId"))
+                        && o.get("drugType").getAsInt() == 1) last = o;
+            }
+            if (last != null) return Reply.ok(last);
+            JsonObject empty = new JsonObject();
+            empty.addProperty("patientId", c.str("patientId"));
+            empty.addProperty("diagnosisFee", 0);
+            return Reply.ok(empty);
+        });
+
+        // URLConfig.addWesternRx {patientId, clinicalDiagnosis, diagnosisFee, drugList:[{specCode, amount,
+        // usageFrequency, usageDosage, usageTimeAndMethod, description}]} -> the prescription number
+        server.route("POST", "api/applet/prescription/addWesternRx", LEGACY, c -> {
+            Store.Doctor d = c.doctor();
+            Store.Patient p = ChatArea.ownPatient(s, d, c.str("patientId"));
+            String diagnosis = c.str("clinicalDiagnosis").trim();
+            if (diagnosis.isEmpty()) throw SessionArea.refused("请先添加诊断");
+            JsonArray drugList = new JsonArray();
+            for (JsonElement e : PrescriptionArea.array(c, "drugList")) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject line = asPrescribed(l, d, drug(l, ChatArea.str(item, "specCode")));
+                int amount = item.get("amount").getAsInt();
+                if (amount <= 0) throw SessionArea.refused("药品数量有误");
+                line.addProperty("amount", amount);
+                for (String k : new String[]{"usageFrequency", "usageDosage", "usageTimeAndMethod", "description"}) {
+                    line.addProperty(k, ChatArea.str(item, k));
+                }
+                drugList.add(line);
+            }
+            if (drugList.isEmpty()) throw SessionArea.refused("处方中没有药品");
+            JsonObject o = PrescriptionArea.issue(s, rx, d, p, 1, diagnosis, c.num("diagnosisFee", 0), drugList);
+            return Reply.ok(o.get("orderNo").getAsString());
+        });
+    }
+
+    static JsonObject drug(Ledger l, String specCode) {
+        JsonObject drug = l.drugs.get(specCode);
+        if (drug == null) throw SessionArea.refused("药品不存在");
+        return drug;
+    }
+
+    /** The drug as this doctor prescribes it: the doctor's clinic price over the recommended one. */
+    static JsonObject asPrescribed(Ledger l, Store.Doctor d, JsonObject drug) {
+        JsonObject info = drug.deepCopy();
+        Double own = l.book(d.id()).drugPrices.get(drug.get("specCode").getAsString());
+        info.addProperty("clinicPrice", own == null ? drug.get("recomPrice").getAsDouble() : own);
+        info.addProperty("adjustIntervalPrice", ChatArea.money(drug.get("lowPrice").getAsDouble()) + "-"
+                + ChatArea.money(drug.get("highPrice").getAsDouble()));
+        return info;
+    }
+
+    /** The diagnoses a catalogue drug is indicated for (seeded as "indications"). */
+    static JsonArray indications(JsonObject drug) {
+        return drug.has("indications") ? drug.getAsJsonArray("indications").deepCopy() : new JsonArray();
+    }
+
+    static JsonObject page(List<JsonObject> hits, Call c) {
+        int size = (int) c.num("pageSize", 10);
+        int page = Math.max(1, (int) c.num("pageIndex", 1));
+        if (size <= 0) size = Math.max(1, hits.size());
+        int from = Math.min(hits.size(), (page - 1) * size);
+        JsonArray records = new JsonArray();
+        for (JsonObject r : hits.subList(from, Math.min(hits.size(), from + size))) records.add(r);
+        JsonObject data = new JsonObject();
+        data.add("records", records);
+        data.addProperty("totalPages", (hits.size() + size - 1) / size);
+        return data;
+    }
+}
