@@ -14,7 +14,29 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import android.app.DownloadManager;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.provider.Settings;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.zenrilix.common.dialog.NotifyDialog;
 import com.zenrilix.common.storage.UserDao;
+import com.zenrilix.doctorapp.ui.dialog.UpdateAppDialog;
+import com.zenrilix.doctorapp.ui.login.VerificationCodeActivity;
+import com.zenrilix.doctorapp.ui.main.chatList.HomeFragment;
+import com.zenrilix.doctorapp.ui.main.me.MeNewFragment;
+import com.zenrilix.doctorapp.ui.main.patientList.PatientListFragment;
+import com.zenrilix.doctorapp.ui.main.sl.SlFragment;
+
+import java.util.List;
+
+import org.robolectric.RuntimeEnvironment;
+import standin.backend.Seed;
+import standin.backend.Store;
 import com.zenrilix.doctorapp.ui.login.LoginActivity;
 import com.zenrilix.doctorapp.ui.main.MainActivity;
 import com.zenrilix.doctorapp.ui.welcome.WelcomeActivity;
@@ -58,5 +80,142 @@ public class StartTest extends AppTest {
         login.findViewById(R.id.btn_login).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         assertTrue(!UserDao.getLoginToken().isEmpty());
+    }
+
+    @Test
+    public void smsCodeLoginRefusesAWrongCodeThenSignsIn() throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(Seed.DOCTOR_MOBILE);
+        login.findViewById(R.id.tv_code_login).performClick();
+        Activity codeLogin = open(VerificationCodeActivity.class, nextStarted(login));
+        codeLogin.findViewById(R.id.tv_get_code).performClick();
+        await(() -> "验证码已发送".equals(toastText()));
+        String code = server.store().lastSmsCode(Seed.DOCTOR_MOBILE);
+        ((CheckBox) codeLogin.findViewById(R.id.cb_agree)).setChecked(true);
+
+        ((EditText) codeLogin.findViewById(R.id.et_code)).setText(code.equals("000000") ? "111111" : "000000");
+        codeLogin.findViewById(R.id.btn_login).performClick();
+        await(() -> "验证码错误".equals(toastText()));
+        assertEquals("验证码错误", toastText());
+
+        ((EditText) codeLogin.findViewById(R.id.et_code)).setText(code);
+        codeLogin.findViewById(R.id.btn_login).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted(codeLogin).getComponent().getClassName());
+        assertEquals(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id(), UserDao.getLoginUserId());
+    }
+
+    @Test
+    public void keptLoginOpensTheMainScreenOnMessagesWithFourTabs() throws Exception {
+        MainActivity main = startSignedIn();
+        ViewPager2 pager = main.findViewById(R.id.view_pager2);
+        assertEquals(4, pager.getAdapter().getItemCount());
+        assertTrue(shownTab(main) instanceof HomeFragment);
+        main.findViewById(R.id.navigation_dashboard).performClick();
+        assertTrue(shownTab(main) instanceof PatientListFragment);
+        main.findViewById(R.id.navigation_sl).performClick();
+        assertTrue(shownTab(main) instanceof SlFragment);
+        main.findViewById(R.id.navigation_notifications).performClick();
+        assertTrue(shownTab(main) instanceof MeNewFragment);
+        assertEquals(UserDao.getLoginUserId(), V2TIMManager.getInstance().getLoginUser());
+    }
+
+    @Test
+    public void withoutCloudClinicTheTabIsHiddenAndMeIsTheThird() throws Exception {
+        server.store().doctorByMobile(Seed.DOCTOR_MOBILE).info.addProperty("cloudDiagnose", false);
+        MainActivity main = startSignedIn();
+        assertEquals(View.GONE, main.findViewById(R.id.navigation_sl).getVisibility());
+        assertEquals(3, ((ViewPager2) main.findViewById(R.id.view_pager2)).getAdapter().getItemCount());
+        main.findViewById(R.id.navigation_notifications).performClick();
+        assertTrue(shownTab(main) instanceof MeNewFragment);
+    }
+
+    @Test
+    public void imKickOffSigExpiryAndAStaleTokenEachLogOut() throws Exception {
+        MainActivity main = startSignedIn();
+        V2TIMManager.getInstance().serverKickOffline();
+        assertLoggedOut(main, "您的帐号于另一台手机上登录。如果不是本人操作，请尽快修改密码！");
+
+        main = startSignedIn();
+        V2TIMManager.getInstance().serverExpireUserSig();
+        assertLoggedOut(main, "您的帐号登录已过期,请重新登录！");
+
+        keepLogin();
+        server.store().signIn(Seed.DOCTOR_MOBILE);   // the same account signs in on another phone
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        welcome.findViewById(R.id.time).performClick();
+        main = open(MainActivity.class, nextStarted(welcome));
+        assertLoggedOut(main, "您的账号已在其他设备登录，请重新登录");
+        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    /** The session ended: credentials gone, the screens closed, the reason shown. */
+    private static void assertLoggedOut(MainActivity main, String toast) throws InterruptedException {
+        await(() -> UserDao.getLoginToken().isEmpty());
+        assertEquals("", UserDao.getLoginToken());
+        assertTrue(main.isFinishing());
+        assertEquals(toast, toastText());
+        assertEquals(V2TIMManager.V2TIM_STATUS_LOGOUT, V2TIMManager.getInstance().getLoginStatus());
+    }
+
+    @Test
+    public void theStartReportsTheDoctorOnline() throws Exception {
+        Store.Doctor doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE);
+        startSignedIn();
+        await(() -> doctor.online);
+        assertTrue(doctor.online);
+    }
+
+    @Test
+    public void anOptionalUpdateCanWaitAForcedOneCannot() throws Exception {
+        server.store().publishRelease("9.1.0", false, "修复了已知问题", "http://dl.example/doctor-9.1.0.apk", 1);
+        startSignedIn();
+        Dialog optional = shown(UpdateAppDialog.class);
+        assertEquals("9.1.0", ((TextView) optional.findViewById(R.id.tvVersionCode)).getText().toString());
+        assertEquals(View.VISIBLE, optional.findViewById(R.id.tvLater).getVisibility());
+        optional.findViewById(R.id.tvInstall).performClick();
+        assertEquals("应用正在下载...", toastText());
+        assertEquals(1, shadowOf((DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+        assertTrue(!optional.isShowing());
+
+        ShadowDialog.reset();
+        startSignedIn();   // once a day was the release's wish: no second prompt today
+        assertEquals(null, shown(UpdateAppDialog.class));
+
+        server.store().publishRelease("9.2.0", true, "重要安全更新", "http://dl.example/doctor-9.2.0.apk", 1);
+        startSignedIn();
+        Dialog forced = shown(UpdateAppDialog.class);
+        assertEquals(View.GONE, forced.findViewById(R.id.tvLater).getVisibility());
+        forced.findViewById(R.id.tvInstall).performClick();
+        assertTrue(forced.isShowing());
+    }
+
+    @Test
+    public void notificationsOffAndTheNoticeSwitchOnAskForThePermission() throws Exception {
+        server.store().doctorByMobile(Seed.DOCTOR_MOBILE).info.addProperty("productNoticeEnable", true);
+        startSignedIn();
+        assertEquals(null, shown(NotifyDialog.class));   // notifications are on
+
+        shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
+                .setNotificationsEnabled(false);
+        MainActivity main = startSignedIn();
+        Dialog ask = shown(NotifyDialog.class);
+        ask.findViewById(R.id.tvConfirm).performClick();
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
+        assertEquals(main.getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+    }
+
+    /** The shown dialog of [type] (latest first), or null. */
+    private static Dialog shown(Class<? extends Dialog> type) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (type.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) return dialogs.get(i);
+        }
+        return null;
+    }
+
+    private static Fragment shownTab(MainActivity main) {
+        ViewPager2 pager = main.findViewById(R.id.view_pager2);
+        return main.getSupportFragmentManager().findFragmentByTag("f" + pager.getCurrentItem());
     }
 }
