@@ -37,7 +37,6 @@ public class WebViewInjector {
         register(new DownloadHandler());
         register(new EnvironmentHandler());
         register(new GetLoginInfoHandler());
-        register(new GetServiceOrderHandler());
         register(new GetTokenHandler());
         register(new GetVersionNameHandler());
         register(new HerbsPrescriptionHandler());
