@@ -11,6 +11,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.util.Base64;
 import android.widget.TextView;
 import android.net.Uri;
 
@@ -21,6 +23,8 @@ import com.zenrilix.doctorapp.AppTest;
 import com.zenrilix.doctorapp.MyApplication;
 import com.zenrilix.doctorapp.R;
 import com.zenrilix.doctorapp.auth.ExtRouteUriUtils;
+import com.zenrilix.doctorapp.im.helper.CustomMessage;
+import com.zenrilix.doctorapp.im.helper.bean.AllBean;
 import com.zenrilix.doctorapp.common.widget.browser.X5WebView;
 import com.zenrilix.doctorapp.ui.dialog.UpdateAppDialog;
 import com.zenrilix.doctorapp.ui.main.MainActivity;
@@ -32,6 +36,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Method;
 
 import standin.backend.Seed;
@@ -213,6 +218,49 @@ public class WebBridgeTest extends AppTest {
         WebViewActivity page = open(WebViewActivity.class, link);
         assertEquals(Host.getH5BaseUrl() + "/sign/confirm?doctorId=10001&signNo=S88&path=",
                 shadowOf(systemView(page)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void pageSendsAMedicalRecordToThePatientsChatButNotWithoutAPatient() throws Exception {
+        WebViewActivity page = openSettingsPage();
+        call(page, "sendCustomMsg", "{\"type\":\"3\",\"data\":{\"caseNo\":\"C1001\"}}");
+        assertEquals("type 3 ,token异常", toastText());
+        call(page, "sendCustomMsg", "{\"type\":\"3\",\"data\":{\"caseNo\":\"C1001\",\"cases\":\"高血压\","
+                + "\"patient\":{\"currentToken\":\"20001\",\"name\":\"王芳\"}}}");
+        Intent chat = nextStarted(page);
+        assertEquals("20001", ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
+        CustomMessage record = (CustomMessage) chat.getSerializableExtra("customMessage");
+        assertEquals("3", record.type);
+        assertEquals("C1001", ((AllBean) record.allBean).caseNo);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aPatientRemovedOnThePageLeavesThePatientsTab() throws Exception {
+        WebViewActivity page = openSettingsPage();
+        int pulls = patientListPulls();
+        call(page, "updateUserList", "{\"patientId\":\"20001\",\"position\":0,\"pullBlackPatient\":true}");
+        await(() -> patientListPulls() > pulls);
+        assertTrue(patientListPulls() > pulls);
+    }
+
+    private int patientListPulls() {
+        return server.requests("api/applet/doctor/my-patients").size()
+                + server.requests("api/applet/doctor/page/my-patients").size();
+    }
+
+    @Test
+    public void pageSharesAQrCodeImageToWeChat() throws Exception {
+        WebViewActivity page = openSettingsPage();
+        Bitmap qr = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        qr.compress(Bitmap.CompressFormat.PNG, 100, png);
+        call(page, "shareQRCode", "{\"imagedata\":\"data:image/png;base64,"
+                + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP) + "\"}");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        find(sheet.getWindow().getDecorView(), "微信朋友").performClick();
+        assertEquals("请先安装微信", toastText());   // no WeChat on this device
+        assertTrue(!sheet.isShowing());
     }
 
     // ---- the page and its bridge ------------------------------------------------------------------
