@@ -31,6 +31,7 @@ import com.zenrilix.doctorapp.ui.main.chatList.HomeFragment;
 import com.zenrilix.doctorapp.ui.main.me.MeNewFragment;
 import com.zenrilix.doctorapp.ui.main.patientList.PatientListFragment;
 import com.zenrilix.doctorapp.ui.main.sl.SlFragment;
+import com.zenrilix.doctorapp.ui.webview.WebViewActivityForWeb;
 
 import java.util.List;
 
@@ -163,6 +164,22 @@ public class StartTest extends AppTest {
         startSignedIn();
         await(() -> doctor.online);
         assertTrue(doctor.online);
+    }
+
+    @Test
+    public void theLaunchAdOpensItsDetailAndTheStartGoesOnAfter() throws Exception {
+        server.store().setWelcomePage(10, "", "http://h5.example/spring-clinic", "春季义诊");
+        keepLogin();
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        await(() -> welcome.findViewById(R.id.ivInfo).getVisibility() == View.VISIBLE);
+        welcome.findViewById(R.id.ivInfo).performClick();
+        Intent detail = nextStarted(welcome);
+        Activity page = open(WebViewActivityForWeb.class, detail);
+        assertEquals("春季义诊", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("http://h5.example/spring-clinic", shadowOf((android.webkit.WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+
+        shadowOf(welcome).receiveResult(detail, Activity.RESULT_CANCELED, null);   // back from the detail
+        assertEquals(MainActivity.class.getName(), nextStarted(welcome).getComponent().getClassName());
     }
 
     @Test
