@@ -1,0 +1,89 @@
+package com.zenrilix.doctorapp.ui.main.patientList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenrilix.doctorapp.AppTest;
+import com.zenrilix.doctorapp.R;
+import com.zenrilix.doctorapp.ui.main.MainActivity;
+import com.zenrilix.doctorapp.ui.webview.WebViewActivity;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.backend.Seed;
+import standin.backend.Store;
+
+/** The Patients tab: the list with its A–Z index, the new-patient badge, a patient's detail, new patients. */
+public class PatientListTest extends AppTest {
+
+    static PatientListFragment patientsTab(MainActivity main) throws InterruptedException {
+        main.findViewById(R.id.navigation_dashboard).performClick();
+        idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PatientListFragment) return (PatientListFragment) f;
+        }
+        throw new AssertionError("no Patients tab");
+    }
+
+    private Store.Doctor doctor() {
+        return server.store().doctorByMobile(Seed.DOCTOR_MOBILE);
+    }
+
+    /** The row the list shows at [position], scrolled into view. */
+    static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static List<String> names(RecyclerView rv) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            out.add(((TextView) row(rv, i).findViewById(R.id.tvPatientName)).getText().toString());
+        }
+        return out;
+    }
+
+    @Test
+    public void patientListIsSortedByLetterShowsTheNewPatientBadgeAndOpensADetail() throws Exception {
+        for (Store.Patient p : server.store().patientsOf(doctor().id(), false)) p.info.addProperty("authentication", true);
+        server.store().bindPatient(doctor().id(), "安然", "A", "13900000009").info.addProperty("authentication", true);
+        server.store().bindPatient(doctor().id(), "白雪", "", "13900000008").info.addProperty("authentication", true);  // no letter: the server puts her last
+        PatientListFragment tab = patientsTab(startSignedIn());
+        await(() -> tab.mRv.getAdapter() != null && tab.mRv.getAdapter().getItemCount() == 5);
+
+        assertEquals(List.of("安然", "白雪", "陈强", "王芳", "张丽"), names(tab.mRv));
+        assertEquals(View.VISIBLE, tab.view_dot_2.getVisibility());
+
+        Store.Patient wang = server.store().patientsOf(doctor().id(), false).get(0);
+        row(tab.mRv, 3).performClick();
+        Intent detail = org.robolectric.Shadows.shadowOf(tab.getActivity()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("url").endsWith("/patient/detail?patientId=" + wang.id()));
+    }
+
+    @Test
+    public void newPatientsListOpensWithoutABadgeWhenNoneIsNew() throws Exception {
+        PatientListFragment tab = patientsTab(startSignedIn());
+        await(() -> server.requests("api/applet/doctor/get/new_patient/unread").size() > 0);
+        idle();
+        assertEquals(View.GONE, tab.view_dot_2.getVisibility());
+
+        tab.fl_new_patient.performClick();
+        Intent list = nextStarted(tab.getActivity());
+        assertEquals(WebViewActivity.class.getName(), list.getComponent().getClassName());
+        assertTrue(list.getStringExtra("url").endsWith("/patient/newList"));
+    }
+}
