@@ -30,6 +30,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
+import sylavo.http.OkHttpClientManager;
 import standin.backend.Seed;
 
 /** What the app's screen tests share: the backend stand-in, a signed-in start, waiting and finding views. */
@@ -44,9 +45,11 @@ public abstract class AppTest {
         server.useAsProxy();
     }
 
+    /** The app's process ends after each test: its legacy HTTP client keeps no connection to this test's server. */
     @After
     public void stopBackend() {
         server.stop();
+        OkHttpClientManager.getInstance().getHttpClient().connectionPool().evictAll();
     }
 
     /** The app's process ends after each test, and its IM session with it. */

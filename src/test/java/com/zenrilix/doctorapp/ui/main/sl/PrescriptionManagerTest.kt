@@ -37,6 +37,7 @@ class PrescriptionManagerTest : AppTest() {
 
         row.findViewById<View>(R.id.tv_look).performClick()
         val detail = open(WesternPrescriptionDetailActivity::class.java, nextStarted(manager))
+        await { findContaining(detail.window.decorView, "阿莫西林胶囊") != null }
         assertNotNull(findContaining(detail.window.decorView, "阿莫西林胶囊"))
 
         row.findViewById<View>(R.id.tv_submit).performClick()
