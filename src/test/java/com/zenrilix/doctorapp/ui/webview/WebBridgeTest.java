@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -263,6 +264,19 @@ public class WebBridgeTest extends AppTest {
         assertTrue(!sheet.isShowing());
     }
 
+    @Test
+    public void theTitledAndTheEducationPagesCarryTheBridgeToo() throws Exception {
+        keepLogin();
+        Activity titled = open(WebViewTitleActivity.class,
+                WebViewTitleActivity.newIntent(RuntimeEnvironment.getApplication(), "http://h5.example/order/examine", "审方"));
+        call(titled, "getToken", "{\"callback\":\"onToken\"}");
+        assertEquals(UserDao.getLoginToken(), answer(titled, "onToken").getJSONObject("data").getString("token"));
+        Activity education = open(WebViewTitleEducationActivity.class, WebViewTitleEducationActivity.newIntent(
+                RuntimeEnvironment.getApplication(), MyApplication.homeUrlNew + "/article/patientEduArtDetail?id=7", 7, 0));
+        call(education, "getToken", "{\"callback\":\"onToken\"}");
+        assertEquals(UserDao.getLoginToken(), answer(education, "onToken").getJSONObject("data").getString("token"));
+    }
+
     // ---- the page and its bridge ------------------------------------------------------------------
 
     /** The settings page, opened as the doctor does: the Me tab, then Settings. */
@@ -273,13 +287,13 @@ public class WebBridgeTest extends AppTest {
         return open(WebViewActivity.class, nextStarted(main));
     }
 
-    private static android.webkit.WebView systemView(WebViewActivity page) {
+    private static android.webkit.WebView systemView(Activity page) {
         X5WebView web = page.findViewById(R.id.mWebView);
         return (android.webkit.WebView) web.getView();
     }
 
     /** Sends what the page sends: {action, data}, through the bridge object the app put into the page. */
-    private static void call(WebViewActivity page, String action, String data) throws Exception {
+    private static void call(Activity page, String action, String data) throws Exception {
         Object bridge = shadowOf(systemView(page)).getJavascriptInterface("jsBridge");
         Method post = bridge.getClass().getMethod("postMessage", String.class);
         post.setAccessible(true);
@@ -288,13 +302,13 @@ public class WebBridgeTest extends AppTest {
     }
 
     /** What the page's function [callback] was last called with. */
-    private static JSONObject answer(WebViewActivity page, String callback) throws Exception {
+    private static JSONObject answer(Activity page, String callback) throws Exception {
         String js = shadowOf(systemView(page)).getLastLoadedUrl();
         assertTrue(js, js.contains("window[\"" + callback + "\"]"));
         return new JSONObject(js.substring(js.indexOf("{f(") + 3, js.lastIndexOf(");}})()")));
     }
 
-    private static String startedName(WebViewActivity page) throws InterruptedException {
+    private static String startedName(Activity page) throws InterruptedException {
         return simpleName(nextStarted(page));
     }
 
