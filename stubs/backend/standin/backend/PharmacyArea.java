@@ -46,7 +46,7 @@ final class PharmacyArea implements BackendServer.Area {
                 throw SessionArea.refused("价格需在" + ChatArea.money(low) + "-" + ChatArea.money(high) + "之间");
             }
             b.drugPrices.put(drug.get("specCode").getAsString(), price);
-            return Reply.ok("调价成功");
+            return Reply.ok("调价成功", "成功");
         });
 
         // URLConfig.delete {specCode}: the drug goes back to the recommended price -> String
@@ -54,7 +54,7 @@ final class PharmacyArea implements BackendServer.Area {
             Ledger.Book b = l.book(c.doctor().id());
             JsonObject drug = drug(l, c.str("specCode"));
             b.drugPrices.remove(drug.get("specCode").getAsString());
-            return Reply.ok("删除成功");
+            return Reply.ok("删除成功", "成功");
         });
 
         // URLConfig.adduseddrugs {specCode} -> String
@@ -62,7 +62,7 @@ final class PharmacyArea implements BackendServer.Area {
             Ledger.Book b = l.book(c.doctor().id());
             JsonObject drug = drug(l, c.str("specCode"));
             if (!b.oftenUsed.add(drug.get("specCode").getAsString())) throw SessionArea.refused("已在常用药中");
-            return Reply.ok("添加成功");
+            return Reply.ok("添加成功", "成功");
         });
 
         // MoshiService.oftenUsedDrugsSort {targetSpecCode, beforeSpecCode}: moves the often-used drug in
@@ -85,7 +85,7 @@ final class PharmacyArea implements BackendServer.Area {
         // URLConfig.usedDrugsDelete {specCode} -> Boolean
         server.route("POST", "api/applet/prescription/often-used-drugs/delete", LEGACY, c -> {
             Ledger.Book b = l.book(c.doctor().id());
-            return Reply.ok(b.oftenUsed.remove(c.str("specCode")));
+            return Reply.ok(b.oftenUsed.remove(c.str("specCode")), "成功");
         });
     }
 

@@ -34,6 +34,11 @@ public final class Reply {
         return new Reply(true, 0, "操作成功", toTree(data));
     }
 
+    /** Success with the message the caller reads (the legacy pharmacy pages take only "成功" as success). */
+    public static Reply ok(Object data, String msg) {
+        return new Reply(true, 0, msg, toTree(data));
+    }
+
     public static Reply fail(int code, String msg) {
         return new Reply(false, code, msg, JsonNull.INSTANCE);
     }

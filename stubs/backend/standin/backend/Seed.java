@@ -125,6 +125,16 @@ public final class Seed {
         l.notices.add(notice);
         l.pharmacyNotice.addProperty("noticeDescription", "云药房药品价格可在推荐区间内调整。");
         l.pharmacyNotice.addProperty("noticeUrl", "https://h5.example/doctorh5/#/notice/pharmacy");
+
+        // ---- clinic (cloud-clinic tab, service settings, pharmacy) ----
+        d.info.addProperty("clinicAdjustedPrice", true);   // the pharmacy's price-adjusted tab
+        for (JsonObject drug : l.drugs.values()) drug.addProperty("doctorIncomeRiseFlag", false);
+        for (JsonObject a : l.apps) {
+            // the grids as the tab reads them: ids 89/90 open from the upper grid, the assistant (2) from the lower
+            long id = a.get("id").getAsLong();
+            if (id == 90) a.addProperty("location", 1);
+            if (id == 2) a.addProperty("location", 2);
+        }
     }
 
     private static void phrase(Ledger l, Ledger.Book book, String text) {

@@ -207,8 +207,8 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
 
     /** The events behind [defUI]. */
     inner class UIChange {
-        val showDialog by lazy { SingleLiveEvent<Void>() }
-        val dismissDialog by lazy { SingleLiveEvent<Void>() }
+        val showDialog by lazy { SingleLiveEvent<Void?>() }
+        val dismissDialog by lazy { SingleLiveEvent<Void?>() }
         val toastEvent by lazy { SingleLiveEvent<String>() }
         val msgEvent by lazy { SingleLiveEvent<Message>() }
     }

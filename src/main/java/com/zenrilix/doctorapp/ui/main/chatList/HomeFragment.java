@@ -112,8 +112,8 @@ public class HomeFragment extends BaseFragmentMainNew {
 
     @Override
     public void initView() {
-        ConversationLayoutHelper.customizeConversation(mConversationLayout);
         mConversationLayout.initDefault();
+        ConversationLayoutHelper.customizeConversation(mConversationLayout);
         ConversationListAdapter adapter = mConversationLayout.getConversationList().getAdapter();
         adapter.setOnItemClickListener((view, position, conversationInfo) -> openChat(conversationInfo));
         // Every change of the list (IM pushes, reloads, status merges) recounts the unread badge.

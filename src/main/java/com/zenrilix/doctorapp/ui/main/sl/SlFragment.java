@@ -10,6 +10,7 @@ import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -132,6 +133,10 @@ public class SlFragment extends BaseFragmentMainNew {
 
     @BindView(R.id.tv_patient_money_month_num)
     TextView tv_patient_money_month_num;
+
+    /** Where the notice rows show, one at a time. */
+    @BindView(R.id.vf_notice)
+    ViewFlipper vfNotice;
 
     private GridViewAdapter gridAdapter1;
     private List<ApplicationData> applicationDataList;
@@ -722,6 +727,7 @@ public class SlFragment extends BaseFragmentMainNew {
      * up the notice by index in the current dataBean and opens it only when its URL is non-empty.
      */
     private void setView() {
+        vfNotice.removeAllViews();
         for (int i = 0; i < dataNotice.size(); i++) {
             LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.item_view, null);
             TextView textView = linearLayout.findViewById(R.id.tv1);
@@ -741,6 +747,7 @@ public class SlFragment extends BaseFragmentMainNew {
                 }
             });
             views.add(linearLayout);
+            vfNotice.addView(linearLayout);
         }
     }
 

@@ -1,0 +1,79 @@
+package com.zenrilix.doctorapp.ui.main.sl;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.zenrilix.common.network.entiry.doctor.DoctorData;
+import com.zenrilix.common.storage.DoctorDao;
+import com.zenrilix.common.storage.UserDao;
+import com.zenrilix.doctorapp.AppTest;
+import com.zenrilix.doctorapp.R;
+import com.zenrilix.doctorapp.ui.main.MainActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.backend.Seed;
+
+/** What the cloud-clinic tests share: the signed-in start on the cloud-clinic tab. */
+abstract class ClinicTest extends AppTest {
+
+    /** The kept login as a login on an earlier start leaves it: the session in use and the doctor's
+     *  profile are stored too (AppLoginDataSaver, DoctorDao). */
+    @Override
+    protected void keepLogin() {
+        super.keepLogin();
+        UserDao.setToken(UserDao.getLoginToken());
+        UserDao.setUserSig(UserDao.getLoginUserSig());
+        UserDao.setUserId(UserDao.getLoginUserId());
+        DoctorDao.saveDoctorData(new Gson().fromJson(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).info, DoctorData.class));
+    }
+
+    /** A signed-in start, then a tap on the cloud-clinic tab; its first loads answered. */
+    protected SlFragment openClinicTab(MainActivity main) throws InterruptedException {
+        main.findViewById(R.id.navigation_sl).performClick();
+        idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SlFragment) return (SlFragment) f;
+        }
+        throw new AssertionError("no cloud-clinic tab: " + main.getSupportFragmentManager().getFragments());
+    }
+
+    /** Taps the grid item (or list row) whose label is [text]: the row holding the label. */
+    protected static void tapItem(View root, String text) {
+        View label = find(root, text);
+        if (label == null) throw new AssertionError("not shown: " + text);
+        ((View) label.getParent()).performClick();
+    }
+
+    /** The shown text view under [view] whose text contains [text] (names led by label images), or null. */
+    protected static TextView findContaining(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findContaining(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row that holds [view]. */
+    protected static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    /** The view of the dialog shown last. */
+    protected static View dialogView() throws InterruptedException {
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog.getWindow().getDecorView();
+    }
+}

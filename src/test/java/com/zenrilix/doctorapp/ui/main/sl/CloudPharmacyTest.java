@@ -1,0 +1,83 @@
+package com.zenrilix.doctorapp.ui.main.sl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zenrilix.doctorapp.R;
+import com.zenrilix.doctorapp.ui.main.MainActivity;
+import com.zenrilix.doctorapp.ui.main.sl.pharmacy.CloudPharmacyActivity;
+import com.zenrilix.doctorapp.ui.main.sl.pharmacy.SearchDrugActivity;
+import com.zenrilix.doctorapp.ui.main.sl.pharmacy.UsedDrugsActivity;
+
+import org.junit.Test;
+
+import standin.backend.Ledger;
+import standin.backend.Seed;
+
+/** The cloud pharmacy from the cloud-clinic grid: the catalogue, price-adjusted drugs, a price, often used, search. */
+public class CloudPharmacyTest extends ClinicTest {
+
+    private MainActivity main;
+
+    private CloudPharmacyActivity openPharmacy() throws InterruptedException {
+        main = startSignedIn();
+        tapItem(openClinicTab(main).getView(), "云药房");
+        CloudPharmacyActivity pharmacy = open(CloudPharmacyActivity.class, nextStarted(main));
+        View root = pharmacy.getWindow().getDecorView();
+        await(() -> findContaining(root, "阿莫西林胶囊") != null);
+        return pharmacy;
+    }
+
+    private Ledger.Book book() {
+        return Ledger.of(server.store()).book(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id());
+    }
+
+    @Test
+    public void catalogueAdjustsAPriceShowsItAmongAdjustedDrugsAndAddsToOftenUsed() throws Exception {
+        CloudPharmacyActivity pharmacy = openPharmacy();
+        View root = pharmacy.getWindow().getDecorView();
+        assertEquals("云药房药品价格可在推荐区间内调整。", ((TextView) pharmacy.findViewById(R.id.tv_notice)).getText().toString());
+        assertTrue(findContaining(root, "苯磺酸氨氯地平片") != null);
+
+        View row = rowOf(findContaining(root, "阿莫西林胶囊"));
+        row.findViewById(R.id.tv_change_price).performClick();
+        EditText price = row.findViewById(R.id.et_price);
+        price.setText("14");
+        price.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        await(() -> book().drugPrices.containsKey("SC1003"));
+        assertEquals(14.0, book().drugPrices.get("SC1003"), 0.001);
+
+        row.findViewById(R.id.tv_cyy_button).performClick();
+        await(() -> "已加入常用药".contentEquals(((TextView) row.findViewById(R.id.tv_cyy_button)).getText()));
+        assertTrue(book().oftenUsed.contains("SC1003"));
+
+        pharmacy.findViewById(R.id.tv_tab2).performClick();
+        idle();
+        View adjusted = pharmacy.findViewById(R.id.viewpager);
+        await(() -> findContaining(adjusted, "¥14.00") != null);
+
+        pharmacy.findViewById(R.id.ll_right).performClick();
+        UsedDrugsActivity used = open(UsedDrugsActivity.class, nextStarted(pharmacy));
+        await(() -> findContaining(used.getWindow().getDecorView(), "阿莫西林胶囊") != null);
+        assertNull(findContaining(used.getWindow().getDecorView(), "苯磺酸氨氯地平片"));
+    }
+
+    @Test
+    public void searchFindsDrugsByName() throws Exception {
+        CloudPharmacyActivity pharmacy = openPharmacy();
+        pharmacy.findViewById(R.id.ll_search).performClick();
+        SearchDrugActivity search = open(SearchDrugActivity.class, nextStarted(pharmacy));
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("二甲双胍");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View root = search.getWindow().getDecorView();
+        await(() -> findContaining(root, "二甲双胍缓释片") != null);
+        assertNull(findContaining(root, "阿莫西林胶囊"));
+    }
+}

@@ -1,0 +1,227 @@
+package com.zenrilix.doctorapp.ui.main.sl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.zenrilix.common.ui.titlebar.TitleBar;
+import com.zenrilix.doctorapp.R;
+import com.zenrilix.doctorapp.ui.main.MainActivity;
+import com.zenrilix.doctorapp.ui.main.sl.servicesetting.ConsultationFeeServiceSettingActivity;
+import com.zenrilix.doctorapp.ui.main.sl.servicesetting.PhoneInquirySettingActivity;
+import com.zenrilix.doctorapp.ui.main.sl.servicesetting.ServiceSettingActivity;
+import com.zenrilix.doctorapp.ui.main.sl.servicesetting.ServiceSettingAloneFeeActivity;
+import com.zenrilix.doctorapp.ui.main.sl.servicesetting.SettingServiceTimeActivity;
+import com.zenrilix.doctorapp.ui.main.sl.servicesetting.VideoInquirySettingActivity;
+import com.zenrilix.doctorapp.ui.main.sl.servicesetting.WelcomeMessageActivity;
+import com.zenrilix.doctorapp.ui.main.sl.servicesetting.patientlist.ServicePatientListActivity;
+import com.zenrilix.doctorapp.view.LinesEditView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.backend.Ledger;
+import standin.backend.Seed;
+import standin.backend.Store;
+
+/** The service settings reached from the cloud-clinic grid: fees, phone and video consultation,
+ *  service time, the welcome message and special fees. */
+public class ServiceSettingTest extends ClinicTest {
+
+    private MainActivity main;
+
+    /** Start → cloud-clinic tab → "服务设置". */
+    private ServiceSettingActivity openSettings() throws InterruptedException {
+        main = startSignedIn();
+        tapItem(openClinicTab(main).getView(), "服务设置");
+        ServiceSettingActivity settings = open(ServiceSettingActivity.class, nextStarted(main));
+        await(() -> "20元".equals(text(settings, R.id.tvDefaultPrice)));
+        return settings;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private JsonObject clinic() {
+        return server.store().doctorByMobile(Seed.DOCTOR_MOBILE).clinic;
+    }
+
+    private static void save(Activity a) {
+        ((TitleBar) a.findViewById(R.id.titleBar)).getRightView().performClick();
+    }
+
+    @Test
+    public void overviewSetsThePrescriptionTypeAndTheDefaultFee() throws Exception {
+        ServiceSettingActivity settings = openSettings();
+        assertEquals("西药处方", text(settings, R.id.tvPrescriptionType));
+        assertEquals("收费", text(settings, R.id.tvNewPatientFee));
+        assertEquals("免费", text(settings, R.id.tvBuyMedicineFee));
+
+        settings.findViewById(R.id.cl7).performClick();
+        View types = dialogView();
+        find(types, "中药处方").performClick();
+        types.findViewById(R.id.tvOK).performClick();
+        await(() -> clinic().get("defaultPrescriptionType").getAsInt() == 2);
+
+        settings.findViewById(R.id.cl1).performClick();
+        View fees = dialogView();
+        find(fees, "30元").performClick();
+        fees.findViewById(R.id.tvOK).performClick();
+        await(() -> "30元".equals(text(settings, R.id.tvDefaultPrice)));
+        assertEquals("30", clinic().get("registrationFee").getAsString());
+        assertEquals("中药处方", text(settings, R.id.tvPrescriptionType));
+    }
+
+    @Test
+    public void aFreeDefaultFeeRefusesChargingForOtherServices() throws Exception {
+        ServiceSettingActivity settings = openSettings();
+        settings.findViewById(R.id.cl1).performClick();
+        View fees = dialogView();
+        find(fees, "免费").performClick();
+        fees.findViewById(R.id.tvOK).performClick();
+        await(() -> "免费".equals(text(settings, R.id.tvDefaultPrice)));
+        Object before = ShadowDialog.getLatestDialog();
+
+        settings.findViewById(R.id.cl2).performClick();
+        idle();
+        assertTrue(toastText(), toastText().endsWith("此项服务不能设置为收费"));
+        settings.findViewById(R.id.cl3).performClick();
+        idle();
+        assertTrue(toastText().endsWith("此项服务不能设置为收费"));
+        assertEquals(before, ShadowDialog.getLatestDialog());       // no fee dialog opened
+    }
+
+    @Test
+    public void feesPerServiceTypeSavesTheInsuranceRegistrationType() throws Exception {
+        ServiceSettingActivity settings = openSettings();
+        assertEquals("不开通", text(settings, R.id.tvConsultationFeeServiceSettingSwitch));
+        settings.findViewById(R.id.llConsultationFeeServiceSetting).performClick();
+        ConsultationFeeServiceSettingActivity type = open(ConsultationFeeServiceSettingActivity.class, nextStarted(settings));
+        await(() -> ((RadioButton) type.findViewById(R.id.rbDisableNoTips)).isChecked());
+
+        type.findViewById(R.id.llEnable).performClick();
+        type.findViewById(R.id.btnSave).performClick();
+        await(type::isFinishing);
+        assertEquals(2, clinic().get("insuRegistrationFeeServiceType").getAsInt());
+        assertEquals("保存成功", toastText());
+    }
+
+    @Test
+    public void phoneConsultationIsTurnedOnWithItsFeeAndDuration() throws Exception {
+        ServiceSettingActivity settings = openSettings();
+        assertEquals("去开通", text(settings, R.id.tvTelephoneFee));
+        settings.findViewById(R.id.cl8).performClick();
+        PhoneInquirySettingActivity phone = open(PhoneInquirySettingActivity.class, nextStarted(settings));
+
+        phone.findViewById(R.id.cbSetting).performClick();
+        phone.findViewById(R.id.cl1).performClick();
+        View fees = dialogView();
+        tapItem(fees, "80元");
+        fees.findViewById(R.id.tvOK).performClick();
+        phone.findViewById(R.id.cl2).performClick();
+        View times = dialogView();
+        tapItem(times, "30分钟");
+        times.findViewById(R.id.tvOK).performClick();
+        assertEquals("30分钟", text(phone, R.id.tvServiceTime));
+        save(phone);
+
+        await(phone::isFinishing);
+        assertEquals(true, clinic().get("phoneInquiryStatus").getAsBoolean());
+        assertEquals(80, clinic().get("phoneInquiryFee").getAsInt());
+        assertEquals(30, clinic().get("phoneTime").getAsInt());
+    }
+
+    @Test
+    public void videoConsultationIsTurnedOnWithItsFee() throws Exception {
+        ServiceSettingActivity settings = openSettings();
+        settings.findViewById(R.id.cl9).performClick();
+        VideoInquirySettingActivity video = open(VideoInquirySettingActivity.class, nextStarted(settings));
+
+        video.findViewById(R.id.cbSetting).performClick();
+        video.findViewById(R.id.cl1).performClick();
+        View fees = dialogView();
+        tapItem(fees, "150元");
+        fees.findViewById(R.id.tvOK).performClick();
+        save(video);
+
+        await(video::isFinishing);
+        assertEquals(true, clinic().get("videoInquiryStatus").getAsBoolean());
+        assertEquals(150, clinic().get("videoInquiryFee").getAsInt());
+        settings.recreate();
+        await(() -> "150元".equals(text(settings, R.id.tvVideoFee)));
+    }
+
+    @Test
+    public void weeklyServiceTimeIsSavedAndShownOnReturn() throws Exception {
+        ServiceSettingActivity settings = openSettings();
+        settings.findViewById(R.id.cl6).performClick();
+        SettingServiceTimeActivity time = open(SettingServiceTimeActivity.class, nextStarted(settings));
+        await(() -> find(time.findViewById(R.id.rvAmTime), "06:00-07:00") != null);
+
+        find(time.findViewById(R.id.rvAmTime), "06:00-07:00").performClick();   // on
+        find(time.findViewById(R.id.rvAmTime), "08:00-09:00").performClick();   // off
+        idle();
+        save(time);
+        await(time::isFinishing);
+        assertEquals("设置成功", toastText());
+
+        settings.findViewById(R.id.cl6).performClick();
+        SettingServiceTimeActivity again = open(SettingServiceTimeActivity.class, nextStarted(settings));
+        await(() -> find(again.findViewById(R.id.rvAmTime), "06:00-07:00") != null);
+        int on = ContextCompat.getColor(again, R.color.color_f8aa8d);
+        assertEquals(on, ((TextView) find(again.findViewById(R.id.rvAmTime), "06:00-07:00")).getCurrentTextColor());
+        assertTrue(on != ((TextView) find(again.findViewById(R.id.rvAmTime), "08:00-09:00")).getCurrentTextColor());
+        assertEquals(on, ((TextView) find(again.findViewById(R.id.rvAmTime), "09:00-10:00")).getCurrentTextColor());
+    }
+
+    @Test
+    public void welcomeMessageIsSavedAndItsExampleImageShown() throws Exception {
+        ServiceSettingActivity settings = openSettings();
+        settings.findViewById(R.id.cl5).performClick();
+        WelcomeMessageActivity welcome = open(WelcomeMessageActivity.class, nextStarted(settings));
+        LinesEditView edit = welcome.findViewById(R.id.editview);
+        await(() -> edit.getContentText().startsWith("您好，我是李明医生"));
+
+        welcome.findViewById(R.id.tv_showdemo).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
+
+        edit.setContentText("欢迎来到李明医生的诊室。");
+        welcome.findViewById(R.id.ll_right).performClick();
+        await(welcome::isFinishing);
+        assertEquals("欢迎来到李明医生的诊室。", clinic().get("welcomePatient").getAsString());
+    }
+
+    @Test
+    public void specialFeeIsSetForTheChosenPatient() throws Exception {
+        ServiceSettingActivity settings = openSettings();
+        settings.findViewById(R.id.cl4).performClick();
+        ServicePatientListActivity list = open(ServicePatientListActivity.class, nextStarted(settings));
+        View root = list.getWindow().getDecorView();
+        await(() -> find(root, "陈强") != null);
+
+        tapItem(root, "陈强");
+        list.findViewById(R.id.tv_send).performClick();
+        ServiceSettingAloneFeeActivity fee = open(ServiceSettingAloneFeeActivity.class, nextStarted(list));
+        ((EditText) fee.findViewById(R.id.et)).setText("35");
+        fee.findViewById(R.id.ll_right).performClick();
+
+        await(fee::isFinishing);
+        Store.Doctor doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE);
+        Store.Patient chen = server.store().patientsOf(doctor.id(), false).stream()
+                .filter(p -> p.info.get("patientName").getAsString().equals("陈强")).findFirst().get();
+        assertEquals(35.0, Ledger.of(server.store()).book(doctor.id()).specialFees.get(chen.id()), 0.001);
+        assertEquals(1, Ledger.of(server.store()).book(doctor.id()).specialFees.size());
+    }
+}
