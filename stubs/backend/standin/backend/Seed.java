@@ -169,6 +169,16 @@ public final class Seed {
         amoxicillin.addProperty("usageDosage", "1");
         lines.add(amoxicillin);
         PrescriptionArea.issue(s, rx, d, s.patientsOf(d.id(), false).get(1), 1, "急性上呼吸道感染", 0, lines);
+
+        // ---- clinic (cloud-clinic tab, service settings, pharmacy) ----
+        d.info.addProperty("clinicAdjustedPrice", true);   // the pharmacy's price-adjusted tab
+        for (JsonObject drug : l.drugs.values()) drug.addProperty("doctorIncomeRiseFlag", false);
+        for (JsonObject a : l.apps) {
+            // the grids as the tab reads them: ids 89/90 open from the upper grid, the assistant (2) from the lower
+            long id = a.get("id").getAsLong();
+            if (id == 90) a.addProperty("location", 1);
+            if (id == 2) a.addProperty("location", 2);
+        }
     }
 
     private static void diagnosis(PrescriptionArea.Rx rx, String name, String code, int drugType, int discussType) {
