@@ -462,7 +462,7 @@ final class ChatArea implements BackendServer.Area {
     /** The doctor's service group with the assistant, made on first use. */
     private static String serviceGroup(Store.Doctor d, Ledger.Book b) {
         if (b.serviceGroupId == null) {
-            b.serviceGroupId = "GROUP_NURSE_" + d.id();
+            b.serviceGroupId = "GROUPNURSE" + d.id();
             b.serviceGroupName = name(d) + "的助理服务群";
         }
         return b.serviceGroupId;

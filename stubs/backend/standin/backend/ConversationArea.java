@@ -44,6 +44,35 @@ final class ConversationArea implements BackendServer.Area {
             return Reply.ok(toJson(s, list.subList(from, Math.min(list.size(), from + size))));
         });
 
+        // PatientService.getPatientInquiryStatus {patientIds, drPtList} -> {doctorId, patientInquiryStatusList}:
+        // the newest consultation of each of the doctor's patients asked for (status 0, type 0 when none)
+        server.route("POST", "api/applet/prescription/getPatientInquiryStatus", API, c -> {
+            Store.Doctor d = c.doctor();
+            Ledger l = Ledger.of(s);
+            JsonArray list = new JsonArray();
+            for (String id : ChatArea.ids(c, "patientIds")) {
+                Store.Patient p;
+                try {
+                    p = ChatArea.ownPatient(s, d, id);
+                } catch (BackendServer.Refusal notMine) {
+                    continue;
+                }
+                Ledger.Enquiry e = l.latestEnquiry(d.id(), p.id());
+                JsonObject o = new JsonObject();
+                o.addProperty("patientId", p.id());
+                o.addProperty("doctorId", Long.parseLong(d.id()));
+                o.addProperty("inquiryStatus", e == null ? 0 : e.status);
+                o.addProperty("inquiryType", e == null ? 0 : e.inquiryType);
+                o.addProperty("phoneSituation", e == null ? 0 : e.phoneSituation);
+                o.addProperty("videoSituation", e == null ? 0 : e.videoSituation);
+                list.add(o);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("doctorId", Long.parseLong(d.id()));
+            data.add("patientInquiryStatusList", list);
+            return Reply.ok(data);
+        });
+
         // DoctorService.getCnt {doctorId, type} -> {cnt}: conversations with
         // messages the doctor has not read
         server.route("POST", "api/doctor/treatment/cnt", API, c -> {

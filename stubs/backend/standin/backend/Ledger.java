@@ -109,6 +109,8 @@ public final class Ledger {
         public String doctorId;
         public long patientId;
         public int status;
+        /** 1 drug-buying consultation (a return visit), 2 text, 3 phone, 4 video. */
+        public int inquiryType = 2;
         /** The fee the order was placed at, what the patient paid (after free/refund), what was refunded. */
         public double registrationFee;
         public double actualPrice;

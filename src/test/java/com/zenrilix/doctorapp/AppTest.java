@@ -9,7 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.zenrilix.common.network.entiry.doctor.DoctorData;
+import com.zenrilix.common.storage.AppConfig;
 import com.zenrilix.common.storage.AppConfigManager;
+import com.zenrilix.common.storage.DoctorDao;
 import com.zenrilix.common.storage.UserDao;
 import com.zenrilix.doctorapp.ui.main.MainActivity;
 import com.zenrilix.doctorapp.ui.welcome.WelcomeActivity;
@@ -44,15 +48,21 @@ public abstract class AppTest {
         server.stop();
     }
 
-    /** Keeps the seed doctor's login and the privacy consent, as a login on an earlier start left them. */
+    /** Keeps the seed doctor's login, profile and the privacy consent, as a login on an earlier start left them. */
     protected void keepLogin() {
         String[] login = server.store().signIn(Seed.DOCTOR_MOBILE);
         UserDao.setLoginToken(login[0]);
         UserDao.setLoginUserSig(login[1]);
         UserDao.setLoginUserId(login[2]);
         UserDao.setLoginMobileNum(Seed.DOCTOR_MOBILE);
-        AppConfigManager.getConfig().setAgreePrivacy(true);
-        AppConfigManager.edit(AppConfigManager.getConfig());
+        UserDao.setToken(login[0]);
+        UserDao.setUserSig(login[1]);
+        UserDao.setUserId(login[2]);
+        UserDao.setMobileNum(Seed.DOCTOR_MOBILE);
+        DoctorDao.saveDoctorData(new Gson().fromJson(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).info, DoctorData.class));
+        AppConfig config = AppConfigManager.getConfig();   // a copy: set, then store it
+        config.setAgreePrivacy(true);
+        AppConfigManager.edit(config);
     }
 
     /** A start with a kept login: the launcher screen, its skip, and the main screen it opens. */

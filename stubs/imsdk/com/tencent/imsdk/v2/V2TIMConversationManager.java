@@ -74,6 +74,28 @@ public class V2TIMConversationManager {
         });
     }
 
+    /** Deletes the conversation and its messages for the logged-in user (6017 when it does not exist). */
+    public void deleteConversation(String conversationID, V2TIMCallback callback) {
+        V2TIMManager im = V2TIMManager.getInstance();
+        im.post(() -> {
+            if (!im.requireLogin(callback)) {
+                return;
+            }
+            long totalBefore = totalUnread();
+            if (mine().remove(conversationID) == null) {
+                V2TIMManager.fail(callback, V2TIMManager.ERR_INVALID_PARAMETERS, "conversation not found: " + conversationID);
+                return;
+            }
+            long total = totalUnread();
+            if (total != totalBefore) {
+                for (V2TIMConversationListener l : listeners) {
+                    l.onTotalUnreadMessageCountChanged(total);
+                }
+            }
+            V2TIMManager.ok(callback);
+        });
+    }
+
     public void getTotalUnreadMessageCount(V2TIMValueCallback<Long> callback) {
         V2TIMManager im = V2TIMManager.getInstance();
         im.post(() -> {

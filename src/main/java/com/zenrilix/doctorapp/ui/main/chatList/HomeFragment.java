@@ -15,6 +15,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.modules.chat.ConversationInquiryStatusHelper;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -32,6 +34,7 @@ import com.zenrilix.common.network.entiry.BasicRequest;
 import com.zenrilix.common.network.entiry.doctor.DoctorData;
 import com.zenrilix.common.storage.DoctorDao;
 import com.zenrilix.common.storage.UserDao;
+import com.zenrilix.common.utils.InquiryCopyUtil;
 import com.zenrilix.doctorapp.MyApplication;
 import com.zenrilix.doctorapp.R;
 import com.zenrilix.doctorapp.common.base.BaseFragmentMainNew;
@@ -39,6 +42,8 @@ import com.zenrilix.doctorapp.im.helper.ConversationLayoutHelper;
 import com.zenrilix.doctorapp.network.BackendTask;
 import com.zenrilix.doctorapp.network.bean.resp.RespNurseGroupBean;
 import com.zenrilix.doctorapp.ui.chat.ChatNewActivity;
+import com.zenrilix.doctorapp.ui.chat.PrePrescriptionListActivity;
+import com.zenrilix.doctorapp.ui.dialog.RemovePatientDialog;
 import com.zenrilix.doctorapp.ui.dialog.SwitchStateDialog;
 import com.zenrilix.doctorapp.ui.main.chatList.data.NurseInfo;
 import com.zenrilix.doctorapp.view.DragLineLayout;
@@ -48,6 +53,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -104,6 +110,12 @@ public class HomeFragment extends BaseFragmentMainNew {
 
     /** Whether the doctor is accepting consultations; the switch starts from "online". */
     private boolean online = true;
+    /** The list shown: all conversations, or those of one tile (FILTER_INQUIRY, FILTER_RETURN_VISIT). */
+    private int filter = FILTER_ALL;
+    private boolean filtering;
+    private static final int FILTER_ALL = 0;
+    private static final int FILTER_INQUIRY = 1;
+    private static final int FILTER_RETURN_VISIT = 2;
 
     @Override
     public int getLayoutRes() {
@@ -112,14 +124,16 @@ public class HomeFragment extends BaseFragmentMainNew {
 
     @Override
     public void initView() {
-        ConversationLayoutHelper.customizeConversation(mConversationLayout);
         mConversationLayout.initDefault();
+        ConversationLayoutHelper.customizeConversation(mConversationLayout);
         ConversationListAdapter adapter = mConversationLayout.getConversationList().getAdapter();
         adapter.setOnItemClickListener((view, position, conversationInfo) -> openChat(conversationInfo));
+        adapter.setOnItemLongClickListener((view, position, conversationInfo) -> removePatient(conversationInfo));
         // Every change of the list (IM pushes, reloads, status merges) recounts the unread badge.
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
+                if (!filtering && filter != FILTER_ALL) applyFilter();
                 updateUnread();
             }
 
@@ -138,6 +152,8 @@ public class HomeFragment extends BaseFragmentMainNew {
                 updateUnread();
             }
         });
+        tvInquiryEntryTitle.setText(InquiryCopyUtil.inquiryTodo());
+        tvReturnVisitEntryTitle.setText(InquiryCopyUtil.returnVisitTodo());
         showState();
     }
 
@@ -152,6 +168,9 @@ public class HomeFragment extends BaseFragmentMainNew {
         }).show());
         dbExclusiveNurse.setOnClickListener(v -> openAssistantChat());
         dbDefaultNurseHead.setOnClickListener(v -> openAssistantChat());
+        flInquiry.setOnClickListener(v -> showOnly(FILTER_INQUIRY));
+        flReturnVisit.setOnClickListener(v -> showOnly(FILTER_RETURN_VISIT));
+        flPreRecord.setOnClickListener(v -> PrePrescriptionListActivity.Companion.startAct(mActivity, ""));
     }
 
     @Override
@@ -191,22 +210,91 @@ public class HomeFragment extends BaseFragmentMainNew {
         return list == null ? Collections.<ConversationInfo>emptyList() : list;
     }
 
+    /** A return visit is a drug-buying consultation (inquiry type 1); types 2–4 are inquiries. */
+    private static int kind(ConversationInfo info) {
+        int type = info.getInquiryType();
+        return type == 1 ? FILTER_RETURN_VISIT : type >= 2 && type <= 4 ? FILTER_INQUIRY : FILTER_ALL;
+    }
+
+    /** A tile shows only its conversations; tapping it again shows them all. */
+    private void showOnly(int kind) {
+        filter = filter == kind ? FILTER_ALL : kind;
+        applyFilter();
+    }
+
+    private void applyFilter() {
+        List<ConversationInfo> shown = new ArrayList<>();
+        for (ConversationInfo info : conversations()) {
+            if (info != null && (filter == FILTER_ALL || kind(info) == filter)) shown.add(info);
+        }
+        filtering = true;
+        mConversationLayout.getConversationList().getAdapter().updateData(shown);
+        filtering = false;
+    }
+
     /**
-     * Shows the unread total on the inquiry tile and sends it to the tab badge as the count of the
-     * list shown (which holds every conversation).
+     * Shows the unread count of inquiries and of return visits on their tiles and sends the total
+     * to the tab badge.
      */
     private void updateUnread() {
         int total = 0;
+        int inquiry = 0;
+        int returnVisit = 0;
         for (ConversationInfo info : conversations()) {
             if (info != null) {
                 total += info.getUnRead();
+                if (kind(info) == FILTER_INQUIRY) inquiry += info.getUnRead();
+                if (kind(info) == FILTER_RETURN_VISIT) returnVisit += info.getUnRead();
             }
         }
-        if (msg_total_unread != null) {
-            msg_total_unread.setVisibility(total > 0 ? View.VISIBLE : View.GONE);
-            msg_total_unread.setText(total > 99 ? "99+" : String.valueOf(total));
-        }
+        showCount(msg_total_unread, inquiry);
+        showCount(msg_total_unread_fz, returnVisit);
         EventBus.getDefault().post(new UpdateMsgContEvent(total, true));
+    }
+
+    private static void showCount(TextView view, int count) {
+        if (view == null) return;
+        view.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        view.setText(count > 99 ? "99+" : String.valueOf(count));
+    }
+
+    /**
+     * Removes the patient of a conversation: the doctor confirms (with a remark) in
+     * RemovePatientDialog, the server black-lists the patient, and the conversation goes.
+     */
+    private void removePatient(ConversationInfo info) {
+        if (info.isGroup() || info.getId() == null) return;
+        new RemovePatientDialog(mActivity, new OnBasicInterface() {
+            @Override
+            public void onSuccess(@NonNull Object remark) {
+                RetrofitManager.INSTANCE.getInstance()
+                        .apiDoctor()
+                        .blackPatient(new BasicRequest.BlackPatientReq(info.getId(), true, remark.toString()))
+                        .compose(NetworkScheduler.INSTANCE.compose())
+                        .subscribe(new BaseObjectObserver<Integer>() {
+                            @Override
+                            public void onSuccess(Integer count) {
+                                V2TIMManager.getConversationManager().deleteConversation(info.getConversationId(), new V2TIMCallback() {
+                                    @Override
+                                    public void onSuccess() {
+                                        ChatManager.getInstance().ensureConversationProvider()
+                                                .deleteConversation(info.getConversationId());
+                                    }
+
+                                    @Override
+                                    public void onError(int code, String desc) {
+                                        ToastUtils.showShort(desc);
+                                    }
+                                });
+                            }
+
+                            @Override
+                            public void onFail(int code, @NonNull String msg) {
+                                ToastUtils.showShort(msg);
+                            }
+                        });
+            }
+        }).show();
     }
 
     private void openChat(ConversationInfo info) {

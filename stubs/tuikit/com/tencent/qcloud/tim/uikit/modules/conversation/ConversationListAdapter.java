@@ -41,6 +41,7 @@ public class ConversationListAdapter extends IConversationAdapter {
     private int bottomTextSize = 13;
     private int dateTextSize = 12;
     private OnItemClickListener onItemClickListener;
+    private OnItemLongClickListener onItemLongClickListener;
 
     /** Shows list (the provider's own list). */
     public void setDataProvider(List<ConversationInfo> list) {
@@ -80,6 +81,11 @@ public class ConversationListAdapter extends IConversationAdapter {
     /** Hears taps on rows. */
     public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
+    }
+
+    /** Hears long presses on rows. */
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+        onItemLongClickListener = listener;
     }
 
     @Override
@@ -125,6 +131,14 @@ public class ConversationListAdapter extends IConversationAdapter {
                 onItemClickListener.onItemClick(v, adapterPosition, data.get(adapterPosition));
             }
         });
+        row.itemView.setOnLongClickListener(v -> {
+            int adapterPosition = row.getBindingAdapterPosition();
+            if (onItemLongClickListener == null || adapterPosition == RecyclerView.NO_POSITION) {
+                return false;
+            }
+            onItemLongClickListener.onItemLongClick(v, adapterPosition, data.get(adapterPosition));
+            return true;
+        });
     }
 
     private static String preview(ConversationInfo info) {
@@ -151,6 +165,11 @@ public class ConversationListAdapter extends IConversationAdapter {
     /** A tap on a row. */
     public interface OnItemClickListener {
         void onItemClick(View view, int position, ConversationInfo conversationInfo);
+    }
+
+    /** A long press on a row. */
+    public interface OnItemLongClickListener {
+        void onItemLongClick(View view, int position, ConversationInfo conversationInfo);
     }
 
     private static class RowHolder extends RecyclerView.ViewHolder {

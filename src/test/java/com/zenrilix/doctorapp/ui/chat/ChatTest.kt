@@ -1,0 +1,162 @@
+package com.zenrilix.doctorapp.ui.chat
+
+import android.view.View
+import android.widget.TextView
+import com.tencent.imsdk.v2.V2TIMManager
+import com.zenrilix.doctorapp.AppTest
+import com.zenrilix.doctorapp.R
+import com.zenrilix.doctorapp.ui.main.MainActivity
+import com.zenrilix.doctorapp.ui.main.chatList.HomeFragment
+import com.zenrilix.doctorapp.ui.webview.WebViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.backend.Ledger
+import standin.backend.Seed
+import standin.backend.Store
+
+/** The chat with a patient, opened from a row of the Messages tab. */
+class ChatTest : AppTest() {
+
+    private fun doctor(): Store.Doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE)
+
+    private fun patient(name: String): Store.Patient =
+        server.store().patientsOf(doctor().id(), false).first { it.info["patientName"].asString == name }
+
+    private fun deliver(p: Store.Patient, text: String) {
+        V2TIMManager.getInstance().serverDeliverMessage(p.id().toString(), p.info["patientName"].asString, "", null,
+            V2TIMManager.getMessageManager().createTextMessage(text))
+    }
+
+    /** Start, the patient writes, the doctor taps the patient's row on the Messages tab: the chat. */
+    private fun openChat(name: String, text: String): ChatNewActivity {
+        val main = startSignedIn()
+        main.findViewById<View>(R.id.navigation_home).performClick()
+        idle()
+        val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        deliver(patient(name), text)
+        await { find(home.view, name) != null }
+        (find(home.view, name)!!.parent.parent as View).performClick()
+        return open(ChatNewActivity::class.java, nextStarted(main))
+    }
+
+    private fun chat(activity: ChatNewActivity): ChatNewFragment =
+        activity.supportFragmentManager.fragments.first { it is ChatNewFragment } as ChatNewFragment
+
+    /** The list row (a direct child of a RecyclerView) holding [view]. */
+    private fun rowOf(view: View): View {
+        var v = view
+        while (v.parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as View
+        return v
+    }
+
+    @Test
+    fun sendsTextAndShowsThePatientsReply() {
+        val activity = openChat("王芳", "医生，我头晕")
+        val layout = chat(activity).getMBinding().chatLayout
+        await { find(layout.messageLayout, "医生，我头晕") != null }
+        assertNotNull(find(layout.messageLayout, "医生，我头晕"))
+
+        layout.inputLayout.inputText.setText("请测一下血压")
+        find(layout.inputLayout, "发送")!!.performClick()
+        await { find(layout.messageLayout, "请测一下血压") != null }
+        assertNotNull(find(layout.messageLayout, "请测一下血压"))
+        assertEquals("", layout.inputLayout.inputText.text.toString())
+
+        deliver(patient("王芳"), "140/90")
+        await { find(layout.messageLayout, "140/90") != null }
+        assertNotNull(find(layout.messageLayout, "140/90"))
+    }
+
+    @Test
+    fun aWaitingConsultationIsAcceptedOnItsOrderPage() {
+        val activity = openChat("王芳", "请帮我看看")
+        val layout = chat(activity).getMBinding().chatLayout
+        await { find(layout, "接诊") != null }
+        (find(layout, "接诊")!!.parent as View).performClick()
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+        val order = Ledger.of(server.store()).latestEnquiry(doctor().id(), patient("王芳").id())
+        val url = page.getStringExtra("url")!!
+        assertTrue(url, url.contains("/order/serviceDetail?orderNo=${order.orderNo}&status=1"))
+    }
+
+    @Test
+    fun finishingEndsTheConsultationInService() {
+        val ledger = Ledger.of(server.store())
+        val chen = patient("陈强")
+        val order = ledger.placeEnquiry(doctor().id(), chen.id(), Ledger.IN_SERVICE)
+        order.receiveDoctorId = doctor().id()
+        val activity = openChat("陈强", "药快吃完了")
+        val fragment = chat(activity)
+        await { find(activity.window.decorView, "立即结束") != null }
+
+        find(activity.window.decorView, "立即结束")!!.performClick()
+        val confirm = ShadowDialog.getLatestDialog()
+        find(confirm.window!!.decorView, "立即结束")!!.performClick()
+        await { order.status == Ledger.FINISHED }
+        assertEquals(Ledger.FINISHED, order.status)
+        assertNotNull(fragment)
+    }
+
+    @Test
+    fun aPickedCommonPhraseGoesIntoTheInput() {
+        val activity = openChat("王芳", "饭后能吃药吗")
+        val layout = chat(activity).getMBinding().chatLayout
+        await { find(layout.inputLayout, "常用语") != null }
+        find(layout.inputLayout, "常用语")!!.performClick()
+        val phrases = open(com.zenrilix.doctorapp.ui.chat.commonwords.PhraseActivity::class.java, nextStarted(activity))
+        await { find(phrases.window.decorView, "请按时服药，一周后复诊。") != null }
+        rowOf(find(phrases.window.decorView, "请按时服药，一周后复诊。")!!).performClick()
+        idle()
+        assertEquals("请按时服药，一周后复诊。", layout.inputLayout.inputText.text.toString())
+    }
+
+    @Test
+    fun thePaidConsultationIsRefunded() {
+        val ledger = Ledger.of(server.store())
+        val chen = patient("陈强")
+        val order = ledger.placeEnquiry(doctor().id(), chen.id(), Ledger.IN_SERVICE)
+        order.receiveDoctorId = doctor().id()
+        val activity = openChat("陈强", "我想退费")
+        val root = activity.window.decorView
+        await { find(root, "退费") != null }
+        find(root, "退费")!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("20元", dialog.findViewById<TextView>(R.id.tvAmount).text.toString())
+        dialog.findViewById<View>(R.id.tvSubmit).performClick()
+        await { order.refunded > 0 }
+        assertEquals(20.0, order.refunded, 0.0)
+        assertEquals(0.0, order.actualPrice, 0.0)
+    }
+
+    @Test
+    fun thePrescriptionActionOpensTheClinicsDefaultEditor() {
+        val activity = openChat("王芳", "请给我开点降压药")
+        val layout = chat(activity).getMBinding().chatLayout
+        await { server.requests("api/applet/doctor/enquiry-patient/detail").isNotEmpty() }
+        idle()
+        find(layout.inputLayout, "+")!!.performClick()
+        (find(layout.inputLayout, "处方")!!.parent as View).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()   // the patient has no real name yet
+        val editor = nextStarted(activity)
+        assertEquals(com.zenrilix.doctorapp.ui.main.medicineprescription.WesternMedicinePrescriptionActivity::class.java.name,
+            editor.component!!.className)
+    }
+
+    @Test
+    fun anUnsentTextIsKeptAsTheDraftForTheNextVisit() {
+        val activity = openChat("王芳", "还在吗")
+        val first = chat(activity)
+        first.getMBinding().chatLayout.inputLayout.inputText.setText("明天上午复查血压")
+        activity.onBackPressed()
+        idle()
+        val again = open(ChatNewActivity::class.java, activity.intent)
+        val input = chat(again).getMBinding().chatLayout.inputLayout.inputText
+        await { input.text.toString() == "明天上午复查血压" }
+        assertEquals("明天上午复查血压", input.text.toString())
+    }
+}
