@@ -70,6 +70,7 @@ public abstract class AppTest {
         UserDao.setToken(login[0]);   // the session in use, which the Retrofit services send
         UserDao.setUserSig(login[1]);
         UserDao.setUserId(login[2]);
+        UserDao.setMobileNum(Seed.DOCTOR_MOBILE);
         AppConfig config = AppConfigManager.getConfig();
         config.setAgreePrivacy(true);
         AppConfigManager.edit(config);
