@@ -58,6 +58,12 @@ final class HerbsArea implements BackendServer.Area {
             return Reply.ok(out);
         });
 
+        // DoctorService.getRecommendHerbs RecommendHerbsReq -> [RecommendHerbsItem]: no herbs are recommended
+        server.route("POST", "api/app-doctor/cloud-clinic/recommend/chineseMedicine", API, c -> {
+            c.doctor();
+            return Reply.ok(new JsonArray());
+        });
+
         // DoctorService.checkHerbsStock {addDrugList:[{amount, specCode}], patientId} -> {drugInfoList:[{specCode,
         // drugName, amount, stock, selling, clinicPrice, platformCode}], remainUsedDay}
         server.route("POST", "api/applet/prescription/checkChineseStock", API, c -> {

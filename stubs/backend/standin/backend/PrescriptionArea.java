@@ -58,7 +58,8 @@ final class PrescriptionArea implements BackendServer.Area {
         // URLConfig.prescriptionDetail {orderNo} (legacy) / DoctorService.getPrescriptionDetail PreDetailReq
         // -> the prescription as issued
         server.route("POST", "api/applet/prescription/detail", LEGACY, c -> {
-            JsonObject p = own(rx, c);
+            JsonObject p = own(rx, c).deepCopy();
+            p.addProperty("addCommonPrescription", fromOrder(rx, p.get("orderNo").getAsString()) != null);
             return Reply.ok(p.get("drugType").getAsInt() == 2 ? HerbsArea.herbsDetail(p) : p);
         });
 
@@ -227,7 +228,7 @@ final class PrescriptionArea implements BackendServer.Area {
     static JsonObject listed(JsonObject o) {
         JsonObject r = o.deepCopy();
         JsonArray drugs = r.getAsJsonObject("drugs").getAsJsonArray("drugList");
-        r.remove("drugs");
+        r.add("drugs", drugs.deepCopy());   // herb lists read "drugs", Western lists "drugListItem"
         r.add("drugListItem", drugs);
         r.addProperty("drugCount", drugs.size());
         return r;

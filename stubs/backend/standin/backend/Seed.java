@@ -144,6 +144,7 @@ public final class Seed {
         l.drugs.get("SC1001").addProperty("amountPerSku", 7);
         l.drugs.get("SC1001").addProperty("maxDosage", 2);
         l.drugs.get("SC1003").addProperty("rxUpperLimit", 5);
+        l.drugs.get("SC1003").addProperty("sku", "盒");
         for (String spec : new String[]{"SC1001", "SC1002", "SC1003"}) {   // the usage a drug is added with
             l.drugs.get(spec).addProperty("usageFrequency", "每日1次");
             l.drugs.get(spec).addProperty("usageDosage", 1);
@@ -161,6 +162,13 @@ public final class Seed {
         supplier.addProperty("supplierName", "云药房饮片");
         supplier.addProperty("content", "饮片由云药房代煎配送");
         rx.suppliers.add(supplier);
+        // an earlier herb prescription for 张丽
+        JsonArray herbs = new JsonArray();
+        JsonObject gastrodia = WesternArea.asPrescribed(l, d, l.drugs.get("HC2001"));
+        gastrodia.addProperty("amount", 10);
+        herbs.add(gastrodia);
+        PrescriptionArea.issue(s, rx, d, s.patientsOf(d.id(), false).get(2), 2, "眩晕病", 0, herbs)
+                .addProperty("dialectic", "肝阳上亢证");
         // an earlier prescription for 陈强
         JsonArray lines = new JsonArray();
         JsonObject amoxicillin = WesternArea.asPrescribed(l, d, l.drugs.get("SC1003"));

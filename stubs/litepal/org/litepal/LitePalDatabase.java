@@ -40,9 +40,14 @@ public final class LitePalDatabase {
     private LitePalDatabase() {
     }
 
+    /** The application whose database is open: a new application (a new process) opens its own. */
+    private static Context openedFor;
+
     static synchronized void initialize(Context context) {
-        if (database == null) {
-            database = context.getApplicationContext().openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
+        if (database == null || openedFor != context.getApplicationContext()) {
+            openedFor = context.getApplicationContext();
+            database = openedFor.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
+            createdTables.clear();
         }
     }
 

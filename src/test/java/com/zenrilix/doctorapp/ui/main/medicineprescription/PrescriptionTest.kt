@@ -1,0 +1,76 @@
+package com.zenrilix.doctorapp.ui.main.medicineprescription
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.zenrilix.doctorapp.AppTest
+import com.zenrilix.doctorapp.R
+import com.zenrilix.doctorapp.ui.main.medicineprescription.drugs.PharmacyMainActivity
+import org.robolectric.shadows.ShadowDialog
+
+/** What the Western prescription and template tests do alike: add a diagnosis, add drugs from the pharmacy. */
+abstract class PrescriptionTest : AppTest() {
+
+    companion object {
+        /** The pharmacy's all-drugs tab: 2 with the recommendation tab (prescribing), 1 without (templates). */
+        const val ALL_DRUGS_TAB = 2
+        const val ALL_DRUGS_TAB_IN_TEMPLATE = 1
+    }
+
+    /** "添加诊断" → the diagnosis search → the one match for [name]. */
+    fun addDiagnosis(editor: Activity, name: String) =
+        pickInSearch(editor.findViewById<View>(R.id.flowDiagnosis).findViewById(R.id.tvAdd), R.id.rvDisease, name)
+
+    /** Taps [trigger], types [name] into the search dialog it opens and picks the one match in its list [listId]. */
+    fun pickInSearch(trigger: View, listId: Int, name: String) {
+        trigger.performClick()
+        idle()   // the search dialog sets up its input when its window is attached
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.etSearch).setText(name)
+        val list = dialog.findViewById<RecyclerView>(listId)
+        val adapter = list.adapter as BaseQuickAdapter<*, *>
+        await { adapter.data.size == 1 }
+        val exactly = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
+        list.measure(exactly, exactly)
+        list.layout(0, 0, 1000, 1000)
+        val row = list.findViewHolderForAdapterPosition(0)?.itemView
+        if (row != null) row.performClick() else adapter.getOnItemClickListener()!!.onItemClick(adapter, list, 0)
+        idle()
+    }
+
+    /** "添加药品" → the pharmacy's all-drugs tab → [times] taps on the drug's "+" → "完成添加". */
+    fun addDrugs(editor: Activity, name: String, times: Int, tab: Int) {
+        editor.findViewById<View>(R.id.ll_add_drugs).performClick()
+        val pharmacy = open(PharmacyMainActivity::class.java, nextStarted(editor))
+        pharmacy.findViewById<ViewPager>(R.id.viewpager).currentItem = tab
+        await { findContaining(pharmacy.window.decorView, name) != null }
+        repeat(times) { rowOf(findContaining(pharmacy.window.decorView, name)!!).findViewById<View>(R.id.iv_drugs_add).performClick() }
+        pharmacy.findViewById<View>(R.id.ll_submit).performClick()
+        await { pharmacy.isFinishing }
+    }
+
+    /** The latest dialog, once its window is attached (BaseDialog sets its clicks up then). */
+    fun shownDialog(): android.app.Dialog {
+        idle()
+        return ShadowDialog.getLatestDialog()
+    }
+
+    /** [activity]'s views measured and laid out on a phone-sized screen, lists with all their rows. */
+    fun laidOut(activity: Activity): View {
+        val decor = activity.window.decorView
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        decor.layout(0, 0, 1080, 1920)
+        return decor
+    }
+
+    /** The list row holding [view]. */
+    fun rowOf(view: View): View {
+        var v = view
+        while (v.parent !is RecyclerView) v = v.parent as View
+        return v
+    }
+}
