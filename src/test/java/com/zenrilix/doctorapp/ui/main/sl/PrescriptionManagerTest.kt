@@ -3,29 +3,25 @@ package com.zenrilix.doctorapp.ui.main.sl
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
-import com.zenrilix.doctorapp.AppTest
+import com.zenrilix.doctorapp.ui.main.medicineprescription.PrescriptionTest
+import com.zenrilix.doctorapp.ui.main.medicineprescription.WesternEditPreActivity
+import org.robolectric.Robolectric
 import com.zenrilix.doctorapp.R
 import com.zenrilix.doctorapp.ui.main.medicineprescription.drugdetail.WesternPrescriptionDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /** Prescription management (cloud-clinic grid "处方管理"): history prescriptions and templates. */
-class PrescriptionManagerTest : AppTest() {
+class PrescriptionManagerTest : PrescriptionTest() {
 
     /** The screen as the cloud-clinic grid's item 3 opens it (SlFragment). */
     private fun openManager(): PrescriptionManagerActivity {
         keepLogin()
         return open(PrescriptionManagerActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PrescriptionManagerActivity::class.java))
-    }
-
-    private fun rowOf(view: View): View {
-        var v = view
-        while (v.parent !is RecyclerView) v = v.parent as View
-        return v
     }
 
     @Test
@@ -37,14 +33,52 @@ class PrescriptionManagerTest : AppTest() {
 
         row.findViewById<View>(R.id.tv_look).performClick()
         val detail = open(WesternPrescriptionDetailActivity::class.java, nextStarted(manager))
-        assertNotNull(findContaining(detail.window.decorView, "阿莫西林胶囊"))
+        assertNotNull(findContaining(laidOut(detail), "阿莫西林胶囊"))
 
         row.findViewById<View>(R.id.tv_submit).performClick()
-        val dialog = ShadowDialog.getLatestDialog()
+        val dialog = shownDialog()
         dialog.findViewById<EditText>(R.id.et).setText("感冒方")
         dialog.findViewById<View>(R.id.btn_agree_high_opion).performClick()
         await { find(manager.window.decorView, "已设为常用") != null }
         assertNotNull(find(manager.window.decorView, "已设为常用"))
         assertEquals("感冒方", server.lastBody("api/applet/prescription/order/common/insert")!!.get("prescriptionName").asString)
+    }
+
+    @Test
+    fun westernTemplatesAreAddedEditedAndRemoved() {
+        keepLogin()
+        val controller = Robolectric.buildActivity(PrescriptionManagerActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PrescriptionManagerActivity::class.java)).setup()
+        val manager = controller.get()
+        idle()
+        manager.findViewById<View>(R.id.tvAdd).performClick()
+        find(shownDialog().window!!.decorView, "西药处方模板")!!.performClick()
+        val editing = Robolectric.buildActivity(WesternEditPreActivity::class.java, nextStarted(manager)).setup()
+        val editor = editing.get()
+        idle()
+        editor.findViewById<EditText>(R.id.etPreName).setText("降压方")
+        addDiagnosis(editor, "高血压")
+        addDrugs(editor, "苯磺酸氨氯地平片", 2, ALL_DRUGS_TAB_IN_TEMPLATE)
+        editing.pause().resume()   // back from the pharmacy
+        editor.findViewById<View>(R.id.tv_submit).performClick()
+        await { editor.isFinishing }
+        controller.pause().resume()
+        await { find(manager.window.decorView, "降压方") != null }
+
+        rowOf(find(manager.window.decorView, "降压方")!!).findViewById<View>(R.id.tvEdit).performClick()
+        val edit = open(WesternEditPreActivity::class.java, nextStarted(manager))
+        assertEquals("降压方", edit.findViewById<EditText>(R.id.etPreName).text.toString())
+        assertNotNull(findContaining(laidOut(edit), "苯磺酸氨氯地平片"))
+        edit.findViewById<EditText>(R.id.etPreName).setText("降压常用方")
+        edit.findViewById<View>(R.id.tv_submit).performClick()
+        await { edit.isFinishing }
+        controller.pause().resume()
+        await { find(manager.window.decorView, "降压常用方") != null }
+
+        rowOf(find(manager.window.decorView, "降压常用方")!!).findViewById<View>(R.id.tvRemove).performClick()
+        shownDialog().findViewById<View>(R.id.btn_agree_high_opion).performClick()
+        await { find(manager.window.decorView, "降压常用方") == null }
+        assertNull(find(manager.window.decorView, "降压常用方"))
+        assertEquals(1, server.requests("api/applet/prescription/delete/common/use").size)
     }
 }

@@ -1,0 +1,113 @@
+package com.zenrilix.doctorapp.ui.main.medicineprescription
+
+import android.view.View
+import android.widget.CheckBox
+import androidx.viewpager.widget.ViewPager
+import com.zenrilix.common.network.entiry.BasicRequest
+import com.zenrilix.common.network.entiry.BasicResponse
+import com.zenrilix.common.network.entiry.prescription.PrescribingBus
+import com.zenrilix.doctorapp.R
+import com.zenrilix.doctorapp.ui.main.medicineprescription.drugdetail.WesternPrescriptionDetailActivity
+import com.zenrilix.doctorapp.ui.main.medicineprescription.drugs.PharmacyMainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.OverSumDayDialog
+import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.SelfPayOver84DayDialog
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import standin.backend.Seed
+
+/** Western prescriptions: written from the chat's prescription button to the issued prescription's detail, and
+ *  the limits checked while prescribing. */
+class WesternPrescriptionTest : PrescriptionTest() {
+
+    private fun patientId() =
+        server.store().patientsOf(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id(), false)[0].id().toString()
+
+    /** The intent the chat's prescription button builds for the patient (ChatLayoutHelper.startPrescribe). */
+    private fun editorIntent(from: android.content.Context, patientId: String) =
+        WesternMedicinePrescriptionActivity.newIntent(from, BasicRequest.WesternBusinessData().apply {
+            business = PrescribingBus.NORMAL.ordinal
+            loginPatientId = patientId
+            enquiryInfo = BasicResponse.EnquiryInfo().apply { this.patientId = patientId }
+        })
+
+    @Test
+    fun writeAndSubmitShowsInTheDetail() {
+        keepLogin()
+        val main = RuntimeEnvironment.getApplication()
+        val patientId = patientId()
+        val controller = Robolectric.buildActivity(WesternMedicinePrescriptionActivity::class.java, editorIntent(main, patientId)).setup()
+        val editor = controller.get()
+        idle()
+        addDiagnosis(editor, "高血压")
+        idle()
+        assertNotNull(find(editor.findViewById(R.id.flowDiagnosis), "高血压"))
+        addDrugs(editor, "苯磺酸氨氯地平片", 2, ALL_DRUGS_TAB)
+        controller.pause().resume()
+        idle()
+        assertNotNull(findContaining(laidOut(editor), "苯磺酸氨氯地平片"))
+
+        editor.findViewById<View>(R.id.tv_submit).performClick()
+        val finish = open(WesternMedicinePrescriptionFinishActivity::class.java, nextStarted(editor))
+        finish.findViewById<CheckBox>(R.id.checkbox_id).isChecked = true
+        finish.findViewById<View>(R.id.tv_submit).performClick()
+        await { "处方已提交" == toastText() }
+        assertEquals("处方已提交", toastText())
+
+        val detail = open(WesternPrescriptionDetailActivity::class.java,
+            android.content.Intent(main, WesternPrescriptionDetailActivity::class.java)
+                .putExtra("patientId", patientId).putExtra("orderNo", "7000003"))   // the seed holds two earlier prescriptions
+        assertNotNull(findContaining(laidOut(detail), "苯磺酸氨氯地平片"))
+    }
+
+    @Test
+    fun dayAndAmountLimitsFireOnlyWhereTheirRuleHolds() {
+        keepLogin()
+        val controller = Robolectric.buildActivity(WesternMedicinePrescriptionActivity::class.java,
+            editorIntent(RuntimeEnvironment.getApplication(), patientId())).setup()
+        val editor = controller.get()
+        idle()
+        addDiagnosis(editor, "高血压")
+        // 13 boxes of 7 tablets, one a day: 91 days, over the 90-day sum and, paid by the patient, over 84
+        addDrugs(editor, "苯磺酸氨氯地平片", 13, ALL_DRUGS_TAB)
+        controller.pause().resume()
+        editor.findViewById<View>(R.id.tv_submit).performClick()
+        assertTrue(shownDialog() is OverSumDayDialog)
+        shownDialog().findViewById<View>(R.id.tvAdjustment).performClick()
+        assertTrue(shownDialog() is SelfPayOver84DayDialog)
+        assertTrue(server.requests("api/applet/prescription/commit-drug").isEmpty())
+
+        // one box fewer: 84 days, no warning; the drug list goes on to the server's check
+        val row = rowOf(findContaining(laidOut(editor), "苯磺酸氨氯地平片")!!)
+        row.findViewById<View>(R.id.iv_drugs_reduce).performClick()
+        editor.findViewById<View>(R.id.tv_submit).performClick()
+        assertEquals(WesternMedicinePrescriptionFinishActivity::class.java.name, nextStarted(editor).component!!.className)
+        assertEquals(12, server.lastBody("api/applet/prescription/commit-drug")!!.getAsJsonArray("addDrugList")[0].asJsonObject.get("amount").asInt)
+    }
+
+    @Test
+    fun thePharmacyKeepsADrugWithinItsLimitPerPrescription() {
+        keepLogin()
+        val editor = open(WesternMedicinePrescriptionActivity::class.java, editorIntent(RuntimeEnvironment.getApplication(), patientId()))
+        // 阿莫西林胶囊: at most 5 boxes a prescription
+        editor.findViewById<View>(R.id.ll_add_drugs).performClick()
+        val pharmacy = open(PharmacyMainActivity::class.java, nextStarted(editor))
+        pharmacy.findViewById<ViewPager>(R.id.viewpager).currentItem = ALL_DRUGS_TAB
+        await { findContaining(pharmacy.window.decorView, "阿莫西林胶囊") != null }
+        val add = { rowOf(findContaining(pharmacy.window.decorView, "阿莫西林胶囊")!!).findViewById<View>(R.id.iv_drugs_add).performClick() }
+        repeat(6) { add() }
+        pharmacy.findViewById<View>(R.id.ll_submit).performClick()
+        await { toastText()?.contains("单张处方限购5") == true }
+        assertFalse(pharmacy.isFinishing)
+
+        rowOf(findContaining(pharmacy.window.decorView, "阿莫西林胶囊")!!).findViewById<View>(R.id.iv_drugs_reduce).performClick()
+        pharmacy.findViewById<View>(R.id.ll_submit).performClick()
+        await { pharmacy.isFinishing }
+        assertTrue(pharmacy.isFinishing)
+    }
+}
