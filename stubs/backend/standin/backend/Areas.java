@@ -15,6 +15,7 @@ final class Areas {
                 new SessionArea(),
                 new ClinicArea(),
                 new PatientArea(),
+                new GroupArea(),
                 new ConversationArea(),
                 new ChatArea(),
                 new PhraseArea(),

@@ -39,12 +39,15 @@ public class PatientListTest extends AppTest {
         return server.store().doctorByMobile(Seed.DOCTOR_MOBILE);
     }
 
-    /** The row the list shows at [position], scrolled into view. */
+    /** The row the list shows at [position], scrolled into view (a list the plain layouts leave without
+     *  room is given a screen's height). */
     static View row(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
-        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+        int width = Math.max(rv.getWidth(), 320);
+        int height = Math.max(rv.getHeight(), 480);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getLeft() + width, rv.getTop() + height);
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 

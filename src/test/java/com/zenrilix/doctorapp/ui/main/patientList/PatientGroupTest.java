@@ -1,0 +1,111 @@
+package com.zenrilix.doctorapp.ui.main.patientList;
+
+import static com.zenrilix.doctorapp.ui.main.patientList.PatientListTest.patientsTab;
+import static com.zenrilix.doctorapp.ui.main.patientList.PatientListTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.zenrilix.doctorapp.AppTest;
+import com.zenrilix.doctorapp.PatientGroupListActivity;
+import com.zenrilix.doctorapp.R;
+import com.zenrilix.doctorapp.patient.activity.EditPatientGroupActivity;
+import com.zenrilix.doctorapp.patient.activity.SelectPatientGroupActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import standin.backend.Ledger;
+import standin.backend.Seed;
+import standin.backend.Store;
+
+/** Patient groups from the Patients tab: the list, a new group with patients, rename and remove, the ungrouped. */
+public class PatientGroupTest extends AppTest {
+
+    private List<JsonObject> groups() {
+        return Ledger.of(server.store()).book(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id()).groups;
+    }
+
+    private long id(String name) {
+        for (Store.Patient p : server.store().patientsOf(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id(), false)) {
+            if (name.equals(p.info.get("patientName").getAsString())) return p.id();
+        }
+        throw new AssertionError(name);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private PatientGroupListActivity openGroups(PatientListFragment tab) throws InterruptedException {
+        tab.tv_patient_group.performClick();
+        PatientGroupListActivity groups = open(PatientGroupListActivity.class, nextStarted(tab.getActivity()));
+        RecyclerView list = groups.findViewById(R.id.rv_patient_group_list);
+        await(() -> list.getAdapter() != null);
+        return groups;
+    }
+
+    @Test
+    public void createAGroupWithChosenPatientsThenItListsAndTheRestStayUngrouped() throws Exception {
+        PatientListFragment tab = patientsTab(startSignedIn());
+        PatientGroupListActivity groups = openGroups(tab);
+        View first = row(groups.findViewById(R.id.rv_patient_group_list), 0);
+        assertEquals("高血压", text(first, R.id.tv_group_name));
+        assertEquals("(1)", text(first, R.id.tv_group_total));
+        assertEquals("(2)", text(groups.getWindow().getDecorView(), R.id.tv_number));
+
+        groups.findViewById(R.id.ll_right).performClick();
+        SelectPatientGroupActivity select = open(SelectPatientGroupActivity.class, nextStarted(groups));
+        RecyclerView patients = select.findViewById(R.id.rv);
+        await(() -> patients.getAdapter() != null && patients.getAdapter().getItemCount() == 3);
+        assertEquals("陈强", text(row(patients, 0), R.id.tvPatient));
+        row(patients, 0).findViewById(R.id.ll_select).performClick();
+        select.findViewById(R.id.tv_send).performClick();
+        EditPatientGroupActivity edit = open(EditPatientGroupActivity.class, nextStarted(select));
+        ((EditText) edit.findViewById(R.id.et_patient_group_name)).setText("糖尿病");
+        edit.findViewById(R.id.ll_right).performClick();
+        await(edit::isFinishing);
+
+        assertEquals("糖尿病", groups().get(1).get("name").getAsString());
+        assertEquals("[" + id("陈强") + "]", groups().get(1).get("patientIds").toString());
+        PatientGroupListActivity again = openGroups(tab);
+        View created = row(again.findViewById(R.id.rv_patient_group_list), 1);
+        assertEquals("糖尿病", text(created, R.id.tv_group_name));
+        assertEquals("(1)", text(created, R.id.tv_group_total));
+
+        again.findViewById(R.id.cl_no_group).performClick();
+        NotGroupPatientActivity ungrouped = open(NotGroupPatientActivity.class, nextStarted(again));
+        RecyclerView rest = ungrouped.findViewById(R.id.rvPatient);
+        await(() -> rest.getAdapter() != null);
+        assertEquals(1, rest.getAdapter().getItemCount());
+        assertTrue(find(row(rest, 0), "张丽") != null);
+    }
+
+    @Test
+    public void renameAGroupAndRemoveItsPatient() throws Exception {
+        PatientGroupListActivity groups = openGroups(patientsTab(startSignedIn()));
+        row(groups.findViewById(R.id.rv_patient_group_list), 0).findViewById(R.id.cl_item_patient_group).performClick();
+        EditPatientGroupActivity edit = open(EditPatientGroupActivity.class, nextStarted(groups));
+        RecyclerView members = edit.findViewById(R.id.rv_patient_group_list);
+        await(() -> members.getAdapter() != null);
+        assertEquals("高血压", text(edit.getWindow().getDecorView(), R.id.et_patient_group_name));
+        assertEquals("王芳", text(row(members, 0), R.id.tv_patient_name));
+
+        row(members, 2).findViewById(R.id.cl_item_add_group).performClick();   // 移除: delete badges show
+        row(members, 0).findViewById(R.id.delete_icon).performClick();
+        ((EditText) edit.findViewById(R.id.et_patient_group_name)).setText("高血压随访");
+        edit.findViewById(R.id.ll_right).performClick();
+        await(edit::isFinishing);
+
+        assertEquals("高血压随访", groups().get(0).get("name").getAsString());
+        assertEquals(0, groups().get(0).getAsJsonArray("patientIds").size());
+    }
+}
