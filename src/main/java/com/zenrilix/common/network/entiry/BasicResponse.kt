@@ -606,7 +606,7 @@ object BasicResponse {
 
     /** 调整默认问诊费结果 */
     data class InquiryAdjustPrice(
-        var registrationFee: String = "",
+        var registrationFee: Int = 0,
     )
 
     /** 免费问诊结果 */

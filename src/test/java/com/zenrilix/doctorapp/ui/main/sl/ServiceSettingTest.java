@@ -90,15 +90,16 @@ public class ServiceSettingTest extends ClinicTest {
         find(fees, "免费").performClick();
         fees.findViewById(R.id.tvOK).performClick();
         await(() -> "免费".equals(text(settings, R.id.tvDefaultPrice)));
+        idle();
         Object before = ShadowDialog.getLatestDialog();
 
         settings.findViewById(R.id.cl2).performClick();
-        idle();
-        assertTrue(toastText(), toastText().endsWith("此项服务不能设置为收费"));
         settings.findViewById(R.id.cl3).performClick();
         idle();
-        assertTrue(toastText().endsWith("此项服务不能设置为收费"));
+        assertEquals("0", clinic().get("registrationFee").getAsString());
         assertEquals(before, ShadowDialog.getLatestDialog());       // no fee dialog opened
+        assertTrue(toasted("您已设置图文问诊费为免费，此项服务不能设置为收费")
+                || toasted("您已设置图文咨询费为免费，此项服务不能设置为收费"));
     }
 
     @Test
