@@ -1,0 +1,93 @@
+package com.zenrilix.doctorapp.ui.main.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.zenrilix.common.network.entiry.doctor.DoctorData;
+import com.zenrilix.common.storage.DoctorDao;
+import com.zenrilix.common.storage.UserDao;
+import com.zenrilix.doctorapp.AppTest;
+import com.zenrilix.doctorapp.R;
+import com.zenrilix.doctorapp.ui.main.MainActivity;
+import com.zenrilix.doctorapp.ui.webview.WebViewActivity;
+import com.zenrilix.user.DoctorCertActivity;
+import com.zenrilix.user.InputInfoActivity;
+
+import org.junit.Test;
+
+import standin.backend.Seed;
+
+/** The Me tab: the doctor's profile and certification state, its web pages, and the way to certify. */
+public class MeNewFragmentTest extends AppTest {
+
+    /** The kept login as a login on an earlier start leaves it: the session in use and the profile too. */
+    @Override
+    protected void keepLogin() {
+        super.keepLogin();
+        UserDao.setToken(UserDao.getLoginToken());
+        UserDao.setUserSig(UserDao.getLoginUserSig());
+        UserDao.setUserId(UserDao.getLoginUserId());
+        DoctorDao.saveDoctorData(new Gson().fromJson(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).info, DoctorData.class));
+    }
+
+    private MainActivity main;
+
+    private View openMeTab() throws InterruptedException {
+        main = startSignedIn();
+        main.findViewById(R.id.navigation_notifications).performClick();
+        idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MeNewFragment) return f.getView();
+        }
+        throw new AssertionError("no Me tab");
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private String pageOpenedBy(View root, int id) throws InterruptedException {
+        root.findViewById(id).performClick();
+        Intent page = nextStarted(main);
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        idle();
+        return page.getStringExtra("url");
+    }
+
+    @Test
+    public void meTabShowsTheCertifiedProfileAndOpensItsPages() throws Exception {
+        View me = openMeTab();
+        assertEquals("李明", text(me, R.id.tv_doctor_name));
+        assertEquals("主治医师", text(me, R.id.tv_doctor_level));
+        assertEquals("内科", text(me, R.id.tv_admin_office));
+        assertEquals(View.VISIBLE, me.findViewById(R.id.ll_icon_cert).getVisibility());
+        assertEquals(View.GONE, me.findViewById(R.id.ivGoCert).getVisibility());
+
+        assertTrue(pageOpenedBy(me, R.id.cl_go_info).endsWith("/user/personalinfo"));
+        assertTrue(pageOpenedBy(me, R.id.clSign).endsWith("/user/signaturePadView"));
+        assertTrue(pageOpenedBy(me, R.id.ll_remove).endsWith("/patient/blockList"));
+        assertTrue(pageOpenedBy(me, R.id.ll_setting).endsWith("setting"));
+    }
+
+    @Test
+    public void anUncertifiedDoctorIsSentToBasicInfoAndOneInReviewToTheCertificates() throws Exception {
+        server.store().doctorByMobile(Seed.DOCTOR_MOBILE).info.addProperty("certificateState", 4);   // CERT_INIT
+        View me = openMeTab();
+        assertEquals("未认证", text(me, R.id.tv_doctor_name));
+        assertEquals("--", text(me, R.id.tv_doctor_level));
+        assertEquals(View.VISIBLE, me.findViewById(R.id.ivGoCert).getVisibility());
+        me.findViewById(R.id.ivGoCert).performClick();
+        assertEquals(InputInfoActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+
+        server.store().doctorByMobile(Seed.DOCTOR_MOBILE).info.addProperty("certificateState", 0);   // CERT_WAIT
+        me.findViewById(R.id.ivGoCert).performClick();
+        assertEquals(DoctorCertActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+}
