@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.exception.InitException;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.zenrilix.common.network.entiry.doctor.DoctorData;
@@ -57,6 +60,17 @@ public abstract class AppTest {
     public void endImSession() {
         V2TIMManager.getInstance().logout(null);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app's process ends after each test, and the router's routes, providers and Application with it. */
+    @After
+    public void endRouter() {
+        try {
+            ARouter.getInstance().destroy();
+        } catch (InitException notStarted) {
+            return;
+        }
+        LogisticsCenter.suspend();
     }
 
     /** Keeps the seed doctor's login, profile and the privacy consent, as a login on an earlier start left them. */
