@@ -52,6 +52,19 @@ abstract class PrescriptionTest : AppTest() {
         await { pharmacy.isFinishing }
     }
 
+    /** The herb editor ("添加药材") → the herb search → [name] weighed [grams] g → "完成", back on the prescription. */
+    fun addHerb(herbs: Activity, name: String, grams: Int) {
+        herbs.findViewById<View>(R.id.tvAddHerbs).performClick()
+        idle()
+        pickInSearch(herbs.findViewById(R.id.etSearch), R.id.rvHerbs, name)
+        val weight = shownDialog()
+        weight.findViewById<EditText>(R.id.etInputNum).setText(grams.toString())
+        weight.findViewById<View>(R.id.tvConfirm).performClick()
+        idle()
+        herbs.findViewById<View>(R.id.tvComplete).performClick()
+        idle()
+    }
+
     /** The latest dialog, once its window is attached (BaseDialog sets its clicks up then). */
     fun shownDialog(): android.app.Dialog {
         idle()

@@ -3,6 +3,7 @@ package com.zenrilix.doctorapp.ui.main.sl
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import com.zenrilix.doctorapp.prescribe.activity.HerbsPrescriptionActivity
 import com.zenrilix.doctorapp.ui.main.medicineprescription.PrescriptionTest
 import com.zenrilix.doctorapp.ui.main.medicineprescription.WesternEditPreActivity
 import org.robolectric.Robolectric
@@ -80,5 +81,31 @@ class PrescriptionManagerTest : PrescriptionTest() {
         await { find(manager.window.decorView, "降压常用方") == null }
         assertNull(find(manager.window.decorView, "降压常用方"))
         assertEquals(1, server.requests("api/applet/prescription/delete/common/use").size)
+    }
+
+    @Test
+    fun aChineseTemplateIsAddedFromTheHerbEditor() {
+        keepLogin()
+        val manager = Robolectric.buildActivity(PrescriptionManagerActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PrescriptionManagerActivity::class.java)).setup()
+        idle()
+        manager.get().findViewById<View>(R.id.tvAdd).performClick()
+        find(shownDialog().window!!.decorView, "中药处方模板")!!.performClick()
+        val herbs = open(HerbsPrescriptionActivity::class.java, nextStarted(manager.get()))
+        herbs.findViewById<EditText>(R.id.etPreName).setText("平肝方")
+        herbs.findViewById<EditText>(R.id.etDiagnosis).setText("眩晕病")
+        herbs.findViewById<EditText>(R.id.etDialectical).setText("肝阳上亢证")
+        val save = { herbs.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvComplete).performClick() }
+        save()   // no herb yet: refused
+        idle()
+        assertEquals("请填写处方名称、诊断、辨证并添加药材", toastText())
+
+        addHerb(herbs, "天麻", 10)
+        save()
+        await { herbs.isFinishing }
+        assertEquals("保存成功", toastText())
+        manager.pause().resume()
+        await { find(manager.get().window.decorView, "平肝方") != null }
+        assertNotNull(find(manager.get().window.decorView, "平肝方"))
     }
 }
