@@ -45,6 +45,7 @@ public final class LitePalDatabase {
 
     static synchronized void initialize(Context context) {
         if (database == null || openedFor != context.getApplicationContext()) {
+            if (database != null) database.close();
             openedFor = context.getApplicationContext();
             database = openedFor.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
             createdTables.clear();

@@ -1,6 +1,7 @@
 package com.zenrilix.doctorapp.ui.main.medicineprescription
 
 import android.view.View
+import com.zenrilix.common.ui.titlebar.TitleBar
 import android.widget.CheckBox
 import androidx.viewpager.widget.ViewPager
 import com.zenrilix.common.network.entiry.BasicRequest
@@ -12,6 +13,7 @@ import com.zenrilix.doctorapp.ui.main.medicineprescription.drugs.PharmacyMainAct
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.DrugDosageLimitDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.OverSumDayDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.SelfPayOver84DayDialog
 import org.junit.Assert.assertNotNull
@@ -109,5 +111,50 @@ class WesternPrescriptionTest : PrescriptionTest() {
         pharmacy.findViewById<View>(R.id.ll_submit).performClick()
         await { pharmacy.isFinishing }
         assertTrue(pharmacy.isFinishing)
+    }
+
+    @Test
+    fun anIssuedPrescriptionIsSavedAsTemplateAndVoided() {
+        keepLogin()
+        // as the prescription card in the chat opens it: the seed's earlier prescription for 陈强
+        val detail = open(WesternPrescriptionDetailActivity::class.java,
+            android.content.Intent(RuntimeEnvironment.getApplication(), WesternPrescriptionDetailActivity::class.java)
+                .putExtra("orderNo", "7000002"))
+        assertNotNull(findContaining(laidOut(detail), "阿莫西林胶囊"))
+
+        detail.findViewById<TitleBar>(R.id.title_bar).rightView.performClick()
+        val name = shownDialog()
+        name.findViewById<android.widget.EditText>(R.id.etName).setText("感冒方")
+        name.findViewById<View>(R.id.tvConfirm).performClick()
+        await { toastText() == "已设为处方模板" }
+        assertEquals("感冒方", server.lastBody("api/applet/prescription/order/common/insert")!!.get("prescriptionName").asString)
+
+        detail.findViewById<View>(R.id.prescription_abandon).performClick()
+        shownDialog().findViewById<View>(R.id.btn_agree_high_opion).performClick()
+        await { detail.findViewById<View>(R.id.prescription_abandon).visibility == View.GONE }
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.iv_rotate).visibility)
+        assertEquals(1, server.requests("api/applet/prescription/order/invalid").size)
+    }
+
+    @Test
+    fun aDoseOverTheDrugsLimitIsShownBeforeTheFinishedScreen() {
+        keepLogin()
+        val controller = Robolectric.buildActivity(WesternMedicinePrescriptionActivity::class.java,
+            editorIntent(RuntimeEnvironment.getApplication(), patientId())).setup()
+        val editor = controller.get()
+        idle()
+        addDiagnosis(editor, "高血压")
+        addDrugs(editor, "苯磺酸氨氯地平片", 2, ALL_DRUGS_TAB)
+        controller.pause().resume()
+        idle()
+        // 3 tablets a time, over the drug's 2
+        val row = rowOf(findContaining(laidOut(editor), "苯磺酸氨氯地平片")!!)
+        repeat(2) { row.findViewById<View>(R.id.iv_consumption_add).performClick() }
+        editor.findViewById<View>(R.id.tv_submit).performClick()
+        await { ShadowDialog.getLatestDialog() is DrugDosageLimitDialog }
+        val limit = shownDialog()
+        assertNotNull(findContaining(limit.window!!.decorView, "单次用量超过2盒"))
+        limit.findViewById<View>(R.id.tvAdjustment).performClick()
+        assertEquals(WesternMedicinePrescriptionFinishActivity::class.java.name, nextStarted(editor).component!!.className)
     }
 }
