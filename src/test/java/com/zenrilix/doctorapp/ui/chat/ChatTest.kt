@@ -159,4 +159,20 @@ class ChatTest : AppTest() {
         await { input.text.toString() == "明天上午复查血压" }
         assertEquals("明天上午复查血压", input.text.toString())
     }
+
+    @Test
+    fun aServerQuickReplyGoesIntoTheAssistantChat() {
+        val main = startSignedIn()
+        main.findViewById<View>(R.id.navigation_home).performClick()
+        await { main.findViewById<View>(R.id.dbExclusiveNurse).visibility == View.VISIBLE }
+        main.findViewById<View>(R.id.dbExclusiveNurse).performClick()
+        val activity = open(ChatNewActivity::class.java, nextStarted(main))
+        val root = activity.window.decorView
+        await { find(root, "稍等") != null }
+        assertEquals("a stopped reply is not offered", null, find(root, "停用"))
+        rowOf(find(root, "稍等")!!).performClick()
+        val book = Ledger.of(server.store()).book(doctor().id())
+        await { book.nurseChat.any { it["text"].asString == "您好，医生正在接诊中，请稍等片刻。" } }
+        assertTrue(book.nurseChat.any { it["text"].asString == "您好，医生正在接诊中，请稍等片刻。" })
+    }
 }

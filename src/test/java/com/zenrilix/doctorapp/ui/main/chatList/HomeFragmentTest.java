@@ -164,4 +164,21 @@ public class HomeFragmentTest extends AppTest {
         assertNull(row(home, "张丽"));
         assertEquals("发广告", Ledger.of(server.store()).book(doctor().id()).blackList.get(zhang.id()));
     }
+
+    @Test
+    public void aPatientTheServerNoLongerHoldsIsNotRemovedFromTheList() throws Exception {
+        HomeFragment home = home(startSignedIn());
+        Store.Patient zhang = patient("张丽");
+        deliver(zhang, "还在吗");
+        await(() -> row(home, "张丽") != null);
+        server.store().removePatient(zhang.id());   // unbound meanwhile, elsewhere
+
+        row(home, "张丽").performLongClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tvConfirm).performClick();
+        await(() -> "患者不存在".equals(toastText()));
+        assertEquals("患者不存在", toastText());
+        assertNotNull(row(home, "张丽"));
+        assertTrue(Ledger.of(server.store()).book(doctor().id()).blackList.isEmpty());
+    }
 }
