@@ -125,6 +125,20 @@ public final class Seed {
         l.notices.add(notice);
         l.pharmacyNotice.addProperty("noticeDescription", "云药房药品价格可在推荐区间内调整。");
         l.pharmacyNotice.addProperty("noticeUrl", "https://h5.example/doctorh5/#/notice/pharmacy");
+
+        // chatlive: the live talks entry of the cloud-clinic grid, and a replay of the partner's
+        app(l, 88, "直播", 2, "", false);
+        d.clinic.addProperty("enabledLive", true);
+        LiveArea.Live replay = new LiveArea.Live();
+        replay.streamName = "LV" + partner.id() + "_0";
+        replay.doctorId = partner.id();
+        replay.title = "高血压的日常管理";
+        replay.liveType = 1;
+        replay.status = LiveArea.REPLAY;
+        replay.startTime = "2026-12-01 20:00:00";
+        replay.anchorName = PARTNER_NAME;
+        replay.videoUrl = "https://vod.example/live/" + replay.streamName + ".mp4";
+        LiveArea.lives(s).add(replay);
     }
 
     private static void phrase(Ledger l, Ledger.Book book, String text) {

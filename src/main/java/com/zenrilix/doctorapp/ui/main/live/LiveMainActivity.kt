@@ -128,12 +128,11 @@ class LiveMainActivity : BaseActivity<LiveViewModel, ActivityLiveMainBinding>(),
 
     /**
      * Drops the AM/PM marker, for example "2024-01-05 下午 14:30" becomes "2024-01-05 14:30".
-     * Parsing uses Locale.CHINA while sdf uses the default locale, so the marker only parses when
-     * both agree.
+     * Parses in the default locale, the one sdf and the time picker write the marker in.
      */
     fun remove(originalTimeString: String): String {
         //原始字符串的SimpleDateFormat对象
-        val originalFormat = SimpleDateFormat("yyyy-MM-dd a HH:mm", Locale.CHINA)
+        val originalFormat = SimpleDateFormat("yyyy-MM-dd a HH:mm", Locale.getDefault())
         //输出格式化的SimpleDateFormat对象
         val targetFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
         var targetTimeString = ""

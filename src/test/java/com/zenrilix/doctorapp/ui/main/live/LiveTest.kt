@@ -1,0 +1,207 @@
+package com.zenrilix.doctorapp.ui.main.live
+
+import android.Manifest
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.viewpager.widget.ViewPager
+import com.tencent.imsdk.v2.V2TIMManager
+import com.zenrilix.doctorapp.AppTest
+import com.zenrilix.doctorapp.R
+import com.zenrilix.doctorapp.ui.main.live.fragment.LivePlayerJCFragment
+import com.zenrilix.doctorapp.ui.main.live.fragment.LivePushJCFragment
+import com.zenrilix.doctorapp.ui.main.sl.SlFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.backend.LiveArea
+import standin.backend.Seed
+import standin.backend.Store
+
+/** Live talks, opened from the cloud-clinic grid. */
+class LiveTest : AppTest() {
+
+    private fun doctor(): Store.Doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE)
+
+    private fun lives() = LiveArea.lives(server.store())
+
+    private fun live(doctorId: String, title: String, status: Int): LiveArea.Live {
+        val l = LiveArea.Live()
+        l.streamName = "LVT${doctorId}_${lives().size + 1}"
+        l.doctorId = doctorId
+        l.title = title
+        l.liveType = 1
+        l.status = status
+        l.anchorName = title
+        if (status == LiveArea.ON_AIR) l.groupId = "LIVE_" + l.streamName
+        if (status == LiveArea.REPLAY) l.videoUrl = "https://vod.example/live/${l.streamName}.mp4"
+        lives().add(l)
+        return l
+    }
+
+    /** Start, the cloud-clinic tab, the "直播" grid item: the live main screen. */
+    private fun openLives(): LiveMainActivity {
+        val main = startSignedIn()
+        main.findViewById<View>(R.id.navigation_sl).performClick()
+        idle()
+        val sl = main.supportFragmentManager.fragments.firstOrNull { it is SlFragment } ?: throw AssertionError("no cloud-clinic tab")
+        await { find(sl.view, "直播") != null }
+        (find(sl.view, "直播")!!.parent as View).performClick()
+        return open(LiveMainActivity::class.java, nextStarted(main))
+    }
+
+    /** The next activity of [type] that [from] started (earlier starts of other screens are passed over). */
+    private fun nextStartedOf(from: android.app.Activity, type: Class<*>): android.content.Intent {
+        while (true) {
+            val next = nextStarted(from)
+            if (next.component?.className == type.name) return next
+        }
+    }
+
+    /** The row (item root) showing [title] under [root]. */
+    private fun row(root: View, title: String): View? {
+        var v: View? = find(root, title) ?: return null
+        while (v!!.parent is View && (v.parent as View).id != R.id.rvPreview && (v.parent as View).id != R.id.rvLiveList) v = v.parent as View
+        return v
+    }
+
+    @Test
+    fun myScheduleAndTheLiveListLetMeCancelAndDelete() {
+        val scheduled = live(doctor().id(), "糖尿病饮食讲座", LiveArea.SCHEDULED)
+        val replay = live(doctor().id(), "上周答疑回放", LiveArea.REPLAY)
+        val lives = openLives()
+        val root = lives.window.decorView
+        await { find(root, "糖尿病饮食讲座") != null }
+        row(root, "糖尿病饮食讲座")!!.findViewById<View>(R.id.tvCancel).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        await { scheduled.status == LiveArea.CANCELED }
+        assertEquals(server.requests("api/live/cancelPreLive").toString(), LiveArea.CANCELED, scheduled.status)
+
+        lives.findViewById<ViewPager>(R.id.vp).currentItem = 1
+        await { find(root, "上周答疑回放") != null && find(root, "高血压的日常管理") != null }
+        row(root, "上周答疑回放")!!.findViewById<View>(R.id.tvDelete).performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        await { replay.deleted && find(root, "上周答疑回放") == null }
+        assertTrue(replay.deleted)
+        assertNotNull("others' replays stay", find(root, "高血压的日常管理"))
+
+        row(root, "高血压的日常管理")!!.findViewById<View>(R.id.tvLook).performClick()   // 回看: the recording
+        val video = nextStarted(lives)
+        assertEquals(com.tencent.qcloud.tim.uikit.component.video.videoview.VideoActivity::class.java.name, video.component!!.className)
+        assertEquals(lives().first { it.title == "高血压的日常管理" }.videoUrl, video.getStringExtra("videoUrl"))
+    }
+
+    @Test
+    fun aScheduledLiveIsPublishedAndListed() {
+        val lives = openLives()
+        lives.findViewById<View>(R.id.tvPrepareLive).performClick()
+        idle()
+        val create = lives.supportFragmentManager.findFragmentByTag("CreateLiveDialog") as DialogFragment
+        val form = create.requireView()
+        form.findViewById<View>(R.id.clTitle).performClick()
+        idle()
+        val titleDialog = ShadowDialog.getLatestDialog()
+        titleDialog.findViewById<EditText>(R.id.etTitle).setText("春季过敏防治")
+        titleDialog.findViewById<View>(R.id.tvConfirm).performClick()
+        form.findViewById<View>(R.id.tvIssuance).performClick()
+
+        await { lives().any { it.title == "春季过敏防治" } }
+        val published = lives().firstOrNull { it.title == "春季过敏防治" }
+            ?: throw AssertionError("not published: " + server.requests("api/live/savePreLive") + " " + toastText())
+        assertEquals(LiveArea.SCHEDULED, published.status)
+        assertTrue(published.preTime, published.preTime.matches(Regex("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")))
+        assertEquals(doctor().id(), published.doctorId)
+        await { find(lives.window.decorView, "春季过敏防治") != null }
+        assertNotNull(find(lives.window.decorView, "春季过敏防治"))
+    }
+
+    /** The one-key start up to the pusher: the server puts the live on air (the pusher itself is refused its licence, which the app does not check). */
+    private fun hostALive(): LivePushJCFragment {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val lives = openLives()
+        lives.findViewById<View>(R.id.tvStartLive).performClick()
+        idle()
+        val start = lives.supportFragmentManager.findFragmentByTag("StartLiveDialog") as DialogFragment
+        val agreed = com.zenrilix.common.storage.AppConfigManager.getConfig().isLiveAgreePrivacy
+        start.requireView().findViewById<View>(R.id.tvStart).performClick()
+        idle()
+        if (!agreed) ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()   // the live agreement
+        val push = open(LiveNewPushActivity::class.java, nextStartedOf(lives, LiveNewPushActivity::class.java))
+        val host = push.supportFragmentManager.fragments.firstOrNull { it is LivePushJCFragment } as LivePushJCFragment?
+            ?: throw AssertionError("no pusher: " + push.supportFragmentManager.fragments)
+        host.requireView().findViewById<View>(R.id.tvStart).performClick()
+        await { lives().any { it.doctorId == doctor().id() && it.status == LiveArea.ON_AIR } }
+        if (lives().none { it.doctorId == doctor().id() && it.status == LiveArea.ON_AIR }) {
+            throw AssertionError("not on air: " + server.requests("api/live/start") + " " + toastText())
+        }
+        idle()   // the answer reaches the pusher
+        return host
+    }
+
+    @Test
+    fun hostingGoesOnAirAtTheServerAndClosingMakesAReplay() {
+        val host = hostALive()
+        val live = lives().first { it.doctorId == doctor().id() && it.status == LiveArea.ON_AIR }
+        assertEquals("全球医学论坛", live.title)
+        val view = host.requireView()
+        await { view.findViewById<View>(R.id.rlAnchorInfo).visibility == View.VISIBLE }   // the countdown ran out
+
+        view.findViewById<View>(R.id.ivClose).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        await { live.status == LiveArea.REPLAY }
+        assertEquals(LiveArea.REPLAY, live.status)
+    }
+
+    @Test
+    fun theHostSharesTheLiveWithAllPatients() {
+        val host = hostALive()
+        val live = lives().first { it.doctorId == doctor().id() && it.status == LiveArea.ON_AIR }
+        host.requireView().findViewById<View>(R.id.ivShare).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvAllPatient).performClick()
+        await { live.sharedWith.size == 3 }
+        assertEquals(server.requests("api/live/sendLive").toString() + ShadowDialog.getLatestDialog(), 3, live.sharedWith.size)
+        assertEquals(server.store().patientsOf(doctor().id(), false).map { it.id() }.toSet(), live.sharedWith)
+    }
+
+    @Test
+    fun watchingALiveFetchesItsAddressAndCountsLikes() {
+        val partner = server.store().doctorByMobile(Seed.PARTNER_MOBILE)
+        val onAir = live(partner.id(), "周文医生答疑直播", LiveArea.ON_AIR)
+        V2TIMManager.getInstance().serverJoinGroup(partner.id(), Seed.PARTNER_NAME, "", onAir.groupId)
+        val lives = openLives()
+        lives.findViewById<ViewPager>(R.id.vp).currentItem = 1
+        val root = lives.window.decorView
+        await { find(root, "周文医生答疑直播") != null }
+        row(root, "周文医生答疑直播")!!.findViewById<View>(R.id.tvLook).performClick()
+        val player = open(LiveNewPlayerActivity::class.java, nextStartedOf(lives, LiveNewPlayerActivity::class.java))
+        val watch = player.supportFragmentManager.fragments.first { it is LivePlayerJCFragment }
+        await { server.requests("api/live/getPullFlvUrl").isNotEmpty() }
+        watch.requireView().findViewById<View>(R.id.ivLikeIcon).performClick()
+        await { onAir.likes > 0 }
+        assertEquals(1, onAir.likes)
+    }
+
+    @Test
+    fun anotherDoctorsReplayIsNotDeleted() {
+        val lives = openLives()
+        lives.findViewById<ViewPager>(R.id.vp).currentItem = 1
+        val root = lives.window.decorView
+        await { find(root, "高血压的日常管理") != null }
+        row(root, "高血压的日常管理")!!.findViewById<View>(R.id.tvDelete).performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        await { toastText() == "直播不存在" }
+        assertEquals("直播不存在", toastText())
+        assertTrue(lives().none { it.deleted })
+    }
+}
