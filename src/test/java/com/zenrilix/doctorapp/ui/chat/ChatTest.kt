@@ -175,4 +175,28 @@ class ChatTest : AppTest() {
         await { book.nurseChat.any { it["text"].asString == "您好，医生正在接诊中，请稍等片刻。" } }
         assertTrue(book.nurseChat.any { it["text"].asString == "您好，医生正在接诊中，请稍等片刻。" })
     }
+
+    @Test
+    fun recommendedExaminationsAreSentAsACheckOrder() {
+        val activity = openChat("王芳", "需要做哪些检查")
+        val layout = chat(activity).getMBinding().chatLayout
+        await { server.requests("api/applet/doctor/enquiry-patient/detail").isNotEmpty() }
+        idle()
+        find(layout.inputLayout, "+")!!.performClick()
+        (find(layout.inputLayout, "推荐检查")!!.parent as View).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()   // the patient has no real name yet
+        val checks = open(com.zenrilix.doctorapp.checklist.ChecklistActivity::class.java, nextStarted(activity))
+        val root = checks.window.decorView
+        checks.findViewById<View>(R.id.tvAddCheckList).performClick()
+        await { find(root, "血常规") != null }
+        rowOf(find(root, "血常规")!!).performClick()
+        idle()
+        checks.findViewById<View>(R.id.tvConfirm).performClick()
+        await { checks.findViewById<View>(R.id.tvSend)?.isShown == true && find(root, "血常规") != null }
+        checks.findViewById<View>(R.id.tvSend).performClick()
+        await { server.lastBody("api/orderCheck/saveOrderCheck") != null }
+        val order = server.lastBody("api/orderCheck/saveOrderCheck")!!
+        assertTrue(order.toString(), order.toString().contains("CK1001"))
+        assertEquals(patient("王芳").id(), order["patientId"].asLong)
+    }
 }
