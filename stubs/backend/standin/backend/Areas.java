@@ -24,7 +24,8 @@ final class Areas {
                 new PharmacyArea(),
                 new PrescriptionArea(),
                 new WesternArea(),
-                new HerbsArea()
+                new HerbsArea(),
+                new LiveArea()
         );
     }
 }

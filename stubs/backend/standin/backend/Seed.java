@@ -187,6 +187,20 @@ public final class Seed {
             if (id == 90) a.addProperty("location", 1);
             if (id == 2) a.addProperty("location", 2);
         }
+
+        // chatlive: the live talks entry of the cloud-clinic grid, and a replay of the partner's
+        app(l, 88, "直播", 2, "", false);
+        d.clinic.addProperty("enabledLive", true);
+        LiveArea.Live replay = new LiveArea.Live();
+        replay.streamName = "LV" + partner.id() + "_0";
+        replay.doctorId = partner.id();
+        replay.title = "高血压的日常管理";
+        replay.liveType = 1;
+        replay.status = LiveArea.REPLAY;
+        replay.startTime = "2026-12-01 20:00:00";
+        replay.anchorName = PARTNER_NAME;
+        replay.videoUrl = "https://vod.example/live/" + replay.streamName + ".mp4";
+        LiveArea.lives(s).add(replay);
     }
 
     private static void diagnosis(PrescriptionArea.Rx rx, String name, String code, int drugType, int discussType) {
