@@ -460,8 +460,8 @@ class InputInfoActivity : BaseActivity<BaseViewModel, ActivityInputInfoBinding>(
                         updateDoctorInfo.licensedHospital.substring(0, 10) + "..."
                 }
             }
-            // An absent hospitalId extra is stored as "0".
-            updateDoctorInfo.licenseHospitalId = data?.getIntExtra("hospitalId", 0).toString()
+            // The chooser sends the hospital id as a Long; an absent one is stored as "0".
+            updateDoctorInfo.licenseHospitalId = data?.getLongExtra("hospitalId", 0).toString()
 
             val provinceName = data?.getStringExtra("provinceName") ?: ""
             val cityName = data?.getStringExtra("cityName") ?: ""

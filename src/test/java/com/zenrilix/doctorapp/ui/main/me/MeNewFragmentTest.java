@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -77,14 +78,25 @@ public class MeNewFragmentTest extends AppTest {
     }
 
     @Test
-    public void anUncertifiedDoctorIsSentToBasicInfoAndOneInReviewToTheCertificates() throws Exception {
+    public void anUncertifiedDoctorIsSentToBasicInfoWhereAnEmptyNameOrHospitalIsRefused() throws Exception {
         server.store().doctorByMobile(Seed.DOCTOR_MOBILE).info.addProperty("certificateState", 4);   // CERT_INIT
+        server.store().doctorByMobile(Seed.DOCTOR_MOBILE).info.addProperty("realName", "");
         View me = openMeTab();
         assertEquals("未认证", text(me, R.id.tv_doctor_name));
         assertEquals("--", text(me, R.id.tv_doctor_level));
         assertEquals(View.VISIBLE, me.findViewById(R.id.ivGoCert).getVisibility());
         me.findViewById(R.id.ivGoCert).performClick();
-        assertEquals(InputInfoActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        Intent intent = nextStarted(main);
+        assertEquals(InputInfoActivity.class.getName(), intent.getComponent().getClassName());
+
+        InputInfoActivity info = open(InputInfoActivity.class, intent);
+        info.findViewById(R.id.btNext).performClick();
+        idle();
+        assertEquals("姓名不能为空", toastText());
+        ((EditText) info.findViewById(R.id.etDoctorName)).setText("王建");
+        info.findViewById(R.id.btNext).performClick();
+        idle();
+        assertEquals("医院不能为空", toastText());
 
         server.store().doctorByMobile(Seed.DOCTOR_MOBILE).info.addProperty("certificateState", 0);   // CERT_WAIT
         me.findViewById(R.id.ivGoCert).performClick();
