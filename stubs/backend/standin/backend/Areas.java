@@ -20,7 +20,8 @@ final class Areas {
                 new PhraseArea(),
                 new CheckArea(),
                 new ClinicSettingsArea(),
-                new PharmacyArea()
+                new PharmacyArea(),
+                new DoctorArea()
         );
     }
 }

@@ -135,6 +135,41 @@ public final class Seed {
             if (id == 90) a.addProperty("location", 1);
             if (id == 2) a.addProperty("location", 2);
         }
+
+        // ---- doctor onboarding: the reference lists of the basic-info page ----
+        DoctorArea.Catalogue cat = DoctorArea.catalogue(s);
+        String[] offices = {"内科", "外科", "儿科"};
+        for (int i = 0; i < offices.length; i++) cat.offices.add(named(i + 1, offices[i]));
+        String[] titles = {"主任医师", "副主任医师", "主治医师", "住院医师"};
+        for (int i = 0; i < titles.length; i++) cat.titles.add(named(i + 1, titles[i]));
+        JsonObject province = named(44, "广东省");
+        province.addProperty("code", 440000);
+        province.addProperty("level", 1);
+        JsonArray cities = new JsonArray();
+        JsonObject city = named(4401, "广州市");
+        city.addProperty("code", 440100);
+        city.addProperty("level", 2);
+        city.add("children", new JsonArray());
+        cities.add(city);
+        province.add("children", cities);
+        cat.zones.add(province);
+        JsonObject hospital = named(9001, "市第一人民医院");
+        hospital.addProperty("provinceName", "广东省");
+        hospital.addProperty("cityName", "广州市");
+        hospital.addProperty("region", 440104);
+        cat.hospitals.add(hospital);
+        JsonObject second = named(9002, "市中医院");
+        second.addProperty("provinceName", "广东省");
+        second.addProperty("cityName", "广州市");
+        second.addProperty("region", 440103);
+        cat.hospitals.add(second);
+    }
+
+    private static JsonObject named(long id, String name) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("name", name);
+        return o;
     }
 
     private static void phrase(Ledger l, Ledger.Book book, String text) {

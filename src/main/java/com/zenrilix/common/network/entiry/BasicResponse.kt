@@ -579,7 +579,8 @@ object BasicResponse {
         var id: Long = 0,
         var provinceName: String? = null,
         var cityName: String? = null,
-        var region: String? = null,
+        /** The hospital's region code (the basic-info page reads it as a Long). */
+        var region: Long? = null,
     )
 
     /** 问诊人 */
