@@ -25,7 +25,8 @@ final class Areas {
                 new PrescriptionArea(),
                 new WesternArea(),
                 new HerbsArea(),
-                new LiveArea()
+                new LiveArea(),
+                new DoctorArea()
         );
     }
 }
