@@ -16,6 +16,7 @@ final class Areas {
                 new ClinicArea(),
                 new PatientArea(),
                 new GroupArea(),
+                new EducationArea(),
                 new ConversationArea(),
                 new ChatArea(),
                 new PhraseArea(),

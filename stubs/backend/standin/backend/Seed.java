@@ -125,6 +125,15 @@ public final class Seed {
         l.notices.add(notice);
         l.pharmacyNotice.addProperty("noticeDescription", "云药房药品价格可在推荐区间内调整。");
         l.pharmacyNotice.addProperty("noticeUrl", "https://h5.example/doctorh5/#/notice/pharmacy");
+
+        // patient education: the articles by category, one the doctor wrote
+        EducationArea.Library edu = EducationArea.of(s);
+        edu.categories.put(1L, "心血管");
+        edu.categories.put(2L, "内分泌");
+        edu.article(1, "高血压患者的日常饮食", "王医生", "市人民医院", null);
+        edu.article(1, "如何正确测量血压", "刘医生", "省中医院", null);
+        edu.article(2, "糖尿病足的预防", "陈医生", "市人民医院", null);
+        edu.article(2, "控糖从早餐开始", DOCTOR_NAME, "市第一人民医院", d.id());
     }
 
     private static void phrase(Ledger l, Ledger.Book book, String text) {

@@ -41,7 +41,7 @@ public class PatientListTest extends AppTest {
 
     /** The row the list shows at [position], scrolled into view (a list the plain layouts leave without
      *  room is given a screen's height). */
-    static View row(RecyclerView rv, int position) {
+    public static View row(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
         int width = Math.max(rv.getWidth(), 320);
         int height = Math.max(rv.getHeight(), 480);
