@@ -17,6 +17,7 @@ final class Areas {
                 new PatientArea(),
                 new GroupArea(),
                 new EducationArea(),
+                new MassArea(),
                 new ConversationArea(),
                 new ChatArea(),
                 new PhraseArea(),

@@ -134,6 +134,10 @@ public final class Seed {
         edu.article(1, "如何正确测量血压", "刘医生", "省中医院", null);
         edu.article(2, "糖尿病足的预防", "陈医生", "市人民医院", null);
         edu.article(2, "控糖从早餐开始", DOCTOR_NAME, "市第一人民医院", d.id());
+
+        // mass messages: the assistant in the cloud-clinic grid, one message sent to 王芳
+        app(l, 5, "群发助手", 1, "", false);
+        MassArea.send(s, d.id(), "天气转凉，请按时服药并注意保暖。", MassArea.PATIENTS, java.util.List.of(String.valueOf(wang.id())));
     }
 
     private static void phrase(Ledger l, Ledger.Book book, String text) {

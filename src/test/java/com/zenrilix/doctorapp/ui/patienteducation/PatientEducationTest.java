@@ -31,7 +31,7 @@ import standin.backend.Seed;
 public class PatientEducationTest extends AppTest {
 
     /** The cloud-clinic tab's grid item [name] tapped; the screen it opens. */
-    static android.content.Intent fromClinicGrid(MainActivity main, String name) throws InterruptedException {
+    public static android.content.Intent fromClinicGrid(MainActivity main, String name) throws InterruptedException {
         main.findViewById(R.id.navigation_sl).performClick();
         idle();
         View item = find(main.getWindow().getDecorView(), name);
