@@ -16,6 +16,8 @@ final class Areas {
                 new ClinicArea(),
                 new PatientArea(),
                 new GroupArea(),
+                new EducationArea(),
+                new MassArea(),
                 new ConversationArea(),
                 new ChatArea(),
                 new PhraseArea(),
