@@ -40,6 +40,29 @@ final class ClinicArea implements BackendServer.Area {
             return Reply.ok(data);
         });
 
+        // DoctorService.saveClinic SaveClinic {name, headPortrait {key, originalImgUrl, thumbnailImgUrl},
+        // videoIntro {coverKey, coverImgUrl, videoKey, videoUrl}, textIntro, welcomePatient, registrationFee, preview}
+        // -> String: the clinic page as the patients see it; saving opens the clinic (clinicOpenStatus 1)
+        server.route("POST", "api/applet/doctor/clinic/save", API, c -> {
+            Store.Doctor d = c.doctor();
+            if (c.str("name").trim().isEmpty()) throw SessionArea.refused("诊室名称不能为空");
+            JsonObject head = c.body.has("headPortrait") && c.body.get("headPortrait").isJsonObject()
+                    ? c.body.getAsJsonObject("headPortrait") : new JsonObject();
+            if (!head.has("originalImgUrl") || head.get("originalImgUrl").getAsString().isEmpty()) {
+                throw SessionArea.refused("头像不能为空");
+            }
+            d.clinic.addProperty("name", c.str("name").trim());
+            d.clinic.add("headPortrait", head.deepCopy());
+            if (c.body.has("videoIntro") && c.body.get("videoIntro").isJsonObject()) {
+                d.clinic.add("videoIntro", c.body.getAsJsonObject("videoIntro").deepCopy());
+            }
+            d.clinic.addProperty("textIntro", c.str("textIntro"));
+            d.clinic.addProperty("welcomePatient", c.str("welcomePatient"));
+            if (c.num("registrationFee", -1) >= 0) d.clinic.addProperty("registrationFee", String.valueOf(c.num("registrationFee", 0)));
+            d.info.addProperty("clinicOpenStatus", 1);
+            return Reply.ok("保存成功");
+        });
+
         // DoctorService.getDoctorQrCode -> DoctorQRCode {qrCodeBase64, permanentFlag, expirationTime}: the
         // doctor's binding card, re-issued once expired.
         server.route("POST", "api/applet/doctor/get/qrCode", API, c -> {

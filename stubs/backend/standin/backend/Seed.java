@@ -129,6 +129,11 @@ public final class Seed {
         // ---- clinic (cloud-clinic tab, service settings, pharmacy) ----
         d.info.addProperty("clinicAdjustedPrice", true);   // the pharmacy's price-adjusted tab
         for (JsonObject drug : l.drugs.values()) drug.addProperty("doctorIncomeRiseFlag", false);
+        JsonObject head = new JsonObject();
+        head.addProperty("key", "avatar-" + d.id());
+        head.addProperty("originalImgUrl", "https://img.example/avatar/" + d.id() + ".png");
+        head.addProperty("thumbnailImgUrl", "https://img.example/avatar/" + d.id() + "_s.png");
+        d.clinic.add("headPortrait", head);
         for (JsonObject a : l.apps) {
             // the grids as the tab reads them: ids 89/90 open from the upper grid, the assistant (2) from the lower
             long id = a.get("id").getAsLong();

@@ -144,6 +144,7 @@ public class MeNewFragmentTest extends AppTest {
     public void anUncertifiedDoctorIsSentToBasicInfoWhereAnEmptyNameOrHospitalIsRefused() throws Exception {
         server.store().doctorByMobile(Seed.DOCTOR_MOBILE).info.addProperty("certificateState", 4);   // CERT_INIT
         server.store().doctorByMobile(Seed.DOCTOR_MOBILE).info.addProperty("realName", "");
+        server.store().doctorByMobile(Seed.DOCTOR_MOBILE).info.addProperty("licensedHospital", "");
         View me = openMeTab();
         assertEquals("未认证", text(me, R.id.tv_doctor_name));
         assertEquals("--", text(me, R.id.tv_doctor_level));

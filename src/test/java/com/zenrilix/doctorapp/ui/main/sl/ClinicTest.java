@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.gson.Gson;
 import com.zenrilix.common.network.entiry.doctor.DoctorData;
 import com.zenrilix.common.storage.DoctorDao;
@@ -18,6 +20,7 @@ import com.zenrilix.doctorapp.ui.main.MainActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -26,6 +29,15 @@ import standin.backend.Seed;
 
 /** What the cloud-clinic tests share: the signed-in start on the cloud-clinic tab. */
 abstract class ClinicTest extends AppTest {
+
+    /** A fresh process: ButterKnife's click debounce is open (its re-enable message dies with the last
+     *  test's looper, which would leave every later @OnClick closed). */
+    @Before
+    public void openClickDebounce() throws ReflectiveOperationException {
+        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     /** The kept login as a login on an earlier start leaves it: the session in use and the doctor's
      *  profile are stored too (AppLoginDataSaver, DoctorDao). */
