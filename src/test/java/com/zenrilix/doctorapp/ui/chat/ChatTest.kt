@@ -166,7 +166,9 @@ class ChatTest : AppTest() {
         main.findViewById<View>(R.id.navigation_home).performClick()
         await { main.findViewById<View>(R.id.dbExclusiveNurse).visibility == View.VISIBLE }
         main.findViewById<View>(R.id.dbExclusiveNurse).performClick()
-        val activity = open(ChatNewActivity::class.java, nextStarted(main))
+        var intent = nextStarted(main)
+        while (intent.component?.className != ChatNewActivity::class.java.name) intent = nextStarted(main)   // earlier starts passed over
+        val activity = open(ChatNewActivity::class.java, intent)
         val root = activity.window.decorView
         await { find(root, "稍等") != null }
         assertEquals("a stopped reply is not offered", null, find(root, "停用"))
