@@ -22,6 +22,8 @@ import com.zenrilix.common.storage.UserDao;
 import com.zenrilix.doctorapp.ui.main.MainActivity;
 import com.zenrilix.doctorapp.ui.welcome.WelcomeActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -41,6 +43,15 @@ import standin.backend.Seed;
 public abstract class AppTest {
 
     protected final BackendServer server = new BackendServer();
+
+    /** A fresh process: ButterKnife's click debounce is open (its re-enable message dies with the last
+     *  test's looper, which would leave every later @OnClick closed). */
+    @Before
+    public void openClickDebounce() throws ReflectiveOperationException {
+        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     @Before
     public void startBackend() {

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.Gson;
 import com.zenrilix.common.network.entiry.doctor.DoctorData;
@@ -29,15 +28,6 @@ import standin.backend.Seed;
 
 /** What the cloud-clinic tests share: the signed-in start on the cloud-clinic tab. */
 abstract class ClinicTest extends AppTest {
-
-    /** A fresh process: ButterKnife's click debounce is open (its re-enable message dies with the last
-     *  test's looper, which would leave every later @OnClick closed). */
-    @Before
-    public void openClickDebounce() throws ReflectiveOperationException {
-        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** The kept login as a login on an earlier start leaves it: the session in use and the doctor's
      *  profile are stored too (AppLoginDataSaver, DoctorDao). */
