@@ -8,9 +8,27 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import static standin.backend.BackendServer.Style.API;
 
 final class HerbsArea implements BackendServer.Area {
+
+    /** The classic formulas: prescriptionName, classicPresType, clinicalDiagnosis and herbs [{specCode, amount}]. */
+    static final class Classics {
+        private static final Map<Store, Classics> ALL = new WeakHashMap<>();
+
+        static Classics of(Store s) {
+            synchronized (ALL) {
+                return ALL.computeIfAbsent(s, k -> new Classics());
+            }
+        }
+
+        final List<JsonObject> formulas = new ArrayList<>();
+    }
 
     @Override
     public void register(BackendServer server) {
@@ -87,6 +105,11 @@ final class HerbsArea implements BackendServer.Area {
             return Reply.ok(o);
         });
 
+        // DoctorService.getMyPrescriptionLibrary / searchPreLibrary MyPrescriptionLib {chinesePrescriptionType,
+        // pageIndex, pageSize, patientId, keyWord, classicPresType} -> {records:[HerbsPrescription], totalPages}
+        server.route("POST", "api/applet/prescription/order/chinese/list", API, c -> Reply.ok(library(s, l, rx, c)));
+        server.route("POST", "api/applet/prescription/order/classic-chinese/query", API, c -> Reply.ok(library(s, l, rx, c)));
+
         // DoctorService.getHerbsLastPre LastPrescription {prescriptionNo, patientId} -> the herb prescription named
         server.route("POST", "api/applet/prescription/last-chinese-prescription/detail", API, c ->
                 Reply.ok(herbsDetail(PrescriptionArea.own(rx, c.doctor(), c.str("prescriptionNo")))));
@@ -117,6 +140,49 @@ final class HerbsArea implements BackendServer.Area {
             r.add("orderNo", o.get("orderNo"));
             return Reply.ok(r);
         });
+    }
+
+    /** The prescription library (MyHerbsPrescriptionLib): 1 the patient's herb prescriptions, newest first; 2 the
+     *  doctor's herb templates; 3 the classic formulas of classicPresType (all when absent) named with keyWord. */
+    private static JsonObject library(Store s, Ledger l, PrescriptionArea.Rx rx, Call c) {
+        Store.Doctor d = c.doctor();
+        int type = (int) c.num("chinesePrescriptionType", 0);
+        String key = c.str("keyWord").trim();
+        List<JsonObject> hits = new ArrayList<>();
+        if (type == 1) {
+            String patient = c.str("patientId");
+            for (JsonObject o : rx.issued.values()) {
+                if (!o.get("doctorId").getAsString().equals(d.id()) || o.get("drugType").getAsInt() != 2
+                        || !o.get("patientId").getAsString().equals(patient)) continue;
+                JsonObject r = herbsDetail(o);
+                r.add("prescriptionOrderNo", o.get("orderNo"));
+                hits.add(0, r);
+            }
+        } else if (type == 2) {
+            for (JsonObject t : rx.templates) {
+                if (!t.get("doctorId").getAsString().equals(d.id()) || t.get("drugType").getAsInt() != 2) continue;
+                JsonObject r = t.deepCopy();
+                r.add("drugList", r.get("drugListItem"));
+                hits.add(r);
+            }
+        } else if (type == 3) {
+            String kind = c.str("classicPresType");
+            for (JsonObject f : Classics.of(s).formulas) {
+                if (!kind.isEmpty() && !kind.equals(f.get("classicPresType").getAsString())) continue;
+                if (!f.get("prescriptionName").getAsString().contains(key)) continue;
+                JsonObject r = f.deepCopy();
+                JsonArray lines = new JsonArray();
+                for (JsonElement e : f.getAsJsonArray("herbs")) {
+                    JsonObject herb = WesternArea.asPrescribed(l, d, WesternArea.drug(l, ChatArea.str(e.getAsJsonObject(), "specCode")));
+                    herb.add("amount", e.getAsJsonObject().get("amount"));
+                    lines.add(herb);
+                }
+                r.remove("herbs");
+                r.add("drugList", lines);
+                hits.add(r);
+            }
+        }
+        return PrescriptionArea.paged(hits, c);
     }
 
     /** A herb prescription as the herb screens read it: its herbs under drugList. */

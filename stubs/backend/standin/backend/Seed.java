@@ -242,6 +242,33 @@ public final class Seed {
         // mass messages: the assistant in the cloud-clinic grid, one message sent to 王芳
         app(l, 5, "群发助手", 1, "", false);
         MassArea.send(s, d.id(), "天气转凉，请按时服药并注意保暖。", MassArea.PATIENTS, java.util.List.of(String.valueOf(wang.id())));
+
+        // herb prescriptions (rx2): a second dosage form with its supplier
+        JsonObject granules = new JsonObject();
+        granules.addProperty("dosageType", 2);
+        granules.addProperty("dosageName", "中药颗粒");
+        granules.addProperty("chineseMedicineSupplierType", 2);
+        granules.addProperty("supplierName", "康仁颗粒房");
+        granules.addProperty("content", "颗粒剂冲服");
+        rx.suppliers.add(granules);
+        classic(s, "天麻钩藤饮", 1, "HC2001", 9, "HC2002", 12, "HC2003", 18);
+        classic(s, "石决明散", 2, "HC2003", 15);
+    }
+
+    /** A classic herb formula: its name, classicPresType and pairs of herb specCode and grams. */
+    private static void classic(Store s, String name, int type, Object... herbs) {
+        JsonObject f = new JsonObject();
+        f.addProperty("prescriptionName", name);
+        f.addProperty("classicPresType", type);
+        JsonArray lines = new JsonArray();
+        for (int i = 0; i < herbs.length; i += 2) {
+            JsonObject h = new JsonObject();
+            h.addProperty("specCode", (String) herbs[i]);
+            h.addProperty("amount", (Integer) herbs[i + 1]);
+            lines.add(h);
+        }
+        f.add("herbs", lines);
+        HerbsArea.Classics.of(s).formulas.add(f);
     }
 
     private static void diagnosis(PrescriptionArea.Rx rx, String name, String code, int drugType, int discussType) {

@@ -4,7 +4,9 @@ import android.content.Context
 import android.content.Intent
 import com.zenrilix.common.ui.titlebar.TitleBar
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import com.zenrilix.common.network.entiry.BasicResponse
 import com.zenrilix.common.network.entiry.prescription.PrescribingBus
 import com.zenrilix.common.network.entiry.prescription.herbs.HerbsPrescription
@@ -14,6 +16,9 @@ import com.zenrilix.doctorapp.prescribe.activity.HerbsPrescriptionDetailActivity
 import org.junit.Assert.assertEquals
 import com.zenrilix.doctorapp.ui.main.medicineprescription.PrescriptionTest
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import androidx.viewpager.widget.ViewPager
+import com.zenrilix.common.adapter.ViewPagerAdapter
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -73,5 +78,66 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         await { detail.findViewById<View>(R.id.prescription_abandon).visibility == View.GONE }
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.iv_rotate).visibility)
         assertEquals(1, server.requests("api/applet/prescription/order/invalid").size)
+    }
+
+    @Test
+    fun chooseTheDosageFormAndSupplierAndTheDoctorsOrders() {
+        startSignedIn()
+        val patient = server.store().patientsOf(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id(), false)[0]
+        val herbs = open(HerbsPrescriptionActivity::class.java, herbsIntent(RuntimeEnvironment.getApplication(), patient.id()))
+        await { herbs.findViewById<TextView>(R.id.tvPharmacyTitle).text == "中药饮片 云药房饮片" }
+
+        // the supplier list: the dosage forms the backend offers, and their suppliers
+        herbs.findViewById<View>(R.id.tvSwitchSupplier).performClick()
+        idle()
+        rowOf(find(herbs.window.decorView, "中药颗粒")!!).performClick()
+        idle()
+        rowOf(find(laidOut(herbs), "康仁颗粒房")!!).performClick()
+        idle()
+        assertEquals("中药颗粒 康仁颗粒房", herbs.findViewById<TextView>(R.id.tvPharmacyTitle).text.toString())
+        assertEquals("颗粒剂冲服", herbs.findViewById<TextView>(R.id.tvSupplierContent).text.toString())
+
+        // the doctor's orders: the backend's medication times and taboos, picked and saved
+        herbs.findViewById<View>(R.id.etDoctorOrder).performClick()
+        idle()
+        herbs.findViewById<ViewGroup>(R.id.flowMedicationTime).getChildAt(1).performClick()   // 饭后
+        herbs.findViewById<ViewGroup>(R.id.flowTaboo).getChildAt(0).performClick()            // 忌辛辣
+        herbs.findViewById<TitleBar>(R.id.titleBar).rightView.performClick()
+        idle()
+        assertEquals("饭后;忌辛辣;", herbs.findViewById<TextView>(R.id.etDoctorOrder).text.toString())
+    }
+
+    @Test
+    fun useAHistoryPrescriptionAndASearchedClassic() {
+        startSignedIn()
+        val zhang = server.store().patientsOf(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id(), false)[2]
+        val herbs = open(HerbsPrescriptionActivity::class.java, herbsIntent(RuntimeEnvironment.getApplication(), zhang.id()))
+        idle()
+
+        // my prescriptions → the patient's history tab: her earlier herb prescription, used
+        herbs.findViewById<View>(R.id.tvMyPrescription).performClick()
+        await { find(laidOut(herbs), "天麻10g") != null }
+        rowOf(find(laidOut(herbs), "天麻10g")!!).findViewById<View>(R.id.tvUse).performClick()
+        shownDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        await { herbs.findViewById<View>(R.id.rvHerbs) != null && findContaining(laidOut(herbs), "天麻") != null }
+        assertNull(findContaining(laidOut(herbs), "钩藤"))
+
+        // the classics tab → search: only the formula named with the word, used in place of the herbs
+        herbs.findViewById<View>(R.id.tvMyPrescription).performClick()
+        idle()
+        val pages = herbs.findViewById<ViewPager>(R.id.vp)
+        pages.currentItem = 2
+        idle()
+        (pages.adapter as ViewPagerAdapter).getItem(2).requireView().findViewById<View>(R.id.etSearch).performClick()
+        idle()
+        herbs.findViewById<EditText>(R.id.etSearch).setText("天麻")
+        await { find(laidOut(herbs), "天麻钩藤饮") != null }
+        assertNull(find(laidOut(herbs), "石决明散"))
+        rowOf(find(laidOut(herbs), "天麻钩藤饮")!!).performClick()
+        herbs.findViewById<View>(R.id.tvUse).performClick()
+        shownDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        await { herbs.findViewById<View>(R.id.rvHerbs) != null && findContaining(laidOut(herbs), "钩藤") != null }
+        assertNotNull(findContaining(laidOut(herbs), "石决明"))
+        assertEquals("天麻", server.lastBody("api/applet/prescription/order/classic-chinese/query")!!.get("keyWord").asString)
     }
 }

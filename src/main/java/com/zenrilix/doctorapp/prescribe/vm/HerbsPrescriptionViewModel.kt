@@ -451,7 +451,7 @@ class HerbsPrescriptionViewModel : BaseViewModel() {
         launchOnlyResult(block = {
             requestMyHerbsPrescription(request)
         }, success = {
-            if (prescribingType == 4) {
+            if (prescribingType == 1) {
                 historyHerbsPrescriptionLiveData.postValue(it)
             } else if (prescribingType == 3) {
                 classicHerbsPrescriptionLiveData.postValue(it)
@@ -593,8 +593,8 @@ class HerbsPrescriptionViewModel : BaseViewModel() {
         launchOnlyResult(block = {
             requestPreLibrary(request)
         }, success = {
-            if (prescribingType == 4) {
-                historyHerbsPrescriptionLiveData.postValue(it)
+            if (prescribingType == 3) {
+                classicHerbsPrescriptionLiveData.postValue(it)
             } else {
                 myHerbsPrescriptionLiveData.postValue(it)
             }
