@@ -74,6 +74,26 @@ final class WesternArea implements BackendServer.Area {
             return Reply.ok(out);
         });
 
+        // DoctorService.suggest Suggest {keyword} -> [String]: the catalogue's drug names matching the word
+        server.route("POST", "api/es/doctor/suggest", API, c -> {
+            c.doctor();
+            String key = c.str("keyword").trim().toLowerCase();
+            JsonArray names = new JsonArray();
+            for (JsonObject drug : l.drugs.values()) {
+                JsonElement name = drug.get("spuName");
+                if (key.isEmpty() || names.contains(name)) continue;
+                if (ChatArea.str(drug, "spuName").toLowerCase().contains(key) || ChatArea.str(drug, "commonName").toLowerCase().contains(key)
+                        || ChatArea.str(drug, "pinyin").toLowerCase().contains(key)) names.add(name);
+            }
+            return Reply.ok(names);
+        });
+
+        // DoctorService.recommendSearch -> [RecommendSearchItem]: no words are recommended
+        server.route("POST", "api/search-recom/doctor", API, c -> {
+            c.doctor();
+            return Reply.ok(new JsonArray());
+        });
+
         // DoctorService.addDrugs AddDrugs {addDrugList:[{amount, specCode}], doctorId, patientId} -> AddDrugsNewData
         // {stockEnough, drugInfoList:[the drug as prescribed: prices, stock, amount, limits]}
         server.route("POST", "api/applet/prescription/add-drug", API, c -> {

@@ -17,6 +17,8 @@ import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.DrugDosageLimi
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.OverSumDayDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.SelfPayOver84DayDialog
 import org.junit.Assert.assertNotNull
+import android.widget.EditText
+import com.zenrilix.doctorapp.ui.main.sl.pharmacy.SearchDrugActivity
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -156,5 +158,36 @@ class WesternPrescriptionTest : PrescriptionTest() {
         assertNotNull(findContaining(limit.window!!.decorView, "单次用量超过2盒"))
         limit.findViewById<View>(R.id.tvAdjustment).performClick()
         assertEquals(WesternMedicinePrescriptionFinishActivity::class.java.name, nextStarted(editor).component!!.className)
+    }
+
+    @Test
+    fun aDrugFoundBySearchIsAdded() {
+        startSignedIn()
+        val controller = Robolectric.buildActivity(WesternMedicinePrescriptionActivity::class.java,
+            editorIntent(RuntimeEnvironment.getApplication(), patientId())).setup()
+        val editor = controller.get()
+        idle()
+        editor.findViewById<View>(R.id.ll_add_drugs).performClick()
+        val pharmacy = open(PharmacyMainActivity::class.java, nextStarted(editor))
+        pharmacy.findViewById<View>(R.id.ll_search_pharmcy).performClick()
+        val search = open(SearchDrugActivity::class.java, nextStarted(pharmacy))
+
+        // typing suggests the catalogue's names; a suggestion searches it, and its "+" puts it in the cart
+        search.findViewById<EditText>(R.id.et_search).setText("氨氯")
+        await { search.findViewById<View>(R.id.item) != null }
+        assertNotNull(find(laidOut(search), "苯磺酸氨氯地平片"))
+        search.findViewById<View>(R.id.item).performClick()
+        await { search.findViewById<View>(R.id.rc_view_drugs) != null
+                && findContaining(laidOut(search).findViewById(R.id.rc_view_drugs), "苯磺酸氨氯地平片") != null }
+        rowOf(findContaining(laidOut(search).findViewById(R.id.rc_view_drugs), "苯磺酸氨氯地平片")!!).findViewById<View>(R.id.iv_drugs_add).performClick()
+        search.findViewById<View>(R.id.llSubmit).performClick()
+        await { search.isFinishing }
+        assertEquals(1, server.lastBody("api/applet/prescription/add-drug")!!.getAsJsonArray("addDrugList").size())
+
+        pharmacy.findViewById<View>(R.id.ll_submit).performClick()
+        await { pharmacy.isFinishing }
+        controller.pause().resume()
+        idle()
+        assertNotNull(findContaining(laidOut(editor), "苯磺酸氨氯地平片"))
     }
 }
