@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.zenrilix.common.network.entiry.doctor.DoctorData;
@@ -28,6 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,13 +47,22 @@ public abstract class AppTest {
 
     protected final BackendServer server = new BackendServer();
 
-    /** A fresh process: ButterKnife's click debounce is open (its re-enable message dies with the last
-     *  test's looper, which would leave every later @OnClick closed). */
+    /** A fresh process: ButterKnife's and ClickUtils' click debounces are open (their re-enable message dies
+     *  with the last test's looper, which would leave every later debounced click closed). */
     @Before
     public void openClickDebounce() throws ReflectiveOperationException {
         java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        enabled = ClickUtils.OnDebouncingClickListener.class.getDeclaredField("mEnabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** As the utility library's own provider does at process start (a Gradle build merges it into the manifest). */
+    @Before
+    public void initUtils() {
+        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     @Before
