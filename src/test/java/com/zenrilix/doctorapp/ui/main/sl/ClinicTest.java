@@ -2,17 +2,11 @@ package com.zenrilix.doctorapp.ui.main.sl;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import com.google.gson.Gson;
-import com.zenrilix.common.network.entiry.doctor.DoctorData;
-import com.zenrilix.common.storage.DoctorDao;
-import com.zenrilix.common.storage.UserDao;
 import com.zenrilix.doctorapp.AppTest;
 import com.zenrilix.doctorapp.R;
 import com.zenrilix.doctorapp.ui.main.MainActivity;
@@ -24,21 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.backend.Seed;
 
 /** What the cloud-clinic tests share: the signed-in start on the cloud-clinic tab. */
 abstract class ClinicTest extends AppTest {
-
-    /** The kept login as a login on an earlier start leaves it: the session in use and the doctor's
-     *  profile are stored too (AppLoginDataSaver, DoctorDao). */
-    @Override
-    protected void keepLogin() {
-        super.keepLogin();
-        UserDao.setToken(UserDao.getLoginToken());
-        UserDao.setUserSig(UserDao.getLoginUserSig());
-        UserDao.setUserId(UserDao.getLoginUserId());
-        DoctorDao.saveDoctorData(new Gson().fromJson(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).info, DoctorData.class));
-    }
 
     /** A signed-in start, then a tap on the cloud-clinic tab; its first loads answered. */
     protected SlFragment openClinicTab(MainActivity main) throws InterruptedException {
@@ -55,19 +37,6 @@ abstract class ClinicTest extends AppTest {
         View label = find(root, text);
         if (label == null) throw new AssertionError("not shown: " + text);
         ((View) label.getParent()).performClick();
-    }
-
-    /** The shown text view under [view] whose text contains [text] (names led by label images), or null. */
-    protected static TextView findContaining(View view, String text) {
-        if (view == null || view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findContaining(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The list row that holds [view]. */
