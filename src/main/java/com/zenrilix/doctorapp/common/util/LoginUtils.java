@@ -1,15 +1,12 @@
 package com.zenrilix.doctorapp.common.util;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,14 +14,12 @@ import android.widget.Button;
 
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.zenrilix.common.storage.UserDao;
+import com.zenrilix.common.utils.ImgUtils;
 import com.zenrilix.doctorapp.ui.login.LoginActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 /**
  * Session end (log out) and small helpers of the older screens: click wiring, status bar height,
@@ -88,26 +83,12 @@ public class LoginUtils {
 
     /** A new entry in the shared pictures collection for the camera to write into (Android 10+). */
     public static Uri createImageUri(Context context) {
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, imageFileName() + ".jpg");
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        String state = Environment.getExternalStorageState();
-        Uri collection = Environment.MEDIA_MOUNTED.equals(state)
-                ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-                : MediaStore.Images.Media.INTERNAL_CONTENT_URI;
-        return context.getContentResolver().insert(collection, values);
+        return ImgUtils.createImageUri(context);
     }
 
     /** A new empty .jpg in the app's pictures folder for the camera to write into. */
     public static File createImageFile(Context context) throws IOException {
-        File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        if (dir == null) {
-            dir = new File(context.getFilesDir(), Environment.DIRECTORY_PICTURES);
-        }
-        if (!dir.exists() && !dir.mkdirs()) {
-            throw new IOException("cannot create " + dir);
-        }
-        return File.createTempFile(imageFileName(), ".jpg", dir);
+        return ImgUtils.createImageFile(context);
     }
 
     /**
@@ -147,9 +128,5 @@ public class LoginUtils {
             e.printStackTrace();
             return false;
         }
-    }
-
-    private static String imageFileName() {
-        return "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
     }
 }
