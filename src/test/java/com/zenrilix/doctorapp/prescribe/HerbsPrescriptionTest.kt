@@ -140,4 +140,33 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         assertNotNull(findContaining(laidOut(herbs), "石决明"))
         assertEquals("天麻", server.lastBody("api/applet/prescription/order/classic-chinese/query")!!.get("keyWord").asString)
     }
+
+    @Test
+    fun aHerbPrescriptionSavedAsATemplateIsUsedFromMyStandardPrescriptions() {
+        keepLogin()
+        // the seed's herb prescription for 张丽, saved as a template from its detail
+        val detail = open(HerbsPrescriptionDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), HerbsPrescriptionDetailActivity::class.java).putExtra("orderNo", 7000001L))
+        detail.findViewById<TitleBar>(R.id.title_bar).rightView.performClick()
+        shownDialog().run {
+            findViewById<EditText>(R.id.etName).setText("平肝方")
+            findViewById<View>(R.id.tvConfirm).performClick()
+        }
+        await { toastText() == "已设为处方模板" }
+
+        // a prescription for 陈强: my prescriptions → "我的处方模板" lists it; used, it fills the prescription
+        val chen = server.store().patientsOf(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id(), false)[1]
+        val herbs = open(HerbsPrescriptionActivity::class.java, herbsIntent(RuntimeEnvironment.getApplication(), chen.id()))
+        herbs.findViewById<View>(R.id.tvMyPrescription).performClick()
+        idle()
+        val pages = herbs.findViewById<ViewPager>(R.id.vp)
+        pages.currentItem = 1
+        await { find(laidOut(herbs), "平肝方") != null }
+        rowOf(find(laidOut(herbs), "平肝方")!!).performClick()
+        (pages.adapter as ViewPagerAdapter).getItem(1).requireView().findViewById<View>(R.id.tvUse).performClick()
+        shownDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        await { herbs.findViewById<View>(R.id.rvHerbs) != null && findContaining(laidOut(herbs), "天麻") != null }
+        assertEquals("眩晕病", herbs.findViewById<EditText>(R.id.etDiagnosis).text.toString())
+        assertEquals("肝阳上亢证", herbs.findViewById<EditText>(R.id.etDialectical).text.toString())
+    }
 }
