@@ -105,6 +105,23 @@ final class HerbsArea implements BackendServer.Area {
             return Reply.ok(o);
         });
 
+        // DoctorService.getEstimatedScore EstimatePointReq {diagnosisFee, serviceFee, patientId, drugInfoList:[{specCode,
+        // count}], insuRx} -> {totalScore}: the points the prescription would earn the doctor, one a yuan of the
+        // fees and of each drug's commission (its price times count times the commission rate)
+        server.route("POST", "api/applet/prescription/estimate/score", API, c -> {
+            Store.Doctor d = c.doctor();
+            double score = Math.max(0, ChatArea.dec(c, "diagnosisFee")) + Math.max(0, ChatArea.dec(c, "serviceFee"));
+            for (JsonElement e : PrescriptionArea.array(c, "drugInfoList")) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject drug = WesternArea.asPrescribed(l, d, WesternArea.drug(l, ChatArea.str(item, "specCode")));
+                score += drug.get("clinicPrice").getAsDouble() * item.get("count").getAsDouble()
+                        * Double.parseDouble(ChatArea.str(drug, "commission")) / 100;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("totalScore", String.valueOf(Math.round(score)));
+            return Reply.ok(o);
+        });
+
         // DoctorService.getMyPrescriptionLibrary / searchPreLibrary MyPrescriptionLib {chinesePrescriptionType,
         // pageIndex, pageSize, patientId, keyWord, classicPresType} -> {records:[HerbsPrescription], totalPages}
         server.route("POST", "api/applet/prescription/order/chinese/list", API, c -> Reply.ok(library(s, l, rx, c)));

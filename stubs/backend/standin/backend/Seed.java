@@ -258,6 +258,12 @@ public final class Seed {
         rx.suppliers.add(granules);
         classic(s, "天麻钩藤饮", 1, "HC2001", 9, "HC2002", 12, "HC2003", 18);
         classic(s, "石决明散", 2, "HC2003", 15);
+
+        // herb prescriptions (herbs6): the insurance pays 钩藤 only under limits and refunds 0.5 a gram of 天麻,
+        // which earns the doctor a 10% commission
+        l.drugs.get("HC2002").addProperty("limitInsuPay", true);
+        l.drugs.get("HC2001").addProperty("expectInsuReduceMoney", "0.5");
+        l.drugs.get("HC2001").addProperty("commission", "10");
     }
 
     /** A classic herb formula: its name, classicPresType and pairs of herb specCode and grams. */

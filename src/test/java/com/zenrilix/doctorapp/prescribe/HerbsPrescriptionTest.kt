@@ -17,6 +17,10 @@ import org.junit.Assert.assertEquals
 import com.zenrilix.doctorapp.ui.main.medicineprescription.PrescriptionTest
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import com.zenrilix.doctorapp.ui.dialog.HerbsOverNDaysDialog
+import com.zenrilix.doctorapp.ui.dialog.HerbsPaymentLimitsDialog
+import com.zenrilix.doctorapp.ui.dialog.LookHerbsStatisticsDialog
 import androidx.viewpager.widget.ViewPager
 import com.zenrilix.common.adapter.ViewPagerAdapter
 import org.junit.Test
@@ -168,5 +172,51 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         await { herbs.findViewById<View>(R.id.rvHerbs) != null && findContaining(laidOut(herbs), "天麻") != null }
         assertEquals("眩晕病", herbs.findViewById<EditText>(R.id.etDiagnosis).text.toString())
         assertEquals("肝阳上亢证", herbs.findViewById<EditText>(R.id.etDialectical).text.toString())
+    }
+
+    @Test
+    fun costStatisticsAndTheInsuranceChecksBeforeSending() {
+        val doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE)
+        doctor.info.addProperty("insuChineseDrugDoctor", true)   // the doctor prescribes herbs the insurance pays
+        val chen = server.store().patientsOf(doctor.id(), false)[1]
+        chen.info.addProperty("insuranceFlag", true)             // insured, at a fixed point: ordinary outpatient cover
+        chen.info.addProperty("insuranceFixPointFlag", true)
+        keepLogin()
+        val herbs = open(HerbsPrescriptionActivity::class.java, herbsIntent(RuntimeEnvironment.getApplication(), chen.id()))
+        herbs.findViewById<EditText>(R.id.etDiagnosis).setText("眩晕病")
+        val next = {
+            herbs.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvComplete).performClick()
+            shownDialog()
+        }
+
+        // only herbs the insurance pays under limits: the payment-limit prompt, and no stock check when adjusting
+        addHerb(herbs, "钩藤", 10)
+        next().run {
+            assertTrue(this is HerbsPaymentLimitsDialog)
+            findViewById<View>(R.id.tvAdjustment).performClick()
+        }
+        assertNull(server.lastBody("api/applet/prescription/checkChineseStock"))
+
+        // with 天麻: the statistics — 11 a dose for 7 doses, less 0.5 a gram of 天麻 refunded; 10% of 天麻 as points
+        addHerb(herbs, "天麻", 10)
+        herbs.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvShowDetail).performClick()
+        val stats = shownDialog()
+        assertTrue(stats is LookHerbsStatisticsDialog)
+        await { stats.findViewById<TextView>(R.id.tvScore).text.toString() == "6" }
+        assertEquals("6", stats.findViewById<TextView>(R.id.tvScore).text.toString())
+        assertEquals("￥42.00", stats.findViewById<TextView>(R.id.tvPreAmount).text.toString())
+        stats.dismiss()
+
+        // 31 doses a dose a day: over 30 days, the over-N-days prompt; at 7 doses none, the stock check and preview
+        herbs.findViewById<EditText>(R.id.etNum1).setText("31")
+        next().run {
+            assertTrue(this is HerbsOverNDaysDialog)
+            findViewById<View>(R.id.tvAdjustment).performClick()
+        }
+        herbs.findViewById<EditText>(R.id.etNum1).setText("7")
+        next()
+        await { find(herbs.window.decorView, "发送处方") != null }
+        assertNotNull(find(herbs.window.decorView, "发送处方"))
+        assertEquals(2, server.lastBody("api/applet/prescription/checkChineseStock")!!.getAsJsonArray("addDrugList").size())
     }
 }

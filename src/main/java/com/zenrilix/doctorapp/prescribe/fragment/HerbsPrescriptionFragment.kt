@@ -101,6 +101,8 @@ class HerbsPrescriptionFragment :
         herbsPreInfo.businessData = busData
         herbsPreInfo.agreementRxNo = busData.agreementRxNo
         herbsPreInfo.isAgreementRx = busData.agreementRxNo != null
+        // no diagnosis fee chosen yet (-1): free, as the fee row and the preview show it, not -1 in the totals
+        if (herbsPreInfo.diagnosisFee < 0) herbsPreInfo.diagnosisFee = 0.0
         if (busData.herbsItem.isNotEmpty()) {
             herbsPreInfo.selectHerbs.herbsItem.addAll(busData.herbsItem)
         }

@@ -1244,12 +1244,12 @@ class HerbsPrescriptionViewModel : BaseViewModel() {
             ) {
                 // A prescription is flagged only for an insured patient with a doctor allowed to
                 // prescribe insured herbs, outside EDIT_PRESCRIBING. Example: 14 doses at 1 per
-                // day gives 14 days. That is flagged when remainUsedDay is below 14, or whenever
-                // the days exceed 30.
+                // day gives 14 days. That is flagged when remainUsedDay (-1 until the stock check
+                // tells it) is below 14, or whenever the days exceed 30.
                 if (getDays(
                         herbsPreInfo.dosesCount,
                         herbsPreInfo.dosesPerDay
-                    ) > 30 || getDays(
+                    ) > 30 || herbsPreInfo.remainUsedDay >= 0 && getDays(
                         herbsPreInfo.dosesCount,
                         herbsPreInfo.dosesPerDay
                     ) > herbsPreInfo.remainUsedDay
