@@ -219,4 +219,47 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         assertNotNull(find(herbs.window.decorView, "发送处方"))
         assertEquals(2, server.lastBody("api/applet/prescription/checkChineseStock")!!.getAsJsonArray("addDrugList").size())
     }
+
+    @Test
+    fun weighHerbsChangeADoseAndTheMultipleAndSeeTheHerbDetail() {
+        keepLogin()
+        val patient = server.store().patientsOf(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id(), false)[0]
+        val herbs = open(HerbsPrescriptionActivity::class.java, herbsIntent(RuntimeEnvironment.getApplication(), patient.id()))
+        herbs.findViewById<View>(R.id.tvAddHerbs).performClick()
+        idle()
+        val weigh = { grams: String ->
+            val dialog = shownDialog()
+            dialog.findViewById<EditText>(R.id.etInputNum).setText(grams)
+            dialog.findViewById<View>(R.id.tvConfirm).performClick()
+            idle()
+        }
+
+        // the weight dialog refuses more than the stock (100 g)
+        pickInSearch(herbs.findViewById(R.id.etSearch), R.id.rvHerbs, "天麻")
+        weigh("150")
+        assertEquals("天麻库存为100g，请修改药材剂量", toastText())
+        weigh("12")
+        pickInSearch(herbs.findViewById(R.id.etSearch), R.id.rvHerbs, "钩藤")
+        weigh("6")
+
+        // 天麻's dose changed from its row: 10 g; then the whole prescription doubled, a multiple of 0 refused
+        rowOf(find(laidOut(herbs), "天麻")!!).findViewById<View>(R.id.etHerbsWeight).performClick()
+        weigh("10")
+        herbs.findViewById<View>(R.id.tvUpdate).performClick()
+        val multiple = shownDialog()
+        assertEquals("16g", multiple.findViewById<TextView>(R.id.tvOriginalWeightNum).text.toString())
+        multiple.findViewById<EditText>(R.id.etInputNum).setText("0")
+        multiple.findViewById<View>(R.id.tvConfirm).performClick()
+        assertEquals("倍数不能为0", toastText())
+        multiple.findViewById<EditText>(R.id.etInputNum).setText("2")
+        multiple.findViewById<View>(R.id.tvConfirm).performClick()
+        idle()
+
+        // the herb detail: each herb's grams and price, and a dose's total
+        herbs.findViewById<View>(R.id.tvLookDetail).performClick()
+        idle()
+        assertNotNull(findContaining(laidOut(herbs), "20g * 0.8"))
+        assertNotNull(findContaining(laidOut(herbs), "12g * 0.3"))
+        assertTrue(herbs.findViewById<TextView>(R.id.tvDetail).text.toString().contains("19.6"))
+    }
 }
