@@ -24,10 +24,10 @@ public class ItemManagerHistoryHebsPresBindingImpl extends ItemManagerHistoryHeb
     sViewsWithIds.put(R.id.tvDialectical, 2);
     sViewsWithIds.put(R.id.tvDosageType, 3);
     sViewsWithIds.put(R.id.tvHerbs, 4);
-    sViewsWithIds.put(R.id.tvLook, 5);
+    sViewsWithIds.put(R.id.tv_look, 5);
     sViewsWithIds.put(R.id.tvPatientName, 6);
     sViewsWithIds.put(R.id.tvState, 7);
-    sViewsWithIds.put(R.id.tvSubmit, 8);
+    sViewsWithIds.put(R.id.tv_submit, 8);
     sViewsWithIds.put(R.id.tvTime, 9);
   }
   // views

@@ -18,6 +18,7 @@ import com.zenrilix.doctorapp.ui.main.medicineprescription.PrescriptionTest
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import com.zenrilix.doctorapp.ui.main.sl.PrescriptionManagerActivity
 import com.zenrilix.doctorapp.ui.dialog.HerbsOverNDaysDialog
 import com.zenrilix.doctorapp.ui.dialog.HerbsPaymentLimitsDialog
 import com.zenrilix.doctorapp.ui.dialog.LookHerbsStatisticsDialog
@@ -261,5 +262,39 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         assertNotNull(findContaining(laidOut(herbs), "20g * 0.8"))
         assertNotNull(findContaining(laidOut(herbs), "12g * 0.3"))
         assertTrue(herbs.findViewById<TextView>(R.id.tvDetail).text.toString().contains("19.6"))
+    }
+
+    @Test
+    fun aHerbPrescriptionFromTheManagersHistoryReadsBackVoidedAndAsATemplate() {
+        keepLogin()
+        // the cloud-clinic grid's prescription management (item 3) → history → the seed's herb prescription
+        val manager = open(PrescriptionManagerActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PrescriptionManagerActivity::class.java))
+        manager.findViewById<View>(R.id.tv_pm_history).performClick()
+        await { find(manager.window.decorView, "眩晕病") != null }
+        val look = { rowOf(find(manager.window.decorView, "眩晕病")!!).findViewById<View>(R.id.tv_look).performClick() }
+        look()
+        val detail = open(HerbsPrescriptionDetailActivity::class.java, nextStarted(manager))
+        assertNotNull(findContaining(laidOut(detail), "天麻"))
+        assertNotNull(find(detail.window.decorView, "肝阳上亢证"))
+
+        detail.findViewById<View>(R.id.prescription_abandon).performClick()
+        shownDialog().findViewById<View>(R.id.btn_agree_high_opion).performClick()
+        await { detail.findViewById<View>(R.id.prescription_abandon).visibility == View.GONE }
+        detail.findViewById<TitleBar>(R.id.title_bar).rightView.performClick()
+        shownDialog().run {
+            findViewById<EditText>(R.id.etName).setText("平肝方")
+            findViewById<View>(R.id.tvConfirm).performClick()
+        }
+        await { toastText() == "已设为处方模板" }
+
+        // opened again: voided, already a template, which is not saved twice
+        look()
+        val again = open(HerbsPrescriptionDetailActivity::class.java, nextStarted(manager))
+        assertEquals(View.GONE, again.findViewById<View>(R.id.prescription_abandon).visibility)
+        assertEquals(View.VISIBLE, again.findViewById<View>(R.id.iv_rotate).visibility)
+        assertEquals("已设为模板", again.findViewById<TitleBar>(R.id.title_bar).rightView.text.toString())
+        again.findViewById<TitleBar>(R.id.title_bar).rightView.performClick()
+        assertEquals("该处方已加入到您的处方模板", toastText())
+        assertEquals(1, server.requests("api/applet/prescription/order/common/insert").size)
     }
 }
