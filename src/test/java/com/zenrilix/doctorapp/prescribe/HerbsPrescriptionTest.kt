@@ -173,6 +173,15 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         await { herbs.findViewById<View>(R.id.rvHerbs) != null && findContaining(laidOut(herbs), "天麻") != null }
         assertEquals("眩晕病", herbs.findViewById<EditText>(R.id.etDiagnosis).text.toString())
         assertEquals("肝阳上亢证", herbs.findViewById<EditText>(R.id.etDialectical).text.toString())
+
+        // sent for 陈强, at the supplier shown
+        herbs.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvComplete).performClick()
+        idle()
+        find(herbs.window.decorView, "发送处方")!!.performClick()
+        await { toastText() == "发送处方成功" }
+        val sent = server.lastBody("api/applet/prescription/addChineseRx")!!
+        assertEquals(chen.id(), sent.get("patientId").asLong)
+        assertEquals(0.0, sent.get("diagnosisFee").asDouble, 0.0)
     }
 
     @Test

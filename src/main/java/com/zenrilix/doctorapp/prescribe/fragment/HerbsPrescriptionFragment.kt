@@ -101,8 +101,6 @@ class HerbsPrescriptionFragment :
         herbsPreInfo.businessData = busData
         herbsPreInfo.agreementRxNo = busData.agreementRxNo
         herbsPreInfo.isAgreementRx = busData.agreementRxNo != null
-        // no diagnosis fee chosen yet (-1): free, as the fee row and the preview show it, not -1 in the totals
-        if (herbsPreInfo.diagnosisFee < 0) herbsPreInfo.diagnosisFee = 0.0
         if (busData.herbsItem.isNotEmpty()) {
             herbsPreInfo.selectHerbs.herbsItem.addAll(busData.herbsItem)
         }
@@ -284,11 +282,7 @@ class HerbsPrescriptionFragment :
             }
         }
         viewModel.selectSupplierLiveData.observe(viewLifecycleOwner) {
-            herbsPreInfo.dosageType = it.dosageType
-            herbsPreInfo.dosageName = it.dosageName
-            herbsPreInfo.supplierType = it.chineseMedicineSupplierType
-            herbsPreInfo.supplierName = it.supplierName
-            herbsPreInfo.supplierContent = it.content
+            takeSupplier(it)
             showSupplier()
         }
         viewModel.refreshPointLiveData.observe(viewLifecycleOwner) {
@@ -322,6 +316,12 @@ class HerbsPrescriptionFragment :
     private fun showHerbsPrescription() {
         // The remind options (medication time, taboos) live on doctorRemindLiveData.
         viewModel.doctorRemindLiveData.value?.let { herbsPreInfo.doctorRemindInfo = it }
+        // A used standard prescription comes as a new one: it is written for this page's patient, at the
+        // supplier shown when it names none, and no diagnosis fee chosen yet (-1) is free, as the fee row and
+        // the preview show it
+        viewModel.businessLiveData.value?.let { herbsPreInfo.businessData = it }
+        if (herbsPreInfo.supplierName.isNullOrEmpty()) viewModel.selectSupplierLiveData.value?.let { takeSupplier(it) }
+        if (herbsPreInfo.diagnosisFee < 0) herbsPreInfo.diagnosisFee = 0.0
         isShowingPrescription = true
         mBinding.etPreName.setText(herbsPreInfo.prescriptionName)
         mBinding.etNum1.setText(herbsPreInfo.dosesCount.toString())
@@ -340,6 +340,14 @@ class HerbsPrescriptionFragment :
             if (herbsPreInfo.serviceFee > 0) "${herbsPreInfo.serviceFee.toInt()}元" else "免费"
         calculateDays(herbsPreInfo.dosesCount, herbsPreInfo.dosesPerDay)
         showPrescriptionDetails()
+    }
+
+    private fun takeSupplier(it: BasicResponse.SupplierAssociationDosageRsn) {
+        herbsPreInfo.dosageType = it.dosageType
+        herbsPreInfo.dosageName = it.dosageName
+        herbsPreInfo.supplierType = it.chineseMedicineSupplierType
+        herbsPreInfo.supplierName = it.supplierName
+        herbsPreInfo.supplierContent = it.content
     }
 
     private fun showHerbs() {
