@@ -83,7 +83,7 @@ final class HerbsArea implements BackendServer.Area {
         });
 
         // DoctorService.checkHerbsStock {addDrugList:[{amount, specCode}], patientId} -> {drugInfoList:[{specCode,
-        // drugName, amount, stock, selling, clinicPrice, platformCode}], remainUsedDay}
+        // drugName, amount, stock, selling, clinicPrice, platformCode}]} (no remainUsedDay: insured days left are not kept)
         server.route("POST", "api/applet/prescription/checkChineseStock", API, c -> {
             Store.Doctor d = c.doctor();
             JsonArray out = new JsonArray();
