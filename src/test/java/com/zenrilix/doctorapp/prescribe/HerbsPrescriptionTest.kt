@@ -17,6 +17,11 @@ import org.junit.Assert.assertEquals
 import com.zenrilix.doctorapp.ui.main.medicineprescription.PrescriptionTest
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import com.zenrilix.doctorapp.ui.main.sl.PrescriptionManagerActivity
+import com.zenrilix.doctorapp.ui.dialog.HerbsOverNDaysDialog
+import com.zenrilix.doctorapp.ui.dialog.HerbsPaymentLimitsDialog
+import com.zenrilix.doctorapp.ui.dialog.LookHerbsStatisticsDialog
 import androidx.viewpager.widget.ViewPager
 import com.zenrilix.common.adapter.ViewPagerAdapter
 import org.junit.Test
@@ -139,5 +144,166 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         await { herbs.findViewById<View>(R.id.rvHerbs) != null && findContaining(laidOut(herbs), "钩藤") != null }
         assertNotNull(findContaining(laidOut(herbs), "石决明"))
         assertEquals("天麻", server.lastBody("api/applet/prescription/order/classic-chinese/query")!!.get("keyWord").asString)
+    }
+
+    @Test
+    fun aHerbPrescriptionSavedAsATemplateIsUsedFromMyStandardPrescriptions() {
+        keepLogin()
+        // the seed's herb prescription for 张丽, saved as a template from its detail
+        val detail = open(HerbsPrescriptionDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), HerbsPrescriptionDetailActivity::class.java).putExtra("orderNo", 7000001L))
+        detail.findViewById<TitleBar>(R.id.title_bar).rightView.performClick()
+        shownDialog().run {
+            findViewById<EditText>(R.id.etName).setText("平肝方")
+            findViewById<View>(R.id.tvConfirm).performClick()
+        }
+        await { toastText() == "已设为处方模板" }
+
+        // a prescription for 陈强: my prescriptions → "我的处方模板" lists it; used, it fills the prescription
+        val chen = server.store().patientsOf(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id(), false)[1]
+        val herbs = open(HerbsPrescriptionActivity::class.java, herbsIntent(RuntimeEnvironment.getApplication(), chen.id()))
+        herbs.findViewById<View>(R.id.tvMyPrescription).performClick()
+        idle()
+        val pages = herbs.findViewById<ViewPager>(R.id.vp)
+        pages.currentItem = 1
+        await { find(laidOut(herbs), "平肝方") != null }
+        rowOf(find(laidOut(herbs), "平肝方")!!).performClick()
+        (pages.adapter as ViewPagerAdapter).getItem(1).requireView().findViewById<View>(R.id.tvUse).performClick()
+        shownDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        await { herbs.findViewById<View>(R.id.rvHerbs) != null && findContaining(laidOut(herbs), "天麻") != null }
+        assertEquals("眩晕病", herbs.findViewById<EditText>(R.id.etDiagnosis).text.toString())
+        assertEquals("肝阳上亢证", herbs.findViewById<EditText>(R.id.etDialectical).text.toString())
+
+        // sent for 陈强, at the supplier shown
+        herbs.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvComplete).performClick()
+        idle()
+        find(herbs.window.decorView, "发送处方")!!.performClick()
+        await { toastText() == "发送处方成功" }
+        val sent = server.lastBody("api/applet/prescription/addChineseRx")!!
+        assertEquals(chen.id(), sent.get("patientId").asLong)
+        assertEquals(0.0, sent.get("diagnosisFee").asDouble, 0.0)
+    }
+
+    @Test
+    fun costStatisticsAndTheInsuranceChecksBeforeSending() {
+        val doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE)
+        doctor.info.addProperty("insuChineseDrugDoctor", true)   // the doctor prescribes herbs the insurance pays
+        val chen = server.store().patientsOf(doctor.id(), false)[1]
+        chen.info.addProperty("insuranceFlag", true)             // insured, at a fixed point: ordinary outpatient cover
+        chen.info.addProperty("insuranceFixPointFlag", true)
+        keepLogin()
+        val herbs = open(HerbsPrescriptionActivity::class.java, herbsIntent(RuntimeEnvironment.getApplication(), chen.id()))
+        herbs.findViewById<EditText>(R.id.etDiagnosis).setText("眩晕病")
+        val next = {
+            herbs.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvComplete).performClick()
+            shownDialog()
+        }
+
+        // only herbs the insurance pays under limits: the payment-limit prompt, and no stock check when adjusting
+        addHerb(herbs, "钩藤", 10)
+        next().run {
+            assertTrue(this is HerbsPaymentLimitsDialog)
+            findViewById<View>(R.id.tvAdjustment).performClick()
+        }
+        assertNull(server.lastBody("api/applet/prescription/checkChineseStock"))
+
+        // with 天麻: the statistics — 11 a dose for 7 doses, less 0.5 a gram of 天麻 refunded; 10% of 天麻 as points
+        addHerb(herbs, "天麻", 10)
+        herbs.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvShowDetail).performClick()
+        val stats = shownDialog()
+        assertTrue(stats is LookHerbsStatisticsDialog)
+        await { stats.findViewById<TextView>(R.id.tvScore).text.toString() == "6" }
+        assertEquals("6", stats.findViewById<TextView>(R.id.tvScore).text.toString())
+        assertEquals("￥42.00", stats.findViewById<TextView>(R.id.tvPreAmount).text.toString())
+        stats.dismiss()
+
+        // 31 doses a dose a day: over 30 days, the over-N-days prompt; at 7 doses none, the stock check and preview
+        herbs.findViewById<EditText>(R.id.etNum1).setText("31")
+        next().run {
+            assertTrue(this is HerbsOverNDaysDialog)
+            findViewById<View>(R.id.tvAdjustment).performClick()
+        }
+        herbs.findViewById<EditText>(R.id.etNum1).setText("7")
+        next()
+        await { find(herbs.window.decorView, "发送处方") != null }
+        assertNotNull(find(herbs.window.decorView, "发送处方"))
+        assertEquals(2, server.lastBody("api/applet/prescription/checkChineseStock")!!.getAsJsonArray("addDrugList").size())
+    }
+
+    @Test
+    fun weighHerbsChangeADoseAndTheMultipleAndSeeTheHerbDetail() {
+        keepLogin()
+        val patient = server.store().patientsOf(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id(), false)[0]
+        val herbs = open(HerbsPrescriptionActivity::class.java, herbsIntent(RuntimeEnvironment.getApplication(), patient.id()))
+        herbs.findViewById<View>(R.id.tvAddHerbs).performClick()
+        idle()
+        val weigh = { grams: String ->
+            val dialog = shownDialog()
+            dialog.findViewById<EditText>(R.id.etInputNum).setText(grams)
+            dialog.findViewById<View>(R.id.tvConfirm).performClick()
+            idle()
+        }
+
+        // the weight dialog refuses more than the stock (100 g)
+        pickInSearch(herbs.findViewById(R.id.etSearch), R.id.rvHerbs, "天麻")
+        weigh("150")
+        assertEquals("天麻库存为100g，请修改药材剂量", toastText())
+        weigh("12")
+        pickInSearch(herbs.findViewById(R.id.etSearch), R.id.rvHerbs, "钩藤")
+        weigh("6")
+
+        // 天麻's dose changed from its row: 10 g; then the whole prescription doubled, a multiple of 0 refused
+        rowOf(find(laidOut(herbs), "天麻")!!).findViewById<View>(R.id.etHerbsWeight).performClick()
+        weigh("10")
+        herbs.findViewById<View>(R.id.tvUpdate).performClick()
+        val multiple = shownDialog()
+        assertEquals("16g", multiple.findViewById<TextView>(R.id.tvOriginalWeightNum).text.toString())
+        multiple.findViewById<EditText>(R.id.etInputNum).setText("0")
+        multiple.findViewById<View>(R.id.tvConfirm).performClick()
+        assertEquals("倍数不能为0", toastText())
+        multiple.findViewById<EditText>(R.id.etInputNum).setText("2")
+        multiple.findViewById<View>(R.id.tvConfirm).performClick()
+        idle()
+
+        // the herb detail: each herb's grams and price, and a dose's total
+        herbs.findViewById<View>(R.id.tvLookDetail).performClick()
+        idle()
+        assertNotNull(findContaining(laidOut(herbs), "20g * 0.8"))
+        assertNotNull(findContaining(laidOut(herbs), "12g * 0.3"))
+        assertTrue(herbs.findViewById<TextView>(R.id.tvDetail).text.toString().contains("19.6"))
+    }
+
+    @Test
+    fun aHerbPrescriptionFromTheManagersHistoryReadsBackVoidedAndAsATemplate() {
+        keepLogin()
+        // the cloud-clinic grid's prescription management (item 3) → history → the seed's herb prescription
+        val manager = open(PrescriptionManagerActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PrescriptionManagerActivity::class.java))
+        manager.findViewById<View>(R.id.tv_pm_history).performClick()
+        await { find(manager.window.decorView, "眩晕病") != null }
+        val look = { rowOf(find(manager.window.decorView, "眩晕病")!!).findViewById<View>(R.id.tv_look).performClick() }
+        look()
+        val detail = open(HerbsPrescriptionDetailActivity::class.java, nextStarted(manager))
+        assertNotNull(findContaining(laidOut(detail), "天麻"))
+        assertNotNull(find(detail.window.decorView, "肝阳上亢证"))
+
+        detail.findViewById<View>(R.id.prescription_abandon).performClick()
+        shownDialog().findViewById<View>(R.id.btn_agree_high_opion).performClick()
+        await { detail.findViewById<View>(R.id.prescription_abandon).visibility == View.GONE }
+        detail.findViewById<TitleBar>(R.id.title_bar).rightView.performClick()
+        shownDialog().run {
+            findViewById<EditText>(R.id.etName).setText("平肝方")
+            findViewById<View>(R.id.tvConfirm).performClick()
+        }
+        await { toastText() == "已设为处方模板" }
+
+        // opened again: voided, already a template, which is not saved twice
+        look()
+        val again = open(HerbsPrescriptionDetailActivity::class.java, nextStarted(manager))
+        assertEquals(View.GONE, again.findViewById<View>(R.id.prescription_abandon).visibility)
+        assertEquals(View.VISIBLE, again.findViewById<View>(R.id.iv_rotate).visibility)
+        assertEquals("已设为模板", again.findViewById<TitleBar>(R.id.title_bar).rightView.text.toString())
+        again.findViewById<TitleBar>(R.id.title_bar).rightView.performClick()
+        assertEquals("该处方已加入到您的处方模板", toastText())
+        assertEquals(1, server.requests("api/applet/prescription/order/common/insert").size)
     }
 }
