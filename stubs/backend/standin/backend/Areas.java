@@ -28,6 +28,7 @@ final class Areas {
                 new WesternArea(),
                 new HerbsArea(),
                 new LiveArea(),
+                new FileArea(),
                 new DoctorArea()
         );
     }

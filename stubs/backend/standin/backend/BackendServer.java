@@ -200,6 +200,15 @@ public class BackendServer {
             } catch (Refusal refusal) {
                 reply = refusal.reply;
             }
+            if (reply.file != null) {
+                ex.getResponseHeaders().set("Content-Type", reply.fileType);
+                ex.getResponseHeaders().set("Connection", "close");
+                ex.sendResponseHeaders(200, reply.file.length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(reply.file);
+                }
+                return;
+            }
             send(ex, 200, reply.toJson(route.style));
         } catch (RuntimeException e) {
             e.printStackTrace();

@@ -232,6 +232,15 @@ public final class LiveArea implements BackendServer.Area {
         data.addProperty("groupId", l.groupId);
         data.addProperty("streamName", l.streamName);
         data.addProperty("pushRtmpUrl", "rtmp://push.example/live/" + l.streamName);
+        // the pushes a live takes: the camera (type 1) and, for a meeting, the courseware (type 7)
+        JsonArray pushes = new JsonArray();
+        for (int type : l.liveType == 2 ? new int[] {1, 7} : new int[] {1}) {
+            JsonObject push = new JsonObject();
+            push.addProperty("type", type);
+            push.addProperty("pushUrl", "rtmp://push.example/live/" + l.streamName + (type == 7 ? "_doc" : ""));
+            pushes.add(push);
+        }
+        data.add("pushRtmpUrlList", pushes);
         return data;
     }
 

@@ -21,12 +21,26 @@ public final class Reply {
     private final int code;
     private final String msg;
     private final JsonElement data;
+    /** A file's bytes and content type, answered as they are (no wrapper); null for a JSON answer. */
+    final byte[] file;
+    final String fileType;
 
     private Reply(boolean ok, int code, String msg, JsonElement data) {
+        this(ok, code, msg, data, null, null);
+    }
+
+    private Reply(boolean ok, int code, String msg, JsonElement data, byte[] file, String fileType) {
         this.ok = ok;
         this.code = code;
         this.msg = msg;
         this.data = data;
+        this.file = file;
+        this.fileType = fileType;
+    }
+
+    /** A file the server hosts (courseware, images a page downloads). */
+    public static Reply file(byte[] bytes, String contentType) {
+        return new Reply(true, 0, "", JsonNull.INSTANCE, bytes, contentType);
     }
 
     /** Success; data may be a JsonElement, a String/Number/Boolean, a Map/List, or null. */

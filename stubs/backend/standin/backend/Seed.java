@@ -12,6 +12,9 @@ public final class Seed {
     /** A second certified doctor, who takes referrals. */
     public static final String PARTNER_MOBILE = "13800138001";
     public static final String PARTNER_NAME = "周文";
+    /** Files the file host serves (FileArea.HOST + path). */
+    public static final String COURSEWARE_PATH = "files/live/courseware.pdf";
+    public static final String POSTER_PATH = "files/h5/poster.png";
 
     private Seed() {
     }
@@ -258,6 +261,14 @@ public final class Seed {
         rx.suppliers.add(granules);
         classic(s, "天麻钩藤饮", 1, "HC2001", 9, "HC2002", 12, "HC2003", 18);
         classic(s, "石决明散", 2, "HC2003", 15);
+
+        // live10: the file host — a meeting live's courseware (a one-page PDF) and a poster a web page saves
+        FileArea.put(s, COURSEWARE_PATH, ("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n"
+                + "2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
+                + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 100]>>endobj\n"
+                + "trailer<</Root 1 0 R>>\n%%EOF\n").getBytes(java.nio.charset.StandardCharsets.US_ASCII), "application/pdf");
+        FileArea.put(s, POSTER_PATH, java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="), "image/png");
     }
 
     /** A classic herb formula: its name, classicPresType and pairs of herb specCode and grams. */

@@ -1,0 +1,163 @@
+package com.zenrilix.doctorapp.ui.main.live
+
+import android.Manifest
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import com.tencent.imsdk.v2.V2TIMManager
+import com.zenrilix.doctorapp.AppTest
+import com.zenrilix.doctorapp.R
+import com.zenrilix.doctorapp.ui.main.live.fragment.LivePushJCFragment
+import com.zenrilix.doctorapp.ui.main.live.fragment.LivePushMeetingFragment
+import com.zenrilix.doctorapp.ui.main.sl.SlFragment
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import com.zenrilix.doctorapp.ShadowPdfRenderer
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import standin.backend.FileArea
+import standin.backend.LiveArea
+import standin.backend.Seed
+
+/** Hosting a live: a meeting with its courseware and invitation link, and the barrage of a camera live.
+ *  The streaming SDK's licence is refused, so no picture goes out; the tests show how far the app gets. */
+@Config(shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
+class LiveHostTest : AppTest() {
+
+    private fun doctorId() = server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id()
+
+    private fun lives() = LiveArea.lives(server.store())
+
+    @Before
+    fun grantCameraAndMicrophone() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+    }
+
+    /** Start, the cloud-clinic tab, the "直播" grid item. */
+    private fun openLives(): LiveMainActivity {
+        val main = startSignedIn()
+        main.findViewById<View>(R.id.navigation_sl).performClick()
+        idle()
+        val sl = main.supportFragmentManager.fragments.first { it is SlFragment }
+        await { find(sl.view, "直播") != null }
+        (find(sl.view, "直播")!!.parent as View).performClick()
+        return open(LiveMainActivity::class.java, nextStarted(main))
+    }
+
+    /** The push screen [from] started, passing over other screens it started before. */
+    private fun pushScreen(from: android.app.Activity): LiveNewPushActivity {
+        while (true) {
+            val next = nextStarted(from)
+            if (next.component?.className == LiveNewPushActivity::class.java.name) return open(LiveNewPushActivity::class.java, next)
+        }
+    }
+
+    /** Agrees to the live agreement if it is asked for. */
+    private fun agreeIfAsked(agreed: Boolean) {
+        if (!agreed) ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+    }
+
+    /** The barrage list's lines, "name：text". */
+    private fun lines(host: View): List<String> {
+        val list = host.findViewById<RecyclerView>(R.id.rv_msg)
+        @Suppress("UNCHECKED_CAST") val a = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until a.itemCount).map { i ->
+            val holder = a.createViewHolder(list, a.getItemViewType(i))
+            a.bindViewHolder(holder, i)
+            (holder.itemView as android.widget.TextView).text.toString()
+        }
+    }
+
+    private fun agreed() = com.zenrilix.common.storage.AppConfigManager.getConfig().isLiveAgreePrivacy
+
+    @Test
+    fun aMeetingIsSharedByLinkThenHostedWithItsCoursewareWhileTheLicenceKeepsThePictureOff() {
+        val meeting = LiveArea.Live().apply {
+            streamName = "LVM${doctorId()}_1"; doctorId = doctorId(); title = "心衰诊疗病例讨论会"; liveType = 2
+            status = LiveArea.SCHEDULED; preTime = "2026-12-20 19:00"; anchorName = Seed.DOCTOR_NAME
+            docUrlList.add(FileArea.HOST + Seed.COURSEWARE_PATH)
+        }
+        lives().add(meeting)
+        val lives = openLives()
+        val root = lives.window.decorView
+        await { find(root, "心衰诊疗病例讨论会") != null }
+        var row = find(root, "心衰诊疗病例讨论会")!!
+        while ((row.parent as View).id != R.id.rvPreview) row = row.parent as View
+
+        row.findViewById<View>(R.id.tvShareMeeting).performClick()   // the link others join by
+        val clip = (lives.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text
+        assertTrue(clip.toString(), clip.endsWith("type=live&id=${doctorId()}&streamName=${meeting.streamName}"))
+
+        val agreed = agreed()
+        row.findViewById<View>(R.id.tvStartLive).performClick()
+        idle()
+        agreeIfAsked(agreed)
+        val push = pushScreen(lives)
+        val host = push.supportFragmentManager.fragments.first { it is LivePushMeetingFragment }.requireView()
+        val dir = push.getExternalFilesDir(null)!!
+        await { dir.listFiles { f -> f.name.endsWith(".pdf") }!!.isNotEmpty() }
+        val courseware = dir.listFiles { f -> f.name.endsWith(".pdf") }!!.single()
+        assertArrayEquals(FileArea.bytes(server.store(), Seed.COURSEWARE_PATH), courseware.readBytes())
+        await { host.findViewById<ViewPager2>(R.id.vpCourseware).adapter != null }
+        assertEquals(1, host.findViewById<ViewPager2>(R.id.vpCourseware).adapter!!.itemCount)   // its one page
+
+        host.findViewById<View>(R.id.tvStart).performClick()
+        await { meeting.status == LiveArea.ON_AIR && findContaining(host, "人正在观看") != null }
+        assertEquals(LiveArea.ON_AIR, meeting.status)
+        assertEquals("1 人正在观看", host.findViewById<android.widget.TextView>(R.id.tvOnlineCount).text.toString())
+
+        host.findViewById<View>(R.id.ivClose).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        await { meeting.status == LiveArea.REPLAY }
+        assertEquals(LiveArea.REPLAY, meeting.status)
+    }
+
+    @Test
+    fun theHostSeesWhoEntersAndTheBarrageBothWays() {
+        val lives = openLives()
+        lives.findViewById<View>(R.id.tvStartLive).performClick()
+        idle()
+        val start = lives.supportFragmentManager.findFragmentByTag("StartLiveDialog") as DialogFragment
+        val agreed = agreed()
+        start.requireView().findViewById<View>(R.id.tvStart).performClick()
+        idle()
+        agreeIfAsked(agreed)
+        val push = pushScreen(lives)
+        val host = push.supportFragmentManager.fragments.first { it is LivePushJCFragment }.requireView()
+        host.findViewById<View>(R.id.tvStart).performClick()
+        await { lives().any { it.doctorId == doctorId() && it.status == LiveArea.ON_AIR } }
+        val live = lives().first { it.doctorId == doctorId() && it.status == LiveArea.ON_AIR }
+        await { host.findViewById<View>(R.id.rlMsgList).visibility == View.VISIBLE }
+
+        val patient = server.store().patientsOf(doctorId(), false)[0]
+        val name = patient.info.get("patientName").asString
+        V2TIMManager.getInstance().serverJoinGroup(patient.id().toString(), name, "", live.groupId)
+        await { "$name：进入直播间" in lines(host) }
+        assertTrue(lines(host).toString(), "$name：进入直播间" in lines(host))
+
+        host.findViewById<View>(R.id.tvInputTips).performClick()
+        idle()
+        val send = ShadowDialog.getLatestDialog()
+        send.findViewById<EditText>(R.id.et_input_message).setText("大家好，开始答疑")
+        send.findViewById<View>(R.id.btn_send).performClick()
+        await { "${Seed.DOCTOR_NAME}：大家好，开始答疑" in lines(host) }
+        assertTrue(lines(host).toString(), "${Seed.DOCTOR_NAME}：大家好，开始答疑" in lines(host))
+
+        val json = "{\"businessID\":\"TUIBarrage\",\"message\":\"血压高能吃什么\",\"userId\":\"${patient.id()}\",\"userName\":\"$name\"}"
+        val message = V2TIMManager.getMessageManager().createCustomMessage(json.toByteArray())
+        V2TIMManager.getInstance().serverDeliverMessage(patient.id().toString(), name, "", live.groupId, message)
+        await { "$name：血压高能吃什么" in lines(host) }
+        assertTrue(lines(host).toString(), "$name：血压高能吃什么" in lines(host))
+    }
+}
