@@ -28,7 +28,8 @@ final class Areas {
                 new WesternArea(),
                 new HerbsArea(),
                 new LiveArea(),
-                new DoctorArea()
+                new DoctorArea(),
+                new AuthArea()
         );
     }
 }

@@ -23,6 +23,8 @@ public class Call {
     public final String rawQuery;
     public final Headers headers;
     public final String text;
+    /** The body as received (multipart uploads carry files). */
+    public final byte[] raw;
     /** The body as a JSON object; form bodies (key=value&) and query parameters are folded in as
      *  strings. Never null. */
     public final JsonObject body;
@@ -34,16 +36,23 @@ public class Call {
         this.path = path;
         this.rawQuery = rawQuery;
         this.headers = headers;
+        this.raw = raw;
         this.text = new String(raw, StandardCharsets.UTF_8);
         JsonObject b = new JsonObject();
         String t = text.trim();
         if (t.startsWith("{")) {
             b = JsonParser.parseString(t).getAsJsonObject();
-        } else if (!t.isEmpty() && !t.startsWith("[")) {
+        } else if (!t.isEmpty() && !t.startsWith("[") && !isMultipart(headers)) {
             addPairs(b, t);
         }
         if (rawQuery != null) addPairs(b, rawQuery);
         this.body = b;
+    }
+
+    /** Multipart bodies (uploads) are no form pairs: their parts are read from {@link #raw}. */
+    private static boolean isMultipart(Headers headers) {
+        String type = headers.getFirst("Content-Type");
+        return type != null && type.toLowerCase().startsWith("multipart/");
     }
 
     private static void addPairs(JsonObject into, String pairs) {

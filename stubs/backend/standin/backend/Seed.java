@@ -258,6 +258,11 @@ public final class Seed {
         rx.suppliers.add(granules);
         classic(s, "天麻钩藤饮", 1, "HC2001", 9, "HC2002", 12, "HC2003", 18);
         classic(s, "石决明散", 2, "HC2003", 15);
+
+        // certification and identity (me7): the banks a withdrawal card can be bound at
+        AuthArea.bank(s, 1, "中国工商银行");
+        AuthArea.bank(s, 2, "中国建设银行");
+        AuthArea.bank(s, 3, "招商银行");
     }
 
     /** A classic herb formula: its name, classicPresType and pairs of herb specCode and grams. */

@@ -2,8 +2,17 @@ package com.zenrilix.doctorapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,9 +41,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendServer;
@@ -47,8 +61,9 @@ public abstract class AppTest {
 
     protected final BackendServer server = new BackendServer();
 
-    /** A fresh process: ButterKnife's and ClickUtils' click debounces are open (their re-enable message dies
-     *  with the last test's looper, which would leave every later debounced click closed). */
+    /** A fresh process: ButterKnife's, ClickUtils' and PictureSelector's click debounces are open (their re-enable
+     *  message dies with the last test's looper, or their last click time is on the last test's clock, which would
+     *  leave every later debounced click closed). */
     @Before
     public void openClickDebounce() throws ReflectiveOperationException {
         java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -57,6 +72,9 @@ public abstract class AppTest {
         enabled = ClickUtils.OnDebouncingClickListener.class.getDeclaredField("mEnabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        java.lang.reflect.Field lastClick = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
     }
 
     /** As the utility library's own provider does at process start (a Gradle build merges it into the manifest). */
@@ -197,5 +215,58 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** Taps [id], chooses the album in the sheet and hands back a photo as the system picker returns it;
+     *  the next screen the page starts with it (or null). */
+    protected static Intent pickPhoto(Activity page, int id) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        Robolectric.setupContentProvider(Album.class, "media");
+        page.findViewById(id).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择").performClick();
+        Intent picker = nextStarted(page);
+        shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(page))));
+        idle();
+        return shadowOf(page).getNextStartedActivity();
+    }
+
+    /** A photo taken earlier, in the app's cache. */
+    protected static File photo(Activity page) throws java.io.IOException {
+        File photo = new File(page.getCacheDir(), "photo" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return photo;
+    }
+
+    /** The device's photo album (MediaStore) in the app's cache: what is saved there can be read back. */
+    public static class Album extends ContentProvider {
+        private final Map<Long, File> files = new HashMap<>();
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            long id = files.size() + 1;
+            files.put(id, new File(getContext().getCacheDir(), "album" + id + ".jpg"));
+            return ContentUris.withAppendedId(uri, id);
+        }
+
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return ParcelFileDescriptor.open(files.get(ContentUris.parseId(uri)), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
+            File file = files.get(ContentUris.parseId(uri));
+            if (file != null) cursor.addRow(new Object[]{file.getPath()});
+            return cursor;
+        }
+
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 1; }
+
+        @Override public int delete(Uri uri, String selection, String[] args) { return files.remove(ContentUris.parseId(uri)) != null ? 1 : 0; }
+
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
     }
 }

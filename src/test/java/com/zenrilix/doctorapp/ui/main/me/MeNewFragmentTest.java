@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +14,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.zenrilix.common.network.entiry.doctor.DoctorData;
@@ -23,12 +26,26 @@ import com.zenrilix.doctorapp.ui.main.MainActivity;
 import com.zenrilix.doctorapp.ui.webview.WebViewActivity;
 import com.zenrilix.user.ChooseHospitalActivity;
 import com.zenrilix.user.DoctorCertActivity;
+import com.zenrilix.user.EditImageActivity;
 import com.zenrilix.user.InputInfoActivity;
+import com.zenrilix.user.MultiSiteMedicalActivity;
+import com.zenrilix.user.ShowImgActivity;
+import com.zenrilix.common.ChatInfo;
+import com.zenrilix.doctorapp.ui.chat.ChatNewActivity;
+import com.zenrilix.doctorapp.ui.main.auth.RealNameAuthActivity;
+import com.zenrilix.doctorapp.ui.main.auth.WithdrawalAuthActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.backend.AuthArea;
 import standin.backend.Seed;
 import standin.backend.Store;
 
@@ -165,5 +182,169 @@ public class MeNewFragmentTest extends AppTest {
         server.store().doctorByMobile(Seed.DOCTOR_MOBILE).info.addProperty("certificateState", 0);   // CERT_WAIT
         me.findViewById(R.id.ivGoCert).performClick();
         assertEquals(DoctorCertActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void papersUploadedFromTheMeTabGoToReviewAndReadBackPending() throws Exception {
+        Store.Doctor doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE);
+        doctor.info.addProperty("certificateState", 0);   // CERT_WAIT: basic info saved, no papers yet
+        View me = openMeTab();
+        me.findViewById(R.id.ivGoCert).performClick();
+        DoctorCertActivity cert = open(DoctorCertActivity.class, nextStarted(main));
+
+        Intent edit = pickPhoto(cert, R.id.iv_head);                      // the portrait is cropped first
+        EditImageActivity crop = open(EditImageActivity.class, edit);
+        crop.findViewById(R.id.ll_save).performClick();
+        shadowOf(cert).receiveResult(edit, shadowOf(crop).getResultCode(), null);
+        await(() -> server.requests("api/upload/doctorImage").size() == 1);
+        idle();                                                            // its answer fills the portrait slot
+        pickPhoto(cert, R.id.fl_head_page);
+        await(() -> server.requests("api/upload/doctorImage").size() == 2);
+        pickPhoto(cert, R.id.fl_physician_certificate_first);
+        await(() -> server.requests("api/upload/doctorImage").size() == 3);
+        idle();
+        cert.findViewById(R.id.bt_next).performClick();
+        idle();
+        commitReviewDialog().findViewById(R.id.ok).performClick();
+
+        DoctorCertActivity pending = open(DoctorCertActivity.class, nextStarted(cert));
+        assertEquals("平台审核中", text(pending.getWindow().getDecorView(), R.id.tv_cert_state));
+        List<AuthArea.Upload> files = AuthArea.of(server.store()).uploadsOf(doctor.id());
+        assertEquals(List.of("用户头像", "医生职业证书头像页", "医师资格证"), descs(files));
+        assertEquals(AuthArea.CERT_IN, doctor.info.get("certificateState").getAsInt());
+        assertEquals(files.get(1).url, doctor.info.getAsJsonObject("physicianLicense").getAsJsonArray("images")
+                .get(0).getAsJsonObject().get("originalImgUrl").getAsString());
+        pending.findViewById(R.id.iv_head).performClick();
+        Intent shown = nextStarted(pending);
+        assertEquals(ShowImgActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals(files.get(0).url, shown.getStringExtra("url"));
+    }
+
+    private static android.app.Dialog commitReviewDialog() {
+        List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof com.zenrilix.common.dialog.CommitReviewDialog) return shown.get(i);
+        }
+        throw new AssertionError("no review dialog; toast: " + toastText());
+    }
+
+    private static List<String> descs(List<AuthArea.Upload> files) {
+        List<String> out = new ArrayList<>();
+        for (AuthArea.Upload f : files) out.add(f.desc);
+        return out;
+    }
+
+
+    @Test
+    public void multiSitePracticeIsDeclaredToTheAssistantInTheServiceGroupChat() throws Exception {
+        View me = openMeTab();
+        me.findViewById(R.id.clMulti).performClick();
+        MultiSiteMedicalActivity multi = open(MultiSiteMedicalActivity.class, nextStarted(main));
+        multi.findViewById(R.id.tvBtn1).performClick();
+        Intent chat = nextStarted(multi);
+        assertEquals(ChatNewActivity.class.getName(), chat.getComponent().getClassName());
+        ChatInfo info = chat.getParcelableExtra("chat");
+        assertEquals(2, info.getType());
+        assertEquals("我的助理", info.getChatName());
+        assertTrue(!info.getId().isEmpty());
+    }
+
+    @Test
+    public void realNameIsCertifiedFromTheMeTabWithBothSidesOfTheIdCard() throws Exception {
+        Store.Doctor doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE);
+        doctor.info.addProperty("authRealName", false);
+        View me = openMeTab();
+        me.findViewById(R.id.clAuth).performClick();
+        RealNameAuthActivity auth = open(RealNameAuthActivity.class, nextStarted(main));
+        auth.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("请上传身份证人像面照片", toastText());
+
+        pickFromGallery(auth, auth.findViewById(R.id.ivFaceIDCard));
+        await(() -> server.requests("api/upload/doctorImage").size() == 1);
+        idle();
+        pickFromGallery(auth, auth.findViewById(R.id.ivGHIDCard));
+        await(() -> server.requests("api/upload/doctorImage").size() == 2);
+        idle();
+        auth.findViewById(R.id.tvConfirm).performClick();
+        await(() -> "提交成功".equals(toastText()));
+
+        assertEquals("提交成功", toastText());
+        assertEquals(true, doctor.info.get("authRealName").getAsBoolean());
+        List<AuthArea.Upload> files = AuthArea.of(server.store()).uploadsOf(doctor.id());
+        assertEquals(List.of("身份证人像面", "身份证国徽面"), descs(files));
+        com.google.gson.JsonArray sides = doctor.info.getAsJsonObject("idCard").getAsJsonArray("images");
+        assertEquals(files.get(1).url, sides.get(1).getAsJsonObject().get("originalImgUrl").getAsString());
+    }
+
+    @Test
+    public void aWithdrawalCardIsBoundFromTheMeTabAndReadsBack() throws Exception {
+        Store.Doctor doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE);
+        View me = openMeTab();
+        me.findViewById(R.id.clAuth1).performClick();
+        WithdrawalAuthActivity auth = open(WithdrawalAuthActivity.class, nextStarted(main));
+        View home = auth.getWindow().getDecorView();
+        home.findViewById(R.id.llSelectBank).performClick();
+        View banks = dialogView();
+        firstOf(banks, NumberPicker.class).setValue(2);                 // 招商银行
+        find(banks, "确定").performClick();
+        ((EditText) home.findViewById(R.id.etInputNum)).setText("62258801234");
+        ((EditText) home.findViewById(R.id.etInputBankAddress)).setText("广东省广州市天河支行");
+        home.findViewById(R.id.tvBankConfirm).performClick();
+        assertEquals("卡号输入错误", toastText());
+
+        idle();
+        ((EditText) home.findViewById(R.id.etInputNum)).setText("6225880123456789");
+        home.findViewById(R.id.tvBankConfirm).performClick();
+        await(() -> home.findViewById(R.id.llBindBankFinish).getVisibility() == View.VISIBLE);
+        assertEquals("招商银行", text(home, R.id.tvBankName));
+        assertEquals("**** **** **** 6789", text(home, R.id.tvCardNo));
+        com.google.gson.JsonObject card = doctor.info.getAsJsonArray("bankCard").get(0).getAsJsonObject();
+        assertEquals("6225880123456789", card.get("number").getAsString());
+        assertEquals("广东省广州市天河支行", card.get("accountsBank").getAsString());
+    }
+
+    @Test
+    public void theQualificationForWithdrawalsIsUploadedAndReadsBackUnderReview() throws Exception {
+        Store.Doctor doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE);
+        doctor.info.addProperty("withdrawalVerificationStatus", -1);   // not yet sent
+        View me = openMeTab();
+        me.findViewById(R.id.clAuth1).performClick();
+        WithdrawalAuthActivity auth = open(WithdrawalAuthActivity.class, nextStarted(main));
+        View home = auth.getWindow().getDecorView();
+        home.findViewById(R.id.tvZYConfirm).performClick();
+        assertEquals("请上传执业证图片", toastText());
+
+        idle();
+        RecyclerView tiles = home.findViewById(R.id.rvUploadZy);
+        pickFromGallery(auth, tiles.findViewHolderForAdapterPosition(0).itemView);   // the add tile
+        await(() -> server.requests("api/upload/doctorMoreImage").size() == 1);
+        idle();
+        home.findViewById(R.id.tvZYConfirm).performClick();
+        await(() -> "执业证信息审核中".equals(text(home, R.id.tvCertState)));
+
+        assertEquals("执业证信息审核中", text(home, R.id.tvCertState));
+        assertEquals(0, doctor.info.get("withdrawalVerificationStatus").getAsInt());
+        List<AuthArea.Upload> files = AuthArea.of(server.store()).uploadsOf(doctor.id());
+        assertEquals(List.of("执业证书"), descs(files));
+        await(() -> ((RecyclerView) home.findViewById(R.id.rvCertList)).getAdapter().getItemCount() == 1);
+        assertEquals(1, ((RecyclerView) home.findViewById(R.id.rvCertList)).getAdapter().getItemCount());
+    }
+
+    /** Taps [id], chooses the album in the sheet and hands the picker's listener a photo, as PictureSelector does. */
+    private static void pickFromGallery(Activity page, View tap) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        tap.performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择").performClick();
+        nextStarted(page);                                               // the picker's screen
+        LocalMedia media = new LocalMedia();
+        String path = photo(page).getPath();
+        media.setPath(path);
+        media.setRealPath(path);
+        media.setMimeType("image/png");
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        idle();
     }
 }

@@ -1,14 +1,36 @@
 package com.zenrilix.doctorapp.ui.main.sl;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.zenrilix.common.ui.LinesEditView;
 import com.zenrilix.doctorapp.R;
 import com.zenrilix.doctorapp.ui.main.MainActivity;
+import com.zenrilix.doctorapp.ui.main.sl.servicesetting.ServiceSettingDefaultFeeActivity;
+import com.zenrilix.user.EditImageActivity;
 import com.zenrilix.user.InputHospitalInfoActivity;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import standin.backend.AuthArea;
 import com.zenrilix.user.MultiSiteMedicalActivity;
 
 import org.junit.Test;
@@ -59,5 +81,63 @@ public class ClinicPageTest extends ClinicTest {
         idle();
         assertEquals(true, toasted("诊室名称不能为空"));
         assertEquals(0, server.requests("api/applet/doctor/clinic/save").size());
+    }
+
+    @Test
+    public void theAvatarIntroVideoAndFeeAreUploadedAndSavedWithTheClinicPage() throws Exception {
+        MainActivity main = startSignedIn();
+        openClinicTab(main).getView().findViewById(R.id.ll_icon_certified).performClick();
+        ActivityController<InputHospitalInfoActivity> controller =
+                Robolectric.buildActivity(InputHospitalInfoActivity.class, nextStarted(main)).setup();
+        InputHospitalInfoActivity page = controller.get();
+        await(() -> "李明".equals(((EditText) page.findViewById(R.id.etHosName)).getText().toString()));
+
+        Intent edit = pickPhoto(page, R.id.ivHead);                       // the avatar is cropped first
+        EditImageActivity crop = open(EditImageActivity.class, edit);
+        crop.findViewById(R.id.ll_save).performClick();
+        shadowOf(page).receiveResult(edit, shadowOf(crop).getResultCode(), null);
+        await(() -> server.requests("api/upload/doctorImage").size() == 1);
+
+        File video = new File(page.getCacheDir(), "intro.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        // the frame the decoder gives for getFrameAtTime() (Robolectric's retriever answers it from time 1)
+        ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 1, Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888));
+        page.findViewById(R.id.ivUpload).performClick();
+        idle();
+        ListView menu = menuOf(page).getDialog().findViewById(R.id.lvBottomMenu);
+        menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);   // 从相册选择
+        Intent picker = nextStarted(page);
+        assertEquals(MatisseActivity.class.getName(), picker.getComponent().getClassName());
+        ArrayList<String> paths = new ArrayList<>(List.of(video.getAbsolutePath()));
+        shadowOf(page).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths));
+        await(() -> server.requests("api/upload/doctorImage").size() == 2);   // the video's cover
+        idle();
+
+        page.findViewById(R.id.clFee).performClick();
+        Activity fee = open(ServiceSettingDefaultFeeActivity.class, nextStarted(page));
+        ((EditText) fee.findViewById(R.id.et)).setText("35");
+        fee.findViewById(R.id.ll_right).performClick();
+        await(fee::isFinishing);
+        controller.pause().resume();                                      // back on the clinic page
+        page.findViewById(R.id.btComplete).performClick();
+        await(() -> !server.requests("api/applet/doctor/clinic/save").isEmpty());
+        idle();
+
+        List<AuthArea.Upload> files = AuthArea.of(server.store()).uploadsOf(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id());
+        assertEquals("医生头像", files.get(0).desc);
+        assertEquals("视频简介", files.get(1).desc);
+        assertEquals("视频封面", files.get(2).desc);
+        assertEquals(files.get(0).url, clinic().getAsJsonObject("headPortrait").get("originalImgUrl").getAsString());
+        assertEquals(files.get(1).url, clinic().getAsJsonObject("videoIntro").get("videoUrl").getAsString());
+        assertEquals(files.get(2).url, clinic().getAsJsonObject("videoIntro").get("coverImgUrl").getAsString());
+        assertEquals("35", clinic().get("registrationFee").getAsString());
+    }
+
+    private static DialogFragment menuOf(InputHospitalInfoActivity page) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) return (DialogFragment) f;
+        }
+        throw new AssertionError("no menu");
     }
 }
