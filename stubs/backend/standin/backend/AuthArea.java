@@ -81,9 +81,10 @@ public final class AuthArea implements BackendServer.Area {
         // UploadService.uploadFiles multipart {description, files*} -> [UpLoadFile]
         server.route("POST", "api/upload/doctorMoreImage", API, c -> {
             Store.Doctor d = c.doctor();
+            List<Part> parts = parts(c);
             JsonArray out = new JsonArray();
-            for (Part p : parts(c)) {
-                if ("files".equals(p.name)) out.add(keep(st, d, p, text(parts(c), "description")));
+            for (Part p : parts) {
+                if ("files".equals(p.name)) out.add(keep(st, d, p, text(parts, "description")));
             }
             if (out.isEmpty()) throw SessionArea.refused("请选择文件");
             return Reply.ok(out);

@@ -220,6 +220,18 @@ public class MeNewFragmentTest extends AppTest {
         assertEquals(files.get(0).url, shown.getStringExtra("url"));
     }
 
+    @Test
+    public void papersWithoutALicencePageOrTheCertificateAreNotSentForReview() throws Exception {
+        server.store().doctorByMobile(Seed.DOCTOR_MOBILE).info.addProperty("certificateState", 0);   // CERT_WAIT
+        View me = openMeTab();
+        me.findViewById(R.id.ivGoCert).performClick();
+        DoctorCertActivity cert = open(DoctorCertActivity.class, nextStarted(main));
+        cert.findViewById(R.id.bt_next).performClick();
+        idle();
+        assertEquals("请上传医师资格证照片页", toastText());
+        assertEquals(0, server.requests("api/applet/doctor/update-license").size());
+    }
+
     private static android.app.Dialog commitReviewDialog() {
         List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
