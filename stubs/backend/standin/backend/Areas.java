@@ -29,7 +29,8 @@ final class Areas {
                 new HerbsArea(),
                 new LiveArea(),
                 new FileArea(),
-                new DoctorArea()
+                new DoctorArea(),
+                new AuthArea()
         );
     }
 }

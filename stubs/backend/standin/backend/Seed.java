@@ -274,6 +274,10 @@ public final class Seed {
                 + "trailer<</Root 1 0 R>>\n%%EOF\n").getBytes(java.nio.charset.StandardCharsets.US_ASCII), "application/pdf");
         FileArea.put(s, POSTER_PATH, java.util.Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg=="), "image/png");
+        // certification and identity (me7): the banks a withdrawal card can be bound at
+        AuthArea.bank(s, 1, "中国工商银行");
+        AuthArea.bank(s, 2, "中国建设银行");
+        AuthArea.bank(s, 3, "招商银行");
     }
 
     /** A classic herb formula: its name, classicPresType and pairs of herb specCode and grams. */
