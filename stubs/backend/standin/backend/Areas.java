@@ -20,6 +20,7 @@ final class Areas {
                 new MassArea(),
                 new ConversationArea(),
                 new ChatArea(),
+                new HistoryArea(),
                 new PhraseArea(),
                 new CheckArea(),
                 new ClinicSettingsArea(),

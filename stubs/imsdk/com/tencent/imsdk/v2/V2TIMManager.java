@@ -11,6 +11,10 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 /**
  * Entry point of the IM stand-in. It plays both the SDK and the IM server: user profiles, groups and each
@@ -47,6 +51,8 @@ public class V2TIMManager {
     /** Server side: tickets that the server no longer accepts. */
     private final Set<String> expiredUserSigs = new HashSet<>();
     private volatile boolean initialized;
+    /** Server side: the app backend's after-send callback, if one is set. */
+    private volatile Consumer<String> afterSendCallback;
     private volatile V2TIMSDKConfig config = new V2TIMSDKConfig();
     private volatile int loginStatus = V2TIM_STATUS_LOGOUT;
     private volatile String loginUser;
@@ -264,6 +270,7 @@ public class V2TIMManager {
             }
             log(LOG_INFO, "receive " + message.msgID + " from " + senderID + (group ? " in " + groupID : ""));
             CONVERSATION_MANAGER.store(message, !self);
+            afterSend(message, group ? null : me);
             MESSAGE_MANAGER.notifyNewMessage(message);
         });
     }
@@ -284,6 +291,87 @@ public class V2TIMManager {
             }
             GROUP_MANAGER.serverEnter(groupID, userID);
         });
+    }
+
+    /**
+     * Server side: the app's backend registers for the IM server's after-send callback (null: none). For
+     * every message the server takes (sent by the logged-in user or delivered to them) it is called, on
+     * the main thread, with the callback body in the IM server's JSON form: CallbackCommand
+     * ("C2C.CallbackAfterSendMsg" / "Group.CallbackAfterSendMsg"), From_Account, To_Account or GroupId,
+     * MsgKey, MsgSeq, MsgTime (seconds) and MsgBody [{MsgType, MsgContent}] (TIMTextElem {Text},
+     * TIMCustomElem {Data, Desc}, TIMImageElem {ImageInfoArray [{Type, URL, Width, Height}]},
+     * TIMSoundElem {Url, Second}, TIMVideoFileElem {VideoUrl, VideoSecond, VideoFormat, ThumbUrl});
+     * URLs are the files' local paths (the stand-in keeps no upload store).
+     */
+    public void serverSetAfterSendCallback(Consumer<String> callback) {
+        afterSendCallback = callback;
+    }
+
+    /** Tells the backend's after-send callback of message (c2c: sent to toAccount). */
+    void afterSend(V2TIMMessage m, String toAccount) {
+        Consumer<String> callback = afterSendCallback;
+        if (callback == null) {
+            return;
+        }
+        JsonObject body = new JsonObject();
+        boolean group = !TextUtils.isEmpty(m.groupID);
+        body.addProperty("CallbackCommand", group ? "Group.CallbackAfterSendMsg" : "C2C.CallbackAfterSendMsg");
+        body.addProperty("From_Account", m.sender);
+        if (group) {
+            body.addProperty("GroupId", m.groupID);
+        } else {
+            body.addProperty("To_Account", toAccount);
+        }
+        body.addProperty("MsgKey", m.msgID);
+        body.addProperty("MsgSeq", m.seq);
+        body.addProperty("MsgTime", m.timestamp);
+        JsonObject content = new JsonObject();
+        String type;
+        switch (m.elemType) {
+            case V2TIMMessage.V2TIM_ELEM_TYPE_TEXT:
+                type = "TIMTextElem";
+                content.addProperty("Text", m.textElem.getText());
+                break;
+            case V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE:
+                type = "TIMImageElem";
+                JsonObject image = new JsonObject();
+                image.addProperty("Type", 1);
+                image.addProperty("URL", m.imageElem.getPath());
+                JsonArray infos = new JsonArray();
+                infos.add(image);
+                content.add("ImageInfoArray", infos);
+                break;
+            case V2TIMMessage.V2TIM_ELEM_TYPE_SOUND:
+                type = "TIMSoundElem";
+                content.addProperty("Url", m.soundElem.getPath());
+                content.addProperty("Second", m.soundElem.getDuration());
+                break;
+            case V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO:
+                type = "TIMVideoFileElem";
+                content.addProperty("VideoUrl", m.videoElem.getVideoPath());
+                content.addProperty("VideoSecond", m.videoElem.getDuration());
+                content.addProperty("VideoFormat", m.videoElem.getVideoType());
+                content.addProperty("ThumbUrl", m.videoElem.getSnapshotPath());
+                break;
+            default:
+                type = "TIMCustomElem";
+                byte[] data = m.customElem.getData();
+                content.addProperty("Data", data == null ? "" : new String(data, java.nio.charset.StandardCharsets.UTF_8));
+                content.addProperty("Desc", m.customElem.getDescription());
+                break;
+        }
+        JsonObject elem = new JsonObject();
+        elem.addProperty("MsgType", type);
+        elem.add("MsgContent", content);
+        JsonArray msgBody = new JsonArray();
+        msgBody.add(elem);
+        body.add("MsgBody", msgBody);
+        callback.accept(body.toString());
+    }
+
+    /** Server side: the data of the signaling invitations (calls) still waiting for userID's answer, oldest first. */
+    public java.util.List<String> serverPendingInvitations(String userID) {
+        return SIGNALING_MANAGER.pendingFor(userID);
     }
 
     /** Server side: group {@code groupID} is dismissed (as when its live ends); its members hear onGroupDismissed. */

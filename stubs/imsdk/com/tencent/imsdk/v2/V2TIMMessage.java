@@ -16,6 +16,8 @@ public class V2TIMMessage {
     public static final int V2TIM_ELEM_TYPE_TEXT = 1;
     public static final int V2TIM_ELEM_TYPE_CUSTOM = 2;
     public static final int V2TIM_ELEM_TYPE_IMAGE = 3;
+    public static final int V2TIM_ELEM_TYPE_SOUND = 4;
+    public static final int V2TIM_ELEM_TYPE_VIDEO = 5;
 
     /** Group receive options for {@link V2TIMMessageManager#setGroupReceiveMessageOpt}. */
     public static final int V2TIM_RECEIVE_MESSAGE = 0;
@@ -42,6 +44,8 @@ public class V2TIMMessage {
     V2TIMTextElem textElem;
     V2TIMCustomElem customElem;
     V2TIMImageElem imageElem;
+    V2TIMSoundElem soundElem;
+    V2TIMVideoElem videoElem;
     List<String> groupAtUserList = new ArrayList<>();
     V2TIMOfflinePushInfo offlinePushInfo;
     /** Order of storing across all conversations; sorts the conversation list. */
@@ -128,6 +132,14 @@ public class V2TIMMessage {
 
     public V2TIMImageElem getImageElem() {
         return imageElem;
+    }
+
+    public V2TIMSoundElem getSoundElem() {
+        return soundElem;
+    }
+
+    public V2TIMVideoElem getVideoElem() {
+        return videoElem;
     }
 
     /** User IDs a group text message mentions (@). */

@@ -58,6 +58,20 @@ public class V2TIMMessageManager {
         return m;
     }
 
+    /** A voice message of the recording at soundPath, duration seconds long. */
+    public V2TIMMessage createSoundMessage(String soundPath, int duration) {
+        V2TIMMessage m = newMessage(V2TIMMessage.V2TIM_ELEM_TYPE_SOUND);
+        m.soundElem = new V2TIMSoundElem(soundPath, duration);
+        return m;
+    }
+
+    /** A video message of the file at videoFilePath (format type, duration seconds) with its snapshot picture. */
+    public V2TIMMessage createVideoMessage(String videoFilePath, String type, int duration, String snapshotPath) {
+        V2TIMMessage m = newMessage(V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO);
+        m.videoElem = new V2TIMVideoElem(videoFilePath, type, duration, snapshotPath);
+        return m;
+    }
+
     private V2TIMMessage newMessage(int elemType) {
         V2TIMMessage m = new V2TIMMessage();
         m.msgID = "msg-" + msgCounter.incrementAndGet();
@@ -106,7 +120,7 @@ public class V2TIMMessageManager {
             if (group) {
                 V2TIMManager.getGroupManager().join(groupID, me);
             }
-            if (message.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE && callback != null) {
+            if (message.elemType >= V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE && callback != null) {
                 callback.onProgress(100);
             }
             message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
@@ -114,6 +128,7 @@ public class V2TIMMessageManager {
             if (!onlineUserOnly) {
                 V2TIMManager.getConversationManager().store(message, false);
             }
+            im.afterSend(message, receiver);
             V2TIMManager.ok(callback, message);
         });
         return message.msgID;

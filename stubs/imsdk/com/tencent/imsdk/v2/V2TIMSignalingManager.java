@@ -112,6 +112,18 @@ public class V2TIMSignalingManager {
         });
     }
 
+    /** The data of the invitations to invitee still pending, oldest first. */
+    List<String> pendingFor(String invitee) {
+        List<String> result = new ArrayList<>();
+        for (long i = 1; i <= inviteCounter.get(); i++) {
+            Invitation invitation = invitations.get("invite-" + i);
+            if (invitation != null && invitation.pending && invitation.waiting.contains(invitee)) {
+                result.add(invitation.data);
+            }
+        }
+        return result;
+    }
+
     private Invitation pending(String inviteID, V2TIMCallback callback) {
         V2TIMManager im = V2TIMManager.getInstance();
         if (!im.requireLogin(callback)) {

@@ -3,7 +3,7 @@ package com.tencent.qcloud.tim.uikit.component;
 
 import android.media.MediaPlayer;
 
-/** Plays voice messages, one at a time. (The IM stand-in carries no voice messages, so nothing starts one.) */
+/** Plays voice messages, one at a time. (The app only stops playback through here; nothing starts one.) */
 public class AudioPlayer {
     private static final AudioPlayer INSTANCE = new AudioPlayer();
 

@@ -10,6 +10,8 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 public class MessageInfo {
     public static final int MSG_TYPE_TEXT = 0;
     public static final int MSG_TYPE_IMAGE = 32;
+    public static final int MSG_TYPE_AUDIO = 48;
+    public static final int MSG_TYPE_VIDEO = 64;
     public static final int MSG_TYPE_CUSTOM = 128;
 
     private String id;
@@ -74,7 +76,7 @@ public class MessageInfo {
         this.group = group;
     }
 
-    /** {@link #MSG_TYPE_TEXT}, {@link #MSG_TYPE_IMAGE} or {@link #MSG_TYPE_CUSTOM}. */
+    /** {@link #MSG_TYPE_TEXT}, {@link #MSG_TYPE_IMAGE}, {@link #MSG_TYPE_AUDIO}, {@link #MSG_TYPE_VIDEO} or {@link #MSG_TYPE_CUSTOM}. */
     public int getMsgType() {
         return msgType;
     }
@@ -93,7 +95,7 @@ public class MessageInfo {
         return timMessage != null && timMessage.isPeerRead();
     }
 
-    /** Text: the text; image: "[图片]"; custom: the custom JSON. */
+    /** Text: the text; image: "[图片]"; voice: "[语音]"; video: "[视频]"; custom: the custom JSON. */
     public Object getExtra() {
         return extra;
     }

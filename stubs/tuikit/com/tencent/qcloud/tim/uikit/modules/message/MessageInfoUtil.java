@@ -41,6 +41,25 @@ public class MessageInfoUtil {
         return info;
     }
 
+    /** A voice message of the recording at recordPath, duration milliseconds long (sent in whole seconds, at least 1). */
+    public static MessageInfo buildAudioMessage(String recordPath, int duration) {
+        return wrap(V2TIMManager.getMessageManager().createSoundMessage(recordPath, Math.max(1, duration / 1000)));
+    }
+
+    /**
+     * A video message of the file at videoPath (its format from the file name), duration milliseconds long,
+     * with the snapshot picture at imgPath (width × height).
+     */
+    public static MessageInfo buildVideoMessage(String imgPath, String videoPath, int width, int height, long duration) {
+        int dot = videoPath == null ? -1 : videoPath.lastIndexOf('.');
+        String type = dot < 0 ? "mp4" : videoPath.substring(dot + 1);
+        MessageInfo info = wrap(V2TIMManager.getMessageManager().createVideoMessage(videoPath, type,
+                (int) (duration / 1000), imgPath));
+        info.setImgWidth(width);
+        info.setImgHeight(height);
+        return info;
+    }
+
     /** A custom message carrying data (the app's JSON) as UTF-8 bytes. */
     public static MessageInfo buildCustomMessage(String data) {
         String json = data == null ? "" : data;
@@ -88,6 +107,16 @@ public class MessageInfoUtil {
                 info.setMsgType(MessageInfo.MSG_TYPE_IMAGE);
                 info.setExtra("[图片]");
                 info.setDataPath(message.getImageElem() == null ? null : message.getImageElem().getPath());
+                break;
+            case V2TIMMessage.V2TIM_ELEM_TYPE_SOUND:
+                info.setMsgType(MessageInfo.MSG_TYPE_AUDIO);
+                info.setExtra("[语音]");
+                info.setDataPath(message.getSoundElem() == null ? null : message.getSoundElem().getPath());
+                break;
+            case V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO:
+                info.setMsgType(MessageInfo.MSG_TYPE_VIDEO);
+                info.setExtra("[视频]");
+                info.setDataPath(message.getVideoElem() == null ? null : message.getVideoElem().getSnapshotPath());
                 break;
             default:
                 info.setMsgType(MessageInfo.MSG_TYPE_CUSTOM);

@@ -12,10 +12,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.tencent.imsdk.v2.V2TIMSoundElem;
+import com.tencent.imsdk.v2.V2TIMVideoElem;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
 /**
- * The row of any message: text in the bubble, a picture, or a custom message drawn by the app's
+ * The row of any message: text in the bubble, a picture, a voice or video message ("[语音] 3''"), or a custom message drawn by the app's
  * {@link IOnCustomMessageDrawListener} ("[自定义消息]" when nothing draws it).
  */
 public class MessageCustomHolder extends MessageContentHolder implements ICustomMessageViewGroup {
@@ -40,6 +42,14 @@ public class MessageCustomHolder extends MessageContentHolder implements ICustom
                 break;
             case MessageInfo.MSG_TYPE_IMAGE:
                 addMessageContentView(image(msg));
+                break;
+            case MessageInfo.MSG_TYPE_AUDIO:
+                V2TIMSoundElem sound = msg.getTimMessage().getSoundElem();
+                addMessageContentView(text(msg.getExtra() + " " + sound.getDuration() + "''", msg.isSelf()));
+                break;
+            case MessageInfo.MSG_TYPE_VIDEO:
+                V2TIMVideoElem video = msg.getTimMessage().getVideoElem();
+                addMessageContentView(text(msg.getExtra() + " " + video.getDuration() + "''", msg.isSelf()));
                 break;
             default:
                 if (onCustomMessageDrawListener != null) {
