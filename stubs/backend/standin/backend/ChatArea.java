@@ -1,6 +1,8 @@
 // Stand-in for the clinic's backend servers: what the messages tab and the chat with a patient ask for — the
 // accepting-consultations switch, the doctor's assistant, the black list, the consultation order of a chat
-// (info, accept, finish), the fee of a consultation (special fee, free, refund, toll tip) and referral.
+// (info, accept, finish), the fee of a consultation (special fee, free, refund, toll tip), referral and the
+// masked number for calling the patient, the room of a video call, reporting a patient and sending the
+// assistant's card.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -21,6 +23,12 @@ final class ChatArea implements BackendServer.Area {
     private BackendServer server;
     /** Patients whose path-named routes (casebook flag, conversation detail) are registered. */
     private final Set<Long> routedPatients = new HashSet<>();
+    /** Masked numbers by doctor mobile and patient. */
+    private final java.util.Map<String, String> privacyNumbers = new java.util.HashMap<>();
+    /** Video-call rooms handed out: room -> "caller->callee". */
+    private final java.util.Map<Integer, String> rooms = new java.util.HashMap<>();
+    /** Patients reported by doctors: {doctorId, patientId, time}. */
+    private final List<JsonObject> reports = new ArrayList<>();
 
     @Override
     public void register(BackendServer server) {
@@ -196,7 +204,7 @@ final class ChatArea implements BackendServer.Area {
         });
 
         // DoctorService.convertGroupConversation HomeConversationBean.DataDTO -> the conversation as a group
-        // conversation
+        // conversation (conversationID the IM group "GROUP{patientId}@{doctorId}")
         server.route("POST", "api/message/convert/group/conversation", API, c -> {
             Store.Doctor d = c.doctor();
             Store.Patient p = ownPatient(s, d, c.str("patientId"));
@@ -206,10 +214,56 @@ final class ChatArea implements BackendServer.Area {
             JsonObject data = c.body.deepCopy();
             data.addProperty("patientId", p.id());
             data.addProperty("doctorId", Long.parseLong(d.id()));
-            data.addProperty("conversationID", "group_" + p.id());
+            data.addProperty("conversationID", "GROUP" + p.id() + "@" + d.id());   // the group's IM id, as the chat opens it
             data.addProperty("type", "GROUP");
             data.addProperty("conversationName", str(p.info, "patientName"));
             return Reply.ok(data);
+        });
+
+        // ---- calling the patient ----
+
+        // BackendTask.callPhone {patientId, doctorMobile} -> PhoneData {bindNum}: the masked number that
+        // links the doctor's mobile with the patient's (the same binding on later calls)
+        server.route("POST", "api/privacy-call/get", LEGACY, c -> {
+            Store.Doctor d = c.doctor();
+            Store.Patient p = ownPatient(s, d, c.str("patientId"));
+            String mobile = c.str("doctorMobile");
+            if (mobile == null || mobile.isEmpty()) throw SessionArea.refused("请先绑定手机号");
+            String key = mobile + "-" + p.id();
+            synchronized (privacyNumbers) {
+                if (!privacyNumbers.containsKey(key)) {
+                    privacyNumbers.put(key, String.format("0571%08d", 10000000 + privacyNumbers.size() + 1));
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("bindNum", privacyNumbers.get(key));
+                return Reply.ok(data);
+            }
+        });
+
+        // DoctorService.getRoomId ?callerId&calleeId -> Int: a new video-call room for the doctor and the patient
+        server.route("GET", "api/trtc/getRoomId", API, c -> {
+            Store.Doctor d = c.doctor();
+            if (!d.id().equals(c.str("callerId"))) throw SessionArea.refused("主叫不是当前医生");
+            Store.Patient p = ownPatient(s, d, c.str("calleeId"));
+            synchronized (rooms) {
+                int room = 100000 + rooms.size() + 1;
+                rooms.put(room, d.id() + "->" + p.id());
+                return Reply.ok(room);
+            }
+        });
+
+        // BackendTask.setReport ?patientId: the doctor reports the patient to the platform's service staff
+        server.route("GET", "api/applet/doctor/feekback", LEGACY, c -> {
+            Store.Doctor d = c.doctor();
+            Store.Patient p = ownPatient(s, d, c.str("patientId"));
+            JsonObject report = new JsonObject();
+            report.addProperty("doctorId", d.id());
+            report.addProperty("patientId", p.id());
+            report.addProperty("time", s.now());
+            synchronized (reports) {
+                reports.add(report);
+            }
+            return Reply.ok(null);
         });
 
         // ---- fees of a consultation ----
@@ -387,6 +441,20 @@ final class ChatArea implements BackendServer.Area {
                 }
                 return Reply.ok(n);
             });
+            // DoctorService.sendNurseCard (api/nurse/send/nurse-card/{patientId}/{doctorId}) -> Boolean: the
+            // server sends the doctor's assistant's business card into the patient's chat
+            for (Store.Doctor each : new ArrayList<>(s.doctors.values())) {
+                final String did = each.id();
+                server.route("GET", "api/nurse/send/nurse-card/" + pid + "/" + did, API, c -> {
+                    Store.Doctor d = c.doctor();
+                    if (!d.id().equals(did)) throw SessionArea.refused("只能发送自己助理的名片");
+                    ownPatient(s, d, String.valueOf(pid));
+                    Ledger.Book b = l.book(d.id());
+                    if (b.nurse == null) throw SessionArea.refused("暂无助理");
+                    l.send(d.id(), pid, "nurseCard", str(b.nurse, "nurseName"));
+                    return Reply.ok(true);
+                });
+            }
             for (String prefix : new String[]{"c2c_", "group_"}) {
                 // -> EnquiryConversationDetail {conversationName, memberInfoList, isSelfEmployedDoctorProxyOpenRxEnabled}
                 server.route("GET", "api/message/enquiryConversationDetail/" + prefix + pid, API, c -> {
@@ -437,7 +505,8 @@ final class ChatArea implements BackendServer.Area {
         o.addProperty("actualPrice", e == null ? 0 : e.actualPrice);
         o.addProperty("registrationFee", e == null ? 0 : e.registrationFee);
         o.addProperty("currentRegisFee", l.feeFor(d.id(), p.id()));
-        o.addProperty("buyDrugsRequireType", 0);
+        // a drug-buying consultation (inquiryType 1) asks for a prescription: 2 ("开方"), else 0
+        o.addProperty("buyDrugsRequireType", e != null && e.inquiryType == 1 ? 2 : 0);
         o.addProperty("startTime", e == null ? "" : s.format(e.startAt));
         o.addProperty("timeToWaitInquiryAutoCancel", 0);
         o.addProperty("phoneSituation", e == null ? 0 : e.phoneSituation);

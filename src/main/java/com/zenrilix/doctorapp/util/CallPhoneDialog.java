@@ -2,15 +2,26 @@ package com.zenrilix.doctorapp.util;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zenrilix.doctorapp.MyApplication;
+import com.zenrilix.doctorapp.common.util.ToastUtils;
+import com.zenrilix.doctorapp.im.helper.bean.PhoneData;
+import com.zenrilix.doctorapp.network.BackendTask;
+import com.zenrilix.doctorapp.network.bean.ResponseBean;
+import com.zenrilix.doctorapp.network.bean.req.ReqReportBean;
+
 /**
  * "Contact now" from a chat: shows the doctor's own mobile number, on which the call is made, with
- * cancel and confirm; confirm closes the dialog and tells the listener.
+ * cancel and confirm; confirm closes the dialog, asks the backend for the masked number that links this
+ * mobile with the chat's patient ({@link MyApplication#patientId}), opens the dialer on it and tells the
+ * listener.
  */
 public class CallPhoneDialog extends Dialog {
     private View.OnClickListener listener;
@@ -53,6 +64,20 @@ public class CallPhoneDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
+                ReqReportBean req = new ReqReportBean(MyApplication.patientId);
+                req.setDoctorMobile(mobile);
+                BackendTask.callPhone(req).onSuccess(new BackendTask.OnSuccessCallback<PhoneData>() {
+                    @Override
+                    public void onSuccess(ResponseBean<PhoneData> bean) {
+                        Intent dial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + bean.data.getBindNum()));
+                        getContext().startActivity(dial);
+                    }
+                }).onFailed(new BackendTask.OnFailedCallback<PhoneData>() {
+                    @Override
+                    public void onFailed(ResponseBean<PhoneData> errorBean, String errorMsg) {
+                        ToastUtils.show(errorMsg);
+                    }
+                });
                 if (listener != null) {
                     listener.onClick(confirm);
                 }

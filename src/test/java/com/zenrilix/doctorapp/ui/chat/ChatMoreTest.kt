@@ -1,0 +1,319 @@
+package com.zenrilix.doctorapp.ui.chat
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.tencent.liteav.tuicallkit.VideoCallActivity
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import com.zenrilix.doctorapp.AppTest
+import com.zenrilix.doctorapp.R
+import com.zenrilix.doctorapp.im.history.HistoryMessageActivity
+import com.zenrilix.doctorapp.im.history.TransferHistoryActivity
+import com.zenrilix.doctorapp.ui.main.chatList.HomeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import standin.backend.HistoryArea
+import standin.backend.Ledger
+import standin.backend.Seed
+import standin.backend.Store
+import java.io.File
+import java.time.Duration
+
+/** The chat's media, history and the jobs of its "more" panel, from a chat opened on the Messages tab. */
+class ChatMoreTest : AppTest() {
+
+    private fun doctor(): Store.Doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE)
+
+    private fun patient(name: String): Store.Patient =
+        server.store().patientsOf(doctor().id(), false).first { it.info["patientName"].asString == name }
+
+    private fun deliver(p: Store.Patient, text: String) {
+        V2TIMManager.getInstance().serverDeliverMessage(p.id().toString(), p.info["patientName"].asString, "", null,
+            V2TIMManager.getMessageManager().createTextMessage(text))
+    }
+
+    /** Start, the patient writes, the doctor taps the patient's row on the Messages tab: the chat. */
+    private fun openChat(name: String, text: String): ChatNewActivity {
+        val main = startSignedIn()
+        main.findViewById<View>(R.id.navigation_home).performClick()
+        idle()
+        val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        deliver(patient(name), text)
+        await { find(home.view, name) != null }
+        (find(home.view, name)!!.parent.parent as View).performClick()
+        return open(ChatNewActivity::class.java, nextStarted(main))
+    }
+
+    private fun chat(activity: ChatNewActivity): ChatNewFragment =
+        activity.supportFragmentManager.fragments.first { it is ChatNewFragment } as ChatNewFragment
+
+    /** The messages of the IM conversation with [p], oldest first, as the IM server holds them. */
+    private fun imMessages(p: Store.Patient): List<V2TIMMessage> {
+        var got: List<V2TIMMessage>? = null
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList(p.id().toString(), 50, null,
+            object : V2TIMValueCallback<List<V2TIMMessage>> {
+                override fun onSuccess(list: List<V2TIMMessage>) { got = list.reversed() }
+                override fun onError(code: Int, desc: String?) { got = emptyList() }
+            })
+        await { got != null }
+        return got!!
+    }
+
+    /** The list row (a direct child of a RecyclerView) holding [view]. */
+    private fun rowOf(view: View): View {
+        var v = view
+        while (v.parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as View
+        return v
+    }
+
+    /** The next started screen of [type] (earlier starts passed over). */
+    private fun nextStarted(from: Activity, type: Class<*>): Intent {
+        var intent = nextStarted(from)
+        while (intent.component?.className != type.name) intent = nextStarted(from)
+        return intent
+    }
+
+    private fun hold(view: View, millis: Long) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, millis, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aPictureAVideoFromTheAlbumAndAHeldVoiceGoToThePatient() {
+        val wang = patient("王芳")
+        val activity = openChat("王芳", "我把化验单拍给您")
+        val input = chat(activity).getMBinding().chatLayout.inputLayout
+        val picture = File(activity.cacheDir, "lab.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val video = File(activity.cacheDir, "gait.mp4").apply { writeBytes(byteArrayOf(4, 5, 6)) }
+        ShadowMediaMetadataRetriever.addMetadata(video.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "8000")
+        for (file in listOf(picture, video)) {
+            find(input, "+")!!.performClick()
+            (find(input, "图片")!!.parent as View).performClick()
+            val album = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_GET_CONTENT, album.intent.action)
+            shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            idle()
+        }
+
+        shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        find(input, "语音")!!.performClick()
+        hold(find(input, "按住说话")!!, 500)
+        assertEquals("说话时间太短", toastText())
+        hold(find(input, "按住说话")!!, 3000)
+        await { imMessages(wang).any { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_SOUND } }
+
+        val sent = imMessages(wang).filter { it.isSelf }
+        assertEquals(listOf(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO,
+            V2TIMMessage.V2TIM_ELEM_TYPE_SOUND), sent.map { it.elemType })
+        assertEquals(picture.path, sent[0].imageElem.path)
+        assertEquals(8, sent[1].videoElem.duration)
+        assertEquals(3, sent[2].soundElem.duration)
+        val list = chat(activity).getMBinding().chatLayout.messageLayout
+        assertNotNull(find(list, "[视频] 8''"))
+        assertNotNull(find(list, "[语音] 3''"))
+    }
+
+    @Test
+    fun theHistoryHoldsWhatWasSaidAndATransferredConsultationShowsItsRecord() {
+        val wang = patient("王芳")
+        val order = Ledger.of(server.store()).placeEnquiry(doctor().id(), wang.id(), Ledger.IN_SERVICE)
+        val activity = openChat("王芳", "医生，我咳嗽三天了")
+        val layout = chat(activity).getMBinding().chatLayout
+        layout.inputLayout.inputText.setText("有没有发烧？")
+        find(layout.inputLayout, "发送")!!.performClick()
+        idle()
+        find(layout.inputLayout, "+")!!.performClick()
+        (find(layout.inputLayout, "聊天记录")!!.parent as View).performClick()
+        val history = open(HistoryMessageActivity::class.java, nextStarted(activity)).window.decorView
+        await { find(history, "有没有发烧？") != null }
+        val rows = history.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview)
+        rows.scrollToPosition(1)   // the older one, above
+        await { rows.findViewHolderForAdapterPosition(1) != null }
+        assertNotNull(find(rows.findViewHolderForAdapterPosition(1)!!.itemView, "医生，我咳嗽三天了"))
+
+        val card = """{"version":1,"type":"702","data":{"title":"全科医生转诊记录","inquiryNO":"${order.orderNo}"}}"""
+        V2TIMManager.getInstance().serverDeliverMessage(wang.id().toString(), "王芳", "", null,
+            V2TIMManager.getMessageManager().createCustomMessage(card.toByteArray()))
+        await { find(layout.messageLayout, "全科医生转诊记录") != null }
+        find(find(layout.messageLayout, "全科医生转诊记录")!!.parent as View, "查看详情")!!.performClick()
+        val record = open(TransferHistoryActivity::class.java, nextStarted(activity, TransferHistoryActivity::class.java)).window.decorView
+        await { find(record, "有没有发烧？") != null }
+        assertNotNull(find(record, "医生，我咳嗽三天了"))
+        assertEquals(order.orderNo, server.lastBody("api/message/getInquiryHistoryMsg")!!["param"].asString)
+    }
+
+    @Test
+    fun aFreeConsultationIsChargedAndAPaidDrugConsultationMadeFree() {
+        val ledger = Ledger.of(server.store())
+        val chen = patient("陈强")
+        ledger.book(doctor().id()).specialFees[chen.id()] = 0.0
+        ledger.placeEnquiry(doctor().id(), chen.id(), Ledger.IN_SERVICE).receiveDoctorId = doctor().id()
+        val activity = openChat("陈强", "谢谢医生")
+        await { find(activity.window.decorView, "设置付费") != null }
+        find(activity.window.decorView, "设置付费")!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val amount = dialog.findViewById<EditText>(R.id.etInputAmount)
+        amount.setText("1001")
+        assertEquals("", amount.text.toString())
+        amount.setText("30")
+        dialog.findViewById<View>(R.id.tvSubmit).performClick()
+        await { ledger.feeFor(doctor().id(), chen.id()) == 30.0 }
+        assertEquals(30.0, ledger.feeFor(doctor().id(), chen.id()), 0.0)
+
+        val wang = patient("王芳")
+        val order = ledger.placeEnquiry(doctor().id(), wang.id(), Ledger.IN_SERVICE)
+        order.receiveDoctorId = doctor().id()
+        order.inquiryType = 1
+        val drugs = openChat("王芳", "我要续药")
+        await { find(drugs.window.decorView, "免费交流") != null }
+        find(drugs.window.decorView, "免费交流")!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSubmit).performClick()
+        await { order.actualPrice == 0.0 }
+        assertEquals(order.registrationFee, order.refunded, 0.0)
+    }
+
+    @Test
+    fun callingThePatientDialsTheMaskedNumber() {
+        val activity = openChat("王芳", "方便电话说吗")
+        val input = chat(activity).getMBinding().chatLayout.inputLayout
+        await { server.requests("api/applet/doctor/enquiry-patient/detail").isNotEmpty() }
+        idle()
+        find(input, "+")!!.performClick()
+        (find(input, "拨打电话")!!.parent as View).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertNotNull(find(dialog.window!!.decorView, "联系电话：" + Seed.DOCTOR_MOBILE))
+        find(dialog.window!!.decorView, "确定")!!.performClick()
+        val dial = nextStarted(activity)
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals(patient("王芳").id().toString(), server.lastBody("api/privacy-call/get")!!["patientId"].asString)
+        assertTrue(dial.data.toString(), dial.data.toString().matches(Regex("tel:0571\\d{8}")))
+    }
+
+    @Test
+    fun aVideoCallTakesARoomAndInvitesThePatientUntilTheLicenceRefusesTheRoom() {
+        val wang = patient("王芳")
+        val activity = openChat("王芳", "能视频看看吗")
+        val input = chat(activity).getMBinding().chatLayout.inputLayout
+        await { server.requests("api/applet/doctor/enquiry-patient/detail").isNotEmpty() }
+        idle()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        find(input, "+")!!.performClick()
+        (find(input, "视频通话")!!.parent as View).performClick()
+        val intent = nextStarted(activity)
+        assertEquals(VideoCallActivity::class.java.name, intent.component!!.className)
+        val call = Robolectric.buildActivity(VideoCallActivity::class.java, intent).setup().get()
+        assertNotNull(find(call.window.decorView, "正在呼叫王芳患者\n请耐心等待"))
+        await { V2TIMManager.getInstance().serverPendingInvitations(wang.id().toString()).isNotEmpty() }
+        val invite = V2TIMManager.getInstance().serverPendingInvitations(wang.id().toString())[0]
+        assertEquals(doctor().id(), server.lastBody("api/trtc/getRoomId")!!["callerId"].asString)
+        assertTrue(invite, invite.contains("\"room_id\":1000"))
+        await { call.isFinishing }
+        assertTrue("the room refuses without a licence and the call ends", call.isFinishing)
+    }
+
+    @Test
+    fun thePharmacyIsRecommendedThePatientReportedAndTheAssistantsCardSent() {
+        val wang = patient("王芳")
+        val activity = openChat("王芳", "去哪里买药")
+        val input = chat(activity).getMBinding().chatLayout.inputLayout
+        await { server.requests("api/applet/doctor/enquiry-patient/detail").isNotEmpty() }
+        idle()
+        find(input, "+")!!.performClick()
+        (find(input, "推荐石榴药房")!!.parent as View).performClick()
+        idle()   // the dialog binds its buttons once attached
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        await { HistoryArea.messages(server.store()).any { it.toString().contains("730") } }
+        assertTrue(HistoryArea.messages(server.store()).any { it.toString().contains("730") })
+
+        input.setHide()
+        find(input, "+")!!.performClick()
+        (find(input, "举报")!!.parent as View).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dialog_ok).performClick()
+        await { toastText() == "举报成功" }
+        assertEquals(wang.id().toString(), server.lastBody("api/applet/doctor/feekback")!!["patientId"].asString)
+
+        rowOf(find(input, "助理名片")!!).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSend).performClick()
+        val sent = { Ledger.of(server.store()).sentToPatients().filter { it["kind"].asString == "nurseCard" } }
+        await { sent().isNotEmpty() }
+        assertEquals("赵护士", sent()[0]["text"].asString)
+        assertEquals(wang.id(), sent()[0]["patientId"].asLong)
+    }
+
+    @Test
+    fun cardsInTheChatOpenTheirOrderAndCheckPages() {
+        val zhang = patient("张丽")
+        val activity = openChat("张丽", "我已付款")
+        val list = chat(activity).getMBinding().chatLayout.messageLayout
+        for (card in listOf("""{"version":1,"type":"24","allBean":{"orderNo":"E777","registrationFee":"20","patient":{"name":"张丽"}}}""",
+                """{"version":1,"type":"5016","orderCheckOrderNo":8801,"categories":[]}""")) {
+            V2TIMManager.getInstance().serverDeliverMessage(zhang.id().toString(), "张丽", "", null,
+                V2TIMManager.getMessageManager().createCustomMessage(card.toByteArray()))
+        }
+        await { list.findViewById<View>(R.id.tvLookDetail) != null && list.findViewById<View>(R.id.tv_text) != null }
+
+        list.findViewById<View>(R.id.tv_text).performClick()
+        val order = nextStarted(activity)
+        assertEquals(com.zenrilix.doctorapp.ui.webview.WebViewActivity::class.java.name, order.component!!.className)
+        assertTrue(order.getStringExtra("url")!!.endsWith("/order/service_order_detail?orderNo=E777"))
+        list.findViewById<View>(R.id.tvLookDetail).performClick()
+        val check = nextStarted(activity)
+        assertEquals(com.zenrilix.doctorapp.checklist.ChecklistDetailActivity::class.java.name, check.component!!.className)
+        assertEquals(8801L, check.getLongExtra("orderCheckOrderNo", 0))
+    }
+
+    @Test
+    fun aMemberPickedAfterAtIsMentionedInTheGroupMessage() {
+        val wang = patient("王芳")
+        val group = "GROUP${wang.id()}@${doctor().id()}"
+        val main = startSignedIn()
+        main.findViewById<View>(R.id.navigation_home).performClick()
+        idle()
+        val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        V2TIMManager.getInstance().serverJoinGroup("9001", "李医生", "", group)
+        V2TIMManager.getInstance().serverDeliverMessage(wang.id().toString(), "王芳", "", group,
+            V2TIMManager.getMessageManager().createTextMessage("请两位医生看看"))
+        await { find(home.view, "请两位医生看看") != null }
+        (find(home.view, "请两位医生看看")!!.parent.parent as View).performClick()
+        val activity = open(ChatNewActivity::class.java, nextStarted(main))
+        await { activity.supportFragmentManager.fragments.any { it is ChatNewFragment } }   // after the group conversion
+        val input = chat(activity).getMBinding().chatLayout.inputLayout
+        input.inputText.append("@")
+        await { ShadowDialog.getLatestDialog()?.let { find(it.window!!.decorView, "李医生") } != null }
+        var row = find(ShadowDialog.getLatestDialog().window!!.decorView, "李医生")!!
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        row.performClick()
+        input.inputText.append("请会诊")
+        find(input, "发送")!!.performClick()
+        var sent: List<V2TIMMessage>? = null
+        await {
+            V2TIMManager.getMessageManager().getGroupHistoryMessageList(group, 5, null,
+                object : V2TIMValueCallback<List<V2TIMMessage>> {
+                    override fun onSuccess(list: List<V2TIMMessage>) { sent = list.filter { it.isSelf } }
+                    override fun onError(code: Int, desc: String?) {}
+                })
+            sent?.isNotEmpty() == true
+        }
+        assertEquals("@李医生 请会诊", sent!![0].textElem.text)
+        assertEquals(listOf("9001"), sent!![0].groupAtUserList)
+    }
+}
