@@ -88,6 +88,14 @@ class ChatMoreTest : AppTest() {
         return intent
     }
 
+    /** Taps [title] in the input's "more" panel (the field cleared first: a kept draft hides "+"). */
+    private fun more(input: com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout, title: String) {
+        input.inputText.setText("")
+        input.setHide()
+        find(input, "+")!!.performClick()
+        (find(input, title)!!.parent as View).performClick()
+    }
+
     private fun hold(view: View, millis: Long) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
@@ -104,8 +112,7 @@ class ChatMoreTest : AppTest() {
         val video = File(activity.cacheDir, "gait.mp4").apply { writeBytes(byteArrayOf(4, 5, 6)) }
         ShadowMediaMetadataRetriever.addMetadata(video.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "8000")
         for (file in listOf(picture, video)) {
-            find(input, "+")!!.performClick()
-            (find(input, "图片")!!.parent as View).performClick()
+            more(input, "图片")
             val album = shadowOf(activity).nextStartedActivityForResult
             assertEquals(Intent.ACTION_GET_CONTENT, album.intent.action)
             shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
@@ -119,7 +126,7 @@ class ChatMoreTest : AppTest() {
         hold(find(input, "按住说话")!!, 3000)
         await { imMessages(wang).any { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_SOUND } }
 
-        val sent = imMessages(wang).filter { it.isSelf }
+        val sent = imMessages(wang).filter { it.isSelf }.takeLast(3)   // the IM server keeps earlier tests' messages
         assertEquals(listOf(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO,
             V2TIMMessage.V2TIM_ELEM_TYPE_SOUND), sent.map { it.elemType })
         assertEquals(picture.path, sent[0].imageElem.path)
@@ -139,8 +146,7 @@ class ChatMoreTest : AppTest() {
         layout.inputLayout.inputText.setText("有没有发烧？")
         find(layout.inputLayout, "发送")!!.performClick()
         idle()
-        find(layout.inputLayout, "+")!!.performClick()
-        (find(layout.inputLayout, "聊天记录")!!.parent as View).performClick()
+        more(layout.inputLayout, "聊天记录")
         val history = open(HistoryMessageActivity::class.java, nextStarted(activity)).window.decorView
         await { find(history, "有没有发烧？") != null }
         val rows = history.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview)
@@ -195,8 +201,7 @@ class ChatMoreTest : AppTest() {
         val input = chat(activity).getMBinding().chatLayout.inputLayout
         await { server.requests("api/applet/doctor/enquiry-patient/detail").isNotEmpty() }
         idle()
-        find(input, "+")!!.performClick()
-        (find(input, "拨打电话")!!.parent as View).performClick()
+        more(input, "拨打电话")
         val dialog = ShadowDialog.getLatestDialog()
         assertNotNull(find(dialog.window!!.decorView, "联系电话：" + Seed.DOCTOR_MOBILE))
         find(dialog.window!!.decorView, "确定")!!.performClick()
@@ -214,8 +219,7 @@ class ChatMoreTest : AppTest() {
         await { server.requests("api/applet/doctor/enquiry-patient/detail").isNotEmpty() }
         idle()
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        find(input, "+")!!.performClick()
-        (find(input, "视频通话")!!.parent as View).performClick()
+        more(input, "视频通话")
         val intent = nextStarted(activity)
         assertEquals(VideoCallActivity::class.java.name, intent.component!!.className)
         val call = Robolectric.buildActivity(VideoCallActivity::class.java, intent).setup().get()
@@ -235,16 +239,13 @@ class ChatMoreTest : AppTest() {
         val input = chat(activity).getMBinding().chatLayout.inputLayout
         await { server.requests("api/applet/doctor/enquiry-patient/detail").isNotEmpty() }
         idle()
-        find(input, "+")!!.performClick()
-        (find(input, "推荐石榴药房")!!.parent as View).performClick()
+        more(input, "推荐石榴药房")
         idle()   // the dialog binds its buttons once attached
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
         await { HistoryArea.messages(server.store()).any { it.toString().contains("730") } }
         assertTrue(HistoryArea.messages(server.store()).any { it.toString().contains("730") })
 
-        input.setHide()
-        find(input, "+")!!.performClick()
-        (find(input, "举报")!!.parent as View).performClick()
+        more(input, "举报")
         idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dialog_ok).performClick()
         await { toastText() == "举报成功" }
