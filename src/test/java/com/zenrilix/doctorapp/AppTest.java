@@ -103,6 +103,14 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The app's process ends after each test, and with it the image loader and the database, whose files are in
+     *  that test's folder. */
+    @After
+    public void endImageLoaderAndDatabase() throws java.io.IOException {
+        com.bumptech.glide.Glide.tearDown();
+        com.zenrilix.data.DatabaseManager.Companion.destroyInstance();
+    }
+
     /** The app's process ends after each test, and the router's routes, providers and Application with it. */
     @After
     public void endRouter() {
