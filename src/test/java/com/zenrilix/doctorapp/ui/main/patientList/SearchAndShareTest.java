@@ -21,6 +21,7 @@ import com.zenrilix.doctorapp.AppTest;
 import com.zenrilix.doctorapp.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.io.File;
 
@@ -71,14 +72,14 @@ public class SearchAndShareTest extends AppTest {
         idle();
         assertTrue(new File(card.getCacheDir(), "doctor_qr_card.png").length() > 0);
         assertEquals("请先安装微信", toastText());
-        // saving asks for the storage permission first; granted, the card goes to the gallery, which the
-        // JVM does not have (no media store answers): the app says so
+        // saving asks for the storage permission first; granted, the card goes to the gallery
+        Robolectric.setupContentProvider(Album.class, "media");
         card.findViewById(R.id.tv_save_img).performClick();
         Intent ask = nextStarted(card);
         assertEquals(PermissionDescriptionActivity.class.getName(), ask.getComponent().getClassName());
         assertEquals(1, ask.getIntExtra("bus", 0));
         PermissionDescriptionActivity.Companion.getOnBasicInterface().onSuccess("");
         idle();
-        assertEquals("保存失败", toastText());
+        assertEquals("已保存到相册", toastText());
     }
 }
