@@ -225,4 +225,40 @@ public class ServiceSettingTest extends ClinicTest {
         assertEquals(35.0, Ledger.of(server.store()).book(doctor.id()).specialFees.get(chen.id()), 0.001);
         assertEquals(1, Ledger.of(server.store()).book(doctor.id()).specialFees.size());
     }
+
+    @Test
+    public void aSearchedPatientComesBackChosenAndGetsTheSpecialFee() throws Exception {
+        ServiceSettingActivity settings = openSettings();
+        settings.findViewById(R.id.cl4).performClick();
+        ServicePatientListActivity list = open(ServicePatientListActivity.class, nextStarted(settings));
+        View root = list.getWindow().getDecorView();
+        await(() -> find(root, "陈强") != null);
+
+        list.findViewById(R.id.rl_search).performClick();
+        android.content.Intent searching = nextStarted(list);
+        com.zenrilix.doctorapp.ui.main.sl.servicesetting.patientlist.ServiceSelectPatientActivity search =
+                open(com.zenrilix.doctorapp.ui.main.sl.servicesetting.patientlist.ServiceSelectPatientActivity.class, searching);
+        View found = search.findViewById(R.id.rc_select_country);
+        ((EditText) search.findViewById(R.id.et_search_text)).setText("张");
+        idle();
+        assertEquals(null, find(found, "陈强"));
+        View zhang = (View) find(found, "张丽").getParent();
+        assertEquals("20元", ((TextView) zhang.findViewById(R.id.tv_consultationFee)).getText().toString());
+        zhang.performClick();
+        search.findViewById(R.id.tv_send).performClick();
+        org.robolectric.shadows.ShadowActivity answer = org.robolectric.Shadows.shadowOf(search);
+        org.robolectric.Shadows.shadowOf(list).receiveResult(searching, answer.getResultCode(), answer.getResultIntent());
+        assertEquals("确认(1人)", text(list, R.id.tv_send));
+
+        list.findViewById(R.id.tv_send).performClick();
+        ServiceSettingAloneFeeActivity fee = open(ServiceSettingAloneFeeActivity.class, nextStarted(list));
+        ((EditText) fee.findViewById(R.id.et)).setText("40");
+        fee.findViewById(R.id.ll_right).performClick();
+        await(fee::isFinishing);
+        Store.Doctor doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE);
+        java.util.Map<Long, Double> fees = Ledger.of(server.store()).book(doctor.id()).specialFees;
+        assertEquals(1, fees.size());
+        assertEquals("张丽", server.store().patient(fees.keySet().iterator().next()).info.get("patientName").getAsString());
+        assertEquals(40.0, fees.values().iterator().next(), 0.001);
+    }
 }
