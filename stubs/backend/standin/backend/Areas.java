@@ -27,6 +27,7 @@ final class Areas {
                 new PrescriptionArea(),
                 new WesternArea(),
                 new HerbsArea(),
+                new PrePrescriptionArea(),
                 new LiveArea(),
                 new DoctorArea()
         );

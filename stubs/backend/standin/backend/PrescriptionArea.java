@@ -44,6 +44,13 @@ final class PrescriptionArea implements BackendServer.Area {
         final List<JsonObject> suppliers = new ArrayList<>();
         /** Chronic diseases the insurance knows: chronicName, chronicCode. */
         final List<JsonObject> chronicDiseases = new ArrayList<>();
+        /** Pre-prescriptions by prePrescriptionNo (PreInfoRsq names plus doctorId), see PrePrescriptionArea. */
+        final Map<Long, JsonObject> pre = new LinkedHashMap<>();
+        private long nextPreNo = 8_000_001;
+
+        long nextPreNo() {
+            return nextPreNo++;
+        }
 
         long nextNo() {
             return nextNo++;
@@ -104,9 +111,11 @@ final class PrescriptionArea implements BackendServer.Area {
         });
 
         // DoctorService.insertPrescription / URLConfig.prescriptionInsert {orderNo, prescriptionName}: an issued
-        // prescription becomes a template -> Int
+        // prescription (or a pre-prescription) becomes a template -> Int
         server.route("POST", "api/applet/prescription/order/common/insert", LEGACY, c -> {
-            JsonObject o = own(rx, c);
+            JsonObject o = rx.pre.containsKey(Long.parseLong(c.str("orderNo").trim()))   // a pre-prescription's number
+                    ? PrePrescriptionArea.asLastPrescription(PrePrescriptionArea.own(rx, c.doctor(), c.str("orderNo")))
+                    : own(rx, c);
             String name = c.str("prescriptionName").trim();
             if (name.isEmpty()) throw SessionArea.refused("请输入处方名");
             if (fromOrder(rx, o.get("orderNo").getAsString()) != null) throw SessionArea.refused("已设为常用处方");

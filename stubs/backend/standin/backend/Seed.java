@@ -258,6 +258,12 @@ public final class Seed {
         rx.suppliers.add(granules);
         classic(s, "天麻钩藤饮", 1, "HC2001", 9, "HC2002", 12, "HC2003", 18);
         classic(s, "石决明散", 2, "HC2003", 15);
+
+        // pre-prescriptions (rx5): two drawn up by the assistant for 王芳 (her waiting consultation above);
+        // the insurance restricts 二甲双胍缓释片
+        l.drugs.get("SC1002").addProperty("restrictionsCaption", "限二甲双胍普通剂型不耐受的2型糖尿病患者");
+        PrePrescriptionArea.draw(s, d, wang, PrePrescriptionArea.TO_UPLOAD_RECORD, "高血压", "SC1001", 2);
+        PrePrescriptionArea.draw(s, d, wang, 21, "2型糖尿病", "SC1002", 1);
     }
 
     /** A classic herb formula: its name, classicPresType and pairs of herb specCode and grams. */

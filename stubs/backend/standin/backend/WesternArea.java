@@ -157,11 +157,13 @@ final class WesternArea implements BackendServer.Area {
             return Reply.ok(data);
         });
 
-        // DoctorService.getLastPrescription LastPrescription {inquiryNo, prescriptionNo, patientId} -> the
-        // prescription named, else the patient's last one from this doctor, else an empty one
+        // DoctorService.getLastPrescription LastPrescription {inquiryNo, prescriptionNo, patientId, prePrescriptionNo} ->
+        // the pre-prescription or prescription named, else the patient's last one from this doctor, else an empty one
         server.route("POST", "api/applet/prescription/last-prescription/detail", API, c -> {
             Store.Doctor d = c.doctor();
             String no = c.str("prescriptionNo");
+            String preNo = c.str("prePrescriptionNo");
+            if (!preNo.isEmpty()) return Reply.ok(PrePrescriptionArea.asLastPrescription(PrePrescriptionArea.own(rx, d, preNo)));
             if (!no.isEmpty() && !no.equals("0")) {
                 return Reply.ok(PrescriptionArea.own(rx, c.doctor(), no));
             }

@@ -24,13 +24,13 @@ public class ItemPreDrugBindingImpl extends ItemPreDrugBinding {
     sViewsWithIds.put(R.id.etRemarks, 2);
     sViewsWithIds.put(R.id.llConsumptionNumber, 3);
     sViewsWithIds.put(R.id.tvAppropriate, 4);
-    sViewsWithIds.put(R.id.tvConsumption, 5);
-    sViewsWithIds.put(R.id.tvDrugsDays, 6);
+    sViewsWithIds.put(R.id.tv_consumption, 5);
+    sViewsWithIds.put(R.id.tv_drugs_days, 6);
     sViewsWithIds.put(R.id.tvDrugsName, 7);
-    sViewsWithIds.put(R.id.tvDrugsNumber, 8);
+    sViewsWithIds.put(R.id.tv_drugs_number, 8);
     sViewsWithIds.put(R.id.tvLabel, 9);
     sViewsWithIds.put(R.id.tvSku, 10);
-    sViewsWithIds.put(R.id.tvUsage, 11);
+    sViewsWithIds.put(R.id.tv_usage, 11);
     sViewsWithIds.put(R.id.viewLine, 12);
   }
   // views

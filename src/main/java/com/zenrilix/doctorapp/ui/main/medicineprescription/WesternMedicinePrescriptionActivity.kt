@@ -35,6 +35,7 @@ import com.zenrilix.doctorapp.ui.main.medicineprescription.controller.DrugListCo
 import com.zenrilix.doctorapp.ui.main.medicineprescription.controller.PrescriptionEditState
 import com.zenrilix.doctorapp.ui.main.medicineprescription.controller.ReimburseController
 import com.zenrilix.doctorapp.ui.main.medicineprescription.controller.RiskFlowController
+import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.AuditTipsDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.DrugDosageLimitDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.LongRxLimitDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.OverLimitDayDialog
@@ -302,6 +303,18 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
             }
             resetDrugData(true)
             showDrugsList()
+            // 助理整理的预处方：读入后按医保限制用药规则检查其药品
+            if (state.prescribingType == PrescribingBus.CONSULTATION_PRESCRIBING && mRecordsBeanList.isNotEmpty()) {
+                mViewModel.auditPrePrescription(loginUserId, mRecordsBeanList)
+            }
+        }
+        mViewModel.acceptPrePrescriptionResult.observe(this) { loadLastPrescription() }
+        mViewModel.auditRsp.observe(this) { rsp ->
+            if (!rsp.drugRestrictionsCaptionItemList.isNullOrEmpty()) {
+                AuditTipsDialog(this, rsp, object : OnBasicInterface {
+                    override fun onSuccess(any: Any) {}
+                }).show()
+            }
         }
         mViewModel.listDisResult.observe(this) { list ->
             state.listDis.clear()
@@ -344,14 +357,24 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
                 .compose(NetworkScheduler.compose())
                 .subscribe(AddDrugsObserver(true, this, false, null, null))
         }
+        val enquiry = state.enquiryInfo
+        // 助理整理的购药需求（会诊后的预处方）：先采纳该问诊，再读入预处方
+        if (state.prescribingType == PrescribingBus.CONSULTATION_PRESCRIBING && enquiry != null) {
+            mViewModel.acceptPrePrescription(enquiry)
+        } else {
+            loadLastPrescription()
+        }
+        resetDrugData(true)
+        showDrugsList()
+    }
+
+    private fun loadLastPrescription() {
         mViewModel.getLastPrescriptionDetail(
             state.inquiryNo.ifEmpty { null },
             state.prescriptionNo.ifEmpty { null },
             loginUserId,
             state.prePrescriptionNo,
         )
-        resetDrugData(true)
-        showDrugsList()
     }
 
     override fun onResume() {
