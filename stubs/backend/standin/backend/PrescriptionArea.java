@@ -47,6 +47,11 @@ final class PrescriptionArea implements BackendServer.Area {
         /** Pre-prescriptions by prePrescriptionNo (PreInfoRsq names plus doctorId), see PrePrescriptionArea. */
         final Map<Long, JsonObject> pre = new LinkedHashMap<>();
         private long nextPreNo = 8_000_001;
+        /** Agreement formulas' classes (AgreementLabelRsp: categoryId, name, items:[{categoryId, name}]). */
+        final List<JsonObject> formulaClasses = new ArrayList<>();
+        /** Agreement formulas (AgreementRxRecord: formulaId, name, cause, drugInfos:[{specCode, name, num}]) plus
+         *  categoryId, subCategoryId. */
+        final List<JsonObject> formulas = new ArrayList<>();
 
         long nextPreNo() {
             return nextPreNo++;
@@ -78,15 +83,17 @@ final class PrescriptionArea implements BackendServer.Area {
             return Reply.ok(1);
         });
 
-        // DoctorService.getHistoryPrescription PerManagerReq {pageIndex, pageSize, drugType, keyWord} ->
-        // UserPreMultipleData {records:[the doctor's prescriptions, newest first], totalPages, ...}
+        // DoctorService.getHistoryPrescription PerManagerReq {pageIndex, pageSize, drugType, keyWord} / URLConfig.historyDrugsList
+        // (+ patientId: one patient's) -> UserPreMultipleData {records:[the doctor's prescriptions, newest first], totalPages, ...}
         server.route("POST", "api/applet/prescription/order/history/list/new", LEGACY, c -> {
             Store.Doctor d = c.doctor();
             String type = c.str("drugType");
             String key = c.str("keyWord").trim();
+            String patientId = c.str("patientId");
             List<JsonObject> hits = new ArrayList<>();
             for (JsonObject o : rx.issued.values()) {
                 if (!o.get("doctorId").getAsString().equals(d.id())) continue;
+                if (!patientId.isEmpty() && !patientId.equals(o.get("patientId").getAsString())) continue;
                 if (!type.isEmpty() && !type.equals(o.get("drugType").getAsString())) continue;
                 if (!key.isEmpty() && !(o.get("clinicalDiagnosis").getAsString().contains(key)
                         || o.get("patientName").getAsString().contains(key))) continue;

@@ -264,6 +264,44 @@ public final class Seed {
         l.drugs.get("SC1002").addProperty("restrictionsCaption", "限二甲双胍普通剂型不耐受的2型糖尿病患者");
         PrePrescriptionArea.draw(s, d, wang, PrePrescriptionArea.TO_UPLOAD_RECORD, "高血压", "SC1001", 2);
         PrePrescriptionArea.draw(s, d, wang, 21, "2型糖尿病", "SC1002", 1);
+        // prescription library (rx5): a Western template; one class of agreement formulas with a formula
+        JsonObject template = new JsonObject();
+        template.addProperty("prescriptionNo", 7_900_001L);   // apart from the issued numbers the tests name
+        template.addProperty("doctorId", d.id());
+        template.addProperty("prescriptionName", "氨氯地平降压方");
+        template.addProperty("drugType", 1);
+        template.addProperty("clinicalDiagnosis", "高血压");
+        template.addProperty("createTime", s.format(s.now()));
+        JsonArray templateDrugs = new JsonArray();
+        JsonObject amlodipine = WesternArea.asPrescribed(l, d, l.drugs.get("SC1001"));
+        amlodipine.addProperty("amount", 2);
+        templateDrugs.add(amlodipine);
+        template.add("drugListItem", templateDrugs);
+        template.addProperty("drugCount", 1);
+        rx.templates.add(template);
+        JsonObject chronic = named(1, "慢病");
+        chronic.addProperty("categoryId", 1);
+        JsonObject sugar = named(11, "糖尿病");
+        sugar.addProperty("categoryId", 11);
+        JsonArray classes = new JsonArray();
+        classes.add(sugar);
+        chronic.add("items", classes);
+        rx.formulaClasses.add(chronic);
+        JsonObject formula = new JsonObject();
+        formula.addProperty("formulaId", 901);
+        formula.addProperty("name", "二甲双胍降糖方");
+        formula.addProperty("cause", "2型糖尿病");
+        formula.addProperty("categoryId", 1);
+        formula.addProperty("subCategoryId", 11);
+        JsonArray formulaDrugs = new JsonArray();
+        JsonObject metformin = new JsonObject();
+        metformin.addProperty("specCode", "SC1002");
+        metformin.addProperty("name", "二甲双胍缓释片");
+        metformin.addProperty("rxFlag", true);
+        metformin.addProperty("num", 2);
+        formulaDrugs.add(metformin);
+        formula.add("drugInfos", formulaDrugs);
+        rx.formulas.add(formula);
     }
 
     /** A classic herb formula: its name, classicPresType and pairs of herb specCode and grams. */

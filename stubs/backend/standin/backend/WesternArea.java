@@ -1,7 +1,7 @@
 // Stand-in for the clinic's backend servers: writing a Western prescription — the diagnosis catalogue, the
 // chronic diseases, the system's recommended drugs and drug categories, adding drugs to a prescription
 // (prices, stock, limits), checking the drug list against the diagnoses, the patient's last prescription,
-// and issuing the prescription.
+// issuing the prescription, and the agreement formulas (协定方) a prescription can start from.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -21,6 +21,8 @@ final class WesternArea implements BackendServer.Area {
         Store s = server.store();
         Ledger l = Ledger.of(s);
         PrescriptionArea.Rx rx = PrescriptionArea.Rx.of(s);
+
+        agreementFormulas(server, rx);
 
         // DoctorService.getDiagnosis / geStandardDiagnosis StandardDiagnosis {commonKeywords, pageIndex, pageSize,
         // drugType, discussType} -> DiagnosisByKey {records:[{name, mainCode}], totalPages}
@@ -202,6 +204,31 @@ final class WesternArea implements BackendServer.Area {
             if (drugList.isEmpty()) throw SessionArea.refused("处方中没有药品");
             JsonObject o = PrescriptionArea.issue(s, rx, d, p, 1, diagnosis, c.num("diagnosisFee", 0), drugList);
             return Reply.ok(o.get("orderNo").getAsString());
+        });
+    }
+
+    private static void agreementFormulas(BackendServer server, PrescriptionArea.Rx rx) {
+        // DoctorService.getAgreementLabelList -> [AgreementLabelRsp]: the classes of agreement formulas
+        server.route("POST", "api/treatmentFormulaClass/list", API, c -> {
+            c.doctor();
+            JsonArray out = new JsonArray();
+            for (JsonObject k : rx.formulaClasses) out.add(k.deepCopy());
+            return Reply.ok(out);
+        });
+
+        // DoctorService.searchAgreementRx AgreementRxListReq {name, pageIndex, pageSize, categoryId, subCategoryId}
+        // -> AgreementRxDataRsp {records:[AgreementRxRecord], totalPages}: by class, or by name
+        server.route("POST", "api/treatmentFormula/search", API, c -> {
+            c.doctor();
+            String name = c.str("name").trim();
+            List<JsonObject> hits = new ArrayList<>();
+            for (JsonObject f : rx.formulas) {
+                if (!name.isEmpty() && !ChatArea.str(f, "name").contains(name)) continue;
+                if (!c.str("categoryId").isEmpty() && !c.str("categoryId").equals(ChatArea.str(f, "categoryId"))) continue;
+                if (!c.str("subCategoryId").isEmpty() && !c.str("subCategoryId").equals(ChatArea.str(f, "subCategoryId"))) continue;
+                hits.add(f.deepCopy());
+            }
+            return Reply.ok(page(hits, c));
         });
     }
 

@@ -3,6 +3,7 @@ package com.zenrilix.doctorapp.ui.main.medicineprescription
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import com.zenrilix.common.api.OnBasicInterface
@@ -44,6 +45,7 @@ import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.SelfPayOver84D
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.ServiceFeeSettingDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.SwitchPatientDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.drugs.PharmacyMainActivity
+import com.zenrilix.doctorapp.ui.main.medicineprescription.historydruglist.HistoryDrugListMainActivity
 import com.zenrilix.doctorapp.ui.main.medicineprescription.vm.PrescriptionEditVM
 import org.litepal.LitePal
 
@@ -227,6 +229,13 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
             intent.putExtra("business", 0)
             startActivity(intent)
         }
+        mBinding.ivMyPrescriptionLibrary.setOnClickListener {
+            libraryLauncher.launch(
+                Intent(this, HistoryDrugListMainActivity::class.java)
+                    .putExtra("patientId", loginUserId)
+                    .putExtra("enquiryId", state.enquiryId),
+            )
+        }
         mBinding.clReimbursementType.setOnClickListener {
             ReimburseTypeDialog(
                 this, state.dialogType, reimburseBusId, state.insuranceType, state.enableUseSelf,
@@ -384,6 +393,23 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
             resetDrugData(true)
             showDrugsList()
         }
+    }
+
+    /**
+     * 处方库选用后（药品已存入本地药品表）：模板(771)与历史处方(772)带回诊断，历史处方还带回诊费；
+     * 协定方(773)只加药品。
+     */
+    private val libraryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val data = result.data
+        if (result.resultCode == 771 || result.resultCode == 772) {
+            data?.getStringExtra("clinicalDiagnosis")?.takeIf { it.isNotEmpty() }?.let { diagnosis ->
+                mViewModel.setAllDia(diagnosis.split("|").filter { it.isNotEmpty() })
+            }
+            val fee = data?.getIntExtra("diagnosisFee", -1) ?: -1
+            if (fee >= 0) updateDiagnosisFeeForCurrentScene(fee)
+        }
+        resetDrugData(true)
+        showDrugsList()
     }
 
     private fun saveAndRefresh(recordsBean: RecordsBean) {

@@ -1,0 +1,75 @@
+package com.zenrilix.doctorapp.ui.main.medicineprescription
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import com.zenrilix.common.network.entiry.BasicRequest
+import com.zenrilix.common.network.entiry.BasicResponse
+import com.zenrilix.common.network.entiry.prescription.PrescribingBus
+import com.zenrilix.doctorapp.R
+import com.zenrilix.doctorapp.ui.main.medicineprescription.historydruglist.AgreementRxFragment
+import com.zenrilix.doctorapp.ui.main.medicineprescription.historydruglist.HistoryDrugListMainActivity
+import com.zenrilix.doctorapp.ui.main.medicineprescription.historydruglist.HistoryDrugsListFragment
+import com.zenrilix.doctorapp.ui.main.medicineprescription.historydruglist.MyTemplateFragment
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.Seed
+
+/** The prescription library ("我的处方库") of the Western editor: my templates, the patient's history
+ *  prescriptions and agreement formulas fill the prescription. */
+class PrescriptionLibraryTest : PrescriptionTest() {
+
+    /** The library from the editor; on its page [tab] the button [use] of the row showing [text] is tapped, and
+     *  the result comes back to the editor. */
+    private fun fromLibrary(editor: Activity, tab: Int, page: Class<out Fragment>, text: String, use: Int) {
+        editor.findViewById<View>(R.id.iv_my_prescription_library).performClick()
+        val request = shadowOf(editor).peekNextStartedActivityForResult().intent
+        val library = open(HistoryDrugListMainActivity::class.java, nextStarted(editor))
+        library.findViewById<ViewPager>(R.id.viewpager).currentItem = tab
+        idle()
+        val view = library.supportFragmentManager.fragments.first { page.isInstance(it) }.requireView()
+        await { laidOut(library); findContaining(view, text) != null }
+        rowOf(findContaining(view, text)!!).findViewById<View>(use).performClick()
+        await { library.isFinishing }
+        shadowOf(editor).receiveResult(request, shadowOf(library).resultCode, shadowOf(library).resultIntent)
+        idle()
+    }
+
+    @Test
+    fun templatesHistoryAndAgreementFormulasFillTheEditor() {
+        keepLogin()
+        val chen = server.store().patientsOf(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id(), false)
+            .first { it.info["patientName"].asString == "陈强" }.id().toString()
+        val editor = Robolectric.buildActivity(WesternMedicinePrescriptionActivity::class.java,
+            WesternMedicinePrescriptionActivity.newIntent(RuntimeEnvironment.getApplication(), BasicRequest.WesternBusinessData().apply {
+                business = PrescribingBus.NORMAL.ordinal
+                loginPatientId = chen
+                enquiryInfo = BasicResponse.EnquiryInfo().apply { patientId = chen }
+            })).setup().get()
+        idle()
+        editor.findViewById<View>(R.id.tv_clear).performClick()   // the last prescription it starts from
+
+        // my template "氨氯地平降压方": its drug and diagnosis
+        fromLibrary(editor, 0, MyTemplateFragment::class.java, "氨氯地平降压方", R.id.tv_submit)
+        assertNotNull(findContaining(laidOut(editor), "苯磺酸氨氯地平片"))
+        assertNotNull(find(editor.findViewById(R.id.flowDiagnosis), "高血压"))
+        assertNull(find(editor.findViewById(R.id.flowDiagnosis), "急性上呼吸道感染"))
+
+        // 陈强's history prescription: its drug and diagnosis instead
+        editor.findViewById<View>(R.id.tv_clear).performClick()
+        fromLibrary(editor, 1, HistoryDrugsListFragment::class.java, "急性上呼吸道感染", R.id.tv_submit)
+        assertNotNull(findContaining(laidOut(editor), "阿莫西林胶囊"))
+        assertNull(findContaining(laidOut(editor), "苯磺酸氨氯地平片"))
+        assertNotNull(find(editor.findViewById(R.id.flowDiagnosis), "急性上呼吸道感染"))
+
+        // the agreement formula for 2型糖尿病: its drug joins the prescription
+        fromLibrary(editor, 2, AgreementRxFragment::class.java, "适用于：2型糖尿病", R.id.tvUesAgreementRx)
+        assertNotNull(findContaining(laidOut(editor), "二甲双胍缓释片"))
+        assertNotNull(findContaining(laidOut(editor), "阿莫西林胶囊"))
+    }
+}
