@@ -273,6 +273,7 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
             ).show()
         }
         mBinding.tvSwitchPatient.setOnClickListener { showSwitchPatientDialog() }
+        mBinding.tvEdit.setOnClickListener { state.patientBean?.let { EditPatientInfoActivity.startAct(this, it) } }
         mBinding.tvRefreshPoint.setOnClickListener { mViewModel.refreshPoint(loginUserId, true) }
         mBinding.tvClear.setOnClickListener {
             LitePal.deleteAll(RecordsBean::class.java, "patientId = ?", loginUserId)
@@ -410,6 +411,17 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
         }
         resetDrugData(true)
         showDrugsList()
+    }
+
+    /** 编辑患者信息（EditPatientInfoActivity，请求码 0x45、结果码 0x306）后以改过的姓名、年龄、性别开方。 */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 0x45 && resultCode == 0x306) {
+            (data?.getSerializableExtra("patientBean") as? PatientBean.DataBean)?.let {
+                mViewModel.patientInfoLiveData.value = it
+            }
+        }
     }
 
     private fun saveAndRefresh(recordsBean: RecordsBean) {
