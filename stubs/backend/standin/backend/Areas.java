@@ -28,6 +28,7 @@ final class Areas {
                 new PrescriptionArea(),
                 new WesternArea(),
                 new HerbsArea(),
+                new PrePrescriptionArea(),
                 new LiveArea(),
                 new FileArea(),
                 new DoctorArea(),

@@ -3,6 +3,7 @@ package com.zenrilix.doctorapp.ui.main.medicineprescription
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import com.zenrilix.common.api.OnBasicInterface
@@ -35,6 +36,7 @@ import com.zenrilix.doctorapp.ui.main.medicineprescription.controller.DrugListCo
 import com.zenrilix.doctorapp.ui.main.medicineprescription.controller.PrescriptionEditState
 import com.zenrilix.doctorapp.ui.main.medicineprescription.controller.ReimburseController
 import com.zenrilix.doctorapp.ui.main.medicineprescription.controller.RiskFlowController
+import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.AuditTipsDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.DrugDosageLimitDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.LongRxLimitDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.OverLimitDayDialog
@@ -43,6 +45,7 @@ import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.SelfPayOver84D
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.ServiceFeeSettingDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.SwitchPatientDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.drugs.PharmacyMainActivity
+import com.zenrilix.doctorapp.ui.main.medicineprescription.historydruglist.HistoryDrugListMainActivity
 import com.zenrilix.doctorapp.ui.main.medicineprescription.vm.PrescriptionEditVM
 import org.litepal.LitePal
 
@@ -226,6 +229,13 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
             intent.putExtra("business", 0)
             startActivity(intent)
         }
+        mBinding.ivMyPrescriptionLibrary.setOnClickListener {
+            libraryLauncher.launch(
+                Intent(this, HistoryDrugListMainActivity::class.java)
+                    .putExtra("patientId", loginUserId)
+                    .putExtra("enquiryId", state.enquiryId),
+            )
+        }
         mBinding.clReimbursementType.setOnClickListener {
             ReimburseTypeDialog(
                 this, state.dialogType, reimburseBusId, state.insuranceType, state.enableUseSelf,
@@ -263,6 +273,7 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
             ).show()
         }
         mBinding.tvSwitchPatient.setOnClickListener { showSwitchPatientDialog() }
+        mBinding.tvEdit.setOnClickListener { state.patientBean?.let { EditPatientInfoActivity.startAct(this, it) } }
         mBinding.tvRefreshPoint.setOnClickListener { mViewModel.refreshPoint(loginUserId, true) }
         mBinding.tvClear.setOnClickListener {
             LitePal.deleteAll(RecordsBean::class.java, "patientId = ?", loginUserId)
@@ -302,6 +313,18 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
             }
             resetDrugData(true)
             showDrugsList()
+            // 助理整理的预处方：读入后按医保限制用药规则检查其药品
+            if (state.prescribingType == PrescribingBus.CONSULTATION_PRESCRIBING && mRecordsBeanList.isNotEmpty()) {
+                mViewModel.auditPrePrescription(loginUserId, mRecordsBeanList)
+            }
+        }
+        mViewModel.acceptPrePrescriptionResult.observe(this) { loadLastPrescription() }
+        mViewModel.auditRsp.observe(this) { rsp ->
+            if (!rsp.drugRestrictionsCaptionItemList.isNullOrEmpty()) {
+                AuditTipsDialog(this, rsp, object : OnBasicInterface {
+                    override fun onSuccess(any: Any) {}
+                }).show()
+            }
         }
         mViewModel.listDisResult.observe(this) { list ->
             state.listDis.clear()
@@ -344,14 +367,24 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
                 .compose(NetworkScheduler.compose())
                 .subscribe(AddDrugsObserver(true, this, false, null, null))
         }
+        val enquiry = state.enquiryInfo
+        // 助理整理的购药需求（会诊后的预处方）：先采纳该问诊，再读入预处方
+        if (state.prescribingType == PrescribingBus.CONSULTATION_PRESCRIBING && enquiry != null) {
+            mViewModel.acceptPrePrescription(enquiry)
+        } else {
+            loadLastPrescription()
+        }
+        resetDrugData(true)
+        showDrugsList()
+    }
+
+    private fun loadLastPrescription() {
         mViewModel.getLastPrescriptionDetail(
             state.inquiryNo.ifEmpty { null },
             state.prescriptionNo.ifEmpty { null },
             loginUserId,
             state.prePrescriptionNo,
         )
-        resetDrugData(true)
-        showDrugsList()
     }
 
     override fun onResume() {
@@ -360,6 +393,34 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
         if (::drugListController.isInitialized) {
             resetDrugData(true)
             showDrugsList()
+        }
+    }
+
+    /**
+     * 处方库选用后（药品已存入本地药品表）：模板(771)与历史处方(772)带回诊断，历史处方还带回诊费；
+     * 协定方(773)只加药品。
+     */
+    private val libraryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val data = result.data
+        if (result.resultCode == 771 || result.resultCode == 772) {
+            data?.getStringExtra("clinicalDiagnosis")?.takeIf { it.isNotEmpty() }?.let { diagnosis ->
+                mViewModel.setAllDia(diagnosis.split("|").filter { it.isNotEmpty() })
+            }
+            val fee = data?.getIntExtra("diagnosisFee", -1) ?: -1
+            if (fee >= 0) updateDiagnosisFeeForCurrentScene(fee)
+        }
+        resetDrugData(true)
+        showDrugsList()
+    }
+
+    /** 编辑患者信息（EditPatientInfoActivity，请求码 0x45、结果码 0x306）后以改过的姓名、年龄、性别开方。 */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 0x45 && resultCode == 0x306) {
+            (data?.getSerializableExtra("patientBean") as? PatientBean.DataBean)?.let {
+                mViewModel.patientInfoLiveData.value = it
+            }
         }
     }
 
