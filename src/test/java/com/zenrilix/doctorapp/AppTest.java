@@ -47,8 +47,9 @@ public abstract class AppTest {
 
     protected final BackendServer server = new BackendServer();
 
-    /** A fresh process: ButterKnife's and ClickUtils' click debounces are open (their re-enable message dies
-     *  with the last test's looper, which would leave every later debounced click closed). */
+    /** A fresh process: ButterKnife's, ClickUtils' and the UI kit's click debounces are open (their re-enable
+     *  message dies with the last test's looper, and the kit's last tap time is on the last test's clock, which
+     *  would leave every later debounced click closed). */
     @Before
     public void openClickDebounce() throws ReflectiveOperationException {
         java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -57,6 +58,9 @@ public abstract class AppTest {
         enabled = ClickUtils.OnDebouncingClickListener.class.getDeclaredField("mEnabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        java.lang.reflect.Field lastTap = com.tencent.qcloud.tim.uikit.utils.DateTimeUtil.class.getDeclaredField("lastAcceptedClick");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, -1000);
     }
 
     /** As the utility library's own provider does at process start (a Gradle build merges it into the manifest). */

@@ -19,10 +19,18 @@ import org.junit.Test;
 
 import java.util.List;
 
+import android.content.Intent;
+
+import com.zenrilix.common.ui.LinesEditView;
+import com.zenrilix.doctorapp.ui.mass.patientlist.MassPatientEducationPatientListActivity;
+
+import static org.robolectric.Shadows.shadowOf;
+
 import standin.backend.MassArea;
 import standin.backend.Seed;
 
-/** The mass-message assistant from the cloud-clinic grid: the history and sending a message again. */
+/** The mass-message assistant from the cloud-clinic grid: the history and sending a message again; a new message
+ *  to chosen groups and to chosen patients. */
 public class MassMessageTest extends AppTest {
 
     private static String text(View root, int id) {
@@ -49,5 +57,64 @@ public class MassMessageTest extends AppTest {
         assertEquals(2, all.size());
         assertEquals("天气转凉，请按时服药并注意保暖。", all.get(1).get("content").getAsString());
         assertEquals(all.get(0).get("bulkObjects"), all.get(1).get("bulkObjects"));
+    }
+
+    /** The picker [from] started for a result, opened; [pick] chooses, and its answer goes back to [from]. */
+    private static void answer(android.app.Activity from, android.app.Activity picker) {
+        assertEquals(true, picker.isFinishing());
+        Intent started = shadowOf(from).getNextStartedActivityForResult().intent;
+        shadowOf(from).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void aNewMessageGoesToAChosenGroupThenToChosenPatientsAndListsInTheHistory() throws Exception {
+        MassSendAssistantActivity assistant = open(MassSendAssistantActivity.class,
+                PatientEducationTest.fromClinicGrid(startSignedIn(), "群发助手"));
+        assistant.findViewById(R.id.ll_right).performClick();
+        CreateMassSendMessageActivity create = open(CreateMassSendMessageActivity.class, nextStarted(assistant));
+        ((LinesEditView) create.findViewById(R.id.tim_message_input)).setContentText("下周一门诊停诊一天。");
+
+        create.findViewById(R.id.cl_select_patient).performClick();
+        MassChoicePatientEducationActivity choose = open(MassChoicePatientEducationActivity.class,
+                shadowOf(create).peekNextStartedActivityForResult().intent);
+        choose.findViewById(R.id.tv_choice_group).performClick();
+        idle();
+        row(choose.findViewById(R.id.recyclerview), 0).findViewById(R.id.ll_select).performClick();   // 高血压
+        choose.findViewById(R.id.tv_send).performClick();
+        answer(create, choose);
+        assertEquals("高血压", text(create.getWindow().getDecorView(), R.id.tv_content));
+        create.findViewById(R.id.ll_right).performClick();
+        String doctorId = server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id();
+        await(() -> MassArea.sent(server.store(), doctorId).size() == 2);
+        JsonObject toGroup = MassArea.sent(server.store(), doctorId).get(1);
+        assertEquals(MassArea.GROUPS, toGroup.get("scope").getAsInt());
+        assertEquals("高血压", toGroup.getAsJsonArray("bulkObjects").get(0).getAsJsonObject().get("bulkObjectName").getAsString());
+
+        assistant.findViewById(R.id.ll_right).performClick();
+        CreateMassSendMessageActivity next = open(CreateMassSendMessageActivity.class, nextStarted(assistant));
+        ((LinesEditView) next.findViewById(R.id.tim_message_input)).setContentText("请记得复诊。");
+        next.findViewById(R.id.cl_select_patient).performClick();
+        MassChoicePatientEducationActivity pick = open(MassChoicePatientEducationActivity.class,
+                shadowOf(next).peekNextStartedActivityForResult().intent);
+        pick.findViewById(R.id.tv_choice_single).performClick();
+        MassPatientEducationPatientListActivity patients = open(MassPatientEducationPatientListActivity.class,
+                shadowOf(pick).peekNextStartedActivityForResult().intent);
+        RecyclerView rv = patients.findViewById(R.id.rv);
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
+        row(rv, 0).findViewById(R.id.ll_select).performClick();   // 陈强
+        patients.findViewById(R.id.tv_send).performClick();
+        answer(pick, patients);
+        answer(next, pick);
+        assertEquals("陈强", text(next.getWindow().getDecorView(), R.id.tv_content));
+        next.findViewById(R.id.ll_right).performClick();
+        await(() -> MassArea.sent(server.store(), doctorId).size() == 3);
+        JsonObject toPatient = MassArea.sent(server.store(), doctorId).get(2);
+        assertEquals(MassArea.PATIENTS, toPatient.get("scope").getAsInt());
+        assertEquals("陈强", toPatient.getAsJsonArray("bulkObjects").get(0).getAsJsonObject().get("bulkObjectName").getAsString());
+
+        RecyclerView history = open(MassSendAssistantActivity.class,
+                new Intent(assistant, MassSendAssistantActivity.class)).findViewById(R.id.rv_history_mass_message);
+        await(() -> history.getAdapter() != null && history.getAdapter().getItemCount() == 3);
+        assertEquals("请记得复诊。", text(row(history, 0), R.id.tv_content));
     }
 }
