@@ -75,6 +75,10 @@ public class PatientListTest extends AppTest {
         Intent detail = org.robolectric.Shadows.shadowOf(tab.getActivity()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("url").endsWith("/patient/detail?patientId=" + wang.id()));
+        WebViewActivity page = open(WebViewActivity.class, detail);
+        android.webkit.WebView web = (android.webkit.WebView) ((com.zenrilix.doctorapp.common.widget.browser.X5WebView)
+                page.findViewById(R.id.mWebView)).getView();
+        assertEquals(detail.getStringExtra("url"), org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
