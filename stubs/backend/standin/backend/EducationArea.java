@@ -29,6 +29,8 @@ public final class EducationArea implements BackendServer.Area {
         public final Map<String, Set<Long>> collected = new HashMap<>();
         /** doctorId -> labels {labelId, labelName, patientEduIds:[...]}. */
         public final Map<String, List<JsonObject>> labels = new HashMap<>();
+        /** doctorId -> articles sent {patientEduIds:[...], patientIds:[...]}, oldest first. */
+        public final Map<String, List<JsonObject>> sent = new HashMap<>();
         private long nextId = 1;
 
         public JsonObject article(long categoryId, String title, String publisher, String hospital, String authorId) {
@@ -53,6 +55,10 @@ public final class EducationArea implements BackendServer.Area {
 
         public List<JsonObject> labelsOf(String doctorId) {
             return labels.computeIfAbsent(doctorId, k -> new ArrayList<>());
+        }
+
+        public List<JsonObject> sentBy(String doctorId) {
+            return sent.computeIfAbsent(doctorId, k -> new ArrayList<>());
         }
 
         long nextId() {
@@ -96,11 +102,16 @@ public final class EducationArea implements BackendServer.Area {
         // DoctorService.getMyPaperList {title}: the articles the doctor wrote
         server.route("POST", "api/applet/patient-edu/page/self", API, c -> page(s, lib, c, 2));
 
-        // DoctorService.getPaperSelfGroup -> [PapersSelfRes {labelId, labelName, cnt}]
+        // DoctorService.getPaperSelfGroup -> [PapersSelfRes {labelId, labelName, cnt}], led by the whole
+        // collection (no labelId), which the screens take as "all" and leave out of the label lists
         server.route("GET", "api/applet/patient-edu/label-cnt", API, c -> {
             Store.Doctor d = c.doctor();
             JsonArray out = new JsonArray();
             synchronized (s) {
+                JsonObject all = new JsonObject();
+                all.addProperty("labelName", "全部");
+                all.addProperty("cnt", lib.collectedBy(d.id()).size());
+                out.add(all);
                 for (JsonObject l : lib.labelsOf(d.id())) {
                     JsonObject o = new JsonObject();
                     o.add("labelId", l.get("labelId"));
@@ -172,6 +183,109 @@ public final class EducationArea implements BackendServer.Area {
             out.add("labelName", label.get("labelName"));
             return Reply.ok(out);
         });
+
+        // DoctorService.updatePaperLabel {items:[{labelId, labelName}]}: the labels renamed
+        server.route("POST", "api/applet/patient-edu-collection/collection/update/label", API, c -> {
+            Store.Doctor d = c.doctor();
+            synchronized (s) {
+                for (com.google.gson.JsonElement e : c.body.getAsJsonArray("items")) {
+                    JsonObject item = e.getAsJsonObject();
+                    String name = item.get("labelName").getAsString().trim();
+                    if (name.isEmpty()) throw SessionArea.refused("分类名称不能为空");
+                    label(lib, d, item.get("labelId").getAsString()).addProperty("labelName", name);
+                }
+            }
+            return Reply.ok(true);
+        });
+
+        // DoctorService.deletePaperLabel {id}: the label gone; its articles stay collected
+        server.route("POST", "api/applet/patient-edu-collection/collection/delete/label", API, c -> {
+            Store.Doctor d = c.doctor();
+            synchronized (s) {
+                lib.labelsOf(d.id()).remove(label(lib, d, c.str("id")));
+            }
+            return Reply.ok(true);
+        });
+
+        // URLConfig.isFavorite {patientEduId} -> CollectionData {patientEduId, title, description, thumbnail, isFavorite}
+        server.route("POST", "api/applet/patient-edu-collection/collection/isFavorite", LEGACY, c -> {
+            Store.Doctor d = c.doctor();
+            JsonObject out = new JsonObject();
+            synchronized (s) {
+                JsonObject a = article(lib, c.num("patientEduId", -1));
+                out.addProperty("patientEduId", a.get("patientEduId").getAsString());
+                out.add("title", a.get("title"));
+                out.addProperty("description", "");
+                out.addProperty("thumbnail", "");
+                out.addProperty("isFavorite", lib.collectedBy(d.id()).contains(a.get("patientEduId").getAsLong()));
+            }
+            return Reply.ok(out);
+        });
+
+        // URLConfig.patientCount -> {patientCount}: the doctor's patients
+        server.route("POST", "api/applet/patient-edu/patient-count", LEGACY, c -> {
+            Store.Doctor d = c.doctor();
+            JsonObject out = new JsonObject();
+            synchronized (s) {
+                out.addProperty("patientCount", s.patientsOf(d.id(), false).size());
+            }
+            return Reply.ok(out);
+        });
+
+        // URLConfig.sendEdu / DoctorService.sendPropaganda {allPatient, patientIds?, doctorGroupIds?,
+        // patientEduId? | patientEduIdList?}: the articles sent to the patients named -> true
+        BackendServer.Handler send = c -> {
+            Store.Doctor d = c.doctor();
+            Ledger l = Ledger.of(s);
+            JsonArray eduIds = new JsonArray();
+            java.util.Set<Long> patients = new LinkedHashSet<>();
+            synchronized (s) {
+                if (c.body.has("patientEduIdList") && c.body.get("patientEduIdList").isJsonArray()) {
+                    for (com.google.gson.JsonElement e : c.body.getAsJsonArray("patientEduIdList")) {
+                        eduIds.add(article(lib, e.getAsLong()).get("patientEduId"));
+                    }
+                } else {
+                    eduIds.add(article(lib, c.num("patientEduId", -1)).get("patientEduId"));
+                }
+                if (c.bool("allPatient", false)) {
+                    for (Store.Patient p : s.patientsOf(d.id(), false)) patients.add(p.id());
+                }
+                for (com.google.gson.JsonElement g : ids(c.body.get("doctorGroupIds"))) {
+                    for (Store.Patient p : GroupArea.members(s, d, GroupArea.group(l, d, g.getAsString()))) patients.add(p.id());
+                }
+                for (com.google.gson.JsonElement e : ids(c.body.get("patientIds"))) {
+                    Store.Patient p = s.patient(e.getAsLong());
+                    if (p == null || !p.doctorId.equals(d.id())) throw SessionArea.refused("患者不存在");
+                    patients.add(p.id());
+                }
+                if (patients.isEmpty()) throw SessionArea.refused("请选择患者");
+                JsonObject record = new JsonObject();
+                record.add("patientEduIds", eduIds);
+                JsonArray to = new JsonArray();
+                patients.forEach(to::add);
+                record.add("patientIds", to);
+                lib.sentBy(d.id()).add(record);
+            }
+            return Reply.ok(true);
+        };
+        server.route(GroupArea.LEGACY_HOST, "POST", "api/applet/patient-edu/send", LEGACY, send);
+        server.route("POST", "api/applet/patient-edu/send", API, send);
+    }
+
+    /** A list value or a single one (the clients send group ids either way). */
+    private static JsonArray ids(com.google.gson.JsonElement e) {
+        JsonArray out = new JsonArray();
+        if (e == null || e.isJsonNull()) return out;
+        if (e.isJsonArray()) return e.getAsJsonArray();
+        out.add(e);
+        return out;
+    }
+
+    private static JsonObject label(Library lib, Store.Doctor d, String id) {
+        for (JsonObject l : lib.labelsOf(d.id())) {
+            if (l.get("labelId").getAsString().equals(id)) return l;
+        }
+        throw SessionArea.refused("分类不存在");
     }
 
     private static JsonObject article(Library lib, long id) {

@@ -20,6 +20,21 @@ import com.zenrilix.doctorapp.ui.patienteducation.fragment.MyPropagandaFragment;
 
 import org.junit.Test;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.zenrilix.doctorapp.ui.main.patientList.SearchBasicActivity;
+import com.zenrilix.doctorapp.ui.patienteducation.addeducation.AddEducationActivity;
+import com.zenrilix.doctorapp.ui.patienteducation.choicepatient.ChoicePatientEducationActivity;
+import com.zenrilix.doctorapp.ui.patienteducation.patientlist.PatientEducationPatientListActivity;
+import com.zenrilix.doctorapp.ui.chat.ChatNewActivity;
+import com.zenrilix.doctorapp.ui.webview.WebViewTitleEducationActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -27,7 +42,8 @@ import java.util.Set;
 import standin.backend.EducationArea;
 import standin.backend.Seed;
 
-/** Patient education from the cloud-clinic grid: all articles, my collection, mine; collect and uncollect. */
+/** Patient education from the cloud-clinic grid: all articles, my collection, mine; collect and uncollect; by
+ *  category and searched; one read and put under a label; labels managed; articles sent; writing my own. */
 public class PatientEducationTest extends AppTest {
 
     /** The cloud-clinic tab's grid item [name] tapped; the screen it opens. */
@@ -84,5 +100,152 @@ public class PatientEducationTest extends AppTest {
         row(mineCollected, 0).findViewById(R.id.tvOK).performClick();
         await(() -> collected().isEmpty());
         assertFalse(collected().contains(2L));
+    }
+
+    private String doctorId() {
+        return server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id();
+    }
+
+    private List<JsonObject> labels() {
+        return EducationArea.of(server.store()).labelsOf(doctorId());
+    }
+
+    /** The education screen on its tab [tab] (R.id.tv_tab1..3), the list of page [type] loaded with [count] rows. */
+    private RecyclerView openTab(PatientEducationActivity screen, int tab, Class<? extends Fragment> type, int count)
+            throws InterruptedException {
+        screen.findViewById(tab).performClick();
+        idle();
+        RecyclerView list = page(screen, type).getView().findViewById(R.id.rvPropaganda);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        return list;
+    }
+
+    @Test
+    public void allArticlesByCategoryAndSearchedByTitleWithTheEmptyStateForNoMatch() throws Exception {
+        PatientEducationActivity screen = open(PatientEducationActivity.class, fromClinicGrid(startSignedIn(), "患者教育"));
+        RecyclerView all = openTab(screen, R.id.tv_tab3, AllPropagandaFragment.class, 4);
+        screen.findViewById(R.id.tv_all_classification).performClick();
+        RecyclerView categories = screen.findViewById(R.id.left_drawer_recycle);
+        row(categories, 1).findViewById(R.id.textview).performClick();   // 内分泌
+        await(() -> all.getAdapter().getItemCount() == 2);
+        assertEquals(List.of("糖尿病足的预防", "控糖从早餐开始"), titles(all));
+        assertEquals("内分泌", ((TextView) screen.findViewById(R.id.tv_all_classification)).getText().toString());
+
+        screen.findViewById(R.id.llSearch).performClick();
+        SearchBasicActivity search = open(SearchBasicActivity.class, nextStarted(screen));
+        EditText box = search.findViewById(R.id.etSearch);
+        box.setText("血压");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> search.findViewById(R.id.rvPropaganda) != null
+                && ((RecyclerView) search.findViewById(R.id.rvPropaganda)).getAdapter().getItemCount() == 2);
+        assertEquals(List.of("高血压患者的日常饮食", "如何正确测量血压"), titles(search.findViewById(R.id.rvPropaganda)));
+
+        box.setText("骨折");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        assertEquals(View.GONE, search.findViewById(R.id.refreshLayout).getVisibility());
+    }
+
+    @Test
+    public void readAnArticleAndCollectItUnderANewLabel() throws Exception {
+        PatientEducationActivity screen = open(PatientEducationActivity.class, fromClinicGrid(startSignedIn(), "患者教育"));
+        RecyclerView all = openTab(screen, R.id.tv_tab3, AllPropagandaFragment.class, 4);
+        row(all, 2).performClick();   // 糖尿病足的预防
+        Intent read = nextStarted(screen);
+        assertTrue(read.getStringExtra("url").endsWith("/article/patientEduArtDetail?id=3"));
+        WebViewTitleEducationActivity article = open(WebViewTitleEducationActivity.class, read);
+        TextView collect = article.findViewById(R.id.iv_collection);
+        await(() -> server.requests("api/applet/patient-edu-collection/collection/isFavorite").size() == 1);
+        idle();
+        assertEquals("加入常用", collect.getText().toString());
+
+        collect.performClick();
+        idle();
+        View newLabel = row(ShadowDialog.getLatestDialog().findViewById(R.id.rvPapersGroup), 0);
+        assertEquals("+新建分类", ((TextView) newLabel.findViewById(R.id.tvTitle)).getText().toString());
+        newLabel.performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        idle();
+        ((EditText) name.findViewById(R.id.etInputPaper)).setText("足部护理");
+        name.findViewById(R.id.tvConfirm).performClick();
+        await(() -> labels().size() == 1);
+        assertEquals("足部护理", labels().get(0).get("labelName").getAsString());
+        assertEquals("[3]", labels().get(0).get("patientEduIds").toString());
+        assertEquals(Set.of(3L), collected());
+        assertEquals("已加常用", collect.getText().toString());
+    }
+
+    @Test
+    public void labelsAreCreatedRenamedAndDeletedFromMyCollection() throws Exception {
+        PatientEducationActivity screen = open(PatientEducationActivity.class, fromClinicGrid(startSignedIn(), "患者教育"));
+        screen.findViewById(R.id.tv_tab2).performClick();
+        idle();
+        View common = page(screen, CommonPropagandaFragment.class).getView();
+        common.findViewById(R.id.tvEdit).performClick();
+        EditPaperLabelActivity edit = open(EditPaperLabelActivity.class, nextStarted(screen));
+        edit.findViewById(R.id.tvAddPaperLabel).performClick();
+        Dialog create = ShadowDialog.getLatestDialog();
+        ((EditText) create.findViewById(R.id.etName)).setText("饮食");
+        create.findViewById(R.id.tvConfirm).performClick();
+        RecyclerView list = edit.findViewById(R.id.rvPaperLabel);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("饮食", labels().get(0).get("labelName").getAsString());
+        ((EditText) row(list, 0).findViewById(R.id.etName)).setText("饮食指导");
+        ((com.zenrilix.common.ui.titlebar.TitleBar) edit.findViewById(R.id.titleBar)).getRightView().performClick();
+        await(edit::isFinishing);
+        assertEquals("饮食指导", labels().get(0).get("labelName").getAsString());
+
+        common.findViewById(R.id.tvEdit).performClick();
+        EditPaperLabelActivity again = open(EditPaperLabelActivity.class, nextStarted(screen));
+        RecyclerView shown = again.findViewById(R.id.rvPaperLabel);
+        await(() -> shown.getAdapter().getItemCount() == 1);
+        row(shown, 0).findViewById(R.id.ivDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        await(() -> labels().isEmpty());
+        assertEquals(0, shown.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anArticleIsSentToAGroupAndToChosenPatients() throws Exception {
+        PatientEducationActivity screen = open(PatientEducationActivity.class, fromClinicGrid(startSignedIn(), "患者教育"));
+        RecyclerView all = openTab(screen, R.id.tv_tab3, AllPropagandaFragment.class, 4);
+        row(all, 1).findViewById(R.id.tvSend).performClick();   // 如何正确测量血压
+        ChoicePatientEducationActivity choose = open(ChoicePatientEducationActivity.class, nextStarted(screen));
+        TextView send = choose.findViewById(R.id.tv_send);
+        assertEquals("发送(3人)", send.getText().toString());
+        choose.findViewById(R.id.tv_choice_group).performClick();
+        RecyclerView groups = choose.findViewById(R.id.recyclerview);
+        row(groups, 0).findViewById(R.id.ll_select).performClick();   // 高血压 (王芳)
+        assertEquals("发送(1人)", send.getText().toString());
+        send.performClick();
+        List<JsonObject> sent = EducationArea.of(server.store()).sentBy(doctorId());
+        await(() -> sent.size() == 1);
+        long wang = server.store().patientsOf(doctorId(), false).get(0).id();
+        assertEquals("[2]", sent.get(0).get("patientEduIds").toString());
+        assertEquals("[" + wang + "]", sent.get(0).get("patientIds").toString());
+
+        row(all, 1).findViewById(R.id.tvSend).performClick();
+        ChoicePatientEducationActivity again = open(ChoicePatientEducationActivity.class, nextStarted(screen));
+        again.findViewById(R.id.tv_choice_single).performClick();
+        PatientEducationPatientListActivity patients = open(PatientEducationPatientListActivity.class, nextStarted(again));
+        RecyclerView rv = patients.findViewById(R.id.rv);
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
+        row(rv, 0).findViewById(R.id.ll_select).performClick();
+        row(rv, 2).findViewById(R.id.ll_select).performClick();
+        patients.findViewById(R.id.tv_send).performClick();
+        await(() -> sent.size() == 2);
+        assertEquals(2, sent.get(1).getAsJsonArray("patientIds").size());
+        assertEquals("发送成功", toastText());
+    }
+
+    @Test
+    public void writingMyOwnArticleOpensTheAssistantChat() throws Exception {
+        PatientEducationActivity screen = open(PatientEducationActivity.class, fromClinicGrid(startSignedIn(), "患者教育"));
+        ((com.zenrilix.common.ui.titlebar.TitleBar) screen.findViewById(R.id.titleBar)).getRightView().performClick();
+        AddEducationActivity add = open(AddEducationActivity.class, nextStarted(screen));
+        add.findViewById(R.id.tv_connect).performClick();
+        Intent chat = nextStarted(add);
+        assertEquals(ChatNewActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(1, server.requests("api/applet/doctor/getDoctorGroupId").size());
     }
 }
