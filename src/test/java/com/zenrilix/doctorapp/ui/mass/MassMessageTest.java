@@ -117,4 +117,22 @@ public class MassMessageTest extends AppTest {
         await(() -> history.getAdapter() != null && history.getAdapter().getItemCount() == 3);
         assertEquals("请记得复诊。", text(row(history, 0), R.id.tv_content));
     }
+
+    @Test
+    public void aNewMessageIsNotSentWithoutTextOrPatients() throws Exception {
+        MassSendAssistantActivity assistant = open(MassSendAssistantActivity.class,
+                PatientEducationTest.fromClinicGrid(startSignedIn(), "群发助手"));
+        assistant.findViewById(R.id.ll_right).performClick();
+        CreateMassSendMessageActivity create = open(CreateMassSendMessageActivity.class, nextStarted(assistant));
+        create.findViewById(R.id.ll_right).performClick();
+        idle();   // and past the send button's one-second debounce
+        assertEquals("请输入内容", toastText());
+        ((LinesEditView) create.findViewById(R.id.tim_message_input)).setContentText("下周一门诊停诊一天。");
+        create.findViewById(R.id.ll_right).performClick();
+        idle();
+        assertEquals("请选择患者", toastText());
+        String doctorId = server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id();
+        assertEquals(1, MassArea.sent(server.store(), doctorId).size());
+        assertEquals(0, server.requests("api/doctor-bulk/send").size());
+    }
 }

@@ -26,6 +26,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.zenrilix.doctorapp.ui.chat.ChatNewFragment;
 import com.zenrilix.doctorapp.ui.main.patientList.SearchBasicActivity;
 import com.zenrilix.doctorapp.ui.patienteducation.addeducation.AddEducationActivity;
 import com.zenrilix.doctorapp.ui.patienteducation.choicepatient.ChoicePatientEducationActivity;
@@ -41,6 +43,7 @@ import java.util.Set;
 
 import standin.backend.EducationArea;
 import standin.backend.Seed;
+import standin.backend.Store;
 
 /** Patient education from the cloud-clinic grid: all articles, my collection, mine; collect and uncollect; by
  *  category and searched; one read and put under a label; labels managed; articles sent; writing my own. */
@@ -206,23 +209,33 @@ public class PatientEducationTest extends AppTest {
     }
 
     @Test
-    public void anArticleIsSentToAGroupAndToChosenPatients() throws Exception {
+    public void anArticleIsSentToAllMyPatientsToAGroupAndToChosenPatients() throws Exception {
         PatientEducationActivity screen = open(PatientEducationActivity.class, fromClinicGrid(startSignedIn(), "患者教育"));
         RecyclerView all = openTab(screen, R.id.tv_tab3, AllPropagandaFragment.class, 4);
         row(all, 1).findViewById(R.id.tvSend).performClick();   // 如何正确测量血压
+        ChoicePatientEducationActivity toAll = open(ChoicePatientEducationActivity.class, nextStarted(screen));
+        TextView sendAll = toAll.findViewById(R.id.tv_send);
+        assertEquals("发送(3人)", sendAll.getText().toString());   // all my patients, the default
+        sendAll.performClick();
+        List<JsonObject> sent = EducationArea.of(server.store()).sentBy(doctorId());
+        await(() -> sent.size() == 1);
+        assertEquals("[2]", sent.get(0).get("patientEduIds").toString());
+        assertEquals(3, sent.get(0).getAsJsonArray("patientIds").size());
+
+        row(all, 1).findViewById(R.id.tvSend).performClick();
         ChoicePatientEducationActivity choose = open(ChoicePatientEducationActivity.class, nextStarted(screen));
         TextView send = choose.findViewById(R.id.tv_send);
-        assertEquals("发送(3人)", send.getText().toString());
         choose.findViewById(R.id.tv_choice_group).performClick();
+        send.performClick();
+        idle();
+        assertEquals("请选择患者", toastText());   // no group chosen: nothing sent
         RecyclerView groups = choose.findViewById(R.id.recyclerview);
         row(groups, 0).findViewById(R.id.ll_select).performClick();   // 高血压 (王芳)
         assertEquals("发送(1人)", send.getText().toString());
         send.performClick();
-        List<JsonObject> sent = EducationArea.of(server.store()).sentBy(doctorId());
-        await(() -> sent.size() == 1);
+        await(() -> sent.size() == 2);
         long wang = server.store().patientsOf(doctorId(), false).get(0).id();
-        assertEquals("[2]", sent.get(0).get("patientEduIds").toString());
-        assertEquals("[" + wang + "]", sent.get(0).get("patientIds").toString());
+        assertEquals("[" + wang + "]", sent.get(1).get("patientIds").toString());
 
         row(all, 1).findViewById(R.id.tvSend).performClick();
         ChoicePatientEducationActivity again = open(ChoicePatientEducationActivity.class, nextStarted(screen));
@@ -233,9 +246,75 @@ public class PatientEducationTest extends AppTest {
         row(rv, 0).findViewById(R.id.ll_select).performClick();
         row(rv, 2).findViewById(R.id.ll_select).performClick();
         patients.findViewById(R.id.tv_send).performClick();
-        await(() -> sent.size() == 2);
-        assertEquals(2, sent.get(1).getAsJsonArray("patientIds").size());
+        await(() -> sent.size() == 3);
+        assertEquals(2, sent.get(2).getAsJsonArray("patientIds").size());
         assertEquals("发送成功", toastText());
+    }
+
+    @Test
+    public void anArticleIsSentToThePatientOfTheChatItWasOpenedFrom() throws Exception {
+        MainActivity main = startSignedIn();
+        main.findViewById(R.id.navigation_home).performClick();
+        idle();
+        View home = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.zenrilix.doctorapp.ui.main.chatList.HomeFragment).findFirst().get().getView();
+        Store.Patient wang = server.store().patientsOf(doctorId(), false).get(0);
+        V2TIMManager.getInstance().serverDeliverMessage(String.valueOf(wang.id()), "王芳", "", null,
+                V2TIMManager.getMessageManager().createTextMessage("医生，有饮食建议吗"));
+        await(() -> find(home, "王芳") != null);
+        ((View) find(home, "王芳").getParent().getParent()).performClick();
+        ChatNewActivity chat = open(ChatNewActivity.class, nextStarted(main));
+        await(() -> !server.requests("api/applet/doctor/enquiry-patient/detail").isEmpty());
+        idle();
+        com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout layout = chat.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ChatNewFragment).map(f -> ((ChatNewFragment) f).getMBinding().chatLayout).findFirst().get();
+        find(layout.getInputLayout(), "+").performClick();
+        ((View) find(layout.getInputLayout(), "科普").getParent()).performClick();
+
+        PatientEducationActivity screen = open(PatientEducationActivity.class, nextStarted(chat));
+        RecyclerView all = openTab(screen, R.id.tv_tab3, AllPropagandaFragment.class, 4);
+        row(all, 0).findViewById(R.id.tvSend).performClick();   // 高血压患者的日常饮食
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
+        List<JsonObject> sent = EducationArea.of(server.store()).sentBy(doctorId());
+        await(() -> sent.size() == 1);
+        assertEquals("[1]", sent.get(0).get("patientEduIds").toString());
+        assertEquals("[" + wang.id() + "]", sent.get(0).get("patientIds").toString());
+        await(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aLabelIsAddedOnlyBelowSevenAndNeverWithoutAName() throws Exception {
+        List<JsonObject> seven = labels();
+        for (int i = 1; i <= 7; i++) {
+            JsonObject l = new JsonObject();
+            l.addProperty("labelId", 100 + i);
+            l.addProperty("labelName", "分类" + i);
+            l.add("patientEduIds", new com.google.gson.JsonArray());
+            seven.add(l);
+        }
+        PatientEducationActivity screen = open(PatientEducationActivity.class, fromClinicGrid(startSignedIn(), "患者教育"));
+        screen.findViewById(R.id.tv_tab2).performClick();
+        idle();
+        page(screen, CommonPropagandaFragment.class).getView().findViewById(R.id.tvEdit).performClick();
+        EditPaperLabelActivity edit = open(EditPaperLabelActivity.class, nextStarted(screen));
+        RecyclerView list = edit.findViewById(R.id.rvPaperLabel);
+        await(() -> list.getAdapter().getItemCount() == 7);
+        Dialog before = ShadowDialog.getLatestDialog();
+        edit.findViewById(R.id.tvAddPaperLabel).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() == before);   // seven labels: no more
+
+        row(list, 6).findViewById(R.id.ivDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        await(() -> labels().size() == 6);
+        edit.findViewById(R.id.tvAddPaperLabel).performClick();
+        Dialog create = ShadowDialog.getLatestDialog();
+        assertTrue(create.findViewById(R.id.etName) != null);
+        create.findViewById(R.id.tvConfirm).performClick();   // no name
+        idle();
+        assertEquals("请输入分类名称", toastText());
+        assertTrue(create.isShowing());
+        assertEquals(6, labels().size());
     }
 
     @Test
