@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -147,6 +148,28 @@ public class PatientEducationTest extends AppTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
         assertEquals(View.GONE, search.findViewById(R.id.refreshLayout).getVisibility());
+    }
+
+    @Test
+    public void myCollectionIsShownByLabel() throws Exception {
+        EducationArea.of(server.store()).collectedBy(doctorId()).addAll(List.of(1L, 3L));
+        JsonObject feet = new JsonObject();
+        feet.addProperty("labelId", 100);
+        feet.addProperty("labelName", "足部护理");
+        feet.add("patientEduIds", new com.google.gson.JsonArray());
+        feet.getAsJsonArray("patientEduIds").add(3);
+        labels().add(feet);
+        PatientEducationActivity screen = open(PatientEducationActivity.class, fromClinicGrid(startSignedIn(), "患者教育"));
+        RecyclerView mine = openTab(screen, R.id.tv_tab2, CommonPropagandaFragment.class, 2);
+
+        page(screen, CommonPropagandaFragment.class).getView().findViewById(R.id.llFilter).performClick();
+        android.widget.PopupWindow filter = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow();
+        ViewGroup labels = filter.getContentView().findViewById(R.id.flowPapersGroup);
+        assertEquals("足部护理 1", ((TextView) labels.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
+        labels.getChildAt(1).performClick();
+        await(() -> mine.getAdapter().getItemCount() == 1);
+        assertEquals(List.of("糖尿病足的预防"), titles(mine));
     }
 
     @Test
