@@ -275,6 +275,26 @@ public class PatientEducationTest extends AppTest {
     }
 
     @Test
+    public void severalCollectedArticlesAreSentAtOnce() throws Exception {
+        EducationArea.of(server.store()).collectedBy(doctorId()).addAll(List.of(1L, 3L));
+        PatientEducationActivity screen = open(PatientEducationActivity.class, fromClinicGrid(startSignedIn(), "患者教育"));
+        RecyclerView mine = openTab(screen, R.id.tv_tab2, CommonPropagandaFragment.class, 2);
+        com.zenrilix.doctorapp.databinding.FragmentUsedPaperBinding common =
+                page(screen, CommonPropagandaFragment.class).getMBinding();
+        common.tvMore.performClick();   // 多选
+        row(mine, 1).findViewById(R.id.llSelect).performClick();
+        row(mine, 0).findViewById(R.id.llSelect).performClick();
+        assertEquals("2", ((TextView) row(mine, 0).findViewById(R.id.tvSelectNum)).getText().toString());
+        common.tvSend.performClick();
+        ChoicePatientEducationActivity choose = open(ChoicePatientEducationActivity.class, nextStarted(screen));
+        choose.findViewById(R.id.tv_send).performClick();   // all my patients
+        List<JsonObject> sent = EducationArea.of(server.store()).sentBy(doctorId());
+        await(() -> sent.size() == 1);
+        assertEquals("[3,1]", sent.get(0).get("patientEduIds").toString());
+        assertEquals(3, sent.get(0).getAsJsonArray("patientIds").size());
+    }
+
+    @Test
     public void anArticleIsSentToThePatientOfTheChatItWasOpenedFrom() throws Exception {
         MainActivity main = startSignedIn();
         main.findViewById(R.id.navigation_home).performClick();
