@@ -100,6 +100,15 @@ public abstract class AppTest {
         LogisticsCenter.suspend();
     }
 
+    /** The app's process ends after each test, and the event bus with its subscribers (screens a test left open
+     *  would otherwise take the next test's events). */
+    @After
+    public void endEventBus() throws ReflectiveOperationException {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     /** Keeps the seed doctor's login, profile and the privacy consent, as a login on an earlier start left them. */
     protected void keepLogin() {
         String[] login = server.store().signIn(Seed.DOCTOR_MOBILE);
