@@ -109,6 +109,13 @@ public abstract class AppTest {
         bus.set(null, null);
     }
 
+    /** The app's process ends after each test, and its database connection with it (the next test's app has a
+     *  fresh data folder: a chat draft one test kept must not show in the next). */
+    @After
+    public void endDatabase() throws java.io.IOException {
+        com.zenrilix.data.DatabaseManager.Companion.destroyInstance();
+    }
+
     /** Keeps the seed doctor's login, profile and the privacy consent, as a login on an earlier start left them. */
     protected void keepLogin() {
         String[] login = server.store().signIn(Seed.DOCTOR_MOBILE);
