@@ -61,9 +61,9 @@ public abstract class AppTest {
 
     protected final BackendServer server = new BackendServer();
 
-    /** A fresh process: ButterKnife's, ClickUtils' and PictureSelector's click debounces are open (their re-enable
-     *  message dies with the last test's looper, or their last click time is on the last test's clock, which would
-     *  leave every later debounced click closed). */
+    /** A fresh process: ButterKnife's, ClickUtils', PictureSelector's and the UI kit's click debounces are open
+     *  (their re-enable message dies with the last test's looper, or their last click time is on the last test's
+     *  clock, which would leave every later debounced click closed). */
     @Before
     public void openClickDebounce() throws ReflectiveOperationException {
         java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -75,6 +75,9 @@ public abstract class AppTest {
         java.lang.reflect.Field lastClick = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0);
+        java.lang.reflect.Field lastTap = com.tencent.qcloud.tim.uikit.utils.DateTimeUtil.class.getDeclaredField("lastAcceptedClick");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, -1000);
     }
 
     /** As the utility library's own provider does at process start (a Gradle build merges it into the manifest). */
@@ -120,6 +123,15 @@ public abstract class AppTest {
             return;
         }
         LogisticsCenter.suspend();
+    }
+
+    /** The app's process ends after each test, and the event bus with its subscribers (screens a test left open
+     *  would otherwise take the next test's events). */
+    @After
+    public void endEventBus() throws ReflectiveOperationException {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Keeps the seed doctor's login, profile and the privacy consent, as a login on an earlier start left them. */

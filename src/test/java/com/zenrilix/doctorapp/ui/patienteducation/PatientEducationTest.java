@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,14 +21,33 @@ import com.zenrilix.doctorapp.ui.patienteducation.fragment.MyPropagandaFragment;
 
 import org.junit.Test;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.zenrilix.doctorapp.ui.chat.ChatNewFragment;
+import com.zenrilix.doctorapp.ui.main.patientList.SearchBasicActivity;
+import com.zenrilix.doctorapp.ui.patienteducation.addeducation.AddEducationActivity;
+import com.zenrilix.doctorapp.ui.patienteducation.choicepatient.ChoicePatientEducationActivity;
+import com.zenrilix.doctorapp.ui.patienteducation.patientlist.PatientEducationPatientListActivity;
+import com.zenrilix.doctorapp.ui.chat.ChatNewActivity;
+import com.zenrilix.doctorapp.ui.webview.WebViewTitleEducationActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
 import standin.backend.EducationArea;
 import standin.backend.Seed;
+import standin.backend.Store;
 
-/** Patient education from the cloud-clinic grid: all articles, my collection, mine; collect and uncollect. */
+/** Patient education from the cloud-clinic grid: all articles, my collection, mine; collect and uncollect; by
+ *  category and searched; one read and put under a label; labels managed; articles sent; writing my own. */
 public class PatientEducationTest extends AppTest {
 
     /** The cloud-clinic tab's grid item [name] tapped; the screen it opens. */
@@ -84,5 +104,270 @@ public class PatientEducationTest extends AppTest {
         row(mineCollected, 0).findViewById(R.id.tvOK).performClick();
         await(() -> collected().isEmpty());
         assertFalse(collected().contains(2L));
+    }
+
+    private String doctorId() {
+        return server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id();
+    }
+
+    private List<JsonObject> labels() {
+        return EducationArea.of(server.store()).labelsOf(doctorId());
+    }
+
+    /** The education screen on its tab [tab] (R.id.tv_tab1..3), the list of page [type] loaded with [count] rows. */
+    private RecyclerView openTab(PatientEducationActivity screen, int tab, Class<? extends Fragment> type, int count)
+            throws InterruptedException {
+        screen.findViewById(tab).performClick();
+        idle();
+        RecyclerView list = page(screen, type).getView().findViewById(R.id.rvPropaganda);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        return list;
+    }
+
+    @Test
+    public void allArticlesByCategoryAndSearchedByTitleWithTheEmptyStateForNoMatch() throws Exception {
+        PatientEducationActivity screen = open(PatientEducationActivity.class, fromClinicGrid(startSignedIn(), "患者教育"));
+        RecyclerView all = openTab(screen, R.id.tv_tab3, AllPropagandaFragment.class, 4);
+        screen.findViewById(R.id.tv_all_classification).performClick();
+        RecyclerView categories = screen.findViewById(R.id.left_drawer_recycle);
+        row(categories, 1).findViewById(R.id.textview).performClick();   // 内分泌
+        await(() -> all.getAdapter().getItemCount() == 2);
+        assertEquals(List.of("糖尿病足的预防", "控糖从早餐开始"), titles(all));
+        assertEquals("内分泌", ((TextView) screen.findViewById(R.id.tv_all_classification)).getText().toString());
+
+        screen.findViewById(R.id.llSearch).performClick();
+        SearchBasicActivity search = open(SearchBasicActivity.class, nextStarted(screen));
+        EditText box = search.findViewById(R.id.etSearch);
+        box.setText("血压");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> search.findViewById(R.id.rvPropaganda) != null
+                && ((RecyclerView) search.findViewById(R.id.rvPropaganda)).getAdapter().getItemCount() == 2);
+        assertEquals(List.of("高血压患者的日常饮食", "如何正确测量血压"), titles(search.findViewById(R.id.rvPropaganda)));
+
+        box.setText("骨折");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        assertEquals(View.GONE, search.findViewById(R.id.refreshLayout).getVisibility());
+    }
+
+    @Test
+    public void myCollectionIsShownByLabel() throws Exception {
+        EducationArea.of(server.store()).collectedBy(doctorId()).addAll(List.of(1L, 3L));
+        JsonObject feet = new JsonObject();
+        feet.addProperty("labelId", 100);
+        feet.addProperty("labelName", "足部护理");
+        feet.add("patientEduIds", new com.google.gson.JsonArray());
+        feet.getAsJsonArray("patientEduIds").add(3);
+        labels().add(feet);
+        PatientEducationActivity screen = open(PatientEducationActivity.class, fromClinicGrid(startSignedIn(), "患者教育"));
+        RecyclerView mine = openTab(screen, R.id.tv_tab2, CommonPropagandaFragment.class, 2);
+
+        page(screen, CommonPropagandaFragment.class).getView().findViewById(R.id.llFilter).performClick();
+        android.widget.PopupWindow filter = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow();
+        ViewGroup labels = filter.getContentView().findViewById(R.id.flowPapersGroup);
+        assertEquals("足部护理 1", ((TextView) labels.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
+        labels.getChildAt(1).performClick();
+        await(() -> mine.getAdapter().getItemCount() == 1);
+        assertEquals(List.of("糖尿病足的预防"), titles(mine));
+    }
+
+    @Test
+    public void readAnArticleAndCollectItUnderANewLabel() throws Exception {
+        PatientEducationActivity screen = open(PatientEducationActivity.class, fromClinicGrid(startSignedIn(), "患者教育"));
+        RecyclerView all = openTab(screen, R.id.tv_tab3, AllPropagandaFragment.class, 4);
+        row(all, 2).performClick();   // 糖尿病足的预防
+        Intent read = nextStarted(screen);
+        assertTrue(read.getStringExtra("url").endsWith("/article/patientEduArtDetail?id=3"));
+        WebViewTitleEducationActivity article = open(WebViewTitleEducationActivity.class, read);
+        TextView collect = article.findViewById(R.id.iv_collection);
+        await(() -> server.requests("api/applet/patient-edu-collection/collection/isFavorite").size() == 1);
+        idle();
+        assertEquals("加入常用", collect.getText().toString());
+
+        collect.performClick();
+        idle();
+        View newLabel = row(ShadowDialog.getLatestDialog().findViewById(R.id.rvPapersGroup), 0);
+        assertEquals("+新建分类", ((TextView) newLabel.findViewById(R.id.tvTitle)).getText().toString());
+        newLabel.performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        idle();
+        ((EditText) name.findViewById(R.id.etInputPaper)).setText("足部护理");
+        name.findViewById(R.id.tvConfirm).performClick();
+        await(() -> labels().size() == 1);
+        assertEquals("足部护理", labels().get(0).get("labelName").getAsString());
+        assertEquals("[3]", labels().get(0).get("patientEduIds").toString());
+        assertEquals(Set.of(3L), collected());
+        assertEquals("已加常用", collect.getText().toString());
+    }
+
+    @Test
+    public void labelsAreCreatedRenamedAndDeletedFromMyCollection() throws Exception {
+        PatientEducationActivity screen = open(PatientEducationActivity.class, fromClinicGrid(startSignedIn(), "患者教育"));
+        screen.findViewById(R.id.tv_tab2).performClick();
+        idle();
+        View common = page(screen, CommonPropagandaFragment.class).getView();
+        common.findViewById(R.id.tvEdit).performClick();
+        EditPaperLabelActivity edit = open(EditPaperLabelActivity.class, nextStarted(screen));
+        edit.findViewById(R.id.tvAddPaperLabel).performClick();
+        Dialog create = ShadowDialog.getLatestDialog();
+        ((EditText) create.findViewById(R.id.etName)).setText("饮食");
+        create.findViewById(R.id.tvConfirm).performClick();
+        RecyclerView list = edit.findViewById(R.id.rvPaperLabel);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("饮食", labels().get(0).get("labelName").getAsString());
+        ((EditText) row(list, 0).findViewById(R.id.etName)).setText("饮食指导");
+        ((com.zenrilix.common.ui.titlebar.TitleBar) edit.findViewById(R.id.titleBar)).getRightView().performClick();
+        await(edit::isFinishing);
+        assertEquals("饮食指导", labels().get(0).get("labelName").getAsString());
+
+        common.findViewById(R.id.tvEdit).performClick();
+        EditPaperLabelActivity again = open(EditPaperLabelActivity.class, nextStarted(screen));
+        RecyclerView shown = again.findViewById(R.id.rvPaperLabel);
+        await(() -> shown.getAdapter().getItemCount() == 1);
+        row(shown, 0).findViewById(R.id.ivDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        await(() -> labels().isEmpty());
+        assertEquals(0, shown.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anArticleIsSentToAllMyPatientsToAGroupAndToChosenPatients() throws Exception {
+        PatientEducationActivity screen = open(PatientEducationActivity.class, fromClinicGrid(startSignedIn(), "患者教育"));
+        RecyclerView all = openTab(screen, R.id.tv_tab3, AllPropagandaFragment.class, 4);
+        row(all, 1).findViewById(R.id.tvSend).performClick();   // 如何正确测量血压
+        ChoicePatientEducationActivity toAll = open(ChoicePatientEducationActivity.class, nextStarted(screen));
+        TextView sendAll = toAll.findViewById(R.id.tv_send);
+        assertEquals("发送(3人)", sendAll.getText().toString());   // all my patients, the default
+        sendAll.performClick();
+        List<JsonObject> sent = EducationArea.of(server.store()).sentBy(doctorId());
+        await(() -> sent.size() == 1);
+        assertEquals("[2]", sent.get(0).get("patientEduIds").toString());
+        assertEquals(3, sent.get(0).getAsJsonArray("patientIds").size());
+
+        row(all, 1).findViewById(R.id.tvSend).performClick();
+        ChoicePatientEducationActivity choose = open(ChoicePatientEducationActivity.class, nextStarted(screen));
+        TextView send = choose.findViewById(R.id.tv_send);
+        choose.findViewById(R.id.tv_choice_group).performClick();
+        send.performClick();
+        idle();
+        assertEquals("请选择患者", toastText());   // no group chosen: nothing sent
+        RecyclerView groups = choose.findViewById(R.id.recyclerview);
+        row(groups, 0).findViewById(R.id.ll_select).performClick();   // 高血压 (王芳)
+        assertEquals("发送(1人)", send.getText().toString());
+        send.performClick();
+        await(() -> sent.size() == 2);
+        long wang = server.store().patientsOf(doctorId(), false).get(0).id();
+        assertEquals("[" + wang + "]", sent.get(1).get("patientIds").toString());
+
+        row(all, 1).findViewById(R.id.tvSend).performClick();
+        ChoicePatientEducationActivity again = open(ChoicePatientEducationActivity.class, nextStarted(screen));
+        again.findViewById(R.id.tv_choice_single).performClick();
+        PatientEducationPatientListActivity patients = open(PatientEducationPatientListActivity.class, nextStarted(again));
+        RecyclerView rv = patients.findViewById(R.id.rv);
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
+        row(rv, 0).findViewById(R.id.ll_select).performClick();
+        row(rv, 2).findViewById(R.id.ll_select).performClick();
+        patients.findViewById(R.id.tv_send).performClick();
+        await(() -> sent.size() == 3);
+        assertEquals(2, sent.get(2).getAsJsonArray("patientIds").size());
+        assertEquals("发送成功", toastText());
+    }
+
+    @Test
+    public void severalCollectedArticlesAreSentAtOnce() throws Exception {
+        EducationArea.of(server.store()).collectedBy(doctorId()).addAll(List.of(1L, 3L));
+        PatientEducationActivity screen = open(PatientEducationActivity.class, fromClinicGrid(startSignedIn(), "患者教育"));
+        RecyclerView mine = openTab(screen, R.id.tv_tab2, CommonPropagandaFragment.class, 2);
+        com.zenrilix.doctorapp.databinding.FragmentUsedPaperBinding common =
+                page(screen, CommonPropagandaFragment.class).getMBinding();
+        common.tvMore.performClick();   // 多选
+        row(mine, 1).findViewById(R.id.llSelect).performClick();
+        row(mine, 0).findViewById(R.id.llSelect).performClick();
+        assertEquals("2", ((TextView) row(mine, 0).findViewById(R.id.tvSelectNum)).getText().toString());
+        common.tvSend.performClick();
+        ChoicePatientEducationActivity choose = open(ChoicePatientEducationActivity.class, nextStarted(screen));
+        choose.findViewById(R.id.tv_send).performClick();   // all my patients
+        List<JsonObject> sent = EducationArea.of(server.store()).sentBy(doctorId());
+        await(() -> sent.size() == 1);
+        assertEquals("[3,1]", sent.get(0).get("patientEduIds").toString());
+        assertEquals(3, sent.get(0).getAsJsonArray("patientIds").size());
+    }
+
+    @Test
+    public void anArticleIsSentToThePatientOfTheChatItWasOpenedFrom() throws Exception {
+        MainActivity main = startSignedIn();
+        main.findViewById(R.id.navigation_home).performClick();
+        idle();
+        View home = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.zenrilix.doctorapp.ui.main.chatList.HomeFragment).findFirst().get().getView();
+        Store.Patient wang = server.store().patientsOf(doctorId(), false).get(0);
+        V2TIMManager.getInstance().serverDeliverMessage(String.valueOf(wang.id()), "王芳", "", null,
+                V2TIMManager.getMessageManager().createTextMessage("医生，有饮食建议吗"));
+        await(() -> find(home, "王芳") != null);
+        ((View) find(home, "王芳").getParent().getParent()).performClick();
+        ChatNewActivity chat = open(ChatNewActivity.class, nextStarted(main));
+        await(() -> !server.requests("api/applet/doctor/enquiry-patient/detail").isEmpty());
+        idle();
+        com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout layout = chat.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ChatNewFragment).map(f -> ((ChatNewFragment) f).getMBinding().chatLayout).findFirst().get();
+        find(layout.getInputLayout(), "+").performClick();
+        ((View) find(layout.getInputLayout(), "科普").getParent()).performClick();
+
+        PatientEducationActivity screen = open(PatientEducationActivity.class, nextStarted(chat));
+        RecyclerView all = openTab(screen, R.id.tv_tab3, AllPropagandaFragment.class, 4);
+        row(all, 0).findViewById(R.id.tvSend).performClick();   // 高血压患者的日常饮食
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
+        List<JsonObject> sent = EducationArea.of(server.store()).sentBy(doctorId());
+        await(() -> sent.size() == 1);
+        assertEquals("[1]", sent.get(0).get("patientEduIds").toString());
+        assertEquals("[" + wang.id() + "]", sent.get(0).get("patientIds").toString());
+        await(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aLabelIsAddedOnlyBelowSevenAndNeverWithoutAName() throws Exception {
+        List<JsonObject> seven = labels();
+        for (int i = 1; i <= 7; i++) {
+            JsonObject l = new JsonObject();
+            l.addProperty("labelId", 100 + i);
+            l.addProperty("labelName", "分类" + i);
+            l.add("patientEduIds", new com.google.gson.JsonArray());
+            seven.add(l);
+        }
+        PatientEducationActivity screen = open(PatientEducationActivity.class, fromClinicGrid(startSignedIn(), "患者教育"));
+        screen.findViewById(R.id.tv_tab2).performClick();
+        idle();
+        page(screen, CommonPropagandaFragment.class).getView().findViewById(R.id.tvEdit).performClick();
+        EditPaperLabelActivity edit = open(EditPaperLabelActivity.class, nextStarted(screen));
+        RecyclerView list = edit.findViewById(R.id.rvPaperLabel);
+        await(() -> list.getAdapter().getItemCount() == 7);
+        Dialog before = ShadowDialog.getLatestDialog();
+        edit.findViewById(R.id.tvAddPaperLabel).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() == before);   // seven labels: no more
+
+        row(list, 6).findViewById(R.id.ivDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        await(() -> labels().size() == 6);
+        edit.findViewById(R.id.tvAddPaperLabel).performClick();
+        Dialog create = ShadowDialog.getLatestDialog();
+        assertTrue(create.findViewById(R.id.etName) != null);
+        create.findViewById(R.id.tvConfirm).performClick();   // no name
+        idle();
+        assertEquals("请输入分类名称", toastText());
+        assertTrue(create.isShowing());
+        assertEquals(6, labels().size());
+    }
+
+    @Test
+    public void writingMyOwnArticleOpensTheAssistantChat() throws Exception {
+        PatientEducationActivity screen = open(PatientEducationActivity.class, fromClinicGrid(startSignedIn(), "患者教育"));
+        ((com.zenrilix.common.ui.titlebar.TitleBar) screen.findViewById(R.id.titleBar)).getRightView().performClick();
+        AddEducationActivity add = open(AddEducationActivity.class, nextStarted(screen));
+        add.findViewById(R.id.tv_connect).performClick();
+        Intent chat = nextStarted(add);
+        assertEquals(ChatNewActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(1, server.requests("api/applet/doctor/getDoctorGroupId").size());
     }
 }
