@@ -77,7 +77,7 @@ class EditPatientInfoActivity : BaseActivity<BaseViewModel,ActivityEditPatientIn
             }
 
             patientBean?.realName = nameStr
-            val ageStr = mBinding.tvAge.text.toString()
+            val ageStr = mBinding.etAge.text.toString()
             if (ageStr.isEmpty()){
                 ToastUtils.showShort("请选择年龄")
                 return@setOnClickListener
