@@ -147,15 +147,15 @@ final class PrescriptionArea implements BackendServer.Area {
             return Reply.ok(before - rx.templates.size());
         });
 
-        // MoshiService.commonSort {targetNo, beforeNo}: the template moves in front of beforeNo (to the end when
-        // it is null) -> Boolean
+        // MoshiService.commonSort {targetNo, beforeNo}: the template moves to follow beforeNo (to the front when
+        // it is null), as the template list's drag reports it -> Boolean
         server.route("POST", "api/applet/prescription/order/common/sort", API, c -> {
             Store.Doctor d = c.doctor();
             JsonObject target = template(rx, d, c.str("targetNo"));
             String before = c.str("beforeNo");
             JsonObject at = before.isEmpty() ? null : template(rx, d, before);
             rx.templates.remove(target);
-            rx.templates.add(at == null ? rx.templates.size() : rx.templates.indexOf(at), target);
+            rx.templates.add(at == null ? 0 : rx.templates.indexOf(at) + 1, target);
             return Reply.ok(true);
         });
 

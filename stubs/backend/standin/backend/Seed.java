@@ -302,6 +302,15 @@ public final class Seed {
         formulaDrugs.add(metformin);
         formula.add("drugInfos", formulaDrugs);
         rx.formulas.add(formula);
+
+        // sort5: two more Western templates, so the template list has an order to change
+        long no = 7_900_002L;   // apart from the issued numbers, as the one above
+        for (String name : new String[] {"硝苯地平降压方", "缬沙坦降压方"}) {
+            JsonObject more = template.deepCopy();
+            more.addProperty("prescriptionNo", no++);
+            more.addProperty("prescriptionName", name);
+            rx.templates.add(more);
+        }
     }
 
     /** A classic herb formula: its name, classicPresType and pairs of herb specCode and grams. */

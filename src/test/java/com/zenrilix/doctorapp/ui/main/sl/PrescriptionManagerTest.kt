@@ -2,7 +2,12 @@ package com.zenrilix.doctorapp.ui.main.sl
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.zenrilix.common.network.entiry.prescription.herbs.UserPreMultipleData
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenrilix.doctorapp.prescribe.activity.HerbsPrescriptionActivity
 import com.zenrilix.doctorapp.ui.main.medicineprescription.PrescriptionTest
 import com.zenrilix.doctorapp.ui.main.medicineprescription.WesternEditPreActivity
@@ -65,9 +70,9 @@ class PrescriptionManagerTest : PrescriptionTest() {
         editor.findViewById<View>(R.id.tv_submit).performClick()
         await { editor.isFinishing }
         controller.pause().resume()
-        await { find(manager.window.decorView, "降压方") != null }
+        await { find(laidOut(manager), "降压方") != null }
 
-        rowOf(find(manager.window.decorView, "降压方")!!).findViewById<View>(R.id.tvEdit).performClick()
+        rowOf(find(laidOut(manager), "降压方")!!).findViewById<View>(R.id.tvEdit).performClick()
         val edit = open(WesternEditPreActivity::class.java, nextStarted(manager))
         assertEquals("降压方", edit.findViewById<EditText>(R.id.etPreName).text.toString())
         assertNotNull(findContaining(laidOut(edit), "苯磺酸氨氯地平片"))
@@ -75,12 +80,12 @@ class PrescriptionManagerTest : PrescriptionTest() {
         edit.findViewById<View>(R.id.tv_submit).performClick()
         await { edit.isFinishing }
         controller.pause().resume()
-        await { find(manager.window.decorView, "降压常用方") != null }
+        await { find(laidOut(manager), "降压常用方") != null }
 
-        rowOf(find(manager.window.decorView, "降压常用方")!!).findViewById<View>(R.id.tvRemove).performClick()
+        rowOf(find(laidOut(manager), "降压常用方")!!).findViewById<View>(R.id.tvRemove).performClick()
         shownDialog().findViewById<View>(R.id.btn_agree_high_opion).performClick()
-        await { find(manager.window.decorView, "降压常用方") == null }
-        assertNull(find(manager.window.decorView, "降压常用方"))
+        await { find(laidOut(manager), "降压常用方") == null }
+        assertNull(find(laidOut(manager), "降压常用方"))
         assertEquals(1, server.requests("api/applet/prescription/delete/common/use").size)
     }
 
@@ -106,7 +111,35 @@ class PrescriptionManagerTest : PrescriptionTest() {
         await { herbs.isFinishing }
         assertEquals("保存成功", toastText())
         manager.pause().resume()
-        await { find(manager.get().window.decorView, "平肝方") != null }
-        assertNotNull(find(manager.get().window.decorView, "平肝方"))
+        await { find(laidOut(manager.get()), "平肝方") != null }
+        assertNotNull(find(laidOut(manager.get()), "平肝方"))
     }
+
+    /** The template list in edit mode: the last template dragged to the top stays there when the screen is opened again. */
+    @Test
+    fun templatesAreDraggedIntoOrder() {
+        val manager = openManager()
+        val page = manager.supportFragmentManager.fragments.filterIsInstance<ManagerTemplatePresFragment>().single().requireView() as ViewGroup
+        val list = page.findViewById<RecyclerView>(R.id.rvPrescription)
+        await { names(list) == listOf("氨氯地平降压方", "硝苯地平降压方", "缬沙坦降压方") }
+        (0 until page.childCount).map(page::getChildAt).single { it.id == R.id.tvEdit }.performClick()   // "编辑"
+        laidOut(manager)
+        val helper = (0 until list.itemDecorationCount).map(list::getItemDecorationAt).filterIsInstance<ItemTouchHelper>().single()
+        val drag = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        val (top, middle, last) = (0..2).map { list.findViewHolderForAdapterPosition(it)!! }
+        drag.onSelectedChanged(last, ItemTouchHelper.ACTION_STATE_DRAG)
+        drag.onMove(list, last, middle)
+        drag.onMove(list, last, top)
+        drag.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE)
+        drag.clearView(list, last)
+        await { server.requests("api/applet/prescription/order/common/sort").isNotEmpty() }
+
+        val again = openManager().supportFragmentManager.fragments.filterIsInstance<ManagerTemplatePresFragment>().single()
+        val relisted = again.requireView().findViewById<RecyclerView>(R.id.rvPrescription)
+        await { names(relisted).size == 3 }
+        assertEquals(listOf("缬沙坦降压方", "氨氯地平降压方", "硝苯地平降压方"), names(relisted))
+    }
+
+    private fun names(list: RecyclerView) =
+        (list.adapter as BaseQuickAdapter<*, *>).data.map { (it as UserPreMultipleData.RecordsDTO).prescriptionName }
 }
