@@ -17,6 +17,8 @@ import com.zenrilix.doctorapp.ui.main.sl.pharmacy.UsedDrugsActivity;
 
 import org.junit.Test;
 
+import java.util.function.Supplier;
+
 import standin.backend.Ledger;
 import standin.backend.Seed;
 
@@ -79,5 +81,35 @@ public class CloudPharmacyTest extends ClinicTest {
         View root = search.getWindow().getDecorView();
         await(() -> findContaining(root, "二甲双胍缓释片") != null);
         assertNull(findContaining(root, "阿莫西林胶囊"));
+    }
+
+    @Test
+    public void aSearchedDrugIsAddedToOftenUsedAndRemovedAgain() throws Exception {
+        CloudPharmacyActivity pharmacy = openPharmacy();
+        pharmacy.findViewById(R.id.ll_search).performClick();
+        SearchDrugActivity search = open(SearchDrugActivity.class, nextStarted(pharmacy));
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("二甲双胍");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View root = search.getWindow().getDecorView();
+        await(() -> findContaining(root, "二甲双胍缓释片") != null);
+        Supplier<TextView> often = () -> rowOf(findContaining(root, "二甲双胍缓释片")).findViewById(R.id.tv_cyy_button);
+
+        often.get().performClick();
+        await(() -> "已加入常用药".contentEquals(often.get().getText()));
+        assertTrue(findContaining(oftenUsed(pharmacy, 1), "二甲双胍缓释片") != null);
+
+        often.get().performClick();
+        await(() -> "加入常用药".contentEquals(often.get().getText()));
+        assertNull(findContaining(oftenUsed(pharmacy, 2), "二甲双胍缓释片"));
+    }
+
+    /** The often-used drugs as the pharmacy's "常用药" opens them, once they have been read for the [times]th time. */
+    private View oftenUsed(CloudPharmacyActivity pharmacy, int times) throws InterruptedException {
+        pharmacy.findViewById(R.id.ll_right).performClick();
+        UsedDrugsActivity used = open(UsedDrugsActivity.class, nextStarted(pharmacy));
+        await(() -> server.requests("api/applet/prescription/often-used-drugs/page").size() >= times);
+        idle();
+        return used.getWindow().getDecorView();
     }
 }
