@@ -83,6 +83,21 @@ final class PrescriptionArea implements BackendServer.Area {
             return Reply.ok(1);
         });
 
+        // DoctorService.auditGeneralDrPrescription {param1: orderNo, param2: 1 passed / 2 not passed, param3: reason}
+        // -> Boolean: the doctor named to audit a prescription (auditDrId) gives the verdict once
+        server.route("POST", "api/applet/prescription/audit", API, c -> {
+            Store.Doctor d = c.doctor();
+            JsonObject p = own(rx, d, c.str("param1"));
+            if (!d.id().equals(ChatArea.str(p, "auditDrId"))) throw SessionArea.refused("无权审核该处方");
+            if (p.has("auditStatus") && p.get("auditStatus").getAsInt() != 0) throw SessionArea.refused("处方已审核");
+            long verdict = c.num("param2", 0);
+            if (verdict != 1 && verdict != 2) throw SessionArea.refused("审核结果有误");
+            if (verdict == 2 && c.str("param3").trim().isEmpty()) throw SessionArea.refused("请填写不通过原因");
+            p.addProperty("auditStatus", verdict);
+            p.addProperty("auditDesc", c.str("param3"));
+            return Reply.ok(true);
+        });
+
         // DoctorService.getHistoryPrescription PerManagerReq {pageIndex, pageSize, drugType, keyWord} / URLConfig.historyDrugsList
         // (+ patientId: one patient's) -> UserPreMultipleData {records:[the doctor's prescriptions, newest first], totalPages, ...}
         server.route("POST", "api/applet/prescription/order/history/list/new", LEGACY, c -> {

@@ -3,6 +3,7 @@ package standin.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 public final class Seed {
     /** The registered, certified doctor account. */
@@ -302,6 +303,27 @@ public final class Seed {
         formulaDrugs.add(metformin);
         formula.add("drugInfos", formulaDrugs);
         rx.formulas.add(formula);
+
+        // ---- audit5: 陈强's earlier prescription waits for the doctor's audit (a renewal under the family-doctor service)
+        JsonObject renewal = rx.issued.get(7_000_002L);
+        renewal.addProperty("auditDrId", Long.parseLong(d.id()));
+        renewal.addProperty("auditDrName", DOCTOR_NAME);
+        renewal.addProperty("auditStatus", 0);
+        // audit5: a drug for men only; a drug for adults up to 60 (safe to 75) whose long prescription may run 28 days
+        drug(l, "SP1005", "SC1005", "非那雄胺片", "非那雄胺", "fnxa", 1, 45, 40, 60, false, false);
+        drug(l, "SP1006", "SC1006", "阿托伐他汀钙片", "阿托伐他汀", "atftt", 1, 30, 25, 40, true, false);
+        l.drugs.get("SC1005").add("drugSpecialLimitItem", JsonParser.parseString("{\"sexLimit\":\"男\"}"));
+        l.drugs.get("SC1006").add("drugSpecialLimitItem", JsonParser.parseString(
+                "{\"ageLimit\":{\"min\":18,\"max\":60},\"overAgeLimit\":{\"min\":14,\"max\":75}}"));
+        l.drugs.get("SC1006").add("longRxLimitItem", JsonParser.parseString(
+                "{\"rule1\":{\"isValid\":true,\"remainUsedDay\":28,\"warnMsg2\":\"超过28天的用量无法使用医保支付\"}}"));
+        for (String spec : new String[]{"SC1005", "SC1006"}) {
+            l.drugs.get(spec).addProperty("sku", "盒");
+            l.drugs.get(spec).addProperty("amountPerSku", 7);
+            l.drugs.get(spec).addProperty("usageFrequency", "每日1次");
+            l.drugs.get(spec).addProperty("usageDosage", 1);
+            indicate(l, spec, "高血压");
+        }
     }
 
     /** A classic herb formula: its name, classicPresType and pairs of herb specCode and grams. */

@@ -38,6 +38,12 @@ import com.zenrilix.doctorapp.ui.main.medicineprescription.controller.ReimburseC
 import com.zenrilix.doctorapp.ui.main.medicineprescription.controller.RiskFlowController
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.AuditTipsDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.DrugDosageLimitDialog
+import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.DrugRiskTipsDialog
+import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.OverAgeTipsDialog
+import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.SexLimitTipsDialog
+import com.zenrilix.common.extensions.filterFirstRiskDrug
+import com.zenrilix.common.extensions.filterFirstSexLimitDrug
+import com.zenrilix.common.extensions.filterOverAgeRiskDrug
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.LongRxLimitDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.OverLimitDayDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.OverSumDayDialog
@@ -540,10 +546,10 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
     private fun isSelfPayOver84Days(): Boolean = isSelfPayOver84Days(reimburseBusId, mRecordsBeanList)
 
     /**
-     * 提交前检查，依次：长处方限制规则、长处方天数、总天数、自费超 84 天、单张限购；
+     * 提交前检查，依次：年龄/性别不符（调整或切换就诊人）、超龄确认、长处方限制规则、长处方天数、总天数、自费超 84 天、单张限购；
      * 天数弹窗里选“继续开方”时从下一项接着检查，全部通过后提交药品单。
      */
-    private fun submit(fromStep: Int = 0) {
+    private fun submit(fromStep: Int = -1) {
         if (mRecordsBeanList.isEmpty()) {
             ToastUtils.showShort("请先添加药品")
             return
@@ -555,6 +561,22 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
         if (!state.hasDiagnosis()) {
             ToastUtils.showShort("请先添加诊断")
             return
+        }
+        val patient = state.patientBean
+        if (fromStep < 0 && patient != null) {
+            val switch = RiskCheckCallback(mBinding.tvSwitchPatient.visibility == View.VISIBLE, this)
+            if (RecordsBean().filterFirstRiskDrug(mRecordsBeanList, patient).isNotEmpty()) {
+                DrugRiskTipsDialog(this, mRecordsBeanList, patient, switch).show()
+                return
+            }
+            if (RecordsBean().filterFirstSexLimitDrug(mRecordsBeanList, patient).isNotEmpty()) {
+                SexLimitTipsDialog(this, mRecordsBeanList, patient, switch).show()
+                return
+            }
+            if (RecordsBean().filterOverAgeRiskDrug(mRecordsBeanList, patient).isNotEmpty()) {
+                OverAgeTipsDialog(this, mRecordsBeanList, patient, continueFrom(0)).show()
+                return
+            }
         }
         val longRxModel = if (fromStep <= 0) LongRxLimitHelper.buildDialogModel(mRecordsBeanList) else null
         if (longRxModel != null) {

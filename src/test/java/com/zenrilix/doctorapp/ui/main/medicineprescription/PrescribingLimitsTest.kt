@@ -1,0 +1,93 @@
+package com.zenrilix.doctorapp.ui.main.medicineprescription
+
+import android.view.View
+import com.zenrilix.common.network.entiry.BasicRequest
+import com.zenrilix.common.network.entiry.BasicResponse
+import com.zenrilix.common.network.entiry.prescription.PrescribingBus
+import com.zenrilix.doctorapp.R
+import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.DrugRiskTipsDialog
+import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.LongRxLimitDialog
+import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.OverAgeTipsDialog
+import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.SexLimitTipsDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import standin.backend.Seed
+
+/** The drugs' age, sex and long-prescription limits checked when a Western prescription is submitted
+ *  (seed: 非那雄胺片 for men, 阿托伐他汀钙片 for 18–60, safe to 75, 28 days of long prescription). */
+class PrescribingLimitsTest : PrescriptionTest() {
+
+    /** The editor for the doctor's first patient, aged [age] (a woman: the seed gives no sex), with 高血压 diagnosed. */
+    private fun editorFor(age: Int): ActivityController<WesternMedicinePrescriptionActivity> {
+        keepLogin()
+        val patient = server.store().patientsOf(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id(), false)[0]
+        patient.info.addProperty("age", age)
+        val id = patient.id().toString()
+        val controller = Robolectric.buildActivity(WesternMedicinePrescriptionActivity::class.java,
+            WesternMedicinePrescriptionActivity.newIntent(RuntimeEnvironment.getApplication(), BasicRequest.WesternBusinessData().apply {
+                business = PrescribingBus.NORMAL.ordinal
+                loginPatientId = id
+                enquiryInfo = BasicResponse.EnquiryInfo().apply { patientId = id }
+            })).setup()
+        idle()
+        addDiagnosis(controller.get(), "高血压")
+        return controller
+    }
+
+    private fun drugRow(editor: WesternMedicinePrescriptionActivity, name: String) = rowOf(findContaining(laidOut(editor), name)!!)
+
+    @Test
+    fun aDrugOutsideThePatientsAgeOrSexIsRefused() {
+        val controller = editorFor(80)
+        val editor = controller.get()
+        addDrugs(editor, "阿托伐他汀钙片", 1, ALL_DRUGS_TAB)
+        controller.pause().resume()
+        editor.findViewById<View>(R.id.tv_submit).performClick()
+        assertTrue(shownDialog() is DrugRiskTipsDialog)   // 80: past the drug's safe age too
+        shownDialog().dismiss()
+        drugRow(editor, "阿托伐他汀钙片").findViewById<View>(R.id.tv_delete_drugs).performClick()
+
+        addDrugs(editor, "非那雄胺片", 1, ALL_DRUGS_TAB)
+        controller.pause().resume()
+        editor.findViewById<View>(R.id.tv_submit).performClick()
+        assertTrue(shownDialog() is SexLimitTipsDialog)
+        assertNotNull(findContaining(shownDialog().window!!.decorView, "男性用药"))
+        shownDialog().dismiss()
+        drugRow(editor, "非那雄胺片").findViewById<View>(R.id.tv_delete_drugs).performClick()
+        assertTrue(server.requests("api/applet/prescription/commit-drug").isEmpty())
+
+        // a drug without limits goes on to the finished screen
+        addDrugs(editor, "苯磺酸氨氯地平片", 1, ALL_DRUGS_TAB)
+        controller.pause().resume()
+        editor.findViewById<View>(R.id.tv_submit).performClick()
+        assertEquals(WesternMedicinePrescriptionFinishActivity::class.java.name, nextStarted(editor).component!!.className)
+    }
+
+    @Test
+    fun anOverAgeDrugAsksForConfirmationAndItsLongPrescriptionIsLimited() {
+        val controller = editorFor(70)   // past 60, within the safe 75
+        val editor = controller.get()
+        // 5 boxes of 7, one a day: 35 days, over the 28 of a long prescription
+        addDrugs(editor, "阿托伐他汀钙片", 5, ALL_DRUGS_TAB)
+        controller.pause().resume()
+        editor.findViewById<View>(R.id.tv_submit).performClick()
+        assertTrue(shownDialog() is OverAgeTipsDialog)
+        shownDialog().findViewById<View>(R.id.tvAdjustment).performClick()   // confirmed: the next check
+        assertTrue(shownDialog() is LongRxLimitDialog)
+        shownDialog().findViewById<View>(R.id.tvAdjustment).performClick()
+        assertTrue(server.requests("api/applet/prescription/commit-drug").isEmpty())
+
+        // 4 boxes: 28 days, within the limit
+        drugRow(editor, "阿托伐他汀钙片").findViewById<View>(R.id.iv_drugs_reduce).performClick()
+        editor.findViewById<View>(R.id.tv_submit).performClick()
+        assertTrue(shownDialog() is OverAgeTipsDialog)
+        shownDialog().findViewById<View>(R.id.tvAdjustment).performClick()
+        assertEquals(WesternMedicinePrescriptionFinishActivity::class.java.name, nextStarted(editor).component!!.className)
+        assertEquals(4, server.lastBody("api/applet/prescription/commit-drug")!!.getAsJsonArray("addDrugList")[0].asJsonObject.get("amount").asInt)
+    }
+}
