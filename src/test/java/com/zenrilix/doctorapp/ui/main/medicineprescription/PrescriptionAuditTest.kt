@@ -2,6 +2,7 @@ package com.zenrilix.doctorapp.ui.main.medicineprescription
 
 import android.content.Intent
 import android.widget.TextView
+import com.zenrilix.common.storage.DoctorDao
 import com.zenrilix.doctorapp.R
 import com.zenrilix.doctorapp.ui.main.medicineprescription.drugdetail.WesternPrescriptionDetailActivity
 import org.junit.Assert.assertEquals
@@ -15,17 +16,22 @@ class PrescriptionAuditTest : PrescriptionTest() {
     @Test
     fun theDoctorPassesAPrescriptionWaitingForTheirAudit() {
         server.store().doctorByMobile(Seed.DOCTOR_MOBILE).clinic.addProperty("familyDoctorService", true)
-        val main = startSignedIn()   // the start keeps the clinic's services
+        val main = startSignedIn()
+        await { DoctorDao.getDoctorClinicData()?.familyDoctorService == true }   // the start keeps the clinic's services
         // as the prescription card in the chat opens it
-        val detail = open(WesternPrescriptionDetailActivity::class.java,
-            Intent(main, WesternPrescriptionDetailActivity::class.java).putExtra("orderNo", "7000002"))
-        val pass = detail.findViewById<TextView>(R.id.tvSubmit)
+        val intent = Intent(main, WesternPrescriptionDetailActivity::class.java).putExtra("orderNo", "7000002")
+        val pass = open(WesternPrescriptionDetailActivity::class.java, intent).findViewById<TextView>(R.id.tvSubmit)
         await { pass.text.toString() == "通过" }
+        assertEquals("通过", pass.text.toString())
 
         pass.performClick()
         await { toastText() == "操作成功" }
+        assertEquals("操作成功", toastText())
         assertEquals(1, server.lastBody("api/applet/prescription/audit")!!.get("param2").asInt)
-        await { pass.text.toString() != "通过" }
-        assertNotEquals("通过", pass.text.toString())   // audited: it offers the renewal
+        // opened again, the backend has it audited: no verdict is offered
+        val again = open(WesternPrescriptionDetailActivity::class.java, intent)
+        await { again.findViewById<TextView>(R.id.tv_number).text.toString() == "7000002" }
+        assertNotEquals("通过", again.findViewById<TextView>(R.id.tvSubmit).text.toString())
+        assertNotEquals("不通过", again.findViewById<TextView>(R.id.tvShowDetail).text.toString())
     }
 }

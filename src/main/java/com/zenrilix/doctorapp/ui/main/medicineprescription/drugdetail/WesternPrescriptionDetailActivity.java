@@ -2200,6 +2200,11 @@ public class WesternPrescriptionDetailActivity extends BaseUiActivity {
         if (data == null) {
             return;
         }
+        // 续方待本医生审核：保留上面设好的“通过 / 不通过”
+        if (isFamilyDoctorServiceAvailable && data.getAuditDrId() != 0 && data.getAuditStatus() == 0
+                && data.getStatus() != 40 && data.getStatus() != 41) {
+            return;
+        }
         if (isSpecialistReadOnlyForSelfOperatedPrescription(data)) {
             hideMedicationSuggestionBottomActions();
             return;
