@@ -324,6 +324,15 @@ public final class Seed {
             l.drugs.get(spec).addProperty("usageDosage", 1);
             indicate(l, spec, "高血压");
         }
+        // audit5: two calcium-channel blockers, at most one of them a prescription
+        drug(l, "SP1007", "SC1007", "硝苯地平缓释片", "硝苯地平", "xbdp", 1, 20, 15, 30, true, false);
+        indicate(l, "SC1007", "高血压");
+        l.drugs.get("SC1007").addProperty("usageFrequency", "每日1次");
+        l.drugs.get("SC1007").addProperty("usageDosage", 1);
+        for (String spec : new String[]{"SC1001", "SC1007"}) {
+            l.drugs.get(spec).addProperty("effectGroup", "钙通道阻滞剂");
+            l.drugs.get(spec).addProperty("effectGroupLimit", 1);
+        }
     }
 
     /** A classic herb formula: its name, classicPresType and pairs of herb specCode and grams. */

@@ -122,6 +122,35 @@ final class WesternArea implements BackendServer.Area {
         // patientId} -> CommitDrugData.DataDTO {stockEnough, drugInfoList:[{specCode, spuName, amount,
         // diagnosisNameList}], dosageLimitDrugList:[{specCode, spuName, limitTip}]}: each drug with the
         // diagnoses it is indicated for; a drug whose dose per time passes its limit is listed with a tip
+        // DoctorService.checkMedicationRiskReminder {buyDrugsRequireItemList:[{cnt, specCode}], patientId}
+        // -> {type, warnMsg, drugLimitInfo:[{productName}]}: drugs of one effect group ("effectGroup") over the
+        // group's limit per prescription ("effectGroupLimit": 1 -> type 2, 2 -> type 1); type 0 when none is
+        server.route("POST", "api/mini/enquiry/order/checkMedicationRiskReminder", API, c -> {
+            ChatArea.ownPatient(s, c.doctor(), c.str("patientId"));
+            java.util.Map<String, JsonArray> groups = new java.util.LinkedHashMap<>();
+            for (JsonElement e : PrescriptionArea.array(c, "buyDrugsRequireItemList")) {
+                JsonObject drug = drug(l, ChatArea.str(e.getAsJsonObject(), "specCode"));
+                if (!drug.has("effectGroup")) continue;
+                JsonObject named = new JsonObject();
+                named.addProperty("productName", drug.get("spuName").getAsString());
+                named.addProperty("limit", drug.get("effectGroupLimit").getAsInt());
+                groups.computeIfAbsent(drug.get("effectGroup").getAsString(), k -> new JsonArray()).add(named);
+            }
+            JsonObject warn = new JsonObject();
+            warn.addProperty("type", 0);
+            warn.add("warnMsg", new JsonArray());
+            warn.add("drugLimitInfo", new JsonArray());
+            for (java.util.Map.Entry<String, JsonArray> g : groups.entrySet()) {
+                int limit = g.getValue().get(0).getAsJsonObject().get("limit").getAsInt();
+                if (g.getValue().size() <= limit) continue;
+                warn.addProperty("type", limit == 1 ? 2 : 1);
+                warn.getAsJsonArray("warnMsg").add(g.getKey());
+                warn.add("drugLimitInfo", g.getValue());
+                break;
+            }
+            return Reply.ok(warn);
+        });
+
         server.route("POST", "api/applet/prescription/commit-drug", API, c -> {
             Store.Doctor d = c.doctor();
             ChatArea.ownPatient(s, d, c.str("patientId"));

@@ -39,6 +39,8 @@ import com.zenrilix.doctorapp.ui.main.medicineprescription.controller.RiskFlowCo
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.AuditTipsDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.DrugDosageLimitDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.DrugRiskTipsDialog
+import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.MedicineRiskWaringDialog
+import com.zenrilix.common.network.BaseObjectObserver
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.OverAgeTipsDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.SexLimitTipsDialog
 import com.zenrilix.common.extensions.filterFirstRiskDrug
@@ -549,7 +551,7 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
      * 提交前检查，依次：年龄/性别不符（调整或切换就诊人）、超龄确认、长处方限制规则、长处方天数、总天数、自费超 84 天、单张限购；
      * 天数弹窗里选“继续开方”时从下一项接着检查，全部通过后提交药品单。
      */
-    private fun submit(fromStep: Int = -1) {
+    private fun submit(fromStep: Int = -2) {
         if (mRecordsBeanList.isEmpty()) {
             ToastUtils.showShort("请先添加药品")
             return
@@ -563,8 +565,9 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
             return
         }
         val patient = state.patientBean
-        if (fromStep < 0 && patient != null) {
-            val switch = RiskCheckCallback(mBinding.tvSwitchPatient.visibility == View.VISIBLE, this)
+        val canSwitch = mBinding.tvSwitchPatient.visibility == View.VISIBLE
+        val switch = RiskCheckCallback(canSwitch, this)
+        if (fromStep < -1 && patient != null) {
             if (RecordsBean().filterFirstRiskDrug(mRecordsBeanList, patient).isNotEmpty()) {
                 DrugRiskTipsDialog(this, mRecordsBeanList, patient, switch).show()
                 return
@@ -573,6 +576,19 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
                 SexLimitTipsDialog(this, mRecordsBeanList, patient, switch).show()
                 return
             }
+        }
+        if (fromStep < -1) {
+            // 用药风险提醒：功效相近的药品超过一张处方可开的种数时提示调整，否则接着检查
+            RetrofitManager.getInstance().apiDoctor().checkMedicationRiskReminder(BasicRequest.MedicineRiskWaringReq(
+                mRecordsBeanList.map { BasicRequest.RequireItem(it.number, it.specCode) }, patientId = loginUserId,
+            )).compose(NetworkScheduler.compose()).subscribe(object : BaseObjectObserver<BasicResponse.MedicineRiskWaringResp>() {
+                override fun onSuccess(data: BasicResponse.MedicineRiskWaringResp) {
+                    if (data.warnMsg.isEmpty()) submit(-1) else MedicineRiskWaringDialog(this@WesternMedicinePrescriptionActivity, canSwitch, data, switch).show()
+                }
+            })
+            return
+        }
+        if (fromStep < 0 && patient != null) {
             if (RecordsBean().filterOverAgeRiskDrug(mRecordsBeanList, patient).isNotEmpty()) {
                 OverAgeTipsDialog(this, mRecordsBeanList, patient, continueFrom(0)).show()
                 return

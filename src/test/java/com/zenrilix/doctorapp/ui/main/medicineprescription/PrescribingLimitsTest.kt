@@ -7,6 +7,8 @@ import com.zenrilix.common.network.entiry.prescription.PrescribingBus
 import com.zenrilix.doctorapp.R
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.DrugRiskTipsDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.LongRxLimitDialog
+import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.MedicineRiskWaringDialog
+import org.robolectric.shadows.ShadowDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.OverAgeTipsDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.SexLimitTipsDialog
 import org.junit.Assert.assertEquals
@@ -18,8 +20,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import standin.backend.Seed
 
-/** The drugs' age, sex and long-prescription limits checked when a Western prescription is submitted
- *  (seed: 非那雄胺片 for men, 阿托伐他汀钙片 for 18–60, safe to 75, 28 days of long prescription). */
+/** The drugs' age, sex, effect-group and long-prescription limits checked when a Western prescription is submitted
+ *  (seed: 非那雄胺片 for men, 阿托伐他汀钙片 for 18–60, safe to 75, 28 days of long prescription; one of 氨氯地平/硝苯地平). */
 class PrescribingLimitsTest : PrescriptionTest() {
 
     /** The editor for the doctor's first patient, aged [age] (a woman: the seed gives no sex), with 高血压 diagnosed. */
@@ -42,7 +44,7 @@ class PrescribingLimitsTest : PrescriptionTest() {
     private fun drugRow(editor: WesternMedicinePrescriptionActivity, name: String) = rowOf(findContaining(laidOut(editor), name)!!)
 
     @Test
-    fun aDrugOutsideThePatientsAgeOrSexIsRefused() {
+    fun aDrugOutsideThePatientsAgeOrSexOrOverItsEffectGroupIsRefused() {
         val controller = editorFor(80)
         val editor = controller.get()
         addDrugs(editor, "阿托伐他汀钙片", 1, ALL_DRUGS_TAB)
@@ -61,9 +63,16 @@ class PrescribingLimitsTest : PrescriptionTest() {
         drugRow(editor, "非那雄胺片").findViewById<View>(R.id.tv_delete_drugs).performClick()
         assertTrue(server.requests("api/applet/prescription/commit-drug").isEmpty())
 
-        // a drug without limits goes on to the finished screen
+        // two calcium-channel blockers, one allowed a prescription: the risk reminder; one of them goes on
         addDrugs(editor, "苯磺酸氨氯地平片", 1, ALL_DRUGS_TAB)
+        addDrugs(editor, "硝苯地平缓释片", 1, ALL_DRUGS_TAB)
         controller.pause().resume()
+        editor.findViewById<View>(R.id.tv_submit).performClick()
+        await { ShadowDialog.getLatestDialog() is MedicineRiskWaringDialog }
+        assertNotNull(findContaining(shownDialog().window!!.decorView, "硝苯地平缓释片"))
+        shownDialog().dismiss()
+        drugRow(editor, "硝苯地平缓释片").findViewById<View>(R.id.tv_delete_drugs).performClick()
+        assertTrue(server.requests("api/applet/prescription/commit-drug").isEmpty())
         editor.findViewById<View>(R.id.tv_submit).performClick()
         assertEquals(WesternMedicinePrescriptionFinishActivity::class.java.name, nextStarted(editor).component!!.className)
     }
