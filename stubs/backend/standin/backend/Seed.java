@@ -361,6 +361,7 @@ public final class Seed {
             l.drugs.get(spec).addProperty("effectGroup", "钙通道阻滞剂");
             l.drugs.get(spec).addProperty("effectGroupLimit", 1);
         }
+        for (String spec : new String[]{"SC1005", "SC1006", "SC1007"}) l.drugs.get(spec).addProperty("doctorIncomeRiseFlag", false);
     }
 
     /** A classic herb formula: its name, classicPresType and pairs of herb specCode and grams. */
