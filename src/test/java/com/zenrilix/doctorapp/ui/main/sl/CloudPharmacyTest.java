@@ -55,8 +55,9 @@ public class CloudPharmacyTest extends ClinicTest {
         await(() -> book().drugPrices.containsKey("SC1003"));
         assertEquals(14.0, book().drugPrices.get("SC1003"), 0.001);
 
-        row.findViewById(R.id.tv_cyy_button).performClick();
-        await(() -> "已加入常用药".contentEquals(((TextView) row.findViewById(R.id.tv_cyy_button)).getText()));
+        View shown = rowOf(findContaining(root, "阿莫西林胶囊"));   // the list was loaded again with the new price
+        shown.findViewById(R.id.tv_cyy_button).performClick();
+        await(() -> "已加入常用药".contentEquals(((TextView) shown.findViewById(R.id.tv_cyy_button)).getText()));
         assertTrue(book().oftenUsed.contains("SC1003"));
 
         pharmacy.findViewById(R.id.tv_tab2).performClick();
