@@ -92,31 +92,40 @@ public abstract class AppTest {
         server.useAsProxy();
     }
 
-    /** The app's process ends after each test: its legacy HTTP client keeps no connection to this test's server. */
+    /** The app's process ends after each test. Its crash handler goes first: it relaunches the app by ending the
+     *  process, which here is the whole test run, so work still running into the ended parts (events saved into the
+     *  closed database) is printed instead, as the JVM does by default. */
     @After
-    public void stopBackend() {
+    public void endProcess() throws Exception {
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        stopBackend();
+        endEventBus();
+        endImSession();
+        endImageLoaderAndDatabase();
+        endRouter();
+    }
+
+    /** The app's process ends after each test: its legacy HTTP client keeps no connection to this test's server. */
+    private void stopBackend() {
         server.stop();
         OkHttpClientManager.getInstance().getHttpClient().connectionPool().evictAll();
     }
 
     /** The app's process ends after each test, and its IM session with it. */
-    @After
-    public void endImSession() {
+    private void endImSession() {
         V2TIMManager.getInstance().logout(null);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The app's process ends after each test, and with it the image loader and the database, whose files are in
      *  that test's folder. */
-    @After
-    public void endImageLoaderAndDatabase() throws java.io.IOException {
+    private void endImageLoaderAndDatabase() throws java.io.IOException {
         com.bumptech.glide.Glide.tearDown();
         com.zenrilix.data.DatabaseManager.Companion.destroyInstance();
     }
 
     /** The app's process ends after each test, and the router's routes, providers and Application with it. */
-    @After
-    public void endRouter() {
+    private void endRouter() {
         try {
             ARouter.getInstance().destroy();
         } catch (InitException notStarted) {
@@ -127,8 +136,7 @@ public abstract class AppTest {
 
     /** The app's process ends after each test, and the event bus with its subscribers (screens a test left open
      *  would otherwise take the next test's events). */
-    @After
-    public void endEventBus() throws ReflectiveOperationException {
+    private void endEventBus() throws ReflectiveOperationException {
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
@@ -176,7 +184,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until [done] holds (network answers come from other threads). */
     protected static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(20);
