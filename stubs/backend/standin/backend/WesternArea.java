@@ -9,7 +9,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import static standin.backend.BackendServer.Style.API;
 import static standin.backend.BackendServer.Style.LEGACY;
@@ -209,6 +211,27 @@ final class WesternArea implements BackendServer.Area {
             empty.addProperty("patientId", c.str("patientId"));
             empty.addProperty("diagnosisFee", 0);
             return Reply.ok(empty);
+        });
+
+        // ---- the patient's earlier diagnoses ----
+        // DoctorService.getPatientDiagnosis PatientHistoryDiagnosisReq {patientId} -> PatientDiagnosis
+        // {diagnosisList:[{diagnosisName}]}: the diagnoses of the patient's issued prescriptions, each once, oldest first
+        server.route("POST", "api/applet/prescription/recommend-diagnosis", API, c -> {
+            Store.Patient p = ChatArea.ownPatient(s, c.doctor(), c.str("patientId"));
+            Set<String> names = new LinkedHashSet<>();
+            for (JsonObject o : rx.issued.values()) {
+                if (!o.get("patientId").getAsString().equals(String.valueOf(p.id()))) continue;
+                for (String name : o.get("clinicalDiagnosis").getAsString().split("\\|")) if (!name.isEmpty()) names.add(name);
+            }
+            JsonArray list = new JsonArray();
+            for (String name : names) {
+                JsonObject r = new JsonObject();
+                r.addProperty("diagnosisName", name);
+                list.add(r);
+            }
+            JsonObject data = new JsonObject();
+            data.add("diagnosisList", list);
+            return Reply.ok(data);
         });
 
         // URLConfig.addWesternRx {patientId, clinicalDiagnosis, diagnosisFee, drugList:[{specCode, amount,

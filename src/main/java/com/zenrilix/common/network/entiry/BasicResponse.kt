@@ -728,7 +728,9 @@ object BasicResponse {
     }
 
     /** 患者历史诊断 */
-    class PatientDiagnosis
+    data class PatientDiagnosis(
+        var diagnosisList: List<HistoryDiagnosticRsp> = ArrayList(),
+    )
 
     /** 患者分组 */
     data class PatientGroupRs(

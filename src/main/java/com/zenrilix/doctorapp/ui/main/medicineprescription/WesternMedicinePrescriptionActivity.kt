@@ -39,6 +39,7 @@ import com.zenrilix.doctorapp.ui.main.medicineprescription.controller.RiskFlowCo
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.AuditTipsDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.DrugDosageLimitDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.DrugRiskTipsDialog
+import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.InsuranceLimitTipsDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.MedicineRiskWaringDialog
 import com.zenrilix.common.network.BaseObjectObserver
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.OverAgeTipsDialog
@@ -362,6 +363,7 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
         super.loadData()
         mViewModel.getChronicDisease()
         mViewModel.getPatientInfo(loginUserId)
+        mViewModel.getPatientDiagnosis(loginUserId)
         // 从购药等入口带来的药品：按规格编码和数量向服务端换成完整药品信息，再追加到本地药品表。
         busData?.drugList?.takeIf { it.isNotEmpty() }?.let { drugs ->
             RetrofitManager.getInstance().apiDoctor()
@@ -548,7 +550,7 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
     private fun isSelfPayOver84Days(): Boolean = isSelfPayOver84Days(reimburseBusId, mRecordsBeanList)
 
     /**
-     * 提交前检查，依次：年龄/性别不符（调整或切换就诊人）、超龄确认、长处方限制规则、长处方天数、总天数、自费超 84 天、单张限购；
+     * 提交前检查，依次：医保报销的诊断在既往诊断内、年龄/性别不符（调整或切换就诊人）、超龄确认、长处方限制规则、长处方天数、总天数、自费超 84 天、单张限购；
      * 天数弹窗里选“继续开方”时从下一项接着检查，全部通过后提交药品单。
      */
     private fun submit(fromStep: Int = -2) {
@@ -562,6 +564,14 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
         }
         if (!state.hasDiagnosis()) {
             ToastUtils.showShort("请先添加诊断")
+            return
+        }
+        // 医保报销：诊断须在患者既往诊断内，否则先请患者上传线下病历（去联系患者即回到会话）
+        val nonDiagnosis = diagnosisController.getNewAddedDiagnosis()
+        if (reimburseBusId != 0 && nonDiagnosis.isNotEmpty()) {
+            InsuranceLimitTipsDialog(this, nonDiagnosis, object : OnBasicInterface {
+                override fun onSuccess(any: Any) = finish()
+            }).show()
             return
         }
         val patient = state.patientBean

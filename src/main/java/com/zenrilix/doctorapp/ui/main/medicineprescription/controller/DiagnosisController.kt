@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.zenrilix.common.network.entiry.BasicResponse
 import com.zenrilix.doctorapp.databinding.ActivityPrescriptionBinding
 import com.zenrilix.doctorapp.ui.main.medicineprescription.WesternMedicinePrescriptionActivity
+import com.zenrilix.doctorapp.ui.main.medicineprescription.adapter.FlowHistoryDiagnosisAdapter
 import com.zenrilix.doctorapp.ui.main.medicineprescription.vm.PrescriptionEditVM
 
 /**
@@ -48,6 +49,8 @@ class DiagnosisController(
                 // Any non-null emission wipes both collections, including diagnoses the doctor
                 // entered before it arrived.
                 diagnosisList.clear()
+                diagnosis.diagnosisList.associateByTo(diagnosisHistoryMap) { it.diagnosisName }
+                binding.flowHistoryDiagnosis.adapter = FlowHistoryDiagnosisAdapter(diagnosis.diagnosisList, 0)
             }
         }
     }
@@ -65,7 +68,7 @@ class DiagnosisController(
 
     fun getNewAddedDiagnosis():MutableList<String>{
         // Delegates the comparison of the current list against the history map to the view model.
-        return viewModel.getNonDiagnosis(diagnosisList, diagnosisHistoryMap).toMutableList()
+        return viewModel.getNonDiagnosis(viewModel.getCurrentListDis(), diagnosisHistoryMap).toMutableList()
     }
 
 

@@ -1,0 +1,54 @@
+package com.zenrilix.doctorapp.ui.main.medicineprescription
+
+import android.view.View
+import com.zenrilix.common.network.entiry.BasicRequest
+import com.zenrilix.common.network.entiry.BasicResponse
+import com.zenrilix.common.network.entiry.prescription.PrescribingBus
+import com.zenrilix.doctorapp.R
+import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.InsuranceLimitTipsDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import standin.backend.Seed
+
+/** A prescription the insurance pays names only diagnoses the patient was given before (those of the patient's
+ *  earlier prescriptions, shown under the diagnosis); a new one asks to have the patient upload offline records. */
+class InsuranceLimitTest : PrescriptionTest() {
+
+    @Test
+    fun anInsuredPrescriptionKeepsToThePatientsEarlierDiagnoses() {
+        keepLogin()
+        // 陈强: insured for special outpatient diseases (门特); the editor starts from his earlier prescription,
+        // 阿莫西林胶囊 for 急性上呼吸道感染
+        val patient = server.store().patientsOf(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id(), false)[1]
+        patient.info.addProperty("insuranceFixPointFlag", true)
+        val id = patient.id().toString()
+        val controller = Robolectric.buildActivity(WesternMedicinePrescriptionActivity::class.java,
+            WesternMedicinePrescriptionActivity.newIntent(RuntimeEnvironment.getApplication(), BasicRequest.WesternBusinessData().apply {
+                business = PrescribingBus.NORMAL.ordinal
+                loginPatientId = id
+                enquiryInfo = BasicResponse.EnquiryInfo().apply { patientId = id }
+            })).setup()
+        val editor = controller.get()
+        idle()
+        assertNotNull(find(editor.findViewById(R.id.flowHistoryDiagnosis), "急性上呼吸道感染"))
+        editor.findViewById<View>(R.id.clReimbursementType).performClick()
+        shownDialog().findViewById<View>(R.id.cl2).performClick()
+        shownDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        addDiagnosis(editor, "高血压")
+
+        editor.findViewById<View>(R.id.tv_submit).performClick()
+        assertTrue(shownDialog() is InsuranceLimitTipsDialog)
+        assertNotNull(findContaining(shownDialog().window!!.decorView, "高血压 未在患者既往诊断范围内"))
+        shownDialog().findViewById<View>(R.id.tvCancel).performClick()
+        assertTrue(server.requests("api/applet/prescription/commit-drug").isEmpty())
+
+        // only the earlier diagnosis left: the prescription goes on
+        (find(editor.findViewById(R.id.flowDiagnosis), "高血压")!!.parent as View).findViewById<View>(R.id.ivDelete).performClick()
+        editor.findViewById<View>(R.id.tv_submit).performClick()
+        assertEquals(WesternMedicinePrescriptionFinishActivity::class.java.name, nextStarted(editor).component!!.className)
+    }
+}
