@@ -105,6 +105,26 @@ final class PrePrescriptionArea implements BackendServer.Area {
             data.add("drugRestrictionsCaptionItemList", items);
             return Reply.ok(data);
         });
+
+        // ---- what the chat's cards look up (5018 pre-prescription, 700 long-prescription assessment) ----
+
+        // DoctorService.getPreDetail {param: prePrescriptionNo} -> PreDetailRsp {caseId, patientId, patientName,
+        // status}, names the pre-prescription record holds
+        server.route("POST", "api/mini/prescription/order/prePrescriptionDetail", API,
+                c -> Reply.ok(own(rx, c.doctor(), c.str("param"))));
+
+        // DoctorService.getLongRxEvaluationDetail {preRxNo} -> LongRxEvaluationDetail {evaluationResult:
+        // {longRxEvaluationStatus}}: none while the pre-prescription holds no assessment
+        server.route("POST", "api/medSurvey/dr/getLongRxEvaluationDetail", API, c -> {
+            JsonObject p = own(rx, c.doctor(), c.str("preRxNo"));
+            JsonObject data = new JsonObject();
+            if (p.has("longRxEvaluationStatus")) {
+                JsonObject result = new JsonObject();
+                result.add("longRxEvaluationStatus", p.get("longRxEvaluationStatus"));
+                data.add("evaluationResult", result);
+            }
+            return Reply.ok(data);
+        });
     }
 
     /** The calling doctor's pre-prescription named by prePrescriptionNo. */
