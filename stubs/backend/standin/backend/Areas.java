@@ -29,6 +29,7 @@ final class Areas {
                 new WesternArea(),
                 new HerbsArea(),
                 new PrePrescriptionArea(),
+                new MedicationSuggestionArea(),
                 new LiveArea(),
                 new FileArea(),
                 new DoctorArea(),

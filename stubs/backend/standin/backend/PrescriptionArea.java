@@ -68,9 +68,10 @@ final class PrescriptionArea implements BackendServer.Area {
         Rx rx = Rx.of(s);
 
         // URLConfig.prescriptionDetail {orderNo} (legacy) / DoctorService.getPrescriptionDetail PreDetailReq
-        // -> the prescription as issued
+        // -> the prescription as issued: the doctor's own, or a medication suggestion the doctor is to open
         server.route("POST", "api/applet/prescription/detail", LEGACY, c -> {
-            JsonObject p = own(rx, c).deepCopy();
+            JsonObject toOpen = MedicationSuggestionArea.toOpen(rx, c.doctor(), c.str("orderNo"));
+            JsonObject p = (toOpen != null ? toOpen : own(rx, c)).deepCopy();
             p.addProperty("addCommonPrescription", fromOrder(rx, p.get("orderNo").getAsString()) != null);
             return Reply.ok(p.get("drugType").getAsInt() == 2 ? HerbsArea.herbsDetail(p) : p);
         });
@@ -231,7 +232,12 @@ final class PrescriptionArea implements BackendServer.Area {
     /** Records a prescription the doctor issued for the patient; returns it (orderNo = prescriptionNo). */
     static JsonObject issue(Store s, Rx rx, Store.Doctor d, Store.Patient p, int drugType, String diagnosis,
                             long fee, JsonArray drugList) {
-        long no = rx.nextNo();
+        return issue(s, rx, rx.nextNo(), d, p, drugType, diagnosis, fee, drugList);
+    }
+
+    /** As above, under the number no. */
+    static JsonObject issue(Store s, Rx rx, long no, Store.Doctor d, Store.Patient p, int drugType, String diagnosis,
+                            long fee, JsonArray drugList) {
         JsonObject o = new JsonObject();
         o.addProperty("orderNo", String.valueOf(no));
         o.addProperty("prescriptionNo", no);

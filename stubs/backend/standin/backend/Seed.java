@@ -13,6 +13,8 @@ public final class Seed {
     /** A second certified doctor, who takes referrals. */
     public static final String PARTNER_MOBILE = "13800138001";
     public static final String PARTNER_NAME = "周文";
+    /** 周文's medication suggestion for his patient 孙悦, which the doctor is to open (see medicationSuggestion). */
+    public static final long SUGGESTION_NO = 7_800_001L;   // apart from the issued numbers the tests name
     /** Files the file host serves (FileArea.HOST + path). */
     public static final String COURSEWARE_PATH = "files/live/courseware.pdf";
     public static final String POSTER_PATH = "files/h5/poster.png";
@@ -362,6 +364,26 @@ public final class Seed {
             l.drugs.get(spec).addProperty("effectGroupLimit", 1);
         }
         for (String spec : new String[]{"SC1005", "SC1006", "SC1007"}) l.drugs.get(spec).addProperty("doctorIncomeRiseFlag", false);
+
+        medicationSuggestion(s);
+    }
+
+    /** suggestion: 周文, a specialist, suggests 苯磺酸氨氯地平片 for his patient 孙悦 in their collaboration group
+     *  (GROUP{孙悦}@{周文}); the doctor, the platform doctor there, is to open the prescription (openRxDrId). */
+    private static void medicationSuggestion(Store s) {
+        Store.Doctor partner = s.doctorByMobile(PARTNER_MOBILE);
+        Store.Patient sun = s.bindPatient(partner.id(), "孙悦", "S", "13900000011");
+        Ledger l = Ledger.of(s);
+        JsonArray lines = new JsonArray();
+        JsonObject amlodipine = WesternArea.asPrescribed(l, partner, l.drugs.get("SC1001"));
+        amlodipine.addProperty("amount", 1);
+        lines.add(amlodipine);
+        JsonObject suggestion = PrescriptionArea.issue(s, PrescriptionArea.Rx.of(s), SUGGESTION_NO, partner, sun, 1,
+                "高血压", 0, lines);
+        suggestion.addProperty("isMedicationSuggestion", true);
+        suggestion.addProperty("openRxType", 1);   // OpenRxModeHelper.OPEN_RX_TYPE_CONSULTATION
+        suggestion.addProperty("openRxDrId", s.doctorByMobile(DOCTOR_MOBILE).id());
+        suggestion.addProperty("openRxAuditStatus", MedicationSuggestionArea.PENDING);
     }
 
     /** A classic herb formula: its name, classicPresType and pairs of herb specCode and grams. */
