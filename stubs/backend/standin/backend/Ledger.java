@@ -88,6 +88,8 @@ public final class Ledger {
         /** specCode -> the doctor's clinic price. */
         public final Map<String, Double> drugPrices = new HashMap<>();
         public final Set<String> oftenUsed = new LinkedHashSet<>();
+        /** Drugs asked for (DrugDemandReq: id, type, productName, productSpu, source), oldest first. */
+        public final List<JsonObject> drugDemands = new ArrayList<>();
         /** patientId -> the special inquiry fee set for that patient. */
         public final Map<Long, Double> specialFees = new HashMap<>();
         /** Patient groups: {id, name, patientIds:[...]} */

@@ -1,6 +1,6 @@
 // Stand-in for the clinic's backend servers: the cloud pharmacy — the drug catalogue with the doctor's own
 // clinic prices, price-adjusted drugs, adjusting a price, the doctor's often-used drugs (add, remove, order),
-// search, and the pharmacy notice.
+// search, the pharmacy notice, and the doctor's drug demands.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -86,6 +86,25 @@ final class PharmacyArea implements BackendServer.Area {
         server.route("POST", "api/applet/prescription/often-used-drugs/delete", LEGACY, c -> {
             Ledger.Book b = l.book(c.doctor().id());
             return Reply.ok(b.oftenUsed.remove(c.str("specCode")), "成功");
+        });
+
+        drugDemands(server, l);
+    }
+
+    // ---- drug demands ----
+    // DoctorService.drugDemand DrugDemandReq {type (0 a drug the search did not find, 1 an arrival reminder for an
+    // out-of-stock drug), productName, productSpu, source} -> String: the demand's id; the doctor's demands are kept
+    private static void drugDemands(BackendServer server, Ledger l) {
+        server.route("POST", "api/drug-demand/add", API, c -> {
+            Ledger.Book b = l.book(c.doctor().id());
+            JsonObject demand = new JsonObject();
+            demand.addProperty("id", l.nextId());
+            demand.addProperty("type", c.num("type", 0));
+            demand.addProperty("productName", c.str("productName"));
+            demand.addProperty("productSpu", c.str("productSpu"));
+            demand.addProperty("source", c.str("source"));
+            b.drugDemands.add(demand);
+            return Reply.ok(demand.get("id").getAsString());
         });
     }
 
