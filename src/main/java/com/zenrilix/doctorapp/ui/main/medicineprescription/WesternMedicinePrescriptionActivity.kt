@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import com.zenrilix.common.api.OnBasicInterface
 import com.zenrilix.common.api.OnCloseInterface
-import com.zenrilix.common.api.OnDosageInterface
 import com.zenrilix.common.api.OnLineInterface
 import com.zenrilix.common.api.OnTowInterface
 import com.zenrilix.common.base.BaseActivity
@@ -25,8 +24,6 @@ import com.zenrilix.common.storage.DoctorDao
 import com.zenrilix.common.utils.DrugUtils
 import com.zenrilix.doctorapp.databinding.ActivityPrescriptionBinding
 import com.zenrilix.doctorapp.prescribe.dialog.DrugsDosageDialog
-import com.zenrilix.doctorapp.prescribe.dialog.UsageFrequencyCustomDialog
-import com.zenrilix.doctorapp.prescribe.dialog.UsageTimeCustomDialog
 import com.zenrilix.doctorapp.ui.dialog.PrescriptionDialog
 import com.zenrilix.doctorapp.ui.dialog.ReimburseTypeDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.adapter.FlowLayoutPrescriptionAdapter
@@ -506,37 +503,12 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
 
     /** 选择用药频次(1)或用药时间(2)，自定义项再开自定义弹窗。 */
     private fun showDrugsDosageDialog(bus: Int, position: Int) {
-        drugsDosageDialog = DrugsDosageDialog(this, bus, object : OnBasicInterface {
-          override fun onSuccess(any: Any) {
-            content = any as String
-            if (content == "自定义") {
-                val listener: OnDosageInterface =
-                    if (bus == 1) DrugsDosageOneListener(this@WesternMedicinePrescriptionActivity, bus, position)
-                    else DrugsDosageTwoListener(this@WesternMedicinePrescriptionActivity, bus, position)
-                if (bus == 1) UsageFrequencyCustomDialog(this@WesternMedicinePrescriptionActivity, listener).show()
-                else UsageTimeCustomDialog(this@WesternMedicinePrescriptionActivity, listener).show()
-            } else {
-                updateDrugInfo(bus, position)
-                drugsDosageDialog?.dismiss()
-            }
-          }
-        })
-        drugsDosageDialog?.show()
+        val custom = if (bus == 1) DrugsDosageOneListener(this, bus, position) else DrugsDosageTwoListener(this, bus, position)
+        drugsDosageDialog = showDosageFlow(this, bus, custom, { content = it }) { updateDrugInfo(bus, position) }
     }
 
-    fun updateDrugInfo(bus: Int, position: Int) {
-        val record = mRecordsBeanList.getOrNull(position) ?: return
-        val text = content.orEmpty()
-        if (bus == 1) {
-            record.usageFrequency = text
-            record.save()
-            westernDrugsInPreEditAdapter?.setConsumption(this, position, text)
-        } else {
-            record.usageTimeAndMethod = text
-            record.save()
-            westernDrugsInPreEditAdapter?.setUsage(this, position, text)
-        }
-    }
+    fun updateDrugInfo(bus: Int, position: Int) =
+        saveDosage(this, westernDrugsInPreEditAdapter, mRecordsBeanList.getOrNull(position), bus, position, content.orEmpty())
 
     /** 单张处方限购检查，超限时提示第一个超限药品。 */
     fun overUpperLimit(): Boolean = showOverUpperLimit(this, mRecordsBeanList)
