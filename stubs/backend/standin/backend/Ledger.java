@@ -61,6 +61,9 @@ public final class Ledger {
     final List<String> serviceSlots = new ArrayList<>();
     /** What the server sent into chats on the doctor's behalf: {doctorId, patientId, kind, text}. */
     final List<JsonObject> sentToPatients = new ArrayList<>();
+    /** The drug usage choices the server offers: frequencies (频次) and times and methods of taking. */
+    final List<String> usageFrequencies = new ArrayList<>();
+    final List<String> usageTimeMethods = new ArrayList<>();
 
     private Ledger(Store store) {
         this.store = store;
@@ -90,6 +93,8 @@ public final class Ledger {
         public final Set<String> oftenUsed = new LinkedHashSet<>();
         /** Drugs asked for (DrugDemandReq: id, type, productName, productSpu, source), oldest first. */
         public final List<JsonObject> drugDemands = new ArrayList<>();
+        /** Drug usages the doctor saved (UsageTimeRsn: usageId, type 1 frequency / 2 time and method, content). */
+        public final List<JsonObject> customUsages = new ArrayList<>();
         /** patientId -> the special inquiry fee set for that patient. */
         public final Map<Long, Double> specialFees = new HashMap<>();
         /** Patient groups: {id, name, patientIds:[...]} */

@@ -366,6 +366,13 @@ public final class Seed {
         for (String spec : new String[]{"SC1005", "SC1006", "SC1007"}) l.drugs.get(spec).addProperty("doctorIncomeRiseFlag", false);
 
         medicationSuggestion(s);
+        usages(Ledger.of(s));
+    }
+
+    /** usage: the frequencies and the times and methods of taking the drug row's pickers offer. */
+    private static void usages(Ledger l) {
+        l.usageFrequencies.addAll(java.util.List.of("每日1次", "每日2次", "每日3次", "必要时"));
+        l.usageTimeMethods.addAll(java.util.List.of("饭前", "饭后", "睡前"));
     }
 
     /** suggestion: 周文, a specialist, suggests 苯磺酸氨氯地平片 for his patient 孙悦 in their collaboration group

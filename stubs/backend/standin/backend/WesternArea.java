@@ -25,6 +25,7 @@ final class WesternArea implements BackendServer.Area {
         PrescriptionArea.Rx rx = PrescriptionArea.Rx.of(s);
 
         agreementFormulas(server, rx);
+        usages(server, l);
 
         // DoctorService.getDiagnosis / geStandardDiagnosis StandardDiagnosis {commonKeywords, pageIndex, pageSize,
         // drugType, discussType} -> DiagnosisByKey {records:[{name, mainCode}], totalPages}
@@ -282,6 +283,50 @@ final class WesternArea implements BackendServer.Area {
             }
             return Reply.ok(page(hits, c));
         });
+    }
+
+    /** The usage choices of a drug row: the server's presets and the doctor's own. */
+    private static void usages(BackendServer server, Ledger l) {
+        // DoctorService.getUsageFrequency -> [{usageFrequency}]
+        server.route("GET", "api/applet/prescription/usage-frequency", API, c -> {
+            c.doctor();
+            return Reply.ok(each("usageFrequency", l.usageFrequencies));
+        });
+
+        // DoctorService.getUsageTimeMethod -> [{usageTimeMethod}]
+        server.route("GET", "api/applet/prescription/usage-time-method", API, c -> {
+            c.doctor();
+            return Reply.ok(each("usageTimeMethod", l.usageTimeMethods));
+        });
+
+        // DoctorService.getDrugsCustomDosage UsageReq {type} -> [UsageTimeRsn]: the doctor's own usages of that type
+        server.route("POST", "api/applet/prescription/custom-usage/list", API, c -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject u : l.book(c.doctor().id()).customUsages) {
+                if (u.get("type").getAsLong() == c.num("type", 0)) out.add(u.deepCopy());
+            }
+            return Reply.ok(out);
+        });
+
+        // DoctorService.addDrugsDosage UsageReq {type, content} -> the new usage's id
+        server.route("POST", "api/applet/prescription/custom-usage/add", API, c -> {
+            JsonObject u = new JsonObject();
+            u.addProperty("usageId", l.nextId());
+            u.addProperty("type", c.num("type", 0));
+            u.addProperty("content", c.str("content"));
+            l.book(c.doctor().id()).customUsages.add(u);
+            return Reply.ok(u.get("usageId"));
+        });
+    }
+
+    private static JsonArray each(String key, List<String> values) {
+        JsonArray out = new JsonArray();
+        for (String v : values) {
+            JsonObject o = new JsonObject();
+            o.addProperty(key, v);
+            out.add(o);
+        }
+        return out;
     }
 
     static JsonObject drug(Ledger l, String specCode) {

@@ -155,6 +155,8 @@ class WesternEditPreActivity : BaseActivity<PrescriptionEditVM, ActivityEdtitPre
     override fun loadData() {
         super.loadData()
         mViewModel.getChronicDisease()
+        mViewModel.getUsageFrequency()
+        mViewModel.getUsageTimeMethod()
         prescriptionNo?.toLongOrNull()?.let { mViewModel.loadUsedPrescription(it) }
     }
 

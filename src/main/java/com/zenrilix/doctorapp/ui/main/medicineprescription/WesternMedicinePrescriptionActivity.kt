@@ -359,6 +359,8 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
     override fun loadData() {
         super.loadData()
         mViewModel.getChronicDisease()
+        mViewModel.getUsageFrequency()
+        mViewModel.getUsageTimeMethod()
         mViewModel.getPatientInfo(loginUserId)
         mViewModel.getPatientDiagnosis(loginUserId)
         // 从购药等入口带来的药品：按规格编码和数量向服务端换成完整药品信息，再追加到本地药品表。

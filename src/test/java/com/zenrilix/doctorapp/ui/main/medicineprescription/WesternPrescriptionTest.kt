@@ -18,11 +18,13 @@ import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.OverSumDayDial
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.SelfPayOver84DayDialog
 import org.junit.Assert.assertNotNull
 import android.widget.EditText
+import android.widget.TextView
 import com.zenrilix.doctorapp.ui.main.sl.pharmacy.SearchDrugActivity
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import standin.backend.Ledger
 import standin.backend.Seed
 
 /** Western prescriptions: written from the chat's prescription button to the issued prescription's detail, and
@@ -158,6 +160,47 @@ class WesternPrescriptionTest : PrescriptionTest() {
         assertNotNull(findContaining(limit.window!!.decorView, "单次用量超过2盒"))
         limit.findViewById<View>(R.id.tvAdjustment).performClick()
         assertEquals(WesternMedicinePrescriptionFinishActivity::class.java.name, nextStarted(editor).component!!.className)
+    }
+
+    @Test
+    fun aDrugRowTakesAPresetFrequencyAndACustomUsageTime() {
+        keepLogin()
+        val controller = Robolectric.buildActivity(WesternMedicinePrescriptionActivity::class.java,
+            editorIntent(RuntimeEnvironment.getApplication(), patientId())).setup()
+        val editor = controller.get()
+        idle()
+        addDiagnosis(editor, "高血压")
+        addDrugs(editor, "苯磺酸氨氯地平片", 1, ALL_DRUGS_TAB)
+        controller.pause().resume()
+        idle()
+        val row = rowOf(findContaining(laidOut(editor), "苯磺酸氨氯地平片")!!)
+
+        // the frequency: one of the server's presets
+        row.findViewById<View>(R.id.tv_consumption).performClick()
+        val frequencies = shownDialog()
+        rowOf(find(frequencies.window!!.decorView, "每日2次")!!).performClick()
+        assertEquals("每日2次", row.findViewById<TextView>(R.id.tv_consumption).text.toString())
+        assertFalse(frequencies.isShowing)
+
+        // the usage time: 自定义, typed and set as the doctor's own
+        row.findViewById<View>(R.id.tv_usage).performClick()
+        rowOf(find(shownDialog().window!!.decorView, "自定义")!!).performClick()
+        val custom = shownDialog()
+        custom.findViewById<EditText>(R.id.etContent).setText("睡前半小时")
+        custom.findViewById<CheckBox>(R.id.cbSetUsed).isChecked = true
+        custom.findViewById<View>(R.id.tvConfirm).performClick()
+        assertEquals("睡前半小时", row.findViewById<TextView>(R.id.tv_usage).text.toString())
+        val doctorId = server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id()
+        await { Ledger.of(server.store()).book(doctorId).customUsages.any { it["content"].asString == "睡前半小时" } }
+
+        editor.findViewById<View>(R.id.tv_submit).performClick()
+        val finish = open(WesternMedicinePrescriptionFinishActivity::class.java, nextStarted(editor))
+        finish.findViewById<CheckBox>(R.id.checkbox_id).isChecked = true
+        finish.findViewById<View>(R.id.tv_submit).performClick()
+        await { "处方已提交" == toastText() }
+        val drug = server.lastBody("api/applet/prescription/addWesternRx")!!.getAsJsonArray("drugList")[0].asJsonObject
+        assertEquals("每日2次", drug["usageFrequency"].asString)
+        assertEquals("睡前半小时", drug["usageTimeAndMethod"].asString)
     }
 
     @Test
