@@ -317,6 +317,15 @@ final class WesternArea implements BackendServer.Area {
             l.book(c.doctor().id()).customUsages.add(u);
             return Reply.ok(u.get("usageId"));
         });
+
+        // DoctorService.deleteDrugUsedForId DeleteUsageReq {usageIds} -> how many of the doctor's usages went
+        server.route("POST", "api/applet/prescription/custom-usage/delete", API, c -> {
+            JsonArray ids = c.body.getAsJsonArray("usageIds");
+            List<JsonObject> own = l.book(c.doctor().id()).customUsages;
+            int before = own.size();
+            own.removeIf(u -> ids.contains(u.get("usageId")));
+            return Reply.ok(before - own.size());
+        });
     }
 
     private static JsonArray each(String key, List<String> values) {
