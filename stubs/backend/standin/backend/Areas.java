@@ -30,6 +30,7 @@ final class Areas {
                 new HerbsArea(),
                 new PrePrescriptionArea(),
                 new MedicationSuggestionArea(),
+                new CollaborationArea(),
                 new LiveArea(),
                 new FileArea(),
                 new DoctorArea(),

@@ -143,10 +143,11 @@ final class ChatArea implements BackendServer.Area {
             return Reply.ok(enquiryInfo(s, l, d, p, l.latestEnquiry(d.id(), p.id())));
         });
 
-        // PatientService.getPatientInfo / BackendTask.getPatientInfo {patientId} -> PatientInfo
+        // PatientService.getPatientInfo / BackendTask.getPatientInfo {patientId} -> PatientInfo (also of the patient
+        // of a collaboration group the doctor joined)
         server.route("POST", "api/applet/doctor/patient/detail", LEGACY, c -> {
             Store.Doctor d = c.doctor();
-            Store.Patient p = ownPatient(s, d, c.str("patientId"));
+            Store.Patient p = CollaborationArea.Groups.of(s).patient(s, d, c.str("patientId"));
             routePatients(s, l);
             Ledger.Enquiry e = l.latestEnquiry(d.id(), p.id());
             JsonObject data = new JsonObject();
@@ -158,7 +159,7 @@ final class ChatArea implements BackendServer.Area {
             data.addProperty("gender", p.info.has("gender") ? p.info.get("gender").getAsInt() : 0);
             data.addProperty("age", p.info.has("age") ? p.info.get("age").getAsInt() : 0);
             data.addProperty("authentication", p.info.get("authentication").getAsBoolean());
-            data.addProperty("healthAuthStatus", 0);
+            data.addProperty("healthAuthStatus", p.info.has("healthAuthStatus") ? p.info.get("healthAuthStatus").getAsInt() : 0);
             data.addProperty("patientNote", str(p.info, "patientNote"));
             data.addProperty("headPortrait", str(p.info, "headPortrait"));
             data.addProperty("hasOpenRx", false);

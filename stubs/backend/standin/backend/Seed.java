@@ -366,6 +366,7 @@ public final class Seed {
         for (String spec : new String[]{"SC1005", "SC1006", "SC1007"}) l.drugs.get(spec).addProperty("doctorIncomeRiseFlag", false);
 
         medicationSuggestion(s);
+        collaboration(s);
     }
 
     /** suggestion: 周文, a specialist, suggests 苯磺酸氨氯地平片 for his patient 孙悦 in their collaboration group
@@ -384,6 +385,16 @@ public final class Seed {
         suggestion.addProperty("openRxType", 1);   // OpenRxModeHelper.OPEN_RX_TYPE_CONSULTATION
         suggestion.addProperty("openRxDrId", s.doctorByMobile(DOCTOR_MOBILE).id());
         suggestion.addProperty("openRxAuditStatus", MedicationSuggestionArea.PENDING);
+    }
+
+    /** collaboration: the doctor has joined 周文's collaboration group with his patient 孙悦 as its platform doctor. */
+    private static void collaboration(Store s) {
+        Store.Doctor partner = s.doctorByMobile(PARTNER_MOBILE);
+        for (Store.Patient p : s.patientsOf(partner.id(), false)) {
+            if ("孙悦".equals(p.info.get("patientName").getAsString())) {
+                CollaborationArea.Groups.of(s).join(partner, p, s.doctorByMobile(DOCTOR_MOBILE));
+            }
+        }
     }
 
     /** A classic herb formula: its name, classicPresType and pairs of herb specCode and grams. */

@@ -1,0 +1,106 @@
+package com.zenrilix.doctorapp.ui.chat
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.tencent.imsdk.v2.V2TIMManager
+import com.zenrilix.doctorapp.AppTest
+import com.zenrilix.doctorapp.R
+import com.zenrilix.doctorapp.ui.collaboration.CollaborationGroupSettingsActivity
+import com.zenrilix.doctorapp.ui.main.chatList.HomeFragment
+import com.zenrilix.doctorapp.ui.webview.WebViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import standin.backend.Seed
+import standin.backend.Store
+
+/** The pages the chat opens: the patient's record, health data and follow-up (H5), and a collaboration group's
+ *  settings. */
+class ChatPagesTest : AppTest() {
+
+    private fun doctor(): Store.Doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE)
+
+    private fun patient(name: String): Store.Patient =
+        server.store().patientsOf(doctor().id(), false).first { it.info["patientName"].asString == name }
+
+    /** Start, [from] writes [text] (in [group] when given), the doctor taps the row on the Messages tab: the
+     *  chat, its patient's profile loaded. Screens it starts must be declared, as on a device. */
+    private fun openChat(from: String, name: String, text: String, group: String? = null): ChatNewActivity {
+        val asked = server.requests("api/applet/doctor/patient/detail").size
+        val main = startSignedIn()
+        main.findViewById<View>(R.id.navigation_home).performClick()
+        idle()
+        val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        V2TIMManager.getInstance().serverDeliverMessage(from, name, "", group,
+            V2TIMManager.getMessageManager().createTextMessage(text))
+        await { find(home.view, text) != null }
+        (find(home.view, text)!!.parent.parent as View).performClick()
+        val chat = open(ChatNewActivity::class.java, nextStarted(main))
+        await { server.requests("api/applet/doctor/patient/detail").size > asked }
+        idle()
+        shadowOf(chat.application).checkActivities(true)
+        return chat
+    }
+
+    private fun chat(activity: ChatNewActivity): ChatNewFragment =
+        activity.supportFragmentManager.fragments.first { it is ChatNewFragment } as ChatNewFragment
+
+    /** The list row (a direct child of a RecyclerView) holding [view]. */
+    private fun rowOf(view: View): View {
+        var v = view
+        while (v.parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as View
+        return v
+    }
+
+    /** The web page [tap] opens from [chat]: its address. */
+    private fun page(chat: ChatNewActivity, tap: () -> Unit): String {
+        tap()
+        val page = nextStarted(chat)
+        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+        return page.getStringExtra("url")!!
+    }
+
+    @Test
+    fun theRecordFollowUpAndHealthDataPagesOpenForThePatient() {
+        val wang = patient("王芳")
+        wang.info.addProperty("healthAuthStatus", 1)   // she has let the doctor see her health data
+        val chat = openChat(wang.id().toString(), "王芳", "我的病历在哪里看")
+        val input = chat(chat).getMBinding().chatLayout.inputLayout
+        var url = page(chat) {
+            find(input, "+")!!.performClick()
+            (find(input, "病历")!!.parent as View).performClick()
+        }
+        assertTrue(url, url.contains("/patient/medicalRecordOfflineBuild?patientId=${wang.id()}&patientName=王芳"))
+        url = page(chat) { rowOf(find(input, "病历记录")!!).performClick() }
+        assertTrue(url, url.contains("/patient/detail?patientId=${wang.id()}&tab=casebook"))
+        url = page(chat) { rowOf(find(input, "健康数据")!!).performClick() }
+        assertTrue(url, url.endsWith("/patient/healthData?patientId=${wang.id()}"))
+
+        val chen = openChat(patient("陈强").id().toString(), "陈强", "我没有授权健康数据")
+        assertNull("offered only with the patient's authorisation", find(chat(chen).getMBinding().chatLayout.inputLayout, "健康数据"))
+    }
+
+    @Test
+    fun theGroupSettingsShowTheCollaborationsMembersAndPatient() {
+        doctor().info.addProperty("isSelfEmployedDoctor", true)   // a platform doctor in 周文's group with 孙悦
+        val partner = server.store().doctorByMobile(Seed.PARTNER_MOBILE)
+        val sun = server.store().patientsOf(partner.id(), false).first { it.info["patientName"].asString == "孙悦" }
+        sun.info.addProperty("patientNote", "青霉素过敏")
+        val chat = openChat(partner.id(), Seed.PARTNER_NAME, "请看一下孙悦的血压记录", "GROUP${sun.id()}@${partner.id()}")
+        chat(chat).getMBinding().chatLayout.titleBar.rightIcon.performClick()
+        val intent = nextStarted(chat)
+        assertEquals(CollaborationGroupSettingsActivity::class.java.name, intent.component!!.className)
+        val settings = open(CollaborationGroupSettingsActivity::class.java, intent)
+        val container = settings.findViewById<ViewGroup>(R.id.memberContainer)
+        await { container.childCount > 0 }
+        val members = (0 until container.childCount).map { container.getChildAt(it) as ViewGroup }
+            .flatMap { row -> (0 until row.childCount).map { row.getChildAt(it) } }
+            .map { it.findViewById<TextView>(R.id.tvName).text.toString() + "/" + it.findViewById<TextView>(R.id.tvRole).text }
+        assertEquals(listOf("周文/专科医生", "${Seed.DOCTOR_NAME}/平台医生", "孙悦/患者"), members)
+        assertEquals("孙悦-周文 咨询室", settings.findViewById<TextView>(R.id.tvGroupName).text.toString())
+        assertEquals("青霉素过敏", settings.findViewById<TextView>(R.id.tvPatientRemark).text.toString())
+    }
+}
