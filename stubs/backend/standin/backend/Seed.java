@@ -367,6 +367,7 @@ public final class Seed {
 
         medicationSuggestion(s);
         usages(Ledger.of(s));
+        collaboration(s);
     }
 
     /** usage: the frequencies and the times and methods of taking the drug row's pickers offer. */
@@ -391,6 +392,16 @@ public final class Seed {
         suggestion.addProperty("openRxType", 1);   // OpenRxModeHelper.OPEN_RX_TYPE_CONSULTATION
         suggestion.addProperty("openRxDrId", s.doctorByMobile(DOCTOR_MOBILE).id());
         suggestion.addProperty("openRxAuditStatus", MedicationSuggestionArea.PENDING);
+    }
+
+    /** collaboration: the doctor has joined 周文's collaboration group with his patient 孙悦 as its platform doctor. */
+    private static void collaboration(Store s) {
+        Store.Doctor partner = s.doctorByMobile(PARTNER_MOBILE);
+        for (Store.Patient p : s.patientsOf(partner.id(), false)) {
+            if ("孙悦".equals(p.info.get("patientName").getAsString())) {
+                CollaborationArea.Groups.of(s).join(partner, p, s.doctorByMobile(DOCTOR_MOBILE));
+            }
+        }
     }
 
     /** A classic herb formula: its name, classicPresType and pairs of herb specCode and grams. */
