@@ -90,6 +90,23 @@ public final class AuthArea implements BackendServer.Area {
             return Reply.ok(out);
         });
 
+        // UploadService.uploadFilesByCode multipart {code (folder), files*} -> UploadFilesRsp {fileRespList [{fullPath}]}
+        server.route("POST", "api/upload/files", API, c -> {
+            Store.Doctor d = c.doctor();
+            List<Part> parts = parts(c);
+            JsonArray files = new JsonArray();
+            for (Part p : parts) {
+                if (!"files".equals(p.name)) continue;
+                JsonObject f = new JsonObject();
+                f.addProperty("fullPath", keep(st, d, p, text(parts, "code")).get("url").getAsString());
+                files.add(f);
+            }
+            if (files.isEmpty()) throw SessionArea.refused("请选择文件");
+            JsonObject out = new JsonObject();
+            out.add("fileRespList", files);
+            return Reply.ok(out);
+        });
+
         // DoctorService.updateLicense UpdateLicense {headPortrait, physicianLicense, professionalTitleProve,
         // physicianCertificate} -> Boolean: the papers go to review (certificateState CERT_IN)
         server.route("POST", "api/applet/doctor/update-license", API, c -> {
