@@ -9,12 +9,10 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import com.tencent.liteav.tuicallkit.VideoCallActivity
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
-import com.zenrilix.doctorapp.AppTest
 import com.zenrilix.doctorapp.R
 import com.zenrilix.doctorapp.im.history.HistoryMessageActivity
 import com.zenrilix.doctorapp.im.history.TransferHistoryActivity
@@ -35,32 +33,7 @@ import java.io.File
 import java.time.Duration
 
 /** The chat's media, history and the jobs of its "more" panel, from a chat opened on the Messages tab. */
-class ChatMoreTest : AppTest() {
-
-    private fun doctor(): Store.Doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE)
-
-    private fun patient(name: String): Store.Patient =
-        server.store().patientsOf(doctor().id(), false).first { it.info["patientName"].asString == name }
-
-    private fun deliver(p: Store.Patient, text: String) {
-        V2TIMManager.getInstance().serverDeliverMessage(p.id().toString(), p.info["patientName"].asString, "", null,
-            V2TIMManager.getMessageManager().createTextMessage(text))
-    }
-
-    /** Start, the patient writes, the doctor taps the patient's row on the Messages tab: the chat. */
-    private fun openChat(name: String, text: String): ChatNewActivity {
-        val main = startSignedIn()
-        main.findViewById<View>(R.id.navigation_home).performClick()
-        idle()
-        val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
-        deliver(patient(name), text)
-        await { find(home.view, name) != null }
-        (find(home.view, name)!!.parent.parent as View).performClick()
-        return open(ChatNewActivity::class.java, nextStarted(main))
-    }
-
-    private fun chat(activity: ChatNewActivity): ChatNewFragment =
-        activity.supportFragmentManager.fragments.first { it is ChatNewFragment } as ChatNewFragment
+class ChatMoreTest : ChatAppTest() {
 
     /** The messages of the IM conversation with [p], oldest first, as the IM server holds them. */
     private fun imMessages(p: Store.Patient): List<V2TIMMessage> {
@@ -72,13 +45,6 @@ class ChatMoreTest : AppTest() {
             })
         await { got != null }
         return got!!
-    }
-
-    /** The list row (a direct child of a RecyclerView) holding [view]. */
-    private fun rowOf(view: View): View {
-        var v = view
-        while (v.parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as View
-        return v
     }
 
     /** The next started screen of [type] (earlier starts passed over). */

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.tencent.imsdk.v2.V2TIMManager
-import com.zenrilix.doctorapp.AppTest
 import com.zenrilix.doctorapp.R
 import com.zenrilix.doctorapp.ui.collaboration.CollaborationGroupSettingsActivity
 import com.zenrilix.doctorapp.ui.main.chatList.HomeFragment
@@ -15,16 +14,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import standin.backend.Seed
-import standin.backend.Store
 
 /** The pages the chat opens: the patient's record, health data and follow-up (H5), and a collaboration group's
  *  settings. */
-class ChatPagesTest : AppTest() {
-
-    private fun doctor(): Store.Doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE)
-
-    private fun patient(name: String): Store.Patient =
-        server.store().patientsOf(doctor().id(), false).first { it.info["patientName"].asString == name }
+class ChatPagesTest : ChatAppTest() {
 
     /** Start, [from] writes [text] (in [group] when given), the doctor taps the row on the Messages tab: the
      *  chat, its patient's profile loaded. Screens it starts must be declared, as on a device. */
@@ -43,16 +36,6 @@ class ChatPagesTest : AppTest() {
         idle()
         shadowOf(chat.application).checkActivities(true)
         return chat
-    }
-
-    private fun chat(activity: ChatNewActivity): ChatNewFragment =
-        activity.supportFragmentManager.fragments.first { it is ChatNewFragment } as ChatNewFragment
-
-    /** The list row (a direct child of a RecyclerView) holding [view]. */
-    private fun rowOf(view: View): View {
-        var v = view
-        while (v.parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as View
-        return v
     }
 
     /** The web page [tap] opens from [chat]: its address. */

@@ -2,11 +2,7 @@ package com.zenrilix.doctorapp.ui.chat
 
 import android.view.View
 import android.widget.TextView
-import com.tencent.imsdk.v2.V2TIMManager
-import com.zenrilix.doctorapp.AppTest
 import com.zenrilix.doctorapp.R
-import com.zenrilix.doctorapp.ui.main.MainActivity
-import com.zenrilix.doctorapp.ui.main.chatList.HomeFragment
 import com.zenrilix.doctorapp.ui.webview.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -15,43 +11,9 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.Ledger
-import standin.backend.Seed
-import standin.backend.Store
 
 /** The chat with a patient, opened from a row of the Messages tab. */
-class ChatTest : AppTest() {
-
-    private fun doctor(): Store.Doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE)
-
-    private fun patient(name: String): Store.Patient =
-        server.store().patientsOf(doctor().id(), false).first { it.info["patientName"].asString == name }
-
-    private fun deliver(p: Store.Patient, text: String) {
-        V2TIMManager.getInstance().serverDeliverMessage(p.id().toString(), p.info["patientName"].asString, "", null,
-            V2TIMManager.getMessageManager().createTextMessage(text))
-    }
-
-    /** Start, the patient writes, the doctor taps the patient's row on the Messages tab: the chat. */
-    private fun openChat(name: String, text: String): ChatNewActivity {
-        val main = startSignedIn()
-        main.findViewById<View>(R.id.navigation_home).performClick()
-        idle()
-        val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
-        deliver(patient(name), text)
-        await { find(home.view, name) != null }
-        (find(home.view, name)!!.parent.parent as View).performClick()
-        return open(ChatNewActivity::class.java, nextStarted(main))
-    }
-
-    private fun chat(activity: ChatNewActivity): ChatNewFragment =
-        activity.supportFragmentManager.fragments.first { it is ChatNewFragment } as ChatNewFragment
-
-    /** The list row (a direct child of a RecyclerView) holding [view]. */
-    private fun rowOf(view: View): View {
-        var v = view
-        while (v.parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as View
-        return v
-    }
+class ChatTest : ChatAppTest() {
 
     @Test
     fun sendsTextAndShowsThePatientsReply() {
