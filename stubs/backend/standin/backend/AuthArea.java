@@ -1,6 +1,6 @@
 // Stand-in for the clinic's backend servers: the doctor's certification and identity — uploaded files
 // (kept, per doctor), the licences and certificates sent for review, the ID card of the real-name check,
-// face-verification orders and their verdicts, and the bank card for withdrawals.
+// face-verification orders and their verdicts, the bank card for withdrawals and the withdrawals' face check.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -49,7 +49,17 @@ public final class AuthArea implements BackendServer.Area {
         /** The qualification each doctor last sent for the withdrawal check: DoctorInfoChangeRsn
          *  {physicianLicense {images, number, validDate}} as the review reads it back. */
         final Map<String, JsonObject> qualificationEdits = new HashMap<>();
+        /** signNo -> doctorId of the withdrawals applied for (on the wallet's web page), each to be signed
+         *  after a face check. */
+        final Map<String, String> withdrawals = new HashMap<>();
         long next = 1;
+
+        /** The doctor applies for a withdrawal, as the wallet's web page does: its signNo. */
+        public String applyWithdrawal(String doctorId) {
+            String signNo = "W" + (next++);
+            withdrawals.put(signNo, doctorId);
+            return signNo;
+        }
 
         /** The files the doctor uploaded, oldest first. */
         public List<Upload> uploadsOf(String doctorId) {
@@ -197,6 +207,19 @@ public final class AuthArea implements BackendServer.Area {
                 return Reply.ok(edit);
             });
         }
+
+        // NewService.appDoctorWithdraw AppDoctorWithdrawReq {doctorId, signNo} -> AppDoctorWithdrawResp {type, url}:
+        // the withdrawal is signed after a face check, 1 when the doctor passed one, else 2 with the signing page
+        server.route("POST", "api/applet/doctor/withdraw/apply/check", API, c -> {
+            Store.Doctor d = c.doctor();
+            String signNo = c.str("signNo");
+            if (!d.id().equals(st.withdrawals.get(signNo))) throw SessionArea.refused("提现申请不存在");
+            boolean faced = d.info.has("authFaceStatus") && d.info.get("authFaceStatus").getAsBoolean();
+            JsonObject data = new JsonObject();
+            data.addProperty("type", faced ? 1 : 2);
+            if (!faced) data.addProperty("url", "http://sign.clinic-test.example/face/" + signNo);
+            return Reply.ok(data);
+        });
 
         // DoctorService.getBankList -> [BankCardRsp {id, bankName}]
         server.route("POST", "api/bank-list/list/bank-info", API, c -> {

@@ -41,6 +41,8 @@ import standin.backend.Store;
 import com.zenrilix.doctorapp.ui.login.LoginActivity;
 import com.zenrilix.doctorapp.ui.main.MainActivity;
 import com.zenrilix.doctorapp.ui.welcome.WelcomeActivity;
+import com.zenrilix.user.DoctorCertActivity;
+import com.zenrilix.user.InputInfoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,6 +105,25 @@ public class StartTest extends AppTest {
         codeLogin.findViewById(R.id.btn_login).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted(codeLogin).getComponent().getClassName());
         assertEquals(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id(), UserDao.getLoginUserId());
+    }
+
+    @Test
+    public void aNewDoctorIsLoggedInToTheBasicInfoAndOneWithoutPapersToThePapers() throws Exception {
+        Store.Doctor doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE);
+        doctor.info.addProperty("certificateState", 4);   // CERT_INIT
+        assertEquals(InputInfoActivity.class.getName(), passwordLogin().getComponent().getClassName());
+        doctor.info.addProperty("certificateState", 0);   // CERT_WAIT
+        assertEquals(DoctorCertActivity.class.getName(), passwordLogin().getComponent().getClassName());
+    }
+
+    /** The seed doctor logs in with his password: the screen the login opens. */
+    private Intent passwordLogin() throws InterruptedException {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(Seed.DOCTOR_MOBILE);
+        ((EditText) login.findViewById(R.id.et_password)).setText(Seed.DOCTOR_PASSWORD);
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        return nextStarted(login);
     }
 
     @Test

@@ -21,10 +21,11 @@ class LoginManager @Inject constructor(
 
     /**
      * Keeps the credentials for the next start and for the session in use (the profile request
-     * carries the token), then loads the profile and routes: a certified doctor who has not yet
+     * carries the token), then loads the profile and routes: a new doctor goes to the basic info,
+     * one whose papers are missing or refused to the papers; a certified doctor who has not yet
      * passed the real-name check goes there, one who has but has no face check goes to the face
      * check (which opens the main screen when it passes); every other doctor goes to the main
-     * screen, which leads the uncertified ones on. [onError] gets a failed profile request.
+     * screen. [onError] gets a failed profile request.
      */
     fun onLoginSuccess(
         token: String,
@@ -40,7 +41,11 @@ class LoginManager @Inject constructor(
 
     private fun route(doctor: DoctorData) {
         val certified = doctor.certificateState == DoctorCertSateEnum.CERT_PASS.ordinal
+        val state = doctor.certificateState
         when {
+            state == DoctorCertSateEnum.CERT_INIT.ordinal -> navigator.navigateToInputInfo()
+            state == DoctorCertSateEnum.CERT_WAIT.ordinal || state == DoctorCertSateEnum.CERT_NO_PASS.ordinal ->
+                navigator.navigateToDoctorCert()
             certified && doctor.authRealName != true -> navigator.navigateToRealNameAuth()
             certified && doctor.authFaceStatus != true -> navigator.navigateToFace()
             else -> navigator.navigateToMain()

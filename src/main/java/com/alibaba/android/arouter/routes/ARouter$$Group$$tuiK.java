@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.tencent.liteav.tuicallkit.VideoCallActivity;
+import com.tencent.qcloud.tim.uikit.component.video.videoview.VideoActivity;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -13,6 +13,6 @@ import java.util.Map;
 public class ARouter$$Group$$tuiK implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/tuiK/activity/video", RouteMeta.build(RouteType.ACTIVITY, VideoCallActivity.class, "/tuik/activity/video", "tuik", null, -1, -2147483648));
+    atlas.put("/tuiK/activity/video", RouteMeta.build(RouteType.ACTIVITY, VideoActivity.class, "/tuik/activity/video", "tuik", null, -1, -2147483648));
   }
 }

@@ -1,10 +1,14 @@
 package com.zenrilix.doctorapp.ui.chat
 
+import android.Manifest
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.tencent.imsdk.v2.V2TIMManager
+import com.zenrilix.common.network.Host
 import com.zenrilix.common.network.entiry.BasicRequest
+import com.zenrilix.doctorapp.common.widget.browser.X5WebView
 import com.zenrilix.doctorapp.AppTest
 import com.zenrilix.doctorapp.R
 import com.zenrilix.doctorapp.checklist.ChecklistDetailActivity
@@ -21,9 +25,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import standin.backend.AuthArea
 import standin.backend.Seed
 
-/** The patient's custom message cards in the chat, each tapped where it links: the screen it opens.
+/** The custom message cards in the chat, each tapped where it links: the screen it opens.
  *  Seed: 7000001 张丽's herb prescription, 7000002 陈强's Western one, 8000001 王芳's pre-prescription (高血压). */
 class ChatCardsTest : AppTest() {
 
@@ -152,5 +157,22 @@ class ChatCardsTest : AppTest() {
         assertEquals(WebViewActivity::class.java.name, opened.component!!.className)
         assertTrue(opened.getStringExtra("url")!!.contains("patient/medicalRecordOfflineBuild?loginUserId=$patientId"))
         assertTrue(opened.getStringExtra("url")!!.endsWith("&type=preprescription&name=高血压&prePrescriptionNo=8000001"))
+    }
+
+    @Test
+    fun aWithdrawalNoticeOpensTheSigningsFaceCheckPage() {
+        val doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE)
+        doctor.info.addProperty("authFaceStatus", false)
+        val signNo = AuthArea.of(server.store()).applyWithdrawal(doctor.id())
+        openChat("王芳")
+        val link = tap("""{"type":"216","title":"提现待认证","content":"请完成人脸认证","userId":"${doctor.id()}",
+            "extData":{"signNo":"$signNo","doctorId":"${doctor.id()}"}}""", "提现待认证", R.id.tvGo)
+        val target = chat.packageManager.resolveActivity(link, 0)!!.activityInfo
+        assertEquals(WebViewActivity::class.java.name, target.name)
+        shadowOf(chat.application).grantPermissions(Manifest.permission.CAMERA)
+        val page = open(WebViewActivity::class.java, link.setClassName(target.packageName, target.name))
+        val web = page.findViewById<X5WebView>(R.id.mWebView).view as android.webkit.WebView
+        assertEquals(Host.getH5BaseUrl() + "/credit/authentication?doctorId=${doctor.id()}&signNo=$signNo&path="
+            + Uri.encode("http://sign.clinic-test.example/face/$signNo"), shadowOf(web).lastLoadedUrl)
     }
 }

@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
+import com.tencent.qcloud.tim.uikit.component.video.videoview.VideoActivity;
 import com.zenrilix.common.ui.LinesEditView;
 import com.zenrilix.doctorapp.R;
 import com.zenrilix.doctorapp.ui.main.MainActivity;
@@ -37,7 +38,7 @@ import org.junit.Test;
 
 import standin.backend.Seed;
 
-/** The clinic page ("诊室设置" on the cloud-clinic tab): name, intro and welcome text, saved. */
+/** The clinic page ("诊室设置" on the cloud-clinic tab): name, intro and welcome text, saved; its example video. */
 public class ClinicPageTest extends ClinicTest {
 
     private InputHospitalInfoActivity openClinicPage(MainActivity main) throws InterruptedException {
@@ -56,6 +57,10 @@ public class ClinicPageTest extends ClinicTest {
         MainActivity main = startSignedIn();
         InputHospitalInfoActivity page = openClinicPage(main);
         assertEquals("擅长高血压、糖尿病等慢病管理。", ((LinesEditView) page.findViewById(R.id.leIntroduce)).getContentText());
+        page.findViewById(R.id.ivVideo).performClick();                   // the example video plays
+        Intent example = nextStarted(page);
+        assertEquals(VideoActivity.class.getName(), example.getComponent().getClassName());
+        assertEquals("android.resource://" + page.getPackageName() + "/raw/examples_video", example.getStringExtra("videoUrl"));
 
         ((EditText) page.findViewById(R.id.etHosName)).setText("李明的诊室");
         ((LinesEditView) page.findViewById(R.id.leIntroduce)).setContentText("擅长高血压、冠心病。");
