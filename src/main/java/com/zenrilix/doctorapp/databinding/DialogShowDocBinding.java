@@ -20,14 +20,10 @@ public abstract class DialogShowDocBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView rvDoc;
 
-  @NonNull
-  public final View tvOpen;
-
   protected DialogShowDocBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView rvDoc, View tvOpen) {
+      RecyclerView rvDoc) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvDoc = rvDoc;
-    this.tvOpen = tvOpen;
   }
 
   @NonNull

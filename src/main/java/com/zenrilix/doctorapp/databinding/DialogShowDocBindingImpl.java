@@ -21,7 +21,6 @@ public class DialogShowDocBindingImpl extends DialogShowDocBinding {
     // Slot numbers decide which bindings index each view lands in; 0 is the root.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.rvDoc, 1);
-    sViewsWithIds.put(R.id.tvOpen, 2);
   }
   // views
   @NonNull
@@ -31,14 +30,13 @@ public class DialogShowDocBindingImpl extends DialogShowDocBinding {
 
   public DialogShowDocBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    // 3 slots: the root and the 2 mapped below.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    // 2 slots: the root and the 1 mapped below.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
   private DialogShowDocBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
       , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-      , (android.view.View) bindings[2]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

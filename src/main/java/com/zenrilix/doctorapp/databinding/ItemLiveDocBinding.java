@@ -16,8 +16,13 @@ import com.zenrilix.doctorapp.R;
  * a view with that id.
  */
 public abstract class ItemLiveDocBinding extends ViewDataBinding {
-  protected ItemLiveDocBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final View tvOpen;
+
+  protected ItemLiveDocBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View tvOpen) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvOpen = tvOpen;
   }
 
   @NonNull

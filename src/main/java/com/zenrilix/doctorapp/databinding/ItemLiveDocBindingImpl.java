@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zenrilix.doctorapp.R;
+
 public class ItemLiveDocBindingImpl extends ItemLiveDocBinding {
 
   @Nullable
@@ -16,7 +18,8 @@ public class ItemLiveDocBindingImpl extends ItemLiveDocBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tvOpen, 1);
   }
   // views
   @NonNull
@@ -26,12 +29,13 @@ public class ItemLiveDocBindingImpl extends ItemLiveDocBinding {
 
   public ItemLiveDocBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    // 1 slot: the root only.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    // 2 slots: the root and the 1 mapped below.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
   private ItemLiveDocBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
+      , (android.view.View) bindings[1]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import com.tencent.imsdk.v2.V2TIMManager
 import com.zenrilix.doctorapp.AppTest
 import com.zenrilix.doctorapp.R
+import com.zenrilix.doctorapp.ui.main.live.fragment.LivePushCameraFragment
 import com.zenrilix.doctorapp.ui.main.live.fragment.LivePushJCFragment
 import com.zenrilix.doctorapp.ui.main.live.fragment.LivePushMeetingFragment
 import com.zenrilix.doctorapp.ui.main.sl.SlFragment
@@ -117,6 +118,43 @@ class LiveHostTest : AppTest() {
         assertEquals("1 人正在观看", host.findViewById<android.widget.TextView>(R.id.tvOnlineCount).text.toString())
 
         host.findViewById<View>(R.id.ivClose).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        await { meeting.status == LiveArea.REPLAY }
+        assertEquals(LiveArea.REPLAY, meeting.status)
+    }
+
+    @Test
+    fun aMeetingSwitchedToTheCameraGoesOnAirAsACameraLive() {
+        val meeting = LiveArea.Live().apply {
+            streamName = "LVM${doctorId()}_2"; doctorId = doctorId(); title = "高血压随访讲座"; liveType = 2
+            status = LiveArea.SCHEDULED; anchorName = Seed.DOCTOR_NAME; docUrlList.add(FileArea.HOST + Seed.COURSEWARE_PATH)
+        }
+        lives().add(meeting)
+        val lives = openLives()
+        await { find(lives.window.decorView, "高血压随访讲座") != null }
+        var row = find(lives.window.decorView, "高血压随访讲座")!!
+        while ((row.parent as View).id != R.id.rvPreview) row = row.parent as View
+        val agreed = agreed()
+        row.findViewById<View>(R.id.tvStartLive).performClick()
+        idle()
+        agreeIfAsked(agreed)
+        val push = pushScreen(lives)
+        push.supportFragmentManager.fragments.first { it is LivePushMeetingFragment }.requireView().findViewById<View>(R.id.ivQuit).performClick()
+        idle()
+        val camera = push.supportFragmentManager.fragments.first { it is LivePushCameraFragment }.requireView()
+
+        camera.findViewById<View>(R.id.ivOpenPdf).performClick()   // courseware: the document picker, for PDF and PPT
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOpen).performClick()
+        val picker = shadowOf(push).nextStartedActivityForResult.intent
+        assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT, picker.action)
+        assertTrue(picker.getStringArrayExtra(android.content.Intent.EXTRA_MIME_TYPES)!!.contains("application/pdf"))
+
+        camera.findViewById<View>(R.id.tvStart).performClick()
+        await { meeting.status == LiveArea.ON_AIR && camera.findViewById<View>(R.id.rlMsgList).visibility == View.VISIBLE }
+        assertEquals(server.requests("api/live/startPre").toString() + toastText(), LiveArea.ON_AIR, meeting.status)
+        camera.findViewById<View>(R.id.ivClose).performClick()
         idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
         await { meeting.status == LiveArea.REPLAY }

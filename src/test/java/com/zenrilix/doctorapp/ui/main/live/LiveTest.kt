@@ -5,10 +5,14 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.viewpager.widget.ViewPager
+import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo
+import com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult
 import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.zenrilix.doctorapp.AppTest
 import com.zenrilix.doctorapp.R
 import com.zenrilix.doctorapp.ui.main.live.fragment.LivePlayerJCFragment
+import com.zenrilix.doctorapp.ui.main.live.fragment.LivePlayerMeetingFragment
 import com.zenrilix.doctorapp.ui.main.live.fragment.LivePushJCFragment
 import com.zenrilix.doctorapp.ui.main.sl.SlFragment
 import org.junit.Assert.assertEquals
@@ -188,6 +192,33 @@ class LiveTest : AppTest() {
         watch.requireView().findViewById<View>(R.id.ivLikeIcon).performClick()
         await { onAir.likes > 0 }
         assertEquals(1, onAir.likes)
+
+        V2TIMManager.getInstance().serverDismissGroup(onAir.groupId)   // the live ends: its room is dismissed
+        assertEquals(LiveFinishActivity::class.java.name, nextStartedOf(player, LiveFinishActivity::class.java).component!!.className)
+    }
+
+    /** The meeting player enters the room only once the stream plays, which the refused licence never lets it. */
+    @Test
+    fun watchingAMeetingStopsAtTheRefusedLicence() {
+        val partner = server.store().doctorByMobile(Seed.PARTNER_MOBILE)
+        val onAir = live(partner.id(), "周文医生病例讨论会", LiveArea.ON_AIR).apply { liveType = 2 }
+        V2TIMManager.getInstance().serverJoinGroup(partner.id(), Seed.PARTNER_NAME, "", onAir.groupId)
+        val lives = openLives()
+        lives.findViewById<ViewPager>(R.id.vp).currentItem = 1
+        await { find(lives.window.decorView, "周文医生病例讨论会") != null }
+        row(lives.window.decorView, "周文医生病例讨论会")!!.findViewById<View>(R.id.tvLook).performClick()
+        val player = open(LiveNewPlayerActivity::class.java, nextStartedOf(lives, LiveNewPlayerActivity::class.java))
+        assertTrue(player.supportFragmentManager.fragments.any { it is LivePlayerMeetingFragment })
+        await { server.requests("api/live/getPullFlvUrl").isNotEmpty() }
+        idle()
+        var code = 0
+        V2TIMManager.getGroupManager().getGroupMemberList(onAir.groupId, V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_FILTER_ALL, 0,
+            object : V2TIMValueCallback<V2TIMGroupMemberInfoResult> {
+                override fun onSuccess(r: V2TIMGroupMemberInfoResult) {}
+                override fun onError(c: Int, desc: String) { code = c }
+            })
+        idle()
+        assertEquals("not in the room", 10007, code)
     }
 
     @Test

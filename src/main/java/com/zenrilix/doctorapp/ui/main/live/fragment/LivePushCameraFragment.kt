@@ -106,6 +106,7 @@ class LivePushCameraFragment : BaseFragment<LiveViewModel, FragmentLivePushCamer
 
         busData = arguments?.getParcelable(BUS_DATA) ?: LiveBusData()
         liveTitle = busData.liveTitle ?: ""
+        streamName = busData.streamName ?: ""
         avatar = busData.avatar ?: ""
         nickName = busData.nickName ?: ""
         userId = busData.userId ?: ""
@@ -188,9 +189,8 @@ class LivePushCameraFragment : BaseFragment<LiveViewModel, FragmentLivePushCamer
             mBinding.tvCountDown.visibility = View.VISIBLE
             mBinding.tvStart.visibility = View.GONE
 
-            // busId 1 starts an immediate live with the title; any other value starts a scheduled
-            // live by streamName, which is still the empty default at this point unless set
-            // elsewhere.
+            // busId 1 starts an immediate live with the title; any other value starts the scheduled
+            // live busData names by its streamName.
             if (busId == 1) {
                 // 开始直播
                 mViewModel.startLive(liveTitle)
