@@ -16,9 +16,11 @@ abstract class ChatAppTest : AppTest() {
     protected fun patient(name: String): Store.Patient =
         server.store().patientsOf(doctor().id(), false).first { it.info["patientName"].asString == name }
 
-    protected fun deliver(p: Store.Patient, text: String) {
+    /** [p] writes [text] (a card's JSON when [custom]), as the IM server delivers it. */
+    protected fun deliver(p: Store.Patient, text: String, custom: Boolean = false) {
+        val im = V2TIMManager.getMessageManager()
         V2TIMManager.getInstance().serverDeliverMessage(p.id().toString(), p.info["patientName"].asString, "", null,
-            V2TIMManager.getMessageManager().createTextMessage(text))
+            if (custom) im.createCustomMessage(text.toByteArray()) else im.createTextMessage(text))
     }
 
     /** Start, the patient writes, the doctor taps the patient's row on the Messages tab: the chat. */

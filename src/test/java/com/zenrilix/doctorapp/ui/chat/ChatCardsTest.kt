@@ -2,14 +2,10 @@ package com.zenrilix.doctorapp.ui.chat
 
 import android.content.Intent
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import com.tencent.imsdk.v2.V2TIMManager
 import com.zenrilix.common.network.entiry.BasicRequest
-import com.zenrilix.doctorapp.AppTest
 import com.zenrilix.doctorapp.R
 import com.zenrilix.doctorapp.checklist.ChecklistDetailActivity
 import com.zenrilix.doctorapp.prescribe.activity.HerbsPrescriptionDetailActivity
-import com.zenrilix.doctorapp.ui.main.chatList.HomeFragment
 import com.zenrilix.doctorapp.ui.main.live.LiveMainActivity
 import com.zenrilix.doctorapp.ui.main.medicineprescription.WesternMedicinePrescriptionActivity
 import com.zenrilix.doctorapp.ui.main.medicineprescription.drugdetail.WesternPrescriptionDetailActivity
@@ -21,51 +17,34 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import standin.backend.Seed
+import standin.backend.Store
 
 /** The patient's custom message cards in the chat, each tapped where it links: the screen it opens.
  *  Seed: 7000001 张丽's herb prescription, 7000002 陈强's Western one, 8000001 王芳's pre-prescription (高血压). */
-class ChatCardsTest : AppTest() {
+class ChatCardsTest : ChatAppTest() {
 
     private lateinit var chat: ChatNewActivity
-    private lateinit var patientId: String
-    private lateinit var patientName: String
+    private lateinit var patient: Store.Patient
+    private val patientId get() = patient.id().toString()
 
-    /** Start, the patient writes, the doctor taps the patient's row on the Messages tab: the chat. Screens it
-     *  starts must be declared, as on a device. */
+    /** The chat with [name], its enquiry loaded. Screens it starts must be declared, as on a device. */
     private fun openChat(name: String) {
-        val main = startSignedIn()
-        main.findViewById<View>(R.id.navigation_home).performClick()
-        idle()
-        val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
-        val doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id()
-        patientId = server.store().patientsOf(doctor, false).first { it.info["patientName"].asString == name }.id().toString()
-        patientName = name
-        deliver("医生您好", text = true)
-        await { find(home.view, name) != null }
-        (find(home.view, name)!!.parent.parent as View).performClick()
-        chat = open(ChatNewActivity::class.java, nextStarted(main))
+        patient = patient(name)
+        chat = openChat(name, "医生您好")
         await { server.requests("api/applet/doctor/enquiry-patient/detail").isNotEmpty() }
         idle()
         shadowOf(chat.application).checkActivities(true)
     }
 
-    private fun deliver(body: String, text: Boolean = false) {
-        val im = V2TIMManager.getMessageManager()
-        V2TIMManager.getInstance().serverDeliverMessage(patientId, patientName, "", null,
-            if (text) im.createTextMessage(body) else im.createCustomMessage(body.toByteArray()))
-    }
-
     /** The patient's card [json] arrives; in the card showing [text], the view [id] is tapped, else the nearest
      *  view around that text that takes taps. The screen started. */
     private fun tap(json: String, text: String, id: Int = 0): Intent {
-        deliver(json)
-        val list = chat.supportFragmentManager.fragments.filterIsInstance<ChatNewFragment>()[0].getMBinding().chatLayout.messageLayout
+        deliver(patient, json, custom = true)
+        val list = chat(chat).getMBinding().chatLayout.messageLayout
         await { findContaining(list, text) != null }
         var target: View = findContaining(list, text)!!
         if (id != 0) {
-            while (target.parent !is RecyclerView) target = target.parent as View
-            target = target.findViewById(id)
+            target = rowOf(target).findViewById(id)
         } else {
             while (!target.hasOnClickListeners()) target = target.parent as View
         }

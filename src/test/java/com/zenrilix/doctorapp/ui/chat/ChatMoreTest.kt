@@ -121,8 +121,7 @@ class ChatMoreTest : ChatAppTest() {
         assertNotNull(find(rows.findViewHolderForAdapterPosition(1)!!.itemView, "医生，我咳嗽三天了"))
 
         val card = """{"version":1,"type":"702","data":{"title":"全科医生转诊记录","inquiryNO":"${order.orderNo}"}}"""
-        V2TIMManager.getInstance().serverDeliverMessage(wang.id().toString(), "王芳", "", null,
-            V2TIMManager.getMessageManager().createCustomMessage(card.toByteArray()))
+        deliver(wang, card, custom = true)
         await { find(layout.messageLayout, "全科医生转诊记录") != null }
         find(find(layout.messageLayout, "全科医生转诊记录")!!.parent as View, "查看详情")!!.performClick()
         val record = open(TransferHistoryActivity::class.java, nextStarted(activity, TransferHistoryActivity::class.java)).window.decorView
@@ -233,8 +232,7 @@ class ChatMoreTest : ChatAppTest() {
         val list = chat(activity).getMBinding().chatLayout.messageLayout
         for (card in listOf("""{"version":1,"type":"24","allBean":{"orderNo":"E777","registrationFee":"20","patient":{"name":"张丽"}}}""",
                 """{"version":1,"type":"5016","orderCheckOrderNo":8801,"categories":[]}""")) {
-            V2TIMManager.getInstance().serverDeliverMessage(zhang.id().toString(), "张丽", "", null,
-                V2TIMManager.getMessageManager().createCustomMessage(card.toByteArray()))
+            deliver(zhang, card, custom = true)
         }
         await { list.findViewById<View>(R.id.tvLookDetail) != null && list.findViewById<View>(R.id.tv_text) != null }
 

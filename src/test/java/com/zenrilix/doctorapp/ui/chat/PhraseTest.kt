@@ -7,13 +7,10 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
-import com.tencent.imsdk.v2.V2TIMManager
-import com.zenrilix.doctorapp.AppTest
 import com.zenrilix.doctorapp.R
 import com.zenrilix.doctorapp.ui.chat.commonwords.AddPhraseActivity
 import com.zenrilix.doctorapp.ui.chat.commonwords.PhraseActivity
 import com.zenrilix.doctorapp.ui.chat.commonwords.PhraseAdapter
-import com.zenrilix.doctorapp.ui.main.chatList.HomeFragment
 import com.zenrilix.doctorapp.view.LinesEditView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,32 +22,18 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.AuthArea
 import standin.backend.Ledger
-import standin.backend.Seed
-import standin.backend.Store
 
 /** The doctor's common phrases, kept from the chat's quick button "常用语". */
-class PhraseTest : AppTest() {
-
-    private fun doctor(): Store.Doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE)
+class PhraseTest : ChatAppTest() {
 
     /** The phrases at the backend, in their order. */
     private fun phrases(): List<String> = Ledger.of(server.store()).book(doctor().id()).phrases.map { it["content"].asString }
 
     /** Start, the patient writes, the doctor opens the chat and taps "常用语": the phrase list. */
     private fun openPhrases(): ActivityController<PhraseActivity> {
-        val main = startSignedIn()
-        main.findViewById<View>(R.id.navigation_home).performClick()
-        idle()
-        val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
-        val p = server.store().patientsOf(doctor().id(), false).first { it.info["patientName"].asString == "王芳" }
-        V2TIMManager.getInstance().serverDeliverMessage(p.id().toString(), "王芳", "", null,
-            V2TIMManager.getMessageManager().createTextMessage("饭后能吃药吗"))
-        await { find(home.view, "王芳") != null }
-        (find(home.view, "王芳")!!.parent.parent as View).performClick()
-        val activity = open(ChatNewActivity::class.java, nextStarted(main))
+        val activity = openChat("王芳", "饭后能吃药吗")
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
-        val layout = (activity.supportFragmentManager.fragments.first { it is ChatNewFragment } as ChatNewFragment)
-            .getMBinding().chatLayout
+        val layout = chat(activity).getMBinding().chatLayout
         await { find(layout.inputLayout, "常用语") != null }
         find(layout.inputLayout, "常用语")!!.performClick()
         val phrases = Robolectric.buildActivity(PhraseActivity::class.java, nextStarted(activity)).setup()
@@ -65,13 +48,6 @@ class PhraseTest : AppTest() {
         val edit = open(PhraseActivity::class.java, nextStarted(phrases))
         await { find(edit.window.decorView, "请按时服药，一周后复诊。") != null }
         return edit
-    }
-
-    /** The list row (a direct child of a RecyclerView) holding [view]. */
-    private fun rowOf(view: View): View {
-        var v = view
-        while (v.parent !is RecyclerView) v = v.parent as View
-        return v
     }
 
     @Test

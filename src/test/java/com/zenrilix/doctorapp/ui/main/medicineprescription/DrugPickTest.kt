@@ -3,21 +3,14 @@ package com.zenrilix.doctorapp.ui.main.medicineprescription
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import com.zenrilix.common.network.entiry.BasicRequest
-import com.zenrilix.common.network.entiry.BasicResponse
-import com.zenrilix.common.network.entiry.prescription.PrescribingBus
 import com.zenrilix.doctorapp.R
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.CommitDrugsTipDialog
-import com.zenrilix.doctorapp.ui.main.medicineprescription.drugs.PharmacyMainActivity
 import com.zenrilix.doctorapp.ui.main.medicineprescription.drugs.PharmacyRecommendDrugFragment
-import com.zenrilix.doctorapp.ui.main.sl.pharmacy.SearchDrugActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import standin.backend.Ledger
 import standin.backend.Seed
 
@@ -27,29 +20,18 @@ class DrugPickTest : PrescriptionTest() {
 
     private fun doctorId() = server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id()
 
-    /** The editor for the doctor's [index]th patient, as the chat's prescription button opens it. */
-    private fun editor(index: Int) = Robolectric.buildActivity(WesternMedicinePrescriptionActivity::class.java,
-        WesternMedicinePrescriptionActivity.newIntent(RuntimeEnvironment.getApplication(), BasicRequest.WesternBusinessData().apply {
-            val id = server.store().patientsOf(doctorId(), false)[index].id().toString()
-            business = PrescribingBus.NORMAL.ordinal
-            loginPatientId = id
-            enquiryInfo = BasicResponse.EnquiryInfo().apply { patientId = id }
-        })).setup()
-
     @Test
     fun aRecommendedDrugForThePatientsDiagnosisIsAdded() {
         keepLogin()
         // 陈强: the editor starts from his earlier prescription, 阿莫西林胶囊 for 急性上呼吸道感染; the drug is taken off
-        val controller = editor(1)
+        val controller = westernEditor(patient("陈强"))
         val editor = controller.get()
-        idle()
         assertNotNull(find(editor.findViewById(R.id.flowDiagnosis), "急性上呼吸道感染"))
-        rowOf(findContaining(laidOut(editor), "阿莫西林胶囊")!!).findViewById<View>(R.id.tv_delete_drugs).performClick()
+        drugRow(editor, "阿莫西林胶囊").findViewById<View>(R.id.tv_delete_drugs).performClick()
         assertNull(findContaining(laidOut(editor), "阿莫西林胶囊"))
 
         // 系统推荐 lists the drugs for his diagnosis, not those for 高血压
-        editor.findViewById<View>(R.id.ll_add_drugs).performClick()
-        val pharmacy = open(PharmacyMainActivity::class.java, nextStarted(editor))
+        val pharmacy = openPharmacy(editor)
         val recommended = { pharmacy.supportFragmentManager.fragments.first { it is PharmacyRecommendDrugFragment }.requireView() }
         await { findContaining(recommended(), "阿莫西林胶囊") != null }
         assertNull(findContaining(recommended(), "苯磺酸氨氯地平片"))
@@ -64,12 +46,8 @@ class DrugPickTest : PrescriptionTest() {
     @Test
     fun aDrugTheSearchDoesNotFindIsAskedFor() {
         keepLogin()
-        val editor = editor(0).get()
-        idle()
-        editor.findViewById<View>(R.id.ll_add_drugs).performClick()
-        val pharmacy = open(PharmacyMainActivity::class.java, nextStarted(editor))
-        pharmacy.findViewById<View>(R.id.ll_search_pharmcy).performClick()
-        val search = open(SearchDrugActivity::class.java, nextStarted(pharmacy))
+        val pharmacy = openPharmacy(westernEditor(patient("王芳")).get())
+        val search = openSearch(pharmacy)
 
         val box = search.findViewById<EditText>(R.id.et_search)
         box.setText("奥司他韦")

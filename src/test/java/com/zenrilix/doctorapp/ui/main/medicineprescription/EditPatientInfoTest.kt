@@ -4,16 +4,11 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioGroup
 import android.widget.TextView
-import com.zenrilix.common.network.entiry.BasicRequest
-import com.zenrilix.common.network.entiry.BasicResponse
-import com.zenrilix.common.network.entiry.prescription.PrescribingBus
 import com.zenrilix.doctorapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.backend.Seed
 
 /** The patient's info as the Western prescription is written for it: edited from the editor. */
 class EditPatientInfoTest : PrescriptionTest() {
@@ -21,14 +16,7 @@ class EditPatientInfoTest : PrescriptionTest() {
     @Test
     fun thePatientsNameAndSexAreEditedForThePrescription() {
         keepLogin()
-        val chen = server.store().patientsOf(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id(), false)
-            .first { it.info["patientName"].asString == "陈强" }.id().toString()
-        val editor = open(WesternMedicinePrescriptionActivity::class.java, WesternMedicinePrescriptionActivity.newIntent(
-            RuntimeEnvironment.getApplication(), BasicRequest.WesternBusinessData().apply {
-                business = PrescribingBus.NORMAL.ordinal
-                loginPatientId = chen
-                enquiryInfo = BasicResponse.EnquiryInfo().apply { patientId = chen }
-            }))
+        val editor = westernEditor(patient("陈强")).get()
         await { editor.findViewById<TextView>(R.id.tv_patient_name).text.isNotEmpty() }
 
         editor.findViewById<View>(R.id.tvEdit).performClick()

@@ -1,18 +1,12 @@
 package com.zenrilix.doctorapp.ui.main.medicineprescription
 
 import android.view.View
-import com.zenrilix.common.network.entiry.BasicRequest
-import com.zenrilix.common.network.entiry.BasicResponse
-import com.zenrilix.common.network.entiry.prescription.PrescribingBus
 import com.zenrilix.doctorapp.R
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.InsuranceLimitTipsDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import standin.backend.Seed
 
 /** A prescription the insurance pays names only diagnoses the patient was given before (those of the patient's
  *  earlier prescriptions, shown under the diagnosis); a new one asks to have the patient upload offline records. */
@@ -23,17 +17,9 @@ class InsuranceLimitTest : PrescriptionTest() {
         keepLogin()
         // 陈强: insured for special outpatient diseases (门特); the editor starts from his earlier prescription,
         // 阿莫西林胶囊 for 急性上呼吸道感染
-        val patient = server.store().patientsOf(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id(), false)[1]
+        val patient = patient("陈强")
         patient.info.addProperty("insuranceFixPointFlag", true)
-        val id = patient.id().toString()
-        val controller = Robolectric.buildActivity(WesternMedicinePrescriptionActivity::class.java,
-            WesternMedicinePrescriptionActivity.newIntent(RuntimeEnvironment.getApplication(), BasicRequest.WesternBusinessData().apply {
-                business = PrescribingBus.NORMAL.ordinal
-                loginPatientId = id
-                enquiryInfo = BasicResponse.EnquiryInfo().apply { patientId = id }
-            })).setup()
-        val editor = controller.get()
-        idle()
+        val editor = westernEditor(patient).get()
         assertNotNull(find(editor.findViewById(R.id.flowHistoryDiagnosis), "急性上呼吸道感染"))
         editor.findViewById<View>(R.id.clReimbursementType).performClick()
         shownDialog().findViewById<View>(R.id.cl2).performClick()

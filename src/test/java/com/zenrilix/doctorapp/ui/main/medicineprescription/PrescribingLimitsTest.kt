@@ -1,9 +1,6 @@
 package com.zenrilix.doctorapp.ui.main.medicineprescription
 
 import android.view.View
-import com.zenrilix.common.network.entiry.BasicRequest
-import com.zenrilix.common.network.entiry.BasicResponse
-import com.zenrilix.common.network.entiry.prescription.PrescribingBus
 import com.zenrilix.doctorapp.R
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.DrugRiskTipsDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.LongRxLimitDialog
@@ -15,10 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
-import standin.backend.Seed
 
 /** The drugs' age, sex, effect-group and long-prescription limits checked when a Western prescription is submitted
  *  (seed: 非那雄胺片 for men, 阿托伐他汀钙片 for 18–60, safe to 75, 28 days of long prescription; one of 氨氯地平/硝苯地平). */
@@ -27,21 +21,12 @@ class PrescribingLimitsTest : PrescriptionTest() {
     /** The editor for the doctor's first patient, aged [age] (a woman: the seed gives no sex), with 高血压 diagnosed. */
     private fun editorFor(age: Int): ActivityController<WesternMedicinePrescriptionActivity> {
         keepLogin()
-        val patient = server.store().patientsOf(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id(), false)[0]
+        val patient = patient("王芳")
         patient.info.addProperty("age", age)
-        val id = patient.id().toString()
-        val controller = Robolectric.buildActivity(WesternMedicinePrescriptionActivity::class.java,
-            WesternMedicinePrescriptionActivity.newIntent(RuntimeEnvironment.getApplication(), BasicRequest.WesternBusinessData().apply {
-                business = PrescribingBus.NORMAL.ordinal
-                loginPatientId = id
-                enquiryInfo = BasicResponse.EnquiryInfo().apply { patientId = id }
-            })).setup()
-        idle()
+        val controller = westernEditor(patient)
         addDiagnosis(controller.get(), "高血压")
         return controller
     }
-
-    private fun drugRow(editor: WesternMedicinePrescriptionActivity, name: String) = rowOf(findContaining(laidOut(editor), name)!!)
 
     @Test
     fun aDrugOutsideThePatientsAgeOrSexOrOverItsEffectGroupIsRefused() {

@@ -4,9 +4,6 @@ import android.app.Activity
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import com.zenrilix.common.network.entiry.BasicRequest
-import com.zenrilix.common.network.entiry.BasicResponse
-import com.zenrilix.common.network.entiry.prescription.PrescribingBus
 import com.zenrilix.doctorapp.R
 import com.zenrilix.doctorapp.ui.main.medicineprescription.historydruglist.AgreementRxFragment
 import com.zenrilix.doctorapp.ui.main.medicineprescription.historydruglist.HistoryDrugListMainActivity
@@ -15,10 +12,7 @@ import com.zenrilix.doctorapp.ui.main.medicineprescription.historydruglist.MyTem
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.backend.Seed
 
 /** The prescription library ("我的处方库") of the Western editor: my templates, the patient's history
  *  prescriptions and agreement formulas fill the prescription. */
@@ -43,15 +37,7 @@ class PrescriptionLibraryTest : PrescriptionTest() {
     @Test
     fun templatesHistoryAndAgreementFormulasFillTheEditor() {
         keepLogin()
-        val chen = server.store().patientsOf(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id(), false)
-            .first { it.info["patientName"].asString == "陈强" }.id().toString()
-        val editor = Robolectric.buildActivity(WesternMedicinePrescriptionActivity::class.java,
-            WesternMedicinePrescriptionActivity.newIntent(RuntimeEnvironment.getApplication(), BasicRequest.WesternBusinessData().apply {
-                business = PrescribingBus.NORMAL.ordinal
-                loginPatientId = chen
-                enquiryInfo = BasicResponse.EnquiryInfo().apply { patientId = chen }
-            })).setup().get()
-        idle()
+        val editor = westernEditor(patient("陈强")).get()
         editor.findViewById<View>(R.id.tv_clear).performClick()   // the last prescription it starts from
 
         // my template "氨氯地平降压方": its drug and diagnosis

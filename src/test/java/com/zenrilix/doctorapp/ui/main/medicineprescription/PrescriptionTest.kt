@@ -6,18 +6,45 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.zenrilix.common.network.entiry.BasicRequest
+import com.zenrilix.common.network.entiry.BasicResponse
+import com.zenrilix.common.network.entiry.prescription.PrescribingBus
 import com.zenrilix.doctorapp.AppTest
 import com.zenrilix.doctorapp.R
 import com.zenrilix.doctorapp.ui.main.medicineprescription.drugs.PharmacyMainActivity
+import com.zenrilix.doctorapp.ui.main.sl.pharmacy.SearchDrugActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import standin.backend.Seed
+import standin.backend.Store
 
-/** What the Western prescription and template tests do alike: add a diagnosis, add drugs from the pharmacy. */
+/** What the Western prescription and template tests do alike: open the Western editor, add a diagnosis, add drugs
+ *  from the pharmacy. */
 abstract class PrescriptionTest : AppTest() {
 
     companion object {
         /** The pharmacy's all-drugs tab: 2 with the recommendation tab (prescribing), 1 without (templates). */
         const val ALL_DRUGS_TAB = 2
         const val ALL_DRUGS_TAB_IN_TEMPLATE = 1
+    }
+
+    /** The seed doctor's patient [name]. */
+    fun patient(name: String): Store.Patient = server.store().patientsOf(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id(), false)
+        .first { it.info["patientName"].asString == name }
+
+    /** The Western editor for [patient], as the chat's prescription button opens it (ChatLayoutHelper.startPrescribe). */
+    fun westernEditor(patient: Store.Patient): ActivityController<WesternMedicinePrescriptionActivity> {
+        val id = patient.id().toString()
+        val controller = Robolectric.buildActivity(WesternMedicinePrescriptionActivity::class.java,
+            WesternMedicinePrescriptionActivity.newIntent(RuntimeEnvironment.getApplication(), BasicRequest.WesternBusinessData().apply {
+                business = PrescribingBus.NORMAL.ordinal
+                loginPatientId = id
+                enquiryInfo = BasicResponse.EnquiryInfo().apply { patientId = id }
+            })).setup()
+        idle()
+        return controller
     }
 
     /** "添加诊断" → the diagnosis search → the one match for [name]. */
@@ -43,14 +70,28 @@ abstract class PrescriptionTest : AppTest() {
 
     /** "添加药品" → the pharmacy's all-drugs tab → [times] taps on the drug's "+" → "完成添加". */
     fun addDrugs(editor: Activity, name: String, times: Int, tab: Int) {
-        editor.findViewById<View>(R.id.ll_add_drugs).performClick()
-        val pharmacy = open(PharmacyMainActivity::class.java, nextStarted(editor))
+        val pharmacy = openPharmacy(editor)
         pharmacy.findViewById<ViewPager>(R.id.viewpager).currentItem = tab
         await { findContaining(pharmacy.window.decorView, name) != null }
         repeat(times) { rowOf(findContaining(pharmacy.window.decorView, name)!!).findViewById<View>(R.id.iv_drugs_add).performClick() }
         pharmacy.findViewById<View>(R.id.ll_submit).performClick()
         await { pharmacy.isFinishing }
     }
+
+    /** "添加药品": the pharmacy. */
+    fun openPharmacy(editor: Activity): PharmacyMainActivity {
+        editor.findViewById<View>(R.id.ll_add_drugs).performClick()
+        return open(PharmacyMainActivity::class.java, nextStarted(editor))
+    }
+
+    /** The pharmacy's search. */
+    fun openSearch(pharmacy: Activity): SearchDrugActivity {
+        pharmacy.findViewById<View>(R.id.ll_search_pharmcy).performClick()
+        return open(SearchDrugActivity::class.java, nextStarted(pharmacy))
+    }
+
+    /** The row of the prescription on [editor] that shows [name]. */
+    fun drugRow(editor: Activity, name: String) = rowOf(findContaining(laidOut(editor), name)!!)
 
     /** The herb editor ("添加药材") → the herb search → [name] weighed [grams] g → "完成", back on the prescription. */
     fun addHerb(herbs: Activity, name: String, grams: Int) {

@@ -4,12 +4,8 @@ import android.view.View
 import com.zenrilix.common.ui.titlebar.TitleBar
 import android.widget.CheckBox
 import androidx.viewpager.widget.ViewPager
-import com.zenrilix.common.network.entiry.BasicRequest
-import com.zenrilix.common.network.entiry.BasicResponse
-import com.zenrilix.common.network.entiry.prescription.PrescribingBus
 import com.zenrilix.doctorapp.R
 import com.zenrilix.doctorapp.ui.main.medicineprescription.drugdetail.WesternPrescriptionDetailActivity
-import com.zenrilix.doctorapp.ui.main.medicineprescription.drugs.PharmacyMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,9 +15,7 @@ import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.SelfPayOver84D
 import org.junit.Assert.assertNotNull
 import android.widget.EditText
 import android.widget.TextView
-import com.zenrilix.doctorapp.ui.main.sl.pharmacy.SearchDrugActivity
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.Ledger
@@ -31,25 +25,13 @@ import standin.backend.Seed
  *  the limits checked while prescribing. */
 class WesternPrescriptionTest : PrescriptionTest() {
 
-    private fun patientId() =
-        server.store().patientsOf(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id(), false)[0].id().toString()
-
-    /** The intent the chat's prescription button builds for the patient (ChatLayoutHelper.startPrescribe). */
-    private fun editorIntent(from: android.content.Context, patientId: String) =
-        WesternMedicinePrescriptionActivity.newIntent(from, BasicRequest.WesternBusinessData().apply {
-            business = PrescribingBus.NORMAL.ordinal
-            loginPatientId = patientId
-            enquiryInfo = BasicResponse.EnquiryInfo().apply { this.patientId = patientId }
-        })
-
     @Test
     fun writeAndSubmitShowsInTheDetail() {
         keepLogin()
         val main = RuntimeEnvironment.getApplication()
-        val patientId = patientId()
-        val controller = Robolectric.buildActivity(WesternMedicinePrescriptionActivity::class.java, editorIntent(main, patientId)).setup()
+        val patientId = patient("王芳").id().toString()
+        val controller = westernEditor(patient("王芳"))
         val editor = controller.get()
-        idle()
         addDiagnosis(editor, "高血压")
         idle()
         assertNotNull(find(editor.findViewById(R.id.flowDiagnosis), "高血压"))
@@ -74,10 +56,8 @@ class WesternPrescriptionTest : PrescriptionTest() {
     @Test
     fun dayAndAmountLimitsFireOnlyWhereTheirRuleHolds() {
         keepLogin()
-        val controller = Robolectric.buildActivity(WesternMedicinePrescriptionActivity::class.java,
-            editorIntent(RuntimeEnvironment.getApplication(), patientId())).setup()
+        val controller = westernEditor(patient("王芳"))
         val editor = controller.get()
-        idle()
         addDiagnosis(editor, "高血压")
         // 13 boxes of 7 tablets, one a day: 91 days, over the 90-day sum and, paid by the patient, over 84
         addDrugs(editor, "苯磺酸氨氯地平片", 13, ALL_DRUGS_TAB)
@@ -89,7 +69,7 @@ class WesternPrescriptionTest : PrescriptionTest() {
         assertTrue(server.requests("api/applet/prescription/commit-drug").isEmpty())
 
         // one box fewer: 84 days, no warning; the drug list goes on to the server's check
-        val row = rowOf(findContaining(laidOut(editor), "苯磺酸氨氯地平片")!!)
+        val row = drugRow(editor, "苯磺酸氨氯地平片")
         row.findViewById<View>(R.id.iv_drugs_reduce).performClick()
         editor.findViewById<View>(R.id.tv_submit).performClick()
         assertEquals(WesternMedicinePrescriptionFinishActivity::class.java.name, nextStarted(editor).component!!.className)
@@ -99,10 +79,8 @@ class WesternPrescriptionTest : PrescriptionTest() {
     @Test
     fun thePharmacyKeepsADrugWithinItsLimitPerPrescription() {
         keepLogin()
-        val editor = open(WesternMedicinePrescriptionActivity::class.java, editorIntent(RuntimeEnvironment.getApplication(), patientId()))
         // 阿莫西林胶囊: at most 5 boxes a prescription
-        editor.findViewById<View>(R.id.ll_add_drugs).performClick()
-        val pharmacy = open(PharmacyMainActivity::class.java, nextStarted(editor))
+        val pharmacy = openPharmacy(westernEditor(patient("王芳")).get())
         pharmacy.findViewById<ViewPager>(R.id.viewpager).currentItem = ALL_DRUGS_TAB
         await { findContaining(pharmacy.window.decorView, "阿莫西林胶囊") != null }
         val add = { rowOf(findContaining(pharmacy.window.decorView, "阿莫西林胶囊")!!).findViewById<View>(R.id.iv_drugs_add).performClick() }
@@ -143,16 +121,14 @@ class WesternPrescriptionTest : PrescriptionTest() {
     @Test
     fun aDoseOverTheDrugsLimitIsShownBeforeTheFinishedScreen() {
         keepLogin()
-        val controller = Robolectric.buildActivity(WesternMedicinePrescriptionActivity::class.java,
-            editorIntent(RuntimeEnvironment.getApplication(), patientId())).setup()
+        val controller = westernEditor(patient("王芳"))
         val editor = controller.get()
-        idle()
         addDiagnosis(editor, "高血压")
         addDrugs(editor, "苯磺酸氨氯地平片", 2, ALL_DRUGS_TAB)
         controller.pause().resume()
         idle()
         // 3 tablets a time, over the drug's 2
-        val row = rowOf(findContaining(laidOut(editor), "苯磺酸氨氯地平片")!!)
+        val row = drugRow(editor, "苯磺酸氨氯地平片")
         repeat(2) { row.findViewById<View>(R.id.iv_consumption_add).performClick() }
         editor.findViewById<View>(R.id.tv_submit).performClick()
         await { ShadowDialog.getLatestDialog() is DrugDosageLimitDialog }
@@ -165,15 +141,13 @@ class WesternPrescriptionTest : PrescriptionTest() {
     @Test
     fun aDrugRowTakesAPresetFrequencyAndACustomUsageTime() {
         keepLogin()
-        val controller = Robolectric.buildActivity(WesternMedicinePrescriptionActivity::class.java,
-            editorIntent(RuntimeEnvironment.getApplication(), patientId())).setup()
+        val controller = westernEditor(patient("王芳"))
         val editor = controller.get()
-        idle()
         addDiagnosis(editor, "高血压")
         addDrugs(editor, "苯磺酸氨氯地平片", 1, ALL_DRUGS_TAB)
         controller.pause().resume()
         idle()
-        val row = rowOf(findContaining(laidOut(editor), "苯磺酸氨氯地平片")!!)
+        val row = drugRow(editor, "苯磺酸氨氯地平片")
 
         // the frequency: one of the server's presets
         row.findViewById<View>(R.id.tv_consumption).performClick()
@@ -206,14 +180,10 @@ class WesternPrescriptionTest : PrescriptionTest() {
     @Test
     fun aDrugFoundBySearchIsAdded() {
         startSignedIn()
-        val controller = Robolectric.buildActivity(WesternMedicinePrescriptionActivity::class.java,
-            editorIntent(RuntimeEnvironment.getApplication(), patientId())).setup()
+        val controller = westernEditor(patient("王芳"))
         val editor = controller.get()
-        idle()
-        editor.findViewById<View>(R.id.ll_add_drugs).performClick()
-        val pharmacy = open(PharmacyMainActivity::class.java, nextStarted(editor))
-        pharmacy.findViewById<View>(R.id.ll_search_pharmcy).performClick()
-        val search = open(SearchDrugActivity::class.java, nextStarted(pharmacy))
+        val pharmacy = openPharmacy(editor)
+        val search = openSearch(pharmacy)
 
         // typing suggests the catalogue's names; a suggestion searches it, and its "+" puts it in the cart
         search.findViewById<EditText>(R.id.et_search).setText("氨氯")
