@@ -211,10 +211,16 @@ final class ClinicSettingsArea implements BackendServer.Area {
 
         // ---- patients a special fee is set for ----
 
-        // URLConfig.groupListForService -> [GroupListPatientData {id, name, total}]: the doctor's patient groups
+        // URLConfig.groupListForService -> [GroupListPatientData {id, name, total}]: every patient first (id "",
+        // which the patient list reads as no filter; the screen takes position 0 as "all"), then the doctor's groups
         server.route("POST", "api/applet/doctor/get/group-list", LEGACY, c -> {
             Store.Doctor d = c.doctor();
             JsonArray out = new JsonArray();
+            JsonObject all = new JsonObject();
+            all.addProperty("id", "");
+            all.addProperty("name", "全部患者");
+            all.addProperty("total", s.patientsOf(d.id(), false).size());
+            out.add(all);
             for (JsonObject g : l.book(d.id()).groups) {
                 JsonObject o = new JsonObject();
                 o.addProperty("id", g.get("id").getAsString());

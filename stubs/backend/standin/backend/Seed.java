@@ -368,6 +368,13 @@ public final class Seed {
         medicationSuggestion(s);
         usages(Ledger.of(s));
         collaboration(s);
+        gridOrders(Ledger.of(s));
+    }
+
+    /** grid orders: the upper grid's exam orders (89) and the service orders page the server supplies (-1). */
+    private static void gridOrders(Ledger l) {
+        app(l, 89, "检查单", 1, "", false);
+        app(l, -1, "服务订单", 1, "https://h5.example/doctorh5/#/order/serviceOrder", false);
     }
 
     /** usage: the frequencies and the times and methods of taking the drug row's pickers offer. */

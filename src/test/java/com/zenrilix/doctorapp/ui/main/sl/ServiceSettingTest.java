@@ -2,10 +2,12 @@ package com.zenrilix.doctorapp.ui.main.sl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import com.zenrilix.doctorapp.ui.main.sl.servicesetting.patientlist.ServicePatie
 import com.zenrilix.doctorapp.view.LinesEditView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.Ledger;
@@ -80,6 +83,18 @@ public class ServiceSettingTest extends ClinicTest {
         await(() -> "30元".equals(text(settings, R.id.tvDefaultPrice)));
         assertEquals("30", clinic().get("registrationFee").getAsString());
         assertEquals("中药处方", text(settings, R.id.tvPrescriptionType));
+    }
+
+    @Test
+    public void aCustomDefaultFeeIsTypedIn() throws Exception {
+        ServiceSettingActivity settings = openSettings();
+        settings.findViewById(R.id.cl1).performClick();
+        find(dialogView(), "自定义").performClick();
+        View input = dialogView();
+        ((EditText) input.findViewById(R.id.etFee)).setText("45");
+        input.findViewById(R.id.tvOK).performClick();
+        await(() -> "45元".equals(text(settings, R.id.tvDefaultPrice)));
+        assertEquals("45", clinic().get("registrationFee").getAsString());
     }
 
     @Test
@@ -224,6 +239,34 @@ public class ServiceSettingTest extends ClinicTest {
                 .filter(p -> p.info.get("patientName").getAsString().equals("陈强")).findFirst().get();
         assertEquals(35.0, Ledger.of(server.store()).book(doctor.id()).specialFees.get(chen.id()), 0.001);
         assertEquals(1, Ledger.of(server.store()).book(doctor.id()).specialFees.size());
+    }
+
+    @Test
+    public void specialFeeIsSetForAChosenGroup() throws Exception {
+        ServiceSettingActivity settings = openSettings();
+        settings.findViewById(R.id.cl4).performClick();
+        ServicePatientListActivity list = open(ServicePatientListActivity.class, nextStarted(settings));
+        View root = list.getWindow().getDecorView();
+        await(() -> find(root, "陈强") != null);
+
+        list.findViewById(R.id.ll_all_classification).performClick();
+        ListView groups = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("高血压", groups.getItemAtPosition(1));
+        groups.performItemClick(null, 1, 1);
+        await(() -> find(root, "陈强") == null && find(root, "王芳") != null);
+        list.findViewById(R.id.tv_all_select).performClick();
+        idle();
+        assertEquals("确认(1人)", text(list, R.id.tv_send));
+        list.findViewById(R.id.tv_send).performClick();
+        ServiceSettingAloneFeeActivity fee = open(ServiceSettingAloneFeeActivity.class, nextStarted(list));
+        ((EditText) fee.findViewById(R.id.et)).setText("50");
+        fee.findViewById(R.id.ll_right).performClick();
+
+        await(fee::isFinishing);
+        java.util.Map<Long, Double> fees = Ledger.of(server.store()).book(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id()).specialFees;
+        assertEquals(1, fees.size());
+        assertEquals("王芳", server.store().patient(fees.keySet().iterator().next()).info.get("patientName").getAsString());
+        assertEquals(50.0, fees.values().iterator().next(), 0.001);
     }
 
     @Test

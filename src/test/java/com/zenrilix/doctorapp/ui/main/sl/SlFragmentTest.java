@@ -53,6 +53,12 @@ public class SlFragmentTest extends ClinicTest {
 
         tapItem(tab, "患者评价");
         assertEquals(true, nextStarted(main).getStringExtra("url").endsWith("/patient/patientEvaluation"));
+        tapItem(tab, "检查单");
+        assertEquals(true, nextStarted(main).getStringExtra("url").endsWith("/order/examine"));
+        tapItem(tab, "服务订单");
+        Intent service = nextStarted(main);
+        assertEquals(WebViewActivity.class.getName(), service.getComponent().getClassName());
+        assertEquals("https://h5.example/doctorh5/#/order/serviceOrder", service.getStringExtra("url"));
 
         tapItem(tab, "云诊所服务升级公告");
         Intent notice = nextStarted(main);
