@@ -2,7 +2,9 @@ package com.zenrilix.doctorapp.ui.main.live
 
 import android.Manifest
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.NumberPicker
 import androidx.fragment.app.DialogFragment
 import androidx.viewpager.widget.ViewPager
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo
@@ -25,6 +27,9 @@ import org.robolectric.shadows.ShadowDialog
 import standin.backend.LiveArea
 import standin.backend.Seed
 import standin.backend.Store
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
 /** Live talks, opened from the cloud-clinic grid. */
 class LiveTest : AppTest() {
@@ -65,6 +70,10 @@ class LiveTest : AppTest() {
             if (next.component?.className == type.name) return next
         }
     }
+
+    /** The wheels of a picker, in their order. */
+    private fun wheels(v: View): List<NumberPicker> =
+        if (v is NumberPicker) listOf(v) else (0 until ((v as? ViewGroup)?.childCount ?: 0)).flatMap { wheels((v as ViewGroup).getChildAt(it)) }
 
     /** The row (item root) showing [title] under [root]. */
     private fun row(root: View, title: String): View? {
@@ -114,16 +123,24 @@ class LiveTest : AppTest() {
         val titleDialog = ShadowDialog.getLatestDialog()
         titleDialog.findViewById<EditText>(R.id.etTitle).setText("春季过敏防治")
         titleDialog.findViewById<View>(R.id.tvConfirm).performClick()
+        form.findViewById<View>(R.id.clTime).performClick()   // the time picker: the day after tomorrow, 15:30
+        idle()
+        val picker = ShadowDialog.getLatestDialog()
+        val at = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 2); set(Calendar.HOUR_OF_DAY, 15); set(Calendar.MINUTE, 30) }
+        wheels(picker.window!!.decorView).zip(listOf(at.get(Calendar.YEAR), at.get(Calendar.MONTH) + 1, at.get(Calendar.DAY_OF_MONTH), 15, 30))
+            .forEach { (wheel, value) -> wheel.value = value }
+        picker.findViewById<View>(R.id.tv_finish).performClick()
+        val time = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(at.time)
         form.findViewById<View>(R.id.tvIssuance).performClick()
 
         await { lives().any { it.title == "春季过敏防治" } }
         val published = lives().firstOrNull { it.title == "春季过敏防治" }
             ?: throw AssertionError("not published: " + server.requests("api/live/savePreLive") + " " + toastText())
         assertEquals(LiveArea.SCHEDULED, published.status)
-        assertTrue(published.preTime, published.preTime.matches(Regex("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")))
+        assertEquals(time, published.preTime)
         assertEquals(doctor().id(), published.doctorId)
         await { find(lives.window.decorView, "春季过敏防治") != null }
-        assertNotNull(find(lives.window.decorView, "春季过敏防治"))
+        assertNotNull(find(row(lives.window.decorView, "春季过敏防治")!!, time))
     }
 
     /** The one-key start up to the pusher: the server puts the live on air (the pusher itself is refused its licence, which the app does not check). */
