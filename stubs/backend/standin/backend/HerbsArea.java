@@ -83,7 +83,7 @@ final class HerbsArea implements BackendServer.Area {
         });
 
         // DoctorService.checkHerbsStock {addDrugList:[{amount, specCode}], patientId} -> {drugInfoList:[{specCode,
-        // drugName, amount, stock, selling, clinicPrice, platformCode}]} (no remainUsedDay: insured days left are not kept)
+        // drugName, amount, stock, selling, clinicPrice, platformCode}], remainUsedDay}: the patient's insured days left
         server.route("POST", "api/applet/prescription/checkChineseStock", API, c -> {
             Store.Doctor d = c.doctor();
             JsonArray out = new JsonArray();
@@ -102,6 +102,7 @@ final class HerbsArea implements BackendServer.Area {
             }
             JsonObject o = new JsonObject();
             o.add("drugInfoList", out);
+            o.addProperty("remainUsedDay", remainUsedDay(s, rx, c.str("patientId")));
             return Reply.ok(o);
         });
 
@@ -131,7 +132,7 @@ final class HerbsArea implements BackendServer.Area {
         server.route("POST", "api/applet/prescription/last-chinese-prescription/detail", API, c ->
                 Reply.ok(herbsDetail(PrescriptionArea.own(rx, c.doctor(), c.str("prescriptionNo")))));
 
-        // DoctorService.sendHerbsRx HerbsPrescriptionRequest {chineseDrugs:[{amount, decoctionType, specCode}],
+        // DoctorService.sendHerbsRx HerbsPrescriptionRequest {chineseDrugs:[{amount, decoctionType, userDefinedDecoction, specCode}],
         // drugUsageDosageItem, clinicalDiagnosis, dialectic, patientId, diagnosisFee, dosageType} -> {orderNo}
         server.route("POST", "api/applet/prescription/addChineseRx", API, c -> {
             Store.Doctor d = c.doctor();
@@ -144,7 +145,12 @@ final class HerbsArea implements BackendServer.Area {
                 int grams = item.get("amount").getAsInt();
                 if (grams <= 0) throw SessionArea.refused("请填写药材重量");
                 herb.addProperty("amount", grams);
-                if (item.has("decoctionType")) herb.add("decoctionType", item.get("decoctionType"));
+                if (item.has("decoctionType")) {   // the code, and its name (or the doctor's own) as userDefinedDecoction
+                    JsonObject way = new JsonObject();
+                    way.add("code", item.get("decoctionType"));
+                    way.add("name", item.get("userDefinedDecoction"));
+                    herb.add("decoctionType", way);
+                }
                 lines.add(herb);
             }
             if (lines.isEmpty()) throw SessionArea.refused("请添加药材");
@@ -153,6 +159,7 @@ final class HerbsArea implements BackendServer.Area {
             o.addProperty("dialectic", c.str("dialectic"));
             o.addProperty("dosageType", c.num("dosageType", 1));
             if (c.body.has("drugUsageDosageItem")) o.add("drugUsageDosage", c.body.get("drugUsageDosageItem"));
+            if (!c.bool("notUseInsurance", false)) o.addProperty("insuredAt", s.now());
             JsonObject r = new JsonObject();
             r.add("orderNo", o.get("orderNo"));
             return Reply.ok(r);
@@ -200,6 +207,20 @@ final class HerbsArea implements BackendServer.Area {
             }
         }
         return PrescriptionArea.paged(hits, c);
+    }
+
+    /** The days of insured herbs the patient may still be prescribed: 30 less the days of his insured herb
+     *  prescriptions of the last 30 days that are not voided. */
+    private static int remainUsedDay(Store s, PrescriptionArea.Rx rx, String patientId) {
+        int left = 30;
+        for (JsonObject o : rx.issued.values()) {
+            if (!o.has("insuredAt") || !o.get("patientId").getAsString().equals(patientId)
+                    || o.get("status").getAsInt() == PrescriptionArea.VOIDED
+                    || s.now() - o.get("insuredAt").getAsLong() > 30L * 24 * 3600 * 1000) continue;
+            JsonObject usage = o.getAsJsonObject("drugUsageDosage");
+            left -= (int) Math.ceil(usage.get("dosesCount").getAsDouble() / usage.get("dosesPerDay").getAsInt());
+        }
+        return Math.max(0, left);
     }
 
     /** A herb prescription as the herb screens read it: its herbs under drugList. */

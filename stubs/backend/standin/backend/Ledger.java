@@ -134,7 +134,7 @@ public final class Ledger {
     /** A patient places a consultation order with the doctor at the fee that applies to them. */
     public Enquiry placeEnquiry(String doctorId, long patientId, int status) {
         Enquiry e = new Enquiry();
-        e.orderNo = String.format("E%s%05d", doctorId, nextOrderNo++);
+        e.orderNo = String.format("%s%05d", doctorId, nextOrderNo++);   // digits: the herb editor carries it as a long
         e.doctorId = doctorId;
         e.patientId = patientId;
         e.status = status;

@@ -306,4 +306,78 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         assertEquals("该处方已加入到您的处方模板", toastText())
         assertEquals(1, server.requests("api/applet/prescription/order/common/insert").size)
     }
+
+    @Test
+    fun theInsuredDaysLeftAfterAnEarlierHerbPrescriptionBoundTheNext() {
+        val doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE)
+        doctor.info.addProperty("insuChineseDrugDoctor", true)
+        val chen = server.store().patientsOf(doctor.id(), false)[1]
+        chen.info.addProperty("insuranceFlag", true)
+        chen.info.addProperty("insuranceFixPointFlag", true)
+        keepLogin()
+        val write = { doses: String ->
+            val herbs = open(HerbsPrescriptionActivity::class.java, herbsIntent(RuntimeEnvironment.getApplication(), chen.id()))
+            herbs.findViewById<EditText>(R.id.etDiagnosis).setText("眩晕病")
+            addHerb(herbs, "天麻", 10)
+            herbs.findViewById<EditText>(R.id.etNum1).setText(doses)
+            herbs
+        }
+        val next = { herbs: HerbsPrescriptionActivity ->
+            herbs.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvComplete).performClick()
+            idle()
+        }
+        val previewed = { herbs: HerbsPrescriptionActivity -> await { find(herbs.window.decorView, "发送处方") != null } }
+
+        // 20 days of insured herbs sent: 10 of the 30 are left
+        val first = write("20")
+        next(first)
+        previewed(first)
+        find(first.window.decorView, "发送处方")!!.performClick()
+        await { toastText() == "发送处方成功" }
+
+        // 11 days: the stock check tells the 10 left; back from the preview, the over-N-days prompt; 10 days pass
+        val second = write("11")
+        next(second)
+        previewed(second)
+        second.findViewById<TitleBar>(R.id.titleBar).leftView.performClick()
+        idle()
+        next(second)
+        shownDialog().run {
+            assertTrue(this is HerbsOverNDaysDialog)
+            assertTrue(findViewById<TextView>(R.id.tvContent).text.contains("当前还能开10天"))
+            findViewById<View>(R.id.tvAdjustment).performClick()
+        }
+        second.findViewById<EditText>(R.id.etNum1).setText("10")
+        next(second)
+        previewed(second)
+        assertNotNull(find(second.window.decorView, "发送处方"))
+    }
+
+    @Test
+    fun aHerbsDecoctionIsSentWithItAndShownInTheDetail() {
+        keepLogin()
+        val patient = server.store().patientsOf(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id(), false)[0]
+        val herbs = open(HerbsPrescriptionActivity::class.java, herbsIntent(RuntimeEnvironment.getApplication(), patient.id()))
+        herbs.findViewById<EditText>(R.id.etDiagnosis).setText("眩晕病")
+        addHerb(herbs, "天麻", 10)
+
+        // back in the herb editor: 天麻's name offers the backend's decoctions; 先煎 picked
+        herbs.findViewById<View>(R.id.tvAddHerbs).performClick()
+        idle()
+        rowOf(find(laidOut(herbs), "天麻")!!).findViewById<View>(R.id.tvHerbName).performClick()
+        val ways = shownDialog().window!!.decorView
+        ways.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        ways.layout(0, 0, 1080, ways.measuredHeight)
+        rowOf(find(ways, "先煎")!!).performClick()
+        herbs.findViewById<View>(R.id.tvComplete).performClick()
+        idle()
+        herbs.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvComplete).performClick()
+        await { find(herbs.window.decorView, "发送处方") != null }
+        find(herbs.window.decorView, "发送处方")!!.performClick()
+        await { toastText() == "发送处方成功" }
+
+        val detail = open(HerbsPrescriptionDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), HerbsPrescriptionDetailActivity::class.java).putExtra("orderNo", 7000003L))
+        assertNotNull(find(laidOut(detail), "先煎"))
+    }
 }

@@ -3,6 +3,7 @@ package com.zenrilix.doctorapp.ui.chat
 import android.view.View
 import android.widget.TextView
 import com.zenrilix.doctorapp.R
+import com.zenrilix.doctorapp.prescribe.activity.HerbsPrescriptionActivity
 import com.zenrilix.doctorapp.ui.webview.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -107,6 +108,21 @@ class ChatTest : ChatAppTest() {
         val editor = nextStarted(activity)
         assertEquals(com.zenrilix.doctorapp.ui.main.medicineprescription.WesternMedicinePrescriptionActivity::class.java.name,
             editor.component!!.className)
+    }
+
+    @Test
+    fun thePrescriptionActionOpensTheHerbEditorForTheChatsPatientWhereTheClinicPrescribesHerbs() {
+        doctor().clinic.addProperty("defaultPrescriptionType", 2)
+        val activity = openChat("王芳", "想吃中药调理")
+        val layout = chat(activity).getMBinding().chatLayout
+        await { server.requests("api/applet/doctor/enquiry-patient/detail").isNotEmpty() }
+        idle()
+        find(layout.inputLayout, "+")!!.performClick()
+        (find(layout.inputLayout, "处方")!!.parent as View).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        val herbs = open(HerbsPrescriptionActivity::class.java, nextStarted(activity))
+        await { herbs.findViewById<TextView>(R.id.tvPatientNameNotRealName).text.isNotEmpty() }
+        assertEquals("王芳", herbs.findViewById<TextView>(R.id.tvPatientNameNotRealName).text.toString())
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zenrilix.doctorapp.ui.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.util.Base64;
+import android.view.View;
 import android.widget.TextView;
 import android.net.Uri;
 
@@ -25,6 +27,7 @@ import com.zenrilix.doctorapp.MyApplication;
 import com.zenrilix.doctorapp.R;
 import com.zenrilix.doctorapp.auth.ExtRouteUriUtils;
 import com.zenrilix.doctorapp.im.helper.CustomMessage;
+import com.zenrilix.doctorapp.prescribe.activity.HerbsPrescriptionActivity;
 import com.zenrilix.doctorapp.im.helper.bean.AllBean;
 import com.zenrilix.doctorapp.common.widget.browser.X5WebView;
 import com.zenrilix.doctorapp.ui.dialog.UpdateAppDialog;
@@ -156,6 +159,25 @@ public class WebBridgeTest extends AppTest {
         call(page, "ReceiveAndAdd", "{\"busType\":1,\"patientId\":\"20001\",\"addDrug\":"
                 + "\"[{\\\"name\\\":\\\"阿莫西林胶囊\\\",\\\"specCode\\\":\\\"S1\\\",\\\"cnt\\\":2}]\"}");
         assertEquals("WesternMedicinePrescriptionActivity", startedName(page));
+    }
+
+    @Test
+    public void pageOpensTheHerbEditorForItsPatientAndWithItsHerbs() throws Exception {
+        WebViewActivity page = openSettingsPage();
+        String chen = String.valueOf(server.store().patientsOf(UserDao.getLoginUserId(), false).get(1).id());
+        call(page, "ChineseMaterialPrescription", "{\"patientId\":\"" + chen + "\"}");
+        HerbsPrescriptionActivity herbs = open(HerbsPrescriptionActivity.class, nextStarted(page));
+        await(() -> find(herbs.getWindow().getDecorView(), "陈强") != null);
+
+        call(page, "ReceiveAndAdd", "{\"busType\":2,\"patientId\":\"" + chen + "\",\"addDrug\":"
+                + "\"[{\\\"name\\\":\\\"天麻\\\",\\\"specCode\\\":\\\"HC2001\\\",\\\"cnt\\\":10}]\"}");
+        HerbsPrescriptionActivity added = open(HerbsPrescriptionActivity.class, nextStarted(page));
+        View screen = added.getWindow().getDecorView();
+        await(() -> find(screen, "陈强") != null);
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        assertNotNull(findContaining(screen, "天麻"));
     }
 
     @Test

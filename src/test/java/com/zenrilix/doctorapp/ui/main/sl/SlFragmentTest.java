@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zenrilix.doctorapp.R;
+import com.zenrilix.doctorapp.prescribe.activity.HerbsPrescriptionActivity;
 import com.zenrilix.doctorapp.ui.main.MainActivity;
 import com.zenrilix.doctorapp.ui.webview.WebViewActivity;
 import com.zenrilix.doctorapp.ui.webview.WebViewTitleActivity;
@@ -58,5 +59,18 @@ public class SlFragmentTest extends ClinicTest {
         Intent notice = nextStarted(main);
         assertEquals(CommonWebViewActivityForMain.class.getName(), notice.getComponent().getClassName());
         assertEquals("https://h5.example/doctorh5/#/notice/1", notice.getStringExtra("url"));
+    }
+
+    @Test
+    public void prescriptionManagementOpensTheHerbEditorForANewTemplate() throws Exception {
+        MainActivity main = startSignedIn();
+        View tab = openClinicTab(main).getView();
+        await(() -> find(tab, "处方管理") != null);
+        tapItem(tab, "处方管理");
+        PrescriptionManagerActivity manager = open(PrescriptionManagerActivity.class, nextStarted(main));
+        manager.findViewById(R.id.tvAdd).performClick();
+        find(dialogView(), "中药处方模板").performClick();
+        HerbsPrescriptionActivity herbs = open(HerbsPrescriptionActivity.class, nextStarted(manager));
+        assertEquals("保存", text(herbs.findViewById(R.id.includeBottomStats), R.id.tvComplete));   // a template, for no patient
     }
 }
