@@ -98,11 +98,24 @@ public abstract class AppTest {
     @After
     public void endProcess() throws Exception {
         Thread.setDefaultUncaughtExceptionHandler(null);
+        endRequestWorker();
         stopBackend();
         endEventBus();
         endImSession();
         endImageLoaderAndDatabase();
         endRouter();
+    }
+
+    /** The app's process ends after each test, and the queue of its one request worker with it: requests left there
+     *  would go out once this test's server is gone, towards the real hosts, and hold up the next test's. */
+    private void endRequestWorker() throws Exception {
+        java.lang.reflect.Field field = com.zenrilix.doctorapp.network.BackendTask.class.getDeclaredField("WORKER_HANDLER");
+        field.setAccessible(true);
+        android.os.Handler worker = (android.os.Handler) field.get(null);
+        worker.removeCallbacksAndMessages(null);
+        java.util.concurrent.CountDownLatch sent = new java.util.concurrent.CountDownLatch(1);
+        worker.post(sent::countDown);
+        sent.await(20, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     /** The app's process ends after each test: its legacy HTTP client keeps no connection to this test's server. */
