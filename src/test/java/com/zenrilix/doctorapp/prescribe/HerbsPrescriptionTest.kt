@@ -1,6 +1,5 @@
 package com.zenrilix.doctorapp.prescribe
 
-import android.content.Context
 import android.content.Intent
 import com.zenrilix.common.ui.titlebar.TitleBar
 import android.view.View
@@ -28,23 +27,33 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.Seed
+import standin.backend.Store
 
 /** Chinese-herb prescriptions: written from the chat's prescription button and sent; a sent one's detail. */
 class HerbsPrescriptionTest : PrescriptionTest() {
 
-    /** The intent the chat's prescription button builds when the clinic prescribes herbs (ChatLayoutHelper). */
-    private fun herbsIntent(from: Context, patientId: Long) =
-        HerbsPrescriptionActivity.newInstance(from, HerbsPrescription.BusinessData().apply {
-            this.patientId = patientId
+    /** The herb editor for [patient], opened as the chat's prescription button opens it when the clinic prescribes
+     *  herbs (ChatLayoutHelper). */
+    private fun herbsEditor(patient: Store.Patient): HerbsPrescriptionActivity = open(HerbsPrescriptionActivity::class.java,
+        HerbsPrescriptionActivity.newInstance(RuntimeEnvironment.getApplication(), HerbsPrescription.BusinessData().apply {
+            this.patientId = patient.id()
             business = PrescribingBus.NORMAL.ordinal
-            enquiryInfo = BasicResponse.EnquiryInfo().apply { this.patientId = patientId.toString() }
-        })
+            enquiryInfo = BasicResponse.EnquiryInfo().apply { this.patientId = patient.id().toString() }
+        }))
+
+    /** 陈强, insured at a fixed point (ordinary outpatient cover), of a doctor who prescribes herbs the insurance pays. */
+    private fun insuredChen(): Store.Patient {
+        server.store().doctorByMobile(Seed.DOCTOR_MOBILE).info.addProperty("insuChineseDrugDoctor", true)
+        val chen = patient("陈强")
+        chen.info.addProperty("insuranceFlag", true)
+        chen.info.addProperty("insuranceFixPointFlag", true)
+        return chen
+    }
 
     @Test
     fun writeAndSend() {
         keepLogin()
-        val patient = server.store().patientsOf(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id(), false)[0]
-        val herbs = open(HerbsPrescriptionActivity::class.java, herbsIntent(RuntimeEnvironment.getApplication(), patient.id()))
+        val herbs = herbsEditor(patient("王芳"))
         herbs.findViewById<EditText>(R.id.etDiagnosis).setText("眩晕病")
         herbs.findViewById<EditText>(R.id.etDialectical).setText("肝阳上亢证")
 
@@ -88,8 +97,7 @@ class HerbsPrescriptionTest : PrescriptionTest() {
     @Test
     fun chooseTheDosageFormAndSupplierAndTheDoctorsOrders() {
         startSignedIn()
-        val patient = server.store().patientsOf(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id(), false)[0]
-        val herbs = open(HerbsPrescriptionActivity::class.java, herbsIntent(RuntimeEnvironment.getApplication(), patient.id()))
+        val herbs = herbsEditor(patient("王芳"))
         await { herbs.findViewById<TextView>(R.id.tvPharmacyTitle).text == "中药饮片 云药房饮片" }
 
         // the supplier list: the dosage forms the backend offers, and their suppliers
@@ -115,8 +123,7 @@ class HerbsPrescriptionTest : PrescriptionTest() {
     @Test
     fun useAHistoryPrescriptionAndASearchedClassic() {
         startSignedIn()
-        val zhang = server.store().patientsOf(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id(), false)[2]
-        val herbs = open(HerbsPrescriptionActivity::class.java, herbsIntent(RuntimeEnvironment.getApplication(), zhang.id()))
+        val herbs = herbsEditor(patient("张丽"))
         idle()
 
         // my prescriptions → the patient's history tab: her earlier herb prescription, used
@@ -160,8 +167,8 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         await { toastText() == "已设为处方模板" }
 
         // a prescription for 陈强: my prescriptions → "我的处方模板" lists it; used, it fills the prescription
-        val chen = server.store().patientsOf(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id(), false)[1]
-        val herbs = open(HerbsPrescriptionActivity::class.java, herbsIntent(RuntimeEnvironment.getApplication(), chen.id()))
+        val chen = patient("陈强")
+        val herbs = herbsEditor(chen)
         herbs.findViewById<View>(R.id.tvMyPrescription).performClick()
         idle()
         val pages = herbs.findViewById<ViewPager>(R.id.vp)
@@ -186,13 +193,9 @@ class HerbsPrescriptionTest : PrescriptionTest() {
 
     @Test
     fun costStatisticsAndTheInsuranceChecksBeforeSending() {
-        val doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE)
-        doctor.info.addProperty("insuChineseDrugDoctor", true)   // the doctor prescribes herbs the insurance pays
-        val chen = server.store().patientsOf(doctor.id(), false)[1]
-        chen.info.addProperty("insuranceFlag", true)             // insured, at a fixed point: ordinary outpatient cover
-        chen.info.addProperty("insuranceFixPointFlag", true)
+        val chen = insuredChen()
         keepLogin()
-        val herbs = open(HerbsPrescriptionActivity::class.java, herbsIntent(RuntimeEnvironment.getApplication(), chen.id()))
+        val herbs = herbsEditor(chen)
         herbs.findViewById<EditText>(R.id.etDiagnosis).setText("眩晕病")
         val next = {
             herbs.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvComplete).performClick()
@@ -233,8 +236,7 @@ class HerbsPrescriptionTest : PrescriptionTest() {
     @Test
     fun weighHerbsChangeADoseAndTheMultipleAndSeeTheHerbDetail() {
         keepLogin()
-        val patient = server.store().patientsOf(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id(), false)[0]
-        val herbs = open(HerbsPrescriptionActivity::class.java, herbsIntent(RuntimeEnvironment.getApplication(), patient.id()))
+        val herbs = herbsEditor(patient("王芳"))
         herbs.findViewById<View>(R.id.tvAddHerbs).performClick()
         idle()
         val weigh = { grams: String ->
@@ -309,14 +311,10 @@ class HerbsPrescriptionTest : PrescriptionTest() {
 
     @Test
     fun theInsuredDaysLeftAfterAnEarlierHerbPrescriptionBoundTheNext() {
-        val doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE)
-        doctor.info.addProperty("insuChineseDrugDoctor", true)
-        val chen = server.store().patientsOf(doctor.id(), false)[1]
-        chen.info.addProperty("insuranceFlag", true)
-        chen.info.addProperty("insuranceFixPointFlag", true)
+        val chen = insuredChen()
         keepLogin()
         val write = { doses: String ->
-            val herbs = open(HerbsPrescriptionActivity::class.java, herbsIntent(RuntimeEnvironment.getApplication(), chen.id()))
+            val herbs = herbsEditor(chen)
             herbs.findViewById<EditText>(R.id.etDiagnosis).setText("眩晕病")
             addHerb(herbs, "天麻", 10)
             herbs.findViewById<EditText>(R.id.etNum1).setText(doses)
@@ -356,8 +354,7 @@ class HerbsPrescriptionTest : PrescriptionTest() {
     @Test
     fun aHerbsDecoctionIsSentWithItAndShownInTheDetail() {
         keepLogin()
-        val patient = server.store().patientsOf(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id(), false)[0]
-        val herbs = open(HerbsPrescriptionActivity::class.java, herbsIntent(RuntimeEnvironment.getApplication(), patient.id()))
+        val herbs = herbsEditor(patient("王芳"))
         herbs.findViewById<EditText>(R.id.etDiagnosis).setText("眩晕病")
         addHerb(herbs, "天麻", 10)
 

@@ -96,16 +96,21 @@ class ChatTest : ChatAppTest() {
         assertEquals(0.0, order.actualPrice, 0.0)
     }
 
-    @Test
-    fun thePrescriptionActionOpensTheClinicsDefaultEditor() {
-        val activity = openChat("王芳", "请给我开点降压药")
+    /** 王芳 writes [text]; in her chat, its consultation loaded, 处方 from the "+" panel: the editor started. */
+    private fun prescribeInChat(text: String): android.content.Intent {
+        val activity = openChat("王芳", text)
         val layout = chat(activity).getMBinding().chatLayout
         await { server.requests("api/applet/doctor/enquiry-patient/detail").isNotEmpty() }
         idle()
         find(layout.inputLayout, "+")!!.performClick()
         (find(layout.inputLayout, "处方")!!.parent as View).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()   // the patient has no real name yet
-        val editor = nextStarted(activity)
+        return nextStarted(activity)
+    }
+
+    @Test
+    fun thePrescriptionActionOpensTheClinicsDefaultEditor() {
+        val editor = prescribeInChat("请给我开点降压药")
         assertEquals(com.zenrilix.doctorapp.ui.main.medicineprescription.WesternMedicinePrescriptionActivity::class.java.name,
             editor.component!!.className)
     }
@@ -113,14 +118,7 @@ class ChatTest : ChatAppTest() {
     @Test
     fun thePrescriptionActionOpensTheHerbEditorForTheChatsPatientWhereTheClinicPrescribesHerbs() {
         doctor().clinic.addProperty("defaultPrescriptionType", 2)
-        val activity = openChat("王芳", "想吃中药调理")
-        val layout = chat(activity).getMBinding().chatLayout
-        await { server.requests("api/applet/doctor/enquiry-patient/detail").isNotEmpty() }
-        idle()
-        find(layout.inputLayout, "+")!!.performClick()
-        (find(layout.inputLayout, "处方")!!.parent as View).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
-        val herbs = open(HerbsPrescriptionActivity::class.java, nextStarted(activity))
+        val herbs = open(HerbsPrescriptionActivity::class.java, prescribeInChat("想吃中药调理"))
         await { herbs.findViewById<TextView>(R.id.tvPatientNameNotRealName).text.isNotEmpty() }
         assertEquals("王芳", herbs.findViewById<TextView>(R.id.tvPatientNameNotRealName).text.toString())
     }

@@ -118,17 +118,22 @@ class WesternPrescriptionTest : PrescriptionTest() {
         assertEquals(1, server.requests("api/applet/prescription/order/invalid").size)
     }
 
-    @Test
-    fun aDoseOverTheDrugsLimitIsShownBeforeTheFinishedScreen() {
+    /** The editor for 王芳 with 高血压 diagnosed and [boxes] boxes of 苯磺酸氨氯地平片 listed: the editor and the drug's row. */
+    private fun editorWithAmlodipine(boxes: Int): Pair<WesternMedicinePrescriptionActivity, View> {
         keepLogin()
         val controller = westernEditor(patient("王芳"))
         val editor = controller.get()
         addDiagnosis(editor, "高血压")
-        addDrugs(editor, "苯磺酸氨氯地平片", 2, ALL_DRUGS_TAB)
+        addDrugs(editor, "苯磺酸氨氯地平片", boxes, ALL_DRUGS_TAB)
         controller.pause().resume()
         idle()
+        return editor to drugRow(editor, "苯磺酸氨氯地平片")
+    }
+
+    @Test
+    fun aDoseOverTheDrugsLimitIsShownBeforeTheFinishedScreen() {
+        val (editor, row) = editorWithAmlodipine(2)
         // 3 tablets a time, over the drug's 2
-        val row = drugRow(editor, "苯磺酸氨氯地平片")
         repeat(2) { row.findViewById<View>(R.id.iv_consumption_add).performClick() }
         editor.findViewById<View>(R.id.tv_submit).performClick()
         await { ShadowDialog.getLatestDialog() is DrugDosageLimitDialog }
@@ -140,14 +145,7 @@ class WesternPrescriptionTest : PrescriptionTest() {
 
     @Test
     fun aDrugRowTakesAPresetFrequencyAndACustomUsageTime() {
-        keepLogin()
-        val controller = westernEditor(patient("王芳"))
-        val editor = controller.get()
-        addDiagnosis(editor, "高血压")
-        addDrugs(editor, "苯磺酸氨氯地平片", 1, ALL_DRUGS_TAB)
-        controller.pause().resume()
-        idle()
-        val row = drugRow(editor, "苯磺酸氨氯地平片")
+        val (editor, row) = editorWithAmlodipine(1)
 
         // the frequency: one of the server's presets
         row.findViewById<View>(R.id.tv_consumption).performClick()

@@ -219,13 +219,19 @@ public class ServiceSettingTest extends ClinicTest {
         assertEquals("欢迎来到李明医生的诊室。", clinic().get("welcomePatient").getAsString());
     }
 
-    @Test
-    public void specialFeeIsSetForTheChosenPatient() throws Exception {
+    /** The settings' 单独设置 (special fees): the patient list, loaded. */
+    private ServicePatientListActivity openSpecialFeePatients() throws Exception {
         ServiceSettingActivity settings = openSettings();
         settings.findViewById(R.id.cl4).performClick();
         ServicePatientListActivity list = open(ServicePatientListActivity.class, nextStarted(settings));
+        await(() -> find(list.getWindow().getDecorView(), "陈强") != null);
+        return list;
+    }
+
+    @Test
+    public void specialFeeIsSetForTheChosenPatient() throws Exception {
+        ServicePatientListActivity list = openSpecialFeePatients();
         View root = list.getWindow().getDecorView();
-        await(() -> find(root, "陈强") != null);
 
         tapItem(root, "陈强");
         list.findViewById(R.id.tv_send).performClick();
@@ -243,11 +249,8 @@ public class ServiceSettingTest extends ClinicTest {
 
     @Test
     public void specialFeeIsSetForAChosenGroup() throws Exception {
-        ServiceSettingActivity settings = openSettings();
-        settings.findViewById(R.id.cl4).performClick();
-        ServicePatientListActivity list = open(ServicePatientListActivity.class, nextStarted(settings));
+        ServicePatientListActivity list = openSpecialFeePatients();
         View root = list.getWindow().getDecorView();
-        await(() -> find(root, "陈强") != null);
 
         list.findViewById(R.id.ll_all_classification).performClick();
         ListView groups = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -271,11 +274,8 @@ public class ServiceSettingTest extends ClinicTest {
 
     @Test
     public void aSearchedPatientComesBackChosenAndGetsTheSpecialFee() throws Exception {
-        ServiceSettingActivity settings = openSettings();
-        settings.findViewById(R.id.cl4).performClick();
-        ServicePatientListActivity list = open(ServicePatientListActivity.class, nextStarted(settings));
+        ServicePatientListActivity list = openSpecialFeePatients();
         View root = list.getWindow().getDecorView();
-        await(() -> find(root, "陈强") != null);
 
         list.findViewById(R.id.rl_search).performClick();
         android.content.Intent searching = nextStarted(list);
