@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static standin.backend.BackendServer.Style.API;
 import static standin.backend.BackendServer.Style.LEGACY;
@@ -297,6 +299,22 @@ final class WesternArea implements BackendServer.Area {
         server.route("GET", "api/applet/prescription/usage-time-method", API, c -> {
             c.doctor();
             return Reply.ok(each("usageTimeMethod", l.usageTimeMethods));
+        });
+
+        // DoctorService.correspondenceForStandard -> {frequencyList, dosageList}: the preset frequencies taken a set
+        // number of times a day, and that number (dosageList[i] goes with frequencyList[i])
+        server.route("POST", "api/applet/prescription/frequency-dosage/map", API, c -> {
+            c.doctor();
+            JsonObject data = new JsonObject();
+            data.add("frequencyList", new JsonArray());
+            data.add("dosageList", new JsonArray());
+            for (String f : l.usageFrequencies) {
+                Matcher m = Pattern.compile("每日(\\d+)次").matcher(f);
+                if (!m.matches()) continue;
+                data.getAsJsonArray("frequencyList").add(f);
+                data.getAsJsonArray("dosageList").add(Double.parseDouble(m.group(1)));
+            }
+            return Reply.ok(data);
         });
 
         // DoctorService.getDrugsCustomDosage UsageReq {type} -> [UsageTimeRsn]: the doctor's own usages of that type

@@ -157,6 +157,7 @@ class WesternEditPreActivity : BaseActivity<PrescriptionEditVM, ActivityEdtitPre
         mViewModel.getChronicDisease()
         mViewModel.getUsageFrequency()
         mViewModel.getUsageTimeMethod()
+        mViewModel.getFrequencyDosage()
         prescriptionNo?.toLongOrNull()?.let { mViewModel.loadUsedPrescription(it) }
     }
 

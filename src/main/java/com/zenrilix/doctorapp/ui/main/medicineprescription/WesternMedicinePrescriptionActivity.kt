@@ -361,6 +361,7 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
         mViewModel.getChronicDisease()
         mViewModel.getUsageFrequency()
         mViewModel.getUsageTimeMethod()
+        mViewModel.getFrequencyDosage()
         mViewModel.getPatientInfo(loginUserId)
         mViewModel.getPatientDiagnosis(loginUserId)
         // 从购药等入口带来的药品：按规格编码和数量向服务端换成完整药品信息，再追加到本地药品表。

@@ -131,6 +131,13 @@ class WesternPrescriptionTest : PrescriptionTest() {
     }
 
     @Test
+    fun aDrugRowShowsTheDaysItsBoxesLast() {
+        // 3 boxes of 7 tablets, one tablet once a day
+        val (_, row) = editorWithAmlodipine(3)
+        assertEquals("21天", row.findViewById<TextView>(R.id.tv_drugs_days).text.toString())
+    }
+
+    @Test
     fun aDoseOverTheDrugsLimitIsShownBeforeTheFinishedScreen() {
         val (editor, row) = editorWithAmlodipine(2)
         // 3 tablets a time, over the drug's 2

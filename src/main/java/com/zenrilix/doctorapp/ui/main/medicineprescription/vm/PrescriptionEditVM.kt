@@ -210,8 +210,7 @@ class PrescriptionEditVM : BaseViewModel() {
             block = {
                 RetrofitManager.getInstance().apiDoctor().getFrequencyDosage()
             },
-            success = {
-            }
+            success = FrequencyDosageSaver
         )
     }
 
