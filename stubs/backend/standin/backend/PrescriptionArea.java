@@ -175,9 +175,15 @@ final class PrescriptionArea implements BackendServer.Area {
             return Reply.ok(true);
         });
 
-        // DoctorService.loadUsedPrescription {prescriptionNo} -> UsedPrescriptionRsp
-        server.route("POST", "api/applet/prescription/order/common-use/detail", LEGACY, c ->
-                Reply.ok(template(rx, c.doctor(), c.str("prescriptionNo")).deepCopy()));
+        // DoctorService.loadUsedPrescription {prescriptionNo} -> UsedPrescriptionRsp: each drug with its stock now
+        server.route("POST", "api/applet/prescription/order/common-use/detail", LEGACY, c -> {
+            JsonObject t = template(rx, c.doctor(), c.str("prescriptionNo")).deepCopy();
+            for (JsonElement e : t.getAsJsonArray("drugListItem")) {
+                JsonObject drug = Ledger.of(s).drugs.get(ChatArea.str(e.getAsJsonObject(), "specCode"));
+                if (drug != null) e.getAsJsonObject().add("stock", drug.get("stock"));
+            }
+            return Reply.ok(t);
+        });
 
         // DoctorService.addOrUpdatePrescriptionTem PreTemplateReq {drugType, drugs:[DrugItem], prescriptionName,
         // clinicalDiagnosis, prescriptionNo (null = new), dialectic, drugUsageDosage, dosageType} -> Boolean

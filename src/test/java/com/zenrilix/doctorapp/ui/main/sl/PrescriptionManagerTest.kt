@@ -76,9 +76,11 @@ class PrescriptionManagerTest : PrescriptionTest() {
         val edit = open(WesternEditPreActivity::class.java, nextStarted(manager))
         assertEquals("降压方", edit.findViewById<EditText>(R.id.etPreName).text.toString())
         assertNotNull(findContaining(laidOut(edit), "苯磺酸氨氯地平片"))
+        drugRow(edit, "苯磺酸氨氯地平片").findViewById<View>(R.id.iv_drugs_add).performClick()   // in stock: a third box
         edit.findViewById<EditText>(R.id.etPreName).setText("降压常用方")
         edit.findViewById<View>(R.id.tv_submit).performClick()
         await { edit.isFinishing }
+        assertEquals(3, server.lastBody("api/applet/prescription/upsert/common")!!.getAsJsonArray("drugs")[0].asJsonObject["amount"].asInt)
         controller.pause().resume()
         await { find(laidOut(manager), "降压常用方") != null }
 

@@ -467,6 +467,7 @@ class PrescriptionEditVM : BaseViewModel() {
             drugListBean.commonName = drug.commonName
             // clinicPrice is converted to Double to match the target bean field.
             drugListBean.clinicPrice = drug.clinicPrice.toDouble()
+            drugListBean.stock = drug.stock
 
             drugListBeanList.add(drugListBean)
         }
