@@ -31,6 +31,7 @@ import com.zenrilix.doctorapp.prescribe.dialog.UsageFrequencyCustomDialog;
 import com.zenrilix.doctorapp.prescribe.dialog.UsageTimeCustomDialog;
 import com.zenrilix.doctorapp.prescribe.vm.ModifyPreVM;
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.PreOver84DayDialog;
+import com.zenrilix.doctorapp.ui.main.medicineprescription.vm.PrescriptionEditVM;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -226,6 +227,10 @@ public class ModifyPrePrescriptionActivity extends BaseActivity<ModifyPreVM, Act
         long prePrescriptionNo = getIntent().getLongExtra("prePrescriptionNo", 0);
         position = getIntent().getIntExtra("position", 0);
         mViewModel.getPreInfo(prePrescriptionNo);
+        // 用药频次、用药时间的预设（DrugsDosageDialog 读取），与处方编辑页一样加载
+        PrescriptionEditVM usages = new PrescriptionEditVM();
+        usages.getUsageFrequency();
+        usages.getUsageTimeMethod();
     }
 
     @Override

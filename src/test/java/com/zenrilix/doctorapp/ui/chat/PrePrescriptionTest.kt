@@ -76,11 +76,15 @@ class PrePrescriptionTest : PrescriptionTest() {
         val request = shadowOf(detail).peekNextStartedActivityForResult().intent
         val modify = open(ModifyPrePrescriptionActivity::class.java, nextStarted(detail))
         await { findContaining(laidOut(modify), "苯磺酸氨氯地平片") != null }
-        rowOf(findContaining(laidOut(modify), "苯磺酸氨氯地平片")!!).findViewById<View>(R.id.iv_drugs_add).performClick()
+        val row = { rowOf(findContaining(laidOut(modify), "苯磺酸氨氯地平片")!!) }
+        row().findViewById<View>(R.id.iv_drugs_add).performClick()
+        row().findViewById<View>(R.id.tv_consumption).performClick()   // the server's frequencies, no editor opened before
+        rowOf(find(shownDialog().window!!.decorView, "每日2次")!!).performClick()
         modify.findViewById<View>(R.id.tvSubmit).performClick()
         await { modify.isFinishing }
-        assertEquals(3, server.lastBody("api/applet/prePrescriptionAudit/update")!!
-            .getAsJsonArray("westernDrugs")[0].asJsonObject.get("amount").asInt)
+        val drug = server.lastBody("api/applet/prePrescriptionAudit/update")!!.getAsJsonArray("westernDrugs")[0].asJsonObject
+        assertEquals(3, drug.get("amount").asInt)
+        assertEquals("每日2次", drug.get("usageFrequency").asString)
         shadowOf(detail).receiveResult(request, android.app.Activity.RESULT_OK, shadowOf(modify).resultIntent)
         assertNotNull(find(laidOut(detail), "x3"))
 
