@@ -295,6 +295,7 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
             state.patientBean = patient
             state.insuranceFlag = patient.insuranceFlag
             state.insuranceFixPointFlag = patient.insuranceFixPointFlag
+            state.enableUseSelf = patient.insuranceFlag
             // 报销方式弹窗：1 自费/医保，2 加门特，3 加慢病，4 全部。
             state.dialogType = when {
                 patient.chronicDiseasesFlag && patient.insuranceFixPointFlag -> 4

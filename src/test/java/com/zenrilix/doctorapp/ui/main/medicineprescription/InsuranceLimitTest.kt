@@ -1,6 +1,7 @@
 package com.zenrilix.doctorapp.ui.main.medicineprescription
 
 import android.view.View
+import android.widget.TextView
 import com.zenrilix.doctorapp.R
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.InsuranceLimitTipsDialog
 import org.junit.Assert.assertEquals
@@ -36,5 +37,19 @@ class InsuranceLimitTest : PrescriptionTest() {
         (find(editor.findViewById(R.id.flowDiagnosis), "高血压")!!.parent as View).findViewById<View>(R.id.ivDelete).performClick()
         editor.findViewById<View>(R.id.tv_submit).performClick()
         assertEquals(WesternMedicinePrescriptionFinishActivity::class.java.name, nextStarted(editor).component!!.className)
+    }
+
+    @Test
+    fun anInsuredPatientsPrescriptionIsPaidByPlainInsurance() {
+        keepLogin()
+        val patient = patient("王芳")
+        patient.info.addProperty("insuranceFlag", true)
+        val editor = westernEditor(patient).get()
+        editor.findViewById<View>(R.id.clReimbursementType).performClick()
+        val plain = shownDialog().findViewById<View>(R.id.cl1)
+        assertEquals(View.VISIBLE, plain.visibility)
+        plain.performClick()
+        shownDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        assertEquals("医保", editor.findViewById<TextView>(R.id.tvReimbursementType).text.toString())
     }
 }
