@@ -295,6 +295,7 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
             state.patientBean = patient
             state.insuranceFlag = patient.insuranceFlag
             state.insuranceFixPointFlag = patient.insuranceFixPointFlag
+            state.enableUseSelf = patient.insuranceFlag
             // 报销方式弹窗：1 自费/医保，2 加门特，3 加慢病，4 全部。
             state.dialogType = when {
                 patient.chronicDiseasesFlag && patient.insuranceFixPointFlag -> 4
@@ -361,6 +362,7 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
         mViewModel.getChronicDisease()
         mViewModel.getUsageFrequency()
         mViewModel.getUsageTimeMethod()
+        mViewModel.getFrequencyDosage()
         mViewModel.getPatientInfo(loginUserId)
         mViewModel.getPatientDiagnosis(loginUserId)
         // 从购药等入口带来的药品：按规格编码和数量向服务端换成完整药品信息，再追加到本地药品表。

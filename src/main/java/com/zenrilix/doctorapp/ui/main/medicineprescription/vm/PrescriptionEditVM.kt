@@ -210,8 +210,7 @@ class PrescriptionEditVM : BaseViewModel() {
             block = {
                 RetrofitManager.getInstance().apiDoctor().getFrequencyDosage()
             },
-            success = {
-            }
+            success = FrequencyDosageSaver
         )
     }
 
@@ -468,6 +467,7 @@ class PrescriptionEditVM : BaseViewModel() {
             drugListBean.commonName = drug.commonName
             // clinicPrice is converted to Double to match the target bean field.
             drugListBean.clinicPrice = drug.clinicPrice.toDouble()
+            drugListBean.stock = drug.stock
 
             drugListBeanList.add(drugListBean)
         }
