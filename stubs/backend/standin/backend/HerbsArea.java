@@ -1,7 +1,7 @@
 // Stand-in for the clinic's backend servers: writing a Chinese-herb prescription — the decoction options,
 // suppliers and dosage forms, the stock check, the patient's last herb prescription, and issuing it (shown
-// afterwards by the shared detail in PrescriptionArea). The herbs are catalogue drugs of drugType 2 (the
-// pharmacy's search answers the herb search).
+// afterwards by the shared detail in PrescriptionArea). The herbs are catalogue drugs of drugType 2, each a supplier's
+// (the pharmacy's search answers the herb search).
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -60,26 +60,58 @@ final class HerbsArea implements BackendServer.Area {
             return Reply.ok(rx.suppliers);
         });
 
-        // DoctorService.getSupplierList {dosageType, ...} -> [{dosageType, dosageName, supplierType, supplierName}]
+        // DoctorService.getSupplierList SupplierListReq {specCodeList, doseType, patientId} -> [{dosageType, dosageName,
+        // supplierType, supplierName, productSearchRespList}]: the suppliers of the dosage form, each with its herbs of the
+        // names of those listed (specCode, switchSpecCode the herb listed it stands for, price and stock as prescribed)
         server.route("POST", "api/es/doctor/switchSupplier", API, c -> {
-            c.doctor();
+            Store.Doctor d = c.doctor();
             JsonArray out = new JsonArray();
             for (JsonObject sup : rx.suppliers) {
+                if (sup.get("dosageType").getAsLong() != c.num("doseType", 0)) continue;
                 JsonObject o = new JsonObject();
                 o.add("dosageType", sup.get("dosageType"));
                 o.add("dosageName", sup.get("dosageName"));
                 o.add("supplierType", sup.get("chineseMedicineSupplierType"));
                 o.add("supplierName", sup.get("supplierName"));
-                o.add("productSearchRespList", new JsonArray());
+                JsonArray herbs = new JsonArray();
+                for (JsonElement code : PrescriptionArea.array(c, "specCodeList")) {
+                    String name = ChatArea.str(WesternArea.drug(l, code.getAsString()), "spuName");
+                    for (JsonObject herb : l.drugs.values()) {
+                        if (!name.equals(ChatArea.str(herb, "spuName")) || !at(herb, sup.get("dosageType").getAsLong(),
+                                sup.get("chineseMedicineSupplierType").getAsLong())) continue;
+                        JsonObject h = WesternArea.asPrescribed(l, d, herb);
+                        h.add("switchSpecCode", code);
+                        herbs.add(h);
+                    }
+                }
+                o.add("productSearchRespList", herbs);
                 out.add(o);
             }
             return Reply.ok(out);
         });
 
-        // DoctorService.getRecommendHerbs RecommendHerbsReq -> [RecommendHerbsItem]: no herbs are recommended
+        // DoctorService.getRecommendHerbs RecommendHerbsReq {doseType, chineseMedicineSupplierType, patientId} ->
+        // [RecommendHerbsItem]: the supplier's herbs indicated for the diagnoses of the patient's last herb prescription
         server.route("POST", "api/app-doctor/cloud-clinic/recommend/chineseMedicine", API, c -> {
-            c.doctor();
-            return Reply.ok(new JsonArray());
+            Store.Doctor d = c.doctor();
+            List<String> dx = new ArrayList<>();
+            for (JsonObject o : rx.issued.values()) {
+                if (o.get("doctorId").getAsString().equals(d.id()) && o.get("drugType").getAsInt() == 2
+                        && o.get("patientId").getAsString().equals(c.str("patientId"))) {
+                    dx = List.of(o.get("clinicalDiagnosis").getAsString().split("\\|"));
+                }
+            }
+            JsonArray out = new JsonArray();
+            for (JsonObject herb : l.drugs.values()) {
+                if (!at(herb, c.num("doseType", 0), c.num("chineseMedicineSupplierType", 0))) continue;
+                for (JsonElement name : WesternArea.indications(herb)) {
+                    if (dx.contains(name.getAsString())) {
+                        out.add(WesternArea.asPrescribed(l, d, herb));
+                        break;
+                    }
+                }
+            }
+            return Reply.ok(out);
         });
 
         // DoctorService.checkHerbsStock {addDrugList:[{amount, specCode}], patientId} -> {drugInfoList:[{specCode,
@@ -186,7 +218,7 @@ final class HerbsArea implements BackendServer.Area {
             for (JsonObject t : rx.templates) {
                 if (!t.get("doctorId").getAsString().equals(d.id()) || t.get("drugType").getAsInt() != 2) continue;
                 JsonObject r = t.deepCopy();
-                r.add("drugList", r.get("drugListItem"));
+                r.add("drugList", lines(l, d, t.getAsJsonArray("drugListItem")));
                 hits.add(r);
             }
         } else if (type == 3) {
@@ -195,18 +227,31 @@ final class HerbsArea implements BackendServer.Area {
                 if (!kind.isEmpty() && !kind.equals(f.get("classicPresType").getAsString())) continue;
                 if (!f.get("prescriptionName").getAsString().contains(key)) continue;
                 JsonObject r = f.deepCopy();
-                JsonArray lines = new JsonArray();
-                for (JsonElement e : f.getAsJsonArray("herbs")) {
-                    JsonObject herb = WesternArea.asPrescribed(l, d, WesternArea.drug(l, ChatArea.str(e.getAsJsonObject(), "specCode")));
-                    herb.add("amount", e.getAsJsonObject().get("amount"));
-                    lines.add(herb);
-                }
                 r.remove("herbs");
-                r.add("drugList", lines);
+                r.add("drugList", lines(l, d, f.getAsJsonArray("herbs")));
                 hits.add(r);
             }
         }
         return PrescriptionArea.paged(hits, c);
+    }
+
+    /** Herb lines [{specCode, amount, decoctionType}] as prescribed: each herb of the catalogue at the doctor's
+     *  price, with its stock. */
+    private static JsonArray lines(Ledger l, Store.Doctor d, JsonArray herbs) {
+        JsonArray lines = new JsonArray();
+        for (JsonElement e : herbs) {
+            JsonObject herb = WesternArea.asPrescribed(l, d, WesternArea.drug(l, ChatArea.str(e.getAsJsonObject(), "specCode")));
+            herb.add("amount", e.getAsJsonObject().get("amount"));
+            if (e.getAsJsonObject().has("decoctionType")) herb.add("decoctionType", e.getAsJsonObject().get("decoctionType"));
+            lines.add(herb);
+        }
+        return lines;
+    }
+
+    /** Whether the catalogue drug is a herb of the supplier: its dosage form and supplier type. */
+    static boolean at(JsonObject drug, long dosageType, long supplierType) {
+        return drug.has("chineseMedicineSupplierType") && drug.get("dosageType").getAsLong() == dosageType
+                && drug.get("chineseMedicineSupplierType").getAsLong() == supplierType;
     }
 
     /** The days of insured herbs the patient may still be prescribed: 30 less the days of his insured herb

@@ -121,6 +121,7 @@ final class PharmacyArea implements BackendServer.Area {
         boolean adjustedOnly = c.bool("adjustedPrice", false);
         boolean insuranceOnly = c.bool("insuranceFlag", false);
         boolean chronicOnly = c.bool("chronicFlag", false);
+        long supplier = c.num("chineseMedicineSupplierType", 0);   // herbs: those of the supplier
         List<JsonObject> hits = new ArrayList<>();
         List<JsonObject> pool = new ArrayList<>();
         if (oftenUsedOnly) {
@@ -135,6 +136,7 @@ final class PharmacyArea implements BackendServer.Area {
             if (oftenUsedOnly && !r.get("addedOftenUseMedicine").getAsBoolean()) continue;
             if (insuranceOnly && !r.get("insuranceFlag").getAsBoolean()) continue;
             if (chronicOnly && !r.get("chronicFlag").getAsBoolean()) continue;
+            if (supplier > 0 && !HerbsArea.at(drug, c.num("dosageType", 0), supplier)) continue;
             if (!keyword.isEmpty() && !(ChatArea.str(drug, "spuName").toLowerCase().contains(keyword)
                     || ChatArea.str(drug, "commonName").toLowerCase().contains(keyword)
                     || ChatArea.str(drug, "pinyin").toLowerCase().contains(keyword))) continue;

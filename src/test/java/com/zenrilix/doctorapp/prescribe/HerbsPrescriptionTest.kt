@@ -377,4 +377,87 @@ class HerbsPrescriptionTest : PrescriptionTest() {
             Intent(RuntimeEnvironment.getApplication(), HerbsPrescriptionDetailActivity::class.java).putExtra("orderNo", 7000003L))
         assertNotNull(find(laidOut(detail), "先煎"))
     }
+
+    @Test
+    fun switchingTheSupplierKeepsThePrescriptionAtTheNewSuppliersHerbs() {
+        keepLogin()
+        val herbs = herbsEditor(patient("王芳"))
+        herbs.findViewById<EditText>(R.id.etDiagnosis).setText("偏头痛")
+        herbs.findViewById<EditText>(R.id.etDialectical).setText("风热证")
+        addHerb(herbs, "天麻", 11)
+        addHerb(herbs, "钩藤", 13)
+        herbs.findViewById<EditText>(R.id.etNum1).setText("3")
+
+        // 切换 → 中药颗粒 → 康仁颗粒房: the same prescription, of its granules at their prices: (11 × 1.5 + 13 × 0.6) × 3
+        herbs.findViewById<View>(R.id.tvSwitchSupplier).performClick()
+        idle()
+        rowOf(find(herbs.window.decorView, "中药颗粒")!!).performClick()
+        await { find(laidOut(herbs), "康仁颗粒房") != null }
+        rowOf(find(laidOut(herbs), "康仁颗粒房")!!).performClick()
+        idle()
+        assertEquals("中药颗粒 康仁颗粒房", herbs.findViewById<TextView>(R.id.tvPharmacyTitle).text.toString())
+        assertEquals("共2味药", herbs.findViewById<TextView>(R.id.tvStatistics).text.toString())
+        assertEquals("偏头痛", herbs.findViewById<EditText>(R.id.etDiagnosis).text.toString())
+        assertEquals("3", herbs.findViewById<EditText>(R.id.etNum1).text.toString())
+        assertEquals("¥72.9", herbs.findViewById<TextView>(R.id.tvTotalPrice).text.toString())
+
+        // sent: the granules
+        herbs.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvComplete).performClick()
+        await { find(herbs.window.decorView, "发送处方") != null }
+        find(herbs.window.decorView, "发送处方")!!.performClick()
+        await { toastText() == "发送处方成功" }
+        val sent = server.lastBody("api/applet/prescription/addChineseRx")!!.getAsJsonArray("chineseDrugs")
+        assertEquals(listOf("HC2201", "HC2202"), sent.map { it.asJsonObject.get("specCode").asString })
+    }
+
+    @Test
+    fun aHerbTemplateWrittenInTheEditorIsUsedAtItsHerbsPrices() {
+        keepLogin()
+        // a herb template written as prescription management's 新增处方模板 → 中药处方模板 opens the editor
+        val template = open(HerbsPrescriptionActivity::class.java, HerbsPrescriptionActivity.newInstance(RuntimeEnvironment.getApplication(),
+            HerbsPrescription.BusinessData().apply { business = PrescribingBus.EDIT_PRESCRIBING.ordinal }))
+        template.findViewById<EditText>(R.id.etPreName).setText("天麻方")
+        template.findViewById<EditText>(R.id.etDiagnosis).setText("眩晕病")
+        template.findViewById<EditText>(R.id.etDialectical).setText("肝阳上亢证")
+        addHerb(template, "天麻", 10)
+        template.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvComplete).performClick()
+        await { template.isFinishing }
+
+        // used for 王芳 from my prescriptions → 我的处方模板: 天麻 in stock, 10 g at 0.8 for 7 doses
+        val herbs = herbsEditor(patient("王芳"))
+        herbs.findViewById<View>(R.id.tvMyPrescription).performClick()
+        idle()
+        val pages = herbs.findViewById<ViewPager>(R.id.vp)
+        pages.currentItem = 1
+        await { find(laidOut(herbs), "天麻方") != null }
+        rowOf(find(laidOut(herbs), "天麻方")!!).performClick()
+        (pages.adapter as ViewPagerAdapter).getItem(1).requireView().findViewById<View>(R.id.tvUse).performClick()
+        shownDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        await { herbs.findViewById<View>(R.id.rvHerbs) != null && findContaining(laidOut(herbs), "天麻") != null }
+        assertEquals(View.GONE, rowOf(find(laidOut(herbs), "天麻")!!).findViewById<View>(R.id.tvStockMark).visibility)
+        assertEquals("¥56", herbs.findViewById<TextView>(R.id.tvTotalPrice).text.toString())
+    }
+
+    @Test
+    fun theHerbsForHerLastDiagnosisAreRecommendedAndAdded() {
+        keepLogin()
+        // 张丽's last herb prescription was for 眩晕病: 天麻 and 钩藤 are recommended, 石决明 is not
+        val herbs = herbsEditor(patient("张丽"))
+        herbs.findViewById<View>(R.id.tvAddHerbs).performClick()
+        await { find(laidOut(herbs), "钩藤") != null }
+        val recommended = herbs.findViewById<ViewGroup>(R.id.rvCommonlyUsedHerbs)
+        assertNotNull(find(recommended, "天麻"))
+        assertNull(find(recommended, "石决明"))
+
+        rowOf(find(recommended, "天麻")!!).performClick()
+        shownDialog().run {
+            findViewById<EditText>(R.id.etInputNum).setText("10")
+            findViewById<View>(R.id.tvConfirm).performClick()
+        }
+        idle()
+        herbs.findViewById<View>(R.id.tvComplete).performClick()
+        idle()
+        assertNotNull(findContaining(laidOut(herbs), "天麻"))
+        assertEquals("共1味药", herbs.findViewById<TextView>(R.id.tvStatistics).text.toString())
+    }
 }

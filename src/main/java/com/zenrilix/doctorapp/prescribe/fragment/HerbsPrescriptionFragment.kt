@@ -104,6 +104,7 @@ class HerbsPrescriptionFragment :
         if (busData.herbsItem.isNotEmpty()) {
             herbsPreInfo.selectHerbs.herbsItem.addAll(busData.herbsItem)
         }
+        viewModel.herbsPrescriptionLiveData.value = herbsPreInfo   // the prescription a supplier switch starts from
         viewModel.getChineseMedicineInfo()
         viewModel.getSupplierListIncContent()
         viewModel.updateDoctorInfo()
