@@ -161,7 +161,7 @@ public final class Seed {
         drug(l, "HB2001", "HC2001", "天麻", "天麻", "tm", 2, 0.8, 0.6, 1.2, true, false);
         drug(l, "HB2002", "HC2002", "钩藤", "钩藤", "gt", 2, 0.3, 0.2, 0.5, true, false);
         drug(l, "HB2003", "HC2003", "石决明", "石决明", "sjm", 2, 0.2, 0.1, 0.4, true, false);
-        // herbs18: 康仁颗粒房's granules of 天麻 and 钩藤 (each herb is its supplier's: dosage form and supplier type);
+        // 康仁颗粒房's granules of 天麻 and 钩藤 (each herb is its supplier's: dosage form and supplier type);
         // 天麻 and 钩藤 are indicated for 眩晕病
         drug(l, "HB2201", "HC2201", "天麻", "天麻", "tm", 2, 1.5, 1.2, 2.0, true, false);
         drug(l, "HB2202", "HC2202", "钩藤", "钩藤", "gt", 2, 0.6, 0.5, 0.8, true, false);
