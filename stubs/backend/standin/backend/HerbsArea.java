@@ -133,7 +133,8 @@ final class HerbsArea implements BackendServer.Area {
                 Reply.ok(herbsDetail(PrescriptionArea.own(rx, c.doctor(), c.str("prescriptionNo")))));
 
         // DoctorService.sendHerbsRx HerbsPrescriptionRequest {chineseDrugs:[{amount, decoctionType, userDefinedDecoction, specCode}],
-        // drugUsageDosageItem, clinicalDiagnosis, dialectic, patientId, diagnosisFee, dosageType} -> {orderNo}
+        // drugUsageDosageItem, clinicalDiagnosis, dialectic, patientId, diagnosisFee, dosageType} -> {orderNo}; its card
+        // goes into the patient's chat
         server.route("POST", "api/applet/prescription/addChineseRx", API, c -> {
             Store.Doctor d = c.doctor();
             Store.Patient p = ChatArea.ownPatient(s, d, c.str("patientId"));
@@ -160,6 +161,7 @@ final class HerbsArea implements BackendServer.Area {
             o.addProperty("dosageType", c.num("dosageType", 1));
             if (c.body.has("drugUsageDosageItem")) o.add("drugUsageDosage", c.body.get("drugUsageDosageItem"));
             if (!c.bool("notUseInsurance", false)) o.addProperty("insuredAt", s.now());
+            PrescriptionArea.sendCard(s, d, p, o);
             JsonObject r = new JsonObject();
             r.add("orderNo", o.get("orderNo"));
             return Reply.ok(r);

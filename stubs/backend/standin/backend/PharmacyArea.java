@@ -156,7 +156,7 @@ final class PharmacyArea implements BackendServer.Area {
     }
 
     /** The catalogue entry as this doctor sees it: the doctor's price and flags filled in. */
-    private static JsonObject record(Ledger.Book b, JsonObject drug) {
+    static JsonObject record(Ledger.Book b, JsonObject drug) {
         JsonObject r = drug.deepCopy();
         String spec = drug.get("specCode").getAsString();
         Double own = b.drugPrices.get(spec);

@@ -1,13 +1,16 @@
-// Stand-in for the clinic's backend servers: the prescriptions a doctor has issued (Western and herbal), read
-// back as a detail, listed as history, voided; and the doctor's prescription templates ("common
-// prescriptions"): saved, listed in the doctor's order, re-ordered, deleted. The state of the prescription
-// areas (this one, WesternArea, HerbsArea) is kept here, one Rx per Store, under the Store's monitor.
+// Stand-in for the clinic's backend servers: the prescriptions a doctor has issued (Western and herbal), each
+// one's card sent into the patient's chat, read back as a detail, listed as history, voided; and the doctor's
+// prescription templates ("common prescriptions"): saved, listed in the doctor's order, re-ordered, deleted. The
+// state of the prescription areas (this one, WesternArea, HerbsArea) is kept here, one Rx per Store, under the
+// Store's monitor.
 package standin.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.V2TIMManager;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -259,6 +262,38 @@ final class PrescriptionArea implements BackendServer.Area {
         o.add("drugs", drugs);
         rx.issued.put(no, o);
         return o;
+    }
+
+    /** The prescription's card (custom message type "4", as the chat's prescription cards read it) goes from the
+     *  doctor into the consultation's IM conversation: its group once the chat is a group, else one-to-one. */
+    static void sendCard(Store s, Store.Doctor d, Store.Patient p, JsonObject o) {
+        JsonObject prescription = new JsonObject();
+        prescription.addProperty("type", o.get("drugType").getAsString());
+        prescription.add("orderNo", o.get("orderNo"));
+        prescription.add("createTime", o.get("createTime"));
+        if (o.has("dosageType")) prescription.addProperty("dosageType", o.get("dosageType").getAsString());
+        JsonArray drugs = new JsonArray();
+        for (JsonElement e : o.getAsJsonObject("drugs").getAsJsonArray("drugList")) {
+            JsonObject drug = new JsonObject();
+            drug.add("name", e.getAsJsonObject().get("spuName"));
+            drug.addProperty("amount", e.getAsJsonObject().get("amount").getAsString());
+            drugs.add(drug);
+        }
+        prescription.add("drugs", drugs);
+        JsonObject patient = new JsonObject();
+        patient.add("name", o.get("patientName"));
+        JsonObject all = new JsonObject();
+        all.add("prescription", prescription);
+        all.add("patient", patient);
+        all.add("cases", o.get("clinicalDiagnosis"));
+        JsonObject card = new JsonObject();
+        card.addProperty("version", 1);
+        card.addProperty("type", "4");
+        card.add("allBean", all);
+        Store.Conversation conv = s.conversation(d.id(), p.id());
+        String group = conv != null && "GROUP".equals(conv.type) ? "GROUP" + p.id() + "@" + d.id() : null;
+        V2TIMManager.getInstance().serverSendMessage(d.id(), String.valueOf(p.id()), group,
+                V2TIMManager.getMessageManager().createCustomMessage(card.toString().getBytes(StandardCharsets.UTF_8)));
     }
 
     /** An issued prescription as the lists show it: its drugs under drugListItem. */

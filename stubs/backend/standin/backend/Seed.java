@@ -41,8 +41,9 @@ public final class Seed {
         d.clinic.addProperty("textIntro", "擅长高血压、糖尿病等慢病管理。");
 
         Store.Patient wang = s.bindPatient(d.id(), "王芳", "W", "13900000001");
-        s.bindPatient(d.id(), "陈强", "C", "13900000002");
-        s.bindPatient(d.id(), "张丽", "Z", "13900000003");
+        genderAndAge(wang, 2, 56);
+        genderAndAge(s.bindPatient(d.id(), "陈强", "C", "13900000002"), 1, 42);
+        genderAndAge(s.bindPatient(d.id(), "张丽", "Z", "13900000003"), 2, 35);
         for (Store.Patient p : s.patientsOf(d.id(), false)) {
             p.newUnread = false;
         }
@@ -388,6 +389,7 @@ public final class Seed {
     private static void medicationSuggestion(Store s) {
         Store.Doctor partner = s.doctorByMobile(PARTNER_MOBILE);
         Store.Patient sun = s.bindPatient(partner.id(), "孙悦", "S", "13900000011");
+        genderAndAge(sun, 2, 63);
         Ledger l = Ledger.of(s);
         JsonArray lines = new JsonArray();
         JsonObject amlodipine = WesternArea.asPrescribed(l, partner, l.drugs.get("SC1001"));
@@ -425,6 +427,12 @@ public final class Seed {
         }
         f.add("herbs", lines);
         HerbsArea.Classics.of(s).formulas.add(f);
+    }
+
+    /** The patient's sex (gender 1 a man, 2 a woman) and age, as the patient's profile gives them. */
+    private static void genderAndAge(Store.Patient p, int gender, int age) {
+        p.info.addProperty("gender", gender);
+        p.info.addProperty("age", age);
     }
 
     private static void diagnosis(PrescriptionArea.Rx rx, String name, String code, int drugType, int discussType) {

@@ -57,7 +57,7 @@ final class WesternArea implements BackendServer.Area {
         server.route("GET", "api/pathology-category/list/all", LEGACY, c -> Reply.ok(new JsonArray()));
 
         // DoctorService.getRecommendDrugs {patientId, doctorId} -> [Record]: the catalogue drugs indicated for the
-        // patient's last diagnoses
+        // patient's last diagnoses, as the pharmacy lists them (the doctor's clinic price)
         server.route("POST", "api/app-doctor/cloud-clinic/list/recommend/drugs", API, c -> {
             Store.Doctor d = c.doctor();
             Store.Patient p = ChatArea.ownPatient(s, d, c.str("patientId"));
@@ -71,7 +71,7 @@ final class WesternArea implements BackendServer.Area {
             for (JsonObject drug : l.drugs.values()) {
                 for (JsonElement name : indications(drug)) {
                     if (dx.contains(name.getAsString())) {
-                        out.add(drug.deepCopy());
+                        out.add(PharmacyArea.record(l.book(d.id()), drug));
                         break;
                     }
                 }
@@ -235,8 +235,9 @@ final class WesternArea implements BackendServer.Area {
             return Reply.ok(data);
         });
 
-        // URLConfig.addWesternRx {patientId, clinicalDiagnosis, diagnosisFee, drugList:[{specCode, amount,
-        // usageFrequency, usageDosage, usageTimeAndMethod, description}]} -> the prescription number
+        // URLConfig.addWesternRx {patientId, patientName, patientAge, patientGender, clinicalDiagnosis, diagnosisFee,
+        // drugList:[{specCode, amount, usageFrequency, usageDosage, usageTimeAndMethod, description}]} -> the
+        // prescription number; its card goes into the patient's chat
         server.route("POST", "api/applet/prescription/addWesternRx", LEGACY, c -> {
             Store.Doctor d = c.doctor();
             Store.Patient p = ChatArea.ownPatient(s, d, c.str("patientId"));
@@ -256,6 +257,10 @@ final class WesternArea implements BackendServer.Area {
             }
             if (drugList.isEmpty()) throw SessionArea.refused("处方中没有药品");
             JsonObject o = PrescriptionArea.issue(s, rx, d, p, 1, diagnosis, c.num("diagnosisFee", 0), drugList);
+            for (String k : new String[]{"patientName", "patientAge", "patientGender"}) {   // as edited for the prescription
+                if (c.body.has(k)) o.add(k, c.body.get(k));
+            }
+            PrescriptionArea.sendCard(s, d, p, o);
             return Reply.ok(o.get("orderNo").getAsString());
         });
     }

@@ -276,6 +276,38 @@ public class V2TIMManager {
     }
 
     /**
+     * Server side: the app's backend sends {@code message} in user {@code senderID}'s name to user
+     * {@code receiverID} (one-to-one when groupID is null, else into that group). The IM server syncs it to the
+     * sender's devices: when senderID is the logged-in user, it is stored in that conversation as their own,
+     * read, and the conversation and message listeners are called; otherwise this client is not part of it.
+     */
+    public void serverSendMessage(String senderID, String receiverID, String groupID, V2TIMMessage message) {
+        post(() -> {
+            if (!TextUtils.equals(senderID, loginUser)) {
+                return;
+            }
+            boolean group = !TextUtils.isEmpty(groupID);
+            V2TIMUserFullInfo p = profile(senderID);
+            message.sender = senderID;
+            message.nickName = p.nickName;
+            message.faceUrl = p.faceUrl;
+            message.self = true;
+            message.read = true;
+            message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
+            message.timestamp = getServerTime();
+            message.groupID = group ? groupID : null;
+            message.userID = group ? null : receiverID;
+            if (group) {
+                GROUP_MANAGER.join(groupID, senderID);
+            }
+            log(LOG_INFO, "sync " + message.msgID + " to " + (group ? "group " + groupID : receiverID));
+            CONVERSATION_MANAGER.store(message, false);
+            afterSend(message, group ? null : receiverID);
+            MESSAGE_MANAGER.notifyNewMessage(message);
+        });
+    }
+
+    /**
      * Server side: user {@code userID} (nickname and face URL stored as their profile when not null) enters
      * group {@code groupID}; a new group is made with them as its owner (an anchor's live room). If the
      * logged-in user is in it, the group listeners hear onMemberEnter.

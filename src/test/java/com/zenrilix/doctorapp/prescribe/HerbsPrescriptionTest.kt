@@ -52,7 +52,7 @@ class HerbsPrescriptionTest : PrescriptionTest() {
 
     @Test
     fun writeAndSend() {
-        keepLogin()
+        startSignedIn()
         val herbs = herbsEditor(patient("王芳"))
         herbs.findViewById<EditText>(R.id.etDiagnosis).setText("眩晕病")
         herbs.findViewById<EditText>(R.id.etDialectical).setText("肝阳上亢证")
@@ -65,9 +65,9 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         await { toastText() == "发送处方成功" }
         assertEquals("发送处方成功", toastText())
 
-        // the prescription card in the chat opens it: the seed holds two earlier prescriptions
-        val detail = open(HerbsPrescriptionDetailActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), HerbsPrescriptionDetailActivity::class.java).putExtra("orderNo", 7000003L))
+        // its card in 王芳's chat opens it
+        val detail = open(HerbsPrescriptionDetailActivity::class.java, prescriptionCardOpens(patient("王芳"), "王芳的定制调理方案"))
+        assertEquals(7000003L, detail.intent.getLongExtra("orderNo", 0))   // the seed holds two earlier prescriptions
         assertNotNull(findContaining(laidOut(detail), "天麻"))
         assertNotNull(find(detail.window.decorView, "肝阳上亢证"))
     }

@@ -662,6 +662,8 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
         intent.putExtra("patientName", mBinding.tvPatientName.text.toString())
         intent.putExtra("patientAge", mBinding.tvPatientAge.text.toString())
         intent.putExtra("patientSex", mBinding.tvPatientSex.text.toString())
+        intent.putExtra("age", state.patientBean?.age ?: 0)
+        intent.putExtra("gender", state.patientBean?.gender ?: 0)
         startActivity(intent)
         finish()
     }

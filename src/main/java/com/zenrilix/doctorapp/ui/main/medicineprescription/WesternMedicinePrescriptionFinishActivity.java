@@ -155,6 +155,9 @@ public class WesternMedicinePrescriptionFinishActivity extends BaseUiActivity {
         params.put("patientId", patientId);
         params.put("clinicalDiagnosis", clinicalDiagnosis);
         params.put("diagnosisFee", diagnosisFee);
+        params.put("patientName", tvPatientName.getText().toString());
+        params.put("patientAge", getIntent().getIntExtra("age", 0));
+        params.put("patientGender", getIntent().getIntExtra("gender", 0));
         params.put("drugList", drugList);
         post(REQUEST_SUBMIT, URLConfig.addWesternRx, params, Object.class);
     }

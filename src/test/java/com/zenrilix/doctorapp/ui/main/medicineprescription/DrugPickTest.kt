@@ -30,11 +30,12 @@ class DrugPickTest : PrescriptionTest() {
         drugRow(editor, "阿莫西林胶囊").findViewById<View>(R.id.tv_delete_drugs).performClick()
         assertNull(findContaining(laidOut(editor), "阿莫西林胶囊"))
 
-        // 系统推荐 lists the drugs for his diagnosis, not those for 高血压
+        // 系统推荐 lists the drugs for his diagnosis, not those for 高血压, as the pharmacy's other tabs do
         val pharmacy = openPharmacy(editor)
         val recommended = { pharmacy.supportFragmentManager.fragments.first { it is PharmacyRecommendDrugFragment }.requireView() }
         await { findContaining(recommended(), "阿莫西林胶囊") != null }
         assertNull(findContaining(recommended(), "苯磺酸氨氯地平片"))
+        assertNotNull(find(rowOf(findContaining(recommended(), "阿莫西林胶囊")!!), "¥12.00"))   // at the clinic price
         rowOf(findContaining(recommended(), "阿莫西林胶囊")!!).findViewById<View>(R.id.iv_drugs_add).performClick()
         pharmacy.findViewById<View>(R.id.ll_submit).performClick()
         await { pharmacy.isFinishing }

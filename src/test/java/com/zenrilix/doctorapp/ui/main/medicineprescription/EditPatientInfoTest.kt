@@ -1,10 +1,13 @@
 package com.zenrilix.doctorapp.ui.main.medicineprescription
 
+import android.content.Intent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RadioGroup
 import android.widget.TextView
 import com.zenrilix.doctorapp.R
+import com.zenrilix.doctorapp.ui.main.medicineprescription.drugdetail.WesternPrescriptionDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -18,9 +21,11 @@ class EditPatientInfoTest : PrescriptionTest() {
         keepLogin()
         val editor = westernEditor(patient("陈强")).get()
         await { editor.findViewById<TextView>(R.id.tv_patient_name).text.isNotEmpty() }
+        assertEquals("42岁", editor.findViewById<TextView>(R.id.tv_patient_age).text.toString())   // the patient's own
+        assertEquals("男", editor.findViewById<TextView>(R.id.tv_patient_sex).text.toString())
 
         editor.findViewById<View>(R.id.tvEdit).performClick()
-        val request = shadowOf(editor).nextStartedActivityForResult.intent
+        val request = nextStarted(editor)
         val edit = open(EditPatientInfoActivity::class.java, request)
         assertEquals(editor.findViewById<TextView>(R.id.tv_patient_name).text.toString(),
             edit.findViewById<EditText>(R.id.etName).text.toString())
@@ -37,5 +42,17 @@ class EditPatientInfoTest : PrescriptionTest() {
         idle()
         assertEquals("陈小强", editor.findViewById<TextView>(R.id.tv_patient_name).text.toString())
         assertEquals("女", editor.findViewById<TextView>(R.id.tv_patient_sex).text.toString())
+
+        // issued (with his last prescription's diagnosis and drug), the prescription is the edited patient's
+        editor.findViewById<View>(R.id.tv_submit).performClick()
+        val finish = open(WesternMedicinePrescriptionFinishActivity::class.java, nextStarted(editor))
+        finish.findViewById<CheckBox>(R.id.checkbox_id).isChecked = true
+        finish.findViewById<View>(R.id.tv_submit).performClick()
+        await { "处方已提交" == toastText() }
+        val sent = server.lastBody("api/applet/prescription/addWesternRx")!!
+        assertEquals(listOf("陈小强", "42", "2"), listOf("patientName", "patientAge", "patientGender").map { sent[it].asString })
+        val detail = open(WesternPrescriptionDetailActivity::class.java, Intent(editor, WesternPrescriptionDetailActivity::class.java)
+            .putExtra("orderNo", "7000003"))   // the seed holds two earlier prescriptions
+        assertEquals("陈小强", detail.findViewById<TextView>(R.id.tvPatientNameNotRealName).text.toString())
     }
 }

@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController
  *  (seed: 非那雄胺片 for men, 阿托伐他汀钙片 for 18–60, safe to 75, 28 days of long prescription; one of 氨氯地平/硝苯地平). */
 class PrescribingLimitsTest : PrescriptionTest() {
 
-    /** The editor for the doctor's first patient, aged [age] (a woman: the seed gives no sex), with 高血压 diagnosed. */
+    /** The editor for the doctor's first patient, a woman, aged [age], with 高血压 diagnosed. */
     private fun editorFor(age: Int): ActivityController<WesternMedicinePrescriptionActivity> {
         keepLogin()
         val patient = patient("王芳")

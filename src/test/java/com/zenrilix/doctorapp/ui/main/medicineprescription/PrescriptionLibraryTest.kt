@@ -1,7 +1,10 @@
 package com.zenrilix.doctorapp.ui.main.medicineprescription
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.zenrilix.doctorapp.R
@@ -9,6 +12,7 @@ import com.zenrilix.doctorapp.ui.main.medicineprescription.historydruglist.Agree
 import com.zenrilix.doctorapp.ui.main.medicineprescription.historydruglist.HistoryDrugListMainActivity
 import com.zenrilix.doctorapp.ui.main.medicineprescription.historydruglist.HistoryDrugsListFragment
 import com.zenrilix.doctorapp.ui.main.medicineprescription.historydruglist.MyTemplateFragment
+import com.zenrilix.doctorapp.ui.main.medicineprescription.historydruglist.SearchAgreementRxActivity
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -23,15 +27,35 @@ class PrescriptionLibraryTest : PrescriptionTest() {
     private fun fromLibrary(editor: Activity, tab: Int, page: Class<out Fragment>, text: String, use: Int) {
         editor.findViewById<View>(R.id.iv_my_prescription_library).performClick()
         val request = shadowOf(editor).peekNextStartedActivityForResult().intent
-        val library = open(HistoryDrugListMainActivity::class.java, nextStarted(editor))
-        library.findViewById<ViewPager>(R.id.viewpager).currentItem = tab
-        idle()
-        val view = library.supportFragmentManager.fragments.first { page.isInstance(it) }.requireView()
+        val shown = libraryPage(nextStarted(editor), tab, page)
+        val library = shown.requireActivity()
+        val view = shown.requireView()
         await { laidOut(library); findContaining(view, text) != null }
         rowOf(findContaining(view, text)!!).findViewById<View>(use).performClick()
         await { library.isFinishing }
         shadowOf(editor).receiveResult(request, shadowOf(library).resultCode, shadowOf(library).resultIntent)
         idle()
+    }
+
+    /** The library opened by [intent], on its page [tab]. */
+    private fun libraryPage(intent: Intent, tab: Int, page: Class<out Fragment>): Fragment {
+        val library = open(HistoryDrugListMainActivity::class.java, intent)
+        library.findViewById<ViewPager>(R.id.viewpager).currentItem = tab
+        idle()
+        return library.supportFragmentManager.fragments.first { page.isInstance(it) }
+    }
+
+    @Test
+    fun aSearchedAgreementFormulaIsListed() {
+        keepLogin()
+        val editor = westernEditor(patient("陈强")).get()
+        editor.findViewById<View>(R.id.iv_my_prescription_library).performClick()
+        val formulas = libraryPage(nextStarted(editor), 2, AgreementRxFragment::class.java)
+        formulas.requireView().findViewById<View>(R.id.etSearch).performClick()
+        val search = open(SearchAgreementRxActivity::class.java, nextStarted(formulas.requireActivity()))
+        search.findViewById<EditText>(R.id.etSearch).setText("降糖")
+        await { search.findViewById<RecyclerView>(R.id.rvLevel3Data).adapter!!.itemCount == 1 }
+        assertNotNull(findContaining(laidOut(search), "二甲双胍降糖方"))
     }
 
     @Test

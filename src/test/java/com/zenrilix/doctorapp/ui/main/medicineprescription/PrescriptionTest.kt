@@ -1,6 +1,7 @@
 package com.zenrilix.doctorapp.ui.main.medicineprescription
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -11,8 +12,10 @@ import com.zenrilix.common.network.entiry.BasicResponse
 import com.zenrilix.common.network.entiry.prescription.PrescribingBus
 import com.zenrilix.doctorapp.AppTest
 import com.zenrilix.doctorapp.R
+import com.zenrilix.doctorapp.ui.chat.ChatNewActivity
 import com.zenrilix.doctorapp.ui.main.medicineprescription.drugs.PharmacyMainActivity
 import com.zenrilix.doctorapp.ui.main.sl.pharmacy.SearchDrugActivity
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -45,6 +48,19 @@ abstract class PrescriptionTest : AppTest() {
             })).setup()
         idle()
         return controller
+    }
+
+    /** In [patient]'s chat, opened as a row of the Messages tab opens it (HomeFragment.openChat), 查看详情 on the
+     *  prescription card showing [text]: the screen it starts. */
+    fun prescriptionCardOpens(patient: Store.Patient, text: String): Intent {
+        val chat = open(ChatNewActivity::class.java, ChatNewActivity.newIntent(RuntimeEnvironment.getApplication(), ChatInfo().apply {
+            type = 1
+            id = patient.id().toString()
+            chatName = patient.info["patientName"].asString
+        }))
+        await { findContaining(laidOut(chat), text) != null }
+        rowOf(findContaining(chat.window.decorView, text)!!).findViewById<View>(R.id.btn_view_prescription).performClick()
+        return nextStarted(chat)
     }
 
     /** "添加诊断" → the diagnosis search → the one match for [name]. */

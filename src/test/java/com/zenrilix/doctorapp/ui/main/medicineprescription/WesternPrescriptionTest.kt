@@ -27,9 +27,7 @@ class WesternPrescriptionTest : PrescriptionTest() {
 
     @Test
     fun writeAndSubmitShowsInTheDetail() {
-        keepLogin()
-        val main = RuntimeEnvironment.getApplication()
-        val patientId = patient("王芳").id().toString()
+        startSignedIn()
         val controller = westernEditor(patient("王芳"))
         val editor = controller.get()
         addDiagnosis(editor, "高血压")
@@ -47,9 +45,9 @@ class WesternPrescriptionTest : PrescriptionTest() {
         await { "处方已提交" == toastText() }
         assertEquals("处方已提交", toastText())
 
-        val detail = open(WesternPrescriptionDetailActivity::class.java,
-            android.content.Intent(main, WesternPrescriptionDetailActivity::class.java)
-                .putExtra("patientId", patientId).putExtra("orderNo", "7000003"))   // the seed holds two earlier prescriptions
+        // its card in 王芳's chat opens it
+        val detail = open(WesternPrescriptionDetailActivity::class.java, prescriptionCardOpens(patient("王芳"), "苯磺酸氨氯地平片"))
+        assertEquals("7000003", detail.intent.getStringExtra("orderNo"))   // the seed holds two earlier prescriptions
         assertNotNull(findContaining(laidOut(detail), "苯磺酸氨氯地平片"))
     }
 
