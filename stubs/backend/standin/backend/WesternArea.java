@@ -58,7 +58,7 @@ final class WesternArea implements BackendServer.Area {
         // URLConfig.getPathologyAllList -> [{parentInfo:{name}, belowInfo:[{name, parentId, pathologyCategoryId}]}]
         server.route("GET", "api/pathology-category/list/all", LEGACY, c -> Reply.ok(new JsonArray()));
 
-        // DoctorService.getRecommendDrugs {patientId, doctorId} -> [Record]: the catalogue drugs indicated for the
+        // DoctorService.getRecommendDrugs {patientId, doctorId} -> [Record]: the catalogue's Western drugs indicated for the
         // patient's last diagnoses, as the pharmacy lists them (the doctor's clinic price)
         server.route("POST", "api/app-doctor/cloud-clinic/list/recommend/drugs", API, c -> {
             Store.Doctor d = c.doctor();
@@ -71,6 +71,7 @@ final class WesternArea implements BackendServer.Area {
             }
             JsonArray out = new JsonArray();
             for (JsonObject drug : l.drugs.values()) {
+                if (drug.get("drugType").getAsInt() == 2) continue;   // herbs are recommended to the herb editor
                 for (JsonElement name : indications(drug)) {
                     if (dx.contains(name.getAsString())) {
                         out.add(PharmacyArea.record(l.book(d.id()), drug));
