@@ -59,7 +59,7 @@ final class DoctorArea implements BackendServer.Area {
 
         // DoctorService.updateDoctor UpdateDoctorInfo {name, licensedHospital, licenseHospitalId, hospitalZoneCode,
         // adminOffice, adminOfficeId, professionalTitle, jobTitleId} -> Boolean: the doctor's basic info, read
-        // back by api/applet/doctor/detail
+        // back by api/applet/doctor/detail; a new doctor (CERT_INIT = 4) now waits for papers (CERT_WAIT = 0)
         server.route("POST", "api/applet/doctor/update-me", API, c -> {
             Store.Doctor d = c.doctor();
             String name = c.str("name").trim();
@@ -75,6 +75,7 @@ final class DoctorArea implements BackendServer.Area {
             d.info.addProperty("adminOfficeId", c.num("adminOfficeId", 0));
             d.info.addProperty("professionalTitle", c.str("professionalTitle"));
             d.info.addProperty("jobTitleId", c.num("jobTitleId", 0));
+            if (d.info.get("certificateState").getAsInt() == 4) d.info.addProperty("certificateState", 0);
             return Reply.ok(true);
         });
     }

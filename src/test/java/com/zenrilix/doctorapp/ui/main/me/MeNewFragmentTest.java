@@ -139,6 +139,8 @@ public class MeNewFragmentTest extends AppTest {
         assertEquals(440104, doctor.info.get("hospitalZoneCode").getAsLong());
         assertEquals("内科", doctor.info.get("adminOffice").getAsString());
         assertEquals("主治医师", doctor.info.get("professionalTitle").getAsString());
+        me.findViewById(R.id.ivGoCert).performClick();   // the basic info is done: the papers are next
+        assertEquals(DoctorCertActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
     private static View dialogView() throws InterruptedException {
