@@ -55,6 +55,16 @@ final class SessionArea implements BackendServer.Area {
             return Reply.ok(d.info);
         });
 
+        // DoctorService.confirmPlatformLogin {qrCodeId}: the signed-in doctor confirms the web platform's login
+        // that showed this QR code
+        server.route("POST", "doctor/platform/confirm", API, c -> {
+            Store.Doctor d = c.doctor();
+            String qrCodeId = c.str("qrCodeId").trim();
+            if (qrCodeId.isEmpty()) throw refused("二维码无效");
+            s.platformLogins.put(qrCodeId, d.id());
+            return Reply.ok(true);
+        });
+
         // DoctorService.getGray -> Boolean: whether the signed-in doctor is in the gray release
         server.route("GET", "doctor/isGray", API, c -> {
             Store.Doctor d = c.doctorOrNull();

@@ -33,6 +33,7 @@ public class Store {
     final List<Conversation> conversations = new ArrayList<>();
     final List<JsonObject> releases = new ArrayList<>();                // oldest first
     final List<JsonObject> events = new ArrayList<>();                  // event-upload bodies
+    public final Map<String, String> platformLogins = new HashMap<>();  // qrCodeId -> userId who confirmed the web login
     /** WelcomeData: displayTime (s), imageUrl, linkUrl, title. */
     final JsonObject welcomePage = new JsonObject();
     /** Config: enableBuryingPoint. */

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.net.Uri;
 
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.huawei.hms.ml.scan.HmsScan;
 import com.zenrilix.common.network.Host;
 import com.zenrilix.common.storage.UserDao;
 import com.zenrilix.doctorapp.AppTest;
@@ -221,7 +222,7 @@ public class WebBridgeTest extends AppTest {
     }
 
     @Test
-    public void theSettingsScanRouteOpensTheNativeScanLogin() throws Exception {
+    public void theSettingsScanRouteOpensTheNativeScanLoginWhichConfirmsTheScannedWebLogin() throws Exception {
         WebViewActivity page = openSettingsPage();
         android.webkit.WebView web = systemView(page);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, MyApplication.homeUrlNew + "#/setting/scanLogin");
@@ -229,6 +230,12 @@ public class WebBridgeTest extends AppTest {
         assertEquals("ScanLoginActivity", simpleName(scanLogin));
         ScanLoginActivity scan = open(ScanLoginActivity.class, scanLogin);
         assertEquals("扫码组件启动失败，请重试", ((TextView) scan.findViewById(R.id.tvScanDesc)).getText().toString());
+
+        shadowOf(scan).callOnActivityResult(12031, Activity.RESULT_OK, new Intent()   // a scanner's answer
+                .putExtra("SCAN_RESULT", new HmsScan("https://web.clinic.example/login?qrCodeId=QR77", "")));
+        await(() -> "登录成功".equals(((TextView) scan.findViewById(R.id.tvScanStatus)).getText().toString()));
+        assertEquals("登录成功", ((TextView) scan.findViewById(R.id.tvScanStatus)).getText().toString());
+        assertEquals(UserDao.getLoginUserId(), server.store().platformLogins.get("QR77"));
     }
 
     @Test
