@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -40,9 +41,11 @@ public class WeChatResultTest extends AppTest {
         assertTrue(share.isFinishing());
     }
 
-    /** The intent WeChat sends back: the answer's bundle, its token and the checksum of the message. */
-    private static Intent fromWeChat(Class<?> entry, BaseResp resp) {
+    /** The intent WeChat sends back: the answer's bundle, its token and the checksum of the message. WeChat is
+     *  another app: the system lets it start only a screen that is exported. */
+    private static Intent fromWeChat(Class<?> entry, BaseResp resp) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app.getPackageManager().getActivityInfo(new ComponentName(app, entry), 0).exported);
         Bundle answer = new Bundle();
         resp.toBundle(answer);
         String content = "weixin://sendresp";
