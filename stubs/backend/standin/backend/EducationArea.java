@@ -94,8 +94,9 @@ public final class EducationArea implements BackendServer.Area {
             return Reply.ok(out);
         });
 
-        // DoctorService.getPaperList {categoryId, title, publisher, publisherHospitalName, pageIndex, pageSize}
-        // -> PropagandaRsn {records, totalPages, totalCount}: every article
+        // DoctorService.getPaperList {categoryId, eduType, title, publisher, publisherHospitalName, pageIndex,
+        // pageSize} -> PropagandaRsn {records, totalPages, totalCount}: every article; categoryId 0 is the app's
+        // "no category chosen" (全部分类)
         server.route("POST", "api/applet/patient-edu/page", API, c -> page(s, lib, c, 0));
         // DoctorService.getCommonPaperList {selfCategoryId, title}: the doctor's collection, by label
         server.route("POST", "api/applet/patient-edu/page/collection", API, c -> page(s, lib, c, 1));
@@ -313,11 +314,14 @@ public final class EducationArea implements BackendServer.Area {
             }
             for (JsonObject a : lib.articles) {
                 long id = a.get("patientEduId").getAsLong();
-                if (which == 0 && !c.str("categoryId").isEmpty()
+                if (which == 0 && !c.str("categoryId").isEmpty() && !c.str("categoryId").equals("0")
                         && !a.get("categoryId").getAsString().equals(c.str("categoryId"))) continue;
                 if (which == 1 && (!mine.contains(id) || inLabel != null && !inLabel.contains(id))) continue;
                 if (which == 2 && !(a.has("authorId") && a.get("authorId").getAsString().equals(d.id()))) continue;
                 if (!title.isEmpty() && !a.get("title").getAsString().contains(title)) continue;
+                if (!a.get("publisher").getAsString().contains(c.str("publisher").trim())) continue;
+                if (!a.get("hospital").getAsString().contains(c.str("publisherHospitalName").trim())) continue;
+                if (!c.str("eduType").isEmpty() && !a.get("eduType").getAsString().equals(c.str("eduType"))) continue;
                 JsonObject o = a.deepCopy();
                 o.addProperty("isCollocation", mine.contains(id));
                 list.add(o);

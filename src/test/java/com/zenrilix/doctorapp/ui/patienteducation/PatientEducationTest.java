@@ -151,6 +151,23 @@ public class PatientEducationTest extends AppTest {
     }
 
     @Test
+    public void allArticlesFilteredByHospitalAuthorAndType() throws Exception {
+        EducationArea.of(server.store()).articles.get(2).addProperty("eduType", 0);   // 糖尿病足的预防: 图文
+        PatientEducationActivity screen = open(PatientEducationActivity.class, fromClinicGrid(startSignedIn(), "患者教育"));
+        RecyclerView all = openTab(screen, R.id.tv_tab3, AllPropagandaFragment.class, 4);
+        ((EditText) screen.findViewById(R.id.et_hospital)).setText("市人民医院");
+        await(() -> all.getAdapter().getItemCount() == 2);
+        assertEquals(List.of("高血压患者的日常饮食", "糖尿病足的预防"), titles(all));
+        ((EditText) screen.findViewById(R.id.et_author)).setText("王医生");
+        await(() -> all.getAdapter().getItemCount() == 1);
+        assertEquals(List.of("高血压患者的日常饮食"), titles(all));
+        ((EditText) screen.findViewById(R.id.et_author)).setText("");
+        screen.findViewById(R.id.tv_article).performClick();   // 图文
+        await(() -> all.getAdapter().getItemCount() == 1 && titles(all).contains("糖尿病足的预防"));
+        assertEquals(List.of("糖尿病足的预防"), titles(all));
+    }
+
+    @Test
     public void myCollectionIsShownByLabel() throws Exception {
         EducationArea.of(server.store()).collectedBy(doctorId()).addAll(List.of(1L, 3L));
         JsonObject feet = new JsonObject();
