@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -205,13 +206,15 @@ final class ChatArea implements BackendServer.Area {
         });
 
         // DoctorService.convertGroupConversation HomeConversationBean.DataDTO -> the conversation as a group
-        // conversation (conversationID the IM group "GROUP{patientId}@{doctorId}")
+        // conversation (conversationID the IM group "GROUP{patientId}@{doctorId}", opened as the doctor's
+        // collaboration group)
         server.route("POST", "api/message/convert/group/conversation", API, c -> {
             Store.Doctor d = c.doctor();
             Store.Patient p = ownPatient(s, d, c.str("patientId"));
             Store.Conversation conv = s.conversation(d.id(), p.id());
             if (conv == null) throw SessionArea.refused("会话不存在");
             conv.type = "GROUP";
+            CollaborationArea.Groups.of(s).open(d, p);
             JsonObject data = c.body.deepCopy();
             data.addProperty("patientId", p.id());
             data.addProperty("doctorId", Long.parseLong(d.id()));
@@ -271,13 +274,16 @@ final class ChatArea implements BackendServer.Area {
 
         // DoctorService.adjustInquiryFee / URLConfig.specificInquiryFeeAdjust {allPatient (1 = every
         // patient), inquiryFee, patientIdList, sendSetMsgRemind, reason, automaticRefund} -> String:
-        // stores the special fee of the patients; their waiting orders take the new fee, automaticRefund
-        // pays back what an order in service was charged above it
+        // stores the special fee of the patients, within the allowed range (the inquiry-fee-range route);
+        // their waiting orders take the new fee, automaticRefund pays back what an order in service was
+        // charged above it
         server.route("POST", "api/applet/doctor/specificInquiryFee/adjust", LEGACY, c -> {
             Store.Doctor d = c.doctor();
             Ledger.Book b = l.book(d.id());
             double fee = dec(c, "inquiryFee");
-            if (fee < 0) throw SessionArea.refused("请输入正确的问诊费");
+            double min = l.feeRange.get("minPrice").getAsDouble();
+            double max = l.feeRange.get("maxPrice").getAsDouble();
+            if (fee < min || fee > max) throw SessionArea.refused("价格需在" + money(min) + "-" + money(max) + "之间");
             List<Store.Patient> targets = new ArrayList<>();
             if (c.num("allPatient", 0) == 1 && ids(c, "patientIdList").isEmpty()) {
                 targets.addAll(s.patientsOf(d.id(), false));
@@ -512,7 +518,7 @@ final class ChatArea implements BackendServer.Area {
         o.addProperty("timeToWaitInquiryAutoCancel", 0);
         o.addProperty("phoneSituation", e == null ? 0 : e.phoneSituation);
         o.addProperty("videoSituation", e == null ? 0 : e.videoSituation);
-        if (e != null && e.closeAt > 0) o.addProperty("closeTime", s.format(e.closeAt));
+        if (e != null && e.closesAt() > 0) o.addProperty("closeTime", s.format(e.closesAt()));
         o.addProperty("authentication", p.info.get("authentication").getAsBoolean());
         o.add("tagList", new JsonArray());
         o.add("patientTagList", new JsonArray());
@@ -525,15 +531,16 @@ final class ChatArea implements BackendServer.Area {
         o.addProperty("status", e.status);
         o.addProperty("actualPrice", e.actualPrice);
         o.addProperty("refundAmount", e.refunded);
-        o.addProperty("closeTime", e.closeAt > 0 ? s.format(e.closeAt) : "");
+        o.addProperty("closeTime", e.closesAt() > 0 ? s.format(e.closesAt()) : "");
         return o;
     }
 
-    /** The doctor's service group with the assistant, made on first use. */
-    private static String serviceGroup(Store.Doctor d, Ledger.Book b) {
+    /** The doctor's service group with the assistant, made (and named in the IM server) on first use. */
+    static String serviceGroup(Store.Doctor d, Ledger.Book b) {
         if (b.serviceGroupId == null) {
             b.serviceGroupId = "GROUPNURSE" + d.id();
             b.serviceGroupName = name(d) + "的助理服务群";
+            V2TIMManager.getInstance().serverNameGroup(b.serviceGroupId, b.serviceGroupName);
         }
         return b.serviceGroupId;
     }

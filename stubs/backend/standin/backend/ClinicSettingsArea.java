@@ -1,8 +1,8 @@
 // Stand-in for the clinic's backend servers: the cloud-clinic tab (app grid, banners and notices) and the
-// doctor's service settings — default prescription type, default and special inquiry fees, fee rules, phone
+// doctor's service settings — default prescription type, default inquiry fee and its range, fee rules, phone
 // and video consultation, weekly service time, the welcome message for new patients, the patient groups and
-// patients a special fee is set for. The settings are kept on the clinic page (ClinicDetail field names),
-// which api/applet/doctor/clinic/detail returns.
+// patients a special fee is set for (ChatArea stores the special fee). The settings are kept on the clinic page
+// (ClinicDetail field names), which api/applet/doctor/clinic/detail returns.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -255,33 +255,6 @@ final class ClinicSettingsArea implements BackendServer.Area {
                 }
             }
             return Reply.ok(groups);
-        });
-
-        // URLConfig.specificInquiryFeeAdjust {inquiryFee, allPatient (1: every patient of the doctor),
-        // patientIdList} -> String: the fee those patients pay from their next consultation, within the
-        // allowed range
-        server.route("POST", "api/applet/doctor/specificInquiryFee/adjust", LEGACY, c -> {
-            Store.Doctor d = c.doctor();
-            if (c.str("inquiryFee").trim().isEmpty()) throw SessionArea.refused("价格不能为空");
-            double fee = ChatArea.dec(c, "inquiryFee");
-            double min = l.feeRange.get("minPrice").getAsDouble();
-            double max = l.feeRange.get("maxPrice").getAsDouble();
-            if (fee < min || fee > max) {
-                throw SessionArea.refused("价格需在" + ChatArea.money(min) + "-" + ChatArea.money(max) + "之间");
-            }
-            List<Store.Patient> chosen = new ArrayList<>();
-            if (c.num("allPatient", 0) == 1) {
-                chosen.addAll(s.patientsOf(d.id(), false));
-            } else {
-                for (String id : ChatArea.ids(c, "patientIdList")) {
-                    Store.Patient p = s.patient(Long.parseLong(id));
-                    if (p == null || p.removed || !p.doctorId.equals(d.id())) throw SessionArea.refused("患者不存在");
-                    chosen.add(p);
-                }
-            }
-            if (chosen.isEmpty()) throw SessionArea.refused("请选择患者");
-            for (Store.Patient p : chosen) l.book(d.id()).specialFees.put(p.id(), fee);
-            return Reply.ok("调价成功");
         });
     }
 

@@ -1,16 +1,19 @@
 // Stand-in for the clinic's backend servers: collaboration groups. A specialist's patient is looked after in a
 // collaboration group (the IM group "GROUP{patientId}@{specialistId}") that platform doctors join; the backend
-// keeps who joined, answers the group's detail to its doctors and lets the platform doctors read the patient.
+// keeps who joined, names the group in the IM server, answers the group's detail to its doctors and lets the
+// platform doctors read the patient.
 package standin.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
+import java.util.function.Consumer;
 
 import static standin.backend.BackendServer.Style.API;
 
@@ -28,11 +31,29 @@ final class CollaborationArea implements BackendServer.Area {
 
         /** Group id -> the platform doctors who joined it, in joining order. */
         final Map<String, List<String>> platformDoctors = new LinkedHashMap<>();
+        /** Registers the detail route of a group opened after the start (set by the area). */
+        private Consumer<String> routing = id -> { };
+
+        /** The group of the specialist's patient p, opened (and named in the IM server) on first use: its
+         *  platform doctors. */
+        List<String> open(Store.Doctor specialist, Store.Patient p) {
+            String id = "GROUP" + p.id() + "@" + specialist.id();
+            if (!platformDoctors.containsKey(id)) {
+                platformDoctors.put(id, new ArrayList<>());
+                V2TIMManager.getInstance().serverNameGroup(id, name(specialist, p));
+                routing.accept(id);
+            }
+            return platformDoctors.get(id);
+        }
 
         /** Platform doctor joins the group of the specialist's patient p (opened on the first join). */
         void join(Store.Doctor specialist, Store.Patient p, Store.Doctor platform) {
-            platformDoctors.computeIfAbsent("GROUP" + p.id() + "@" + specialist.id(), k -> new ArrayList<>())
-                    .add(platform.id());
+            open(specialist, p).add(platform.id());
+        }
+
+        /** The group's name: "患者-专科医生 咨询室". */
+        private static String name(Store.Doctor specialist, Store.Patient p) {
+            return ChatArea.str(p.info, "patientName") + "-" + ChatArea.name(specialist) + " 咨询室";
         }
 
         /** The patient with this id if doctor d may read them: their own, or of a group d joined; refuses otherwise. */
@@ -54,7 +75,7 @@ final class CollaborationArea implements BackendServer.Area {
     public void register(BackendServer server) {
         Store s = server.store();
         Groups groups = Groups.of(s);
-        for (String id : groups.platformDoctors.keySet()) {   // the groups held at start: the app opens none
+        groups.routing = id -> {
             // DoctorService.getEnquiryConversationDetail (the group's IM id) -> EnquiryConversationDetail
             // {conversationName "患者-专科医生 咨询室", memberInfoList: the specialist, the platform doctors, the patient
             // (userTag 专科医生 / 平台医生 / 患者), isSelfEmployedDoctorProxyOpenRxEnabled}, to the group's doctors
@@ -71,13 +92,13 @@ final class CollaborationArea implements BackendServer.Area {
                 }
                 members.add(member(String.valueOf(p.id()), ChatArea.str(p.info, "patientName"), "患者"));
                 JsonObject data = new JsonObject();
-                data.addProperty("conversationName",
-                        ChatArea.str(p.info, "patientName") + "-" + ChatArea.name(specialist) + " 咨询室");
+                data.addProperty("conversationName", Groups.name(specialist, p));
                 data.add("memberInfoList", members);
                 data.addProperty("isSelfEmployedDoctorProxyOpenRxEnabled", false);
                 return Reply.ok(data);
             });
-        }
+        };
+        groups.platformDoctors.keySet().forEach(groups.routing);   // the groups held at start; later ones as opened
     }
 
     private static JsonObject member(String id, String name, String tag) {

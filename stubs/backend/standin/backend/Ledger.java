@@ -129,6 +129,11 @@ public final class Ledger {
         public int videoSituation;
         /** Order number of the order this one was referred from. */
         public String referredFrom;
+
+        /** When the consultation closed, or for one in service when it closes by itself (a day after it began). */
+        long closesAt() {
+            return status == IN_SERVICE ? startAt + 24 * 60 * 60 * 1000L : closeAt;
+        }
     }
 
     /** A patient places a consultation order with the doctor at the fee that applies to them. */

@@ -5,6 +5,7 @@ package standin.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.util.Comparator;
 
@@ -84,7 +85,8 @@ final class PhraseArea implements BackendServer.Area {
         });
 
         // DoctorService.reply (api/quickReply/sendAutoReply/{id}) -> Boolean: the reply's text is sent into
-        // the doctor's assistant chat. One route per reply the server defines.
+        // the doctor's assistant chat (the IM group with the assistant), as the doctor. One route per reply
+        // the server defines.
         for (JsonObject q : l.quickReplies) {
             long id = q.get("id").getAsLong();
             server.route("GET", "api/quickReply/sendAutoReply/" + id, API, c -> {
@@ -96,6 +98,8 @@ final class PhraseArea implements BackendServer.Area {
                 m.addProperty("text", q.get("replyContent").getAsString());
                 m.addProperty("time", s.format(s.now()));
                 b.nurseChat.add(m);
+                V2TIMManager.getInstance().serverDeliverMessage(d.id(), ChatArea.name(d), null, ChatArea.serviceGroup(d, b),
+                        V2TIMManager.getMessageManager().createTextMessage(q.get("replyContent").getAsString()));
                 return Reply.ok(true);
             });
         }

@@ -44,7 +44,7 @@ public class V2TIMConversation {
         return groupID;
     }
 
-    /** The peer's nickname (else user ID) or the group ID. */
+    /** The peer's nickname (else user ID) or the group's name (else ID). */
     public String getShowName() {
         return showName;
     }

@@ -157,7 +157,7 @@ public class V2TIMConversationManager {
             c.showName = p != null && !TextUtils.isEmpty(p.nickName) ? p.nickName : c.userID;
             c.faceUrl = p != null ? p.faceUrl : null;
         } else {
-            c.showName = c.groupID;
+            c.showName = V2TIMManager.getGroupManager().nameOf(c.groupID);
         }
         changed(c, created, totalBefore);
     }

@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -26,6 +27,8 @@ public class V2TIMGroupManager {
     private final Map<String, LinkedHashSet<String>> members = new HashMap<>();
     /** Owner of each live room (groups known only from messages have none). */
     private final Map<String, String> owners = new HashMap<>();
+    /** Names the app's backend gave groups (written from any thread). */
+    private final Map<String, String> names = new ConcurrentHashMap<>();
     private final CopyOnWriteArrayList<V2TIMGroupListener> listeners = new CopyOnWriteArrayList<>();
 
     V2TIMGroupManager() {
@@ -79,6 +82,16 @@ public class V2TIMGroupManager {
             members.put(groupID, set);
         }
         set.add(userID);
+    }
+
+    /** Server side: the app's backend names the group (any thread). */
+    void name(String groupID, String groupName) {
+        names.put(groupID, groupName);
+    }
+
+    /** The group's name, else its ID. */
+    String nameOf(String groupID) {
+        return names.getOrDefault(groupID, groupID);
     }
 
     // ------------------------------------------------------------ rooms (V2TIMManager's group calls)

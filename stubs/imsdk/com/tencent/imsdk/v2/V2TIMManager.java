@@ -369,6 +369,12 @@ public class V2TIMManager {
         callback.accept(body.toString());
     }
 
+    /** Server side: the app's backend names group {@code groupID} (as the IM server's REST API does, any thread);
+     *  its conversations show that name from their next message. */
+    public void serverNameGroup(String groupID, String groupName) {
+        GROUP_MANAGER.name(groupID, groupName);
+    }
+
     /** Server side: the data of the signaling invitations (calls) still waiting for userID's answer, oldest first. */
     public java.util.List<String> serverPendingInvitations(String userID) {
         return SIGNALING_MANAGER.pendingFor(userID);

@@ -67,6 +67,15 @@ class ChatPagesTest : ChatAppTest() {
     }
 
     @Test
+    fun aGroupTheBackendOpensAfterTheStartOffersThePrescription() {
+        val wang = patient("王芳")   // her chat, opened as a group, becomes the doctor's collaboration group
+        val chat = openChat(wang.id().toString(), "王芳", "请两位医生看看", "GROUP${wang.id()}@${doctor().id()}")
+        val input = chat(chat).getMBinding().chatLayout.inputLayout
+        await { find(input, "开处方") != null }   // once the group's detail names the doctor its specialist
+        assertTrue(find(input, "开处方") != null)
+    }
+
+    @Test
     fun theGroupSettingsShowTheCollaborationsMembersAndPatient() {
         doctor().info.addProperty("isSelfEmployedDoctor", true)   // a platform doctor in 周文's group with 孙悦
         val partner = server.store().doctorByMobile(Seed.PARTNER_MOBILE)

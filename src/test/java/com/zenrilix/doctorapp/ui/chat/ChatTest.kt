@@ -48,14 +48,16 @@ class ChatTest : ChatAppTest() {
     }
 
     @Test
-    fun finishingEndsTheConsultationInService() {
+    fun theConsultationInServiceCountsDownAndIsFinished() {
         val ledger = Ledger.of(server.store())
         val chen = patient("陈强")
         val order = ledger.placeEnquiry(doctor().id(), chen.id(), Ledger.IN_SERVICE)
         order.receiveDoctorId = doctor().id()
         val activity = openChat("陈强", "药快吃完了")
         val fragment = chat(activity)
-        await { find(activity.window.decorView, "立即结束") != null }
+        await { find(activity.window.decorView, "立即结束") != null && findContaining(activity.window.decorView, "后自动结束") != null }
+        val countdown = findContaining(activity.window.decorView, "后自动结束")?.text.toString()   // a day after it began
+        assertTrue(countdown, countdown.matches(Regex(".*将于 23小时\\d+分钟后自动结束")))
 
         find(activity.window.decorView, "立即结束")!!.performClick()
         val confirm = ShadowDialog.getLatestDialog()
@@ -149,8 +151,9 @@ class ChatTest : ChatAppTest() {
         await { find(root, "稍等") != null }
         assertEquals("a stopped reply is not offered", null, find(root, "停用"))
         rowOf(find(root, "稍等")!!).performClick()
+        await { find(root, "您好，医生正在接诊中，请稍等片刻。") != null }   // delivered into the assistant's IM group
+        assertNotNull(find(root, "您好，医生正在接诊中，请稍等片刻。"))
         val book = Ledger.of(server.store()).book(doctor().id())
-        await { book.nurseChat.any { it["text"].asString == "您好，医生正在接诊中，请稍等片刻。" } }
         assertTrue(book.nurseChat.any { it["text"].asString == "您好，医生正在接诊中，请稍等片刻。" })
     }
 

@@ -110,6 +110,18 @@ public class HomeFragmentTest extends AppTest {
     }
 
     @Test
+    public void aCollaborationGroupIsTitledByItsName() throws Exception {
+        HomeFragment home = home(startSignedIn());
+        Store.Doctor partner = server.store().doctorByMobile(Seed.PARTNER_MOBILE);
+        Store.Patient sun = server.store().patientsOf(partner.id(), false).stream()
+                .filter(p -> p.info.get("patientName").getAsString().equals("孙悦")).findFirst().get();
+        V2TIMManager.getInstance().serverDeliverMessage(partner.id(), Seed.PARTNER_NAME, "", "GROUP" + sun.id() + "@" + partner.id(),
+                V2TIMManager.getMessageManager().createTextMessage("孙悦的血压偏高"));
+        await(() -> find(home.mConversationLayout, "孙悦的血压偏高") != null);
+        assertNotNull("named as the backend names the group", row(home, "孙悦-周文 咨询室"));
+    }
+
+    @Test
     public void switchingAcceptingConsultationsOffAndOnAgain() throws Exception {
         HomeFragment home = home(startSignedIn());
         Ledger.Book book = Ledger.of(server.store()).book(doctor().id());

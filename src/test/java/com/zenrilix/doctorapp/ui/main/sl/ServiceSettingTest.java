@@ -1,6 +1,7 @@
 package com.zenrilix.doctorapp.ui.main.sl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -236,6 +237,13 @@ public class ServiceSettingTest extends ClinicTest {
         tapItem(root, "陈强");
         list.findViewById(R.id.tv_send).performClick();
         ServiceSettingAloneFeeActivity fee = open(ServiceSettingAloneFeeActivity.class, nextStarted(list));
+        assertTrue(text(fee, R.id.tv_content).startsWith("1. 价格限制在0-1000之间"));
+        ((EditText) fee.findViewById(R.id.et)).setText("1800");   // above the range the page loaded
+        fee.findViewById(R.id.ll_right).performClick();
+        await(() -> !server.requests("api/applet/doctor/specificInquiryFee/adjust").isEmpty());
+        idle();
+        assertFalse("refused: the page stays", fee.isFinishing());
+        assertTrue(Ledger.of(server.store()).book(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id()).specialFees.isEmpty());
         ((EditText) fee.findViewById(R.id.et)).setText("35");
         fee.findViewById(R.id.ll_right).performClick();
 
