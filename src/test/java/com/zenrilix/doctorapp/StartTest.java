@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.backend.Seed;
 import standin.backend.Store;
 import com.zenrilix.doctorapp.ui.login.LoginActivity;
+import com.zenrilix.doctorapp.ui.chat.ChatNewActivity;
 import com.zenrilix.doctorapp.ui.main.MainActivity;
 import com.zenrilix.doctorapp.ui.welcome.WelcomeActivity;
 import com.zenrilix.user.DoctorCertActivity;
@@ -116,6 +117,28 @@ public class StartTest extends AppTest {
         assertEquals(DoctorCertActivity.class.getName(), passwordLogin().getComponent().getClassName());
     }
 
+    @Test
+    public void aNewDoctorsBasicInfoNamesItsFieldsAndButtonsAndReachesTheAssistant() throws Exception {
+        Store.Doctor doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE);
+        doctor.info.addProperty("certificateState", 4);   // CERT_INIT, nothing filled in yet
+        for (String field : new String[]{"realName", "licensedHospital", "adminOffice", "professionalTitle"}) doctor.info.remove(field);
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();   // a first start
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意").performClick();
+        nextStarted(welcome);
+        InputInfoActivity info = open(InputInfoActivity.class, passwordLogin());
+        String[] names = {"姓名", "医院", "科室", "职称"};
+        int[] fields = {R.id.etDoctorName, R.id.etHospital, R.id.etKs, R.id.etZc};
+        for (int i = 0; i < fields.length; i++) assertEquals(names[i], ((TextView) info.findViewById(fields[i])).getHint().toString());
+        View screen = info.getWindow().getDecorView();
+        find(screen, "下一步").performClick();
+        await(() -> "姓名不能为空".equals(toastText()));
+        assertEquals("姓名不能为空", toastText());
+        idle();   // both buttons are debounced together
+        ((View) find(screen, "联系助理").getParent()).performClick();
+        assertEquals(ChatNewActivity.class.getName(), nextStarted(info).getComponent().getClassName());
+        assertEquals(1, server.requests("api/applet/doctor/getDoctorGroupId").size());
+    }
+
     /** The seed doctor logs in with his password: the screen the login opens. */
     private Intent passwordLogin() throws InterruptedException {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -132,12 +155,14 @@ public class StartTest extends AppTest {
         ViewPager2 pager = main.findViewById(R.id.view_pager2);
         assertEquals(4, pager.getAdapter().getItemCount());
         assertTrue(shownTab(main) instanceof HomeFragment);
-        main.findViewById(R.id.navigation_dashboard).performClick();
+        tapTab(main, "患者");
         assertTrue(shownTab(main) instanceof PatientListFragment);
-        main.findViewById(R.id.navigation_sl).performClick();
+        tapTab(main, "云诊");
         assertTrue(shownTab(main) instanceof SlFragment);
-        main.findViewById(R.id.navigation_notifications).performClick();
+        tapTab(main, "我的");
         assertTrue(shownTab(main) instanceof MeNewFragment);
+        tapTab(main, "消息");
+        assertTrue(shownTab(main) instanceof HomeFragment);
         assertEquals(UserDao.getLoginUserId(), V2TIMManager.getInstance().getLoginUser());
     }
 
@@ -250,6 +275,11 @@ public class StartTest extends AppTest {
             if (type.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) return dialogs.get(i);
         }
         return null;
+    }
+
+    /** Taps the tab of the main screen that shows [word]. */
+    private static void tapTab(MainActivity main, String word) {
+        ((View) find(main.getWindow().getDecorView(), word).getParent()).performClick();
     }
 
     private static Fragment shownTab(MainActivity main) {

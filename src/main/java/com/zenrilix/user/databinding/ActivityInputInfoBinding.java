@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ public abstract class ActivityInputInfoBinding extends ViewDataBinding {
   public final Button btNext;
 
   @NonNull
-  public final View callNurse;
+  public final FrameLayout callNurse;
 
   @NonNull
   public final EditText etDoctorName;
@@ -49,7 +50,7 @@ public abstract class ActivityInputInfoBinding extends ViewDataBinding {
   public final TextView tvHospitalAddress;
 
   protected ActivityInputInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button btNext, View callNurse, EditText etDoctorName, TextView etHospital, EditText etKs,
+      Button btNext, FrameLayout callNurse, EditText etDoctorName, TextView etHospital, EditText etKs,
       EditText etZc, ImageView ivLeft, LinearLayout llHospitalAddress, TextView tvHospitalAddress) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btNext = btNext;

@@ -45,7 +45,7 @@ public class ActivityInputInfoBindingImpl extends ActivityInputInfoBinding {
       Object[] bindings) {
     super(bindingComponent, root, 0
       , (android.widget.Button) bindings[1]
-      , (android.view.View) bindings[2]
+      , (android.widget.FrameLayout) bindings[2]
       , (android.widget.EditText) bindings[3]
       , (android.widget.TextView) bindings[4]
       , (android.widget.EditText) bindings[5]
