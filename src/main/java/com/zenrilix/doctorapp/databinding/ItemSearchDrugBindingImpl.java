@@ -21,7 +21,7 @@ public class ItemSearchDrugBindingImpl extends ItemSearchDrugBinding {
     // Slot numbers decide which bindings index each view lands in; 0 is the root.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.ivAddArrow, 1);
-    sViewsWithIds.put(R.id.ivDrugsReduce, 2);
+    sViewsWithIds.put(R.id.iv_drugs_reduce, 2);
     sViewsWithIds.put(R.id.ivImg, 3);
     sViewsWithIds.put(R.id.ivRecommend, 4);
     sViewsWithIds.put(R.id.llDrugsNumber, 5);

@@ -3,6 +3,7 @@ package com.zenrilix.doctorapp.ui.main.medicineprescription
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import com.zenrilix.doctorapp.R
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.CommitDrugsTipDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.drugs.PharmacyRecommendDrugFragment
@@ -61,5 +62,23 @@ class DrugPickTest : PrescriptionTest() {
         val demand = Ledger.of(server.store()).book(doctorId()).drugDemands.single()
         assertEquals("奥司他韦", demand["productName"].asString)
         assertEquals(0, demand["type"].asInt)
+    }
+
+    @Test
+    fun theSearchRowsMinusTakesOneOff() {
+        keepLogin()
+        val search = openSearch(openPharmacy(westernEditor(patient("王芳")).get()))
+        val box = search.findViewById<EditText>(R.id.et_search)
+        box.setText("苯磺酸氨氯地平片")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        await { findContaining(laidOut(search).findViewById(R.id.rc_view_drugs), "苯磺酸氨氯地平片") != null }
+        val row = { rowOf(findContaining(laidOut(search).findViewById(R.id.rc_view_drugs), "苯磺酸氨氯地平片")!!) }
+
+        repeat(2) { row().findViewById<View>(R.id.iv_drugs_add).performClick() }
+        row().findViewById<View>(R.id.iv_drugs_reduce).performClick()
+        assertEquals("1", row().findViewById<TextView>(R.id.tvDrugsNumber).text.toString())
+        search.findViewById<View>(R.id.llSubmit).performClick()
+        await { search.isFinishing }
+        assertEquals("1", server.lastBody("api/applet/prescription/add-drug")!!.getAsJsonArray("addDrugList")[0].asJsonObject["amount"].asString)
     }
 }
