@@ -131,6 +131,18 @@ class ChatMoreTest : ChatAppTest() {
     }
 
     @Test
+    fun aCardInTheHistoryShowsItsTitle() {
+        val wang = patient("王芳")
+        val activity = openChat("王芳", "我想开点药")
+        deliver(wang, """{"version":1,"type":"1","allBean":{"orderNo":"E778","cases":"咳嗽","patient":{"name":"王芳"}}}""", custom = true)
+        idle()
+        more(chat(activity).getMBinding().chatLayout.inputLayout, "聊天记录")
+        val history = open(HistoryMessageActivity::class.java, nextStarted(activity)).window.decorView
+        await { find(history, "王芳向您发起了开药申请") != null }
+        assertNotNull(find(history, "王芳向您发起了开药申请"))
+    }
+
+    @Test
     fun aFreeConsultationIsChargedAndAPaidDrugConsultationMadeFree() {
         val ledger = Ledger.of(server.store())
         val chen = patient("陈强")
