@@ -22,7 +22,7 @@ public class ItemSearchDrugBindingImpl extends ItemSearchDrugBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.ivAddArrow, 1);
     sViewsWithIds.put(R.id.iv_drugs_reduce, 2);
-    sViewsWithIds.put(R.id.ivImg, 3);
+    sViewsWithIds.put(R.id.iv_img, 3);
     sViewsWithIds.put(R.id.ivRecommend, 4);
     sViewsWithIds.put(R.id.llDrugsNumber, 5);
     sViewsWithIds.put(R.id.mvComponyPrice, 6);

@@ -65,7 +65,7 @@ class DrugPickTest : PrescriptionTest() {
     }
 
     @Test
-    fun theSearchRowsMinusTakesOneOff() {
+    fun theSearchRowsMinusTakesOneOffAndItsPictureOpensTheDrug() {
         keepLogin()
         val search = openSearch(openPharmacy(westernEditor(patient("王芳")).get()))
         val box = search.findViewById<EditText>(R.id.et_search)
@@ -77,6 +77,8 @@ class DrugPickTest : PrescriptionTest() {
         repeat(2) { row().findViewById<View>(R.id.iv_drugs_add).performClick() }
         row().findViewById<View>(R.id.iv_drugs_reduce).performClick()
         assertEquals("1", row().findViewById<TextView>(R.id.tvDrugsNumber).text.toString())
+        row().findViewById<View>(R.id.iv_img).performClick()
+        assertTrue(nextStarted(search).getStringExtra("url")!!.contains("/drug/drugDetail?merchantSpu="))
         search.findViewById<View>(R.id.llSubmit).performClick()
         await { search.isFinishing }
         assertEquals("1", server.lastBody("api/applet/prescription/add-drug")!!.getAsJsonArray("addDrugList")[0].asJsonObject["amount"].asString)
