@@ -6,6 +6,7 @@ import com.zenrilix.doctorapp.R
 import com.zenrilix.doctorapp.prescribe.activity.HerbsPrescriptionActivity
 import com.zenrilix.doctorapp.ui.webview.WebViewActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -167,6 +168,15 @@ class ChatTest : ChatAppTest() {
         val root = checks.window.decorView
         checks.findViewById<View>(R.id.tvAddCheckList).performClick()
         await { find(root, "血常规") != null }
+        rowOf(find(root, "血常规")!!).performClick()
+        idle()
+        checks.findViewById<View>(R.id.tvIcon).performClick()   // the picked list: one taken off is unpicked
+        idle()
+        val picked = ShadowDialog.getLatestDialog()
+        rowOf(find(picked.window!!.decorView, "血常规")!!).findViewById<View>(R.id.ivDelete).performClick()
+        idle()
+        assertFalse(checks.findViewById<View>(R.id.tvNum).isShown)
+        picked.dismiss()
         rowOf(find(root, "血常规")!!).performClick()
         idle()
         checks.findViewById<View>(R.id.tvConfirm).performClick()
