@@ -193,8 +193,7 @@ public abstract class BackendTask<R, T> {
 
     /**
      * Returns at once; the request runs on the worker thread and callbacks arrive on the main
-     * thread. Callbacks set after run() may still be seen, because the worker reads the fields
-     * later, but this is not guaranteed.
+     * thread, which reads them only then, so callbacks set right after run() are seen.
      */
     public BackendTask<R, T> run() {
         WORKER_HANDLER.post(new Runnable() {
@@ -403,44 +402,38 @@ public abstract class BackendTask<R, T> {
      * silently dropped.
      */
     private void callOnSuccess(final String responseBean) {
-        if (mSuccessList != null) {
-            CALLBACK_HANDLER.post(new Runnable() {
-                @Override
-                public void run() {
-                    // Cancellation is checked again on the main thread, so a task cancelled after
-                    // its response arrived fires no callback.
-                    if (!isCanceled()) {
-                        mSuccessList.onSuccessList(responseBean);
-                    }
+        CALLBACK_HANDLER.post(new Runnable() {
+            @Override
+            public void run() {
+                // Cancellation is checked again on the main thread, so a task cancelled after
+                // its response arrived fires no callback.
+                if (mSuccessList != null && !isCanceled()) {
+                    mSuccessList.onSuccessList(responseBean);
                 }
-            });
-        }
+            }
+        });
     }
 
     private void callOnSuccess(final ResponseBean<T> responseBean) {
-        if (mSuccess != null) {
-            CALLBACK_HANDLER.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (!isCanceled()) {
-                        mSuccess.onSuccess(responseBean);
-                    }
+        CALLBACK_HANDLER.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mSuccess != null && !isCanceled()) {
+                    mSuccess.onSuccess(responseBean);
                 }
-            });
-        }
+            }
+        });
     }
 
     private void callOnFailed(final ResponseBean<T> responseBean, final String errorMessage) {
-        if (mFail != null) {
-            CALLBACK_HANDLER.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (!isCanceled()) {
-                        mFail.onFailed(responseBean, errorMessage);
-                    }
+        CALLBACK_HANDLER.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mFail != null && !isCanceled()) {
+                    mFail.onFailed(responseBean, errorMessage);
                 }
-            });
-        }
+            }
+        });
     }
 
     /**
