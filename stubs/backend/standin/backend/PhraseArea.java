@@ -98,7 +98,7 @@ final class PhraseArea implements BackendServer.Area {
                 m.addProperty("text", q.get("replyContent").getAsString());
                 m.addProperty("time", s.format(s.now()));
                 b.nurseChat.add(m);
-                V2TIMManager.getInstance().serverDeliverMessage(d.id(), ChatArea.name(d), null, ChatArea.serviceGroup(d, b),
+                V2TIMManager.getInstance().serverSendMessage(d.id(), null, ChatArea.serviceGroup(d, b),
                         V2TIMManager.getMessageManager().createTextMessage(q.get("replyContent").getAsString()));
                 return Reply.ok(true);
             });
