@@ -86,15 +86,27 @@ public abstract class AppTest {
         Utils.init(RuntimeEnvironment.getApplication());
     }
 
+    /** The app's crash handler relaunches the app by ending the process, which here would be the whole test run (and
+     *  work that a test left running can fail in the next one). The handler that it finds at its start goes first: this
+     *  one prints the crash, as the JVM does by default, and ends there. */
+    private static final Thread.UncaughtExceptionHandler PRINT_CRASH = (thread, crash) -> {
+        crash.printStackTrace();
+        throw new IllegalStateException("the app's process would end here", crash);
+    };
+
+    @Before
+    public void printCrashes() {
+        Thread.setDefaultUncaughtExceptionHandler(PRINT_CRASH);
+    }
+
     @Before
     public void startBackend() {
         server.start();
         server.useAsProxy();
     }
 
-    /** The app's process ends after each test. Its crash handler goes first: it relaunches the app by ending the
-     *  process, which here is the whole test run, so work still running into the ended parts (events saved into the
-     *  closed database) is printed instead, as the JVM does by default. */
+    /** The app's process ends after each test. Its crash handler goes first, so that work still running into the
+     *  ended parts (events saved into the closed database) is printed, as the JVM does by default. */
     @After
     public void endProcess() throws Exception {
         Thread.setDefaultUncaughtExceptionHandler(null);
@@ -155,9 +167,11 @@ public abstract class AppTest {
         bus.set(null, null);
     }
 
-    /** Keeps the seed doctor's login, profile and the privacy consent, as a login on an earlier start left them. */
+    /** Keeps the seed doctor's login, profile and the privacy consent, as a login on an earlier start left them
+     *  (a later start in the same test keeps the login that the app still holds: a new one would end its session). */
     protected void keepLogin() {
-        String[] login = server.store().signIn(Seed.DOCTOR_MOBILE);
+        String[] login = UserDao.getLoginToken().isEmpty() ? server.store().signIn(Seed.DOCTOR_MOBILE)
+                : new String[]{UserDao.getLoginToken(), UserDao.getLoginUserSig(), UserDao.getLoginUserId()};
         DoctorDao.saveDoctorData(new Gson().fromJson(server.store().doctorById(login[2]).info, DoctorData.class));
         UserDao.setLoginToken(login[0]);
         UserDao.setLoginUserSig(login[1]);
