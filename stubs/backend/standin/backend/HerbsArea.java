@@ -103,13 +103,8 @@ final class HerbsArea implements BackendServer.Area {
             }
             JsonArray out = new JsonArray();
             for (JsonObject herb : l.drugs.values()) {
-                if (!at(herb, c.num("doseType", 0), c.num("chineseMedicineSupplierType", 0))) continue;
-                for (JsonElement name : WesternArea.indications(herb)) {
-                    if (dx.contains(name.getAsString())) {
-                        out.add(WesternArea.asPrescribed(l, d, herb));
-                        break;
-                    }
-                }
+                if (at(herb, c.num("doseType", 0), c.num("chineseMedicineSupplierType", 0))
+                        && WesternArea.indicatedFor(herb, dx)) out.add(WesternArea.asPrescribed(l, d, herb));
             }
             return Reply.ok(out);
         });

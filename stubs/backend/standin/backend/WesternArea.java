@@ -72,12 +72,7 @@ final class WesternArea implements BackendServer.Area {
             JsonArray out = new JsonArray();
             for (JsonObject drug : l.drugs.values()) {
                 if (drug.get("drugType").getAsInt() == 2) continue;   // herbs are recommended to the herb editor
-                for (JsonElement name : indications(drug)) {
-                    if (dx.contains(name.getAsString())) {
-                        out.add(PharmacyArea.record(l.book(d.id()), drug));
-                        break;
-                    }
-                }
+                if (indicatedFor(drug, dx)) out.add(PharmacyArea.record(l.book(d.id()), drug));
             }
             return Reply.ok(out);
         });
@@ -381,6 +376,14 @@ final class WesternArea implements BackendServer.Area {
     /** The diagnoses a catalogue drug is indicated for (seeded as "indications"). */
     static JsonArray indications(JsonObject drug) {
         return drug.has("indications") ? drug.getAsJsonArray("indications").deepCopy() : new JsonArray();
+    }
+
+    /** Whether the catalogue drug is indicated for one of the diagnoses. */
+    static boolean indicatedFor(JsonObject drug, List<String> diagnoses) {
+        for (JsonElement name : indications(drug)) {
+            if (diagnoses.contains(name.getAsString())) return true;
+        }
+        return false;
     }
 
     static JsonObject page(List<JsonObject> hits, Call c) {

@@ -252,13 +252,7 @@ public class V2TIMManager {
             if (senderFaceUrl != null) {
                 p.faceUrl = senderFaceUrl;
             }
-            message.sender = senderID;
-            message.nickName = p.nickName;
-            message.faceUrl = p.faceUrl;
-            message.self = self;
-            message.read = self;
-            message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
-            message.timestamp = getServerTime();
+            accepted(message, senderID, self);
             if (group) {
                 message.groupID = groupID;
                 message.userID = null;
@@ -287,14 +281,7 @@ public class V2TIMManager {
                 return;
             }
             boolean group = !TextUtils.isEmpty(groupID);
-            V2TIMUserFullInfo p = profile(senderID);
-            message.sender = senderID;
-            message.nickName = p.nickName;
-            message.faceUrl = p.faceUrl;
-            message.self = true;
-            message.read = true;
-            message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
-            message.timestamp = getServerTime();
+            accepted(message, senderID, true);
             message.groupID = group ? groupID : null;
             message.userID = group ? null : receiverID;
             if (group) {
@@ -305,6 +292,19 @@ public class V2TIMManager {
             afterSend(message, group ? null : receiverID);
             MESSAGE_MANAGER.notifyNewMessage(message);
         });
+    }
+
+    /** The message as the IM server accepted it from senderID (their profile's nickname and face) now; read when
+     *  it is the logged-in user's own. */
+    private void accepted(V2TIMMessage message, String senderID, boolean self) {
+        V2TIMUserFullInfo p = profile(senderID);
+        message.sender = senderID;
+        message.nickName = p.nickName;
+        message.faceUrl = p.faceUrl;
+        message.self = self;
+        message.read = self;
+        message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
+        message.timestamp = getServerTime();
     }
 
     /**
