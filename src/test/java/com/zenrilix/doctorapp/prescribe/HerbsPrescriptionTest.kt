@@ -169,15 +169,7 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         // a prescription for 陈强: my prescriptions → "我的处方模板" lists it; used, it fills the prescription
         val chen = patient("陈强")
         val herbs = herbsEditor(chen)
-        herbs.findViewById<View>(R.id.tvMyPrescription).performClick()
-        idle()
-        val pages = herbs.findViewById<ViewPager>(R.id.vp)
-        pages.currentItem = 1
-        await { find(laidOut(herbs), "平肝方") != null }
-        rowOf(find(laidOut(herbs), "平肝方")!!).performClick()
-        (pages.adapter as ViewPagerAdapter).getItem(1).requireView().findViewById<View>(R.id.tvUse).performClick()
-        shownDialog().findViewById<View>(R.id.tvConfirm).performClick()
-        await { herbs.findViewById<View>(R.id.rvHerbs) != null && findContaining(laidOut(herbs), "天麻") != null }
+        useMyTemplate(herbs, "平肝方")
         assertEquals("眩晕病", herbs.findViewById<EditText>(R.id.etDiagnosis).text.toString())
         assertEquals("肝阳上亢证", herbs.findViewById<EditText>(R.id.etDialectical).text.toString())
 
@@ -410,6 +402,19 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         assertEquals(listOf("HC2201", "HC2202"), sent.map { it.asJsonObject.get("specCode").asString })
     }
 
+    /** My prescriptions → 我的处方模板: template [name] (holding 天麻) used in [herbs]. */
+    private fun useMyTemplate(herbs: HerbsPrescriptionActivity, name: String) {
+        herbs.findViewById<View>(R.id.tvMyPrescription).performClick()
+        idle()
+        val pages = herbs.findViewById<ViewPager>(R.id.vp)
+        pages.currentItem = 1
+        await { find(laidOut(herbs), name) != null }
+        rowOf(find(laidOut(herbs), name)!!).performClick()
+        (pages.adapter as ViewPagerAdapter).getItem(1).requireView().findViewById<View>(R.id.tvUse).performClick()
+        shownDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        await { herbs.findViewById<View>(R.id.rvHerbs) != null && findContaining(laidOut(herbs), "天麻") != null }
+    }
+
     @Test
     fun aHerbTemplateWrittenInTheEditorIsUsedAtItsHerbsPrices() {
         keepLogin()
@@ -425,15 +430,7 @@ class HerbsPrescriptionTest : PrescriptionTest() {
 
         // used for 王芳 from my prescriptions → 我的处方模板: 天麻 in stock, 10 g at 0.8 for 7 doses
         val herbs = herbsEditor(patient("王芳"))
-        herbs.findViewById<View>(R.id.tvMyPrescription).performClick()
-        idle()
-        val pages = herbs.findViewById<ViewPager>(R.id.vp)
-        pages.currentItem = 1
-        await { find(laidOut(herbs), "天麻方") != null }
-        rowOf(find(laidOut(herbs), "天麻方")!!).performClick()
-        (pages.adapter as ViewPagerAdapter).getItem(1).requireView().findViewById<View>(R.id.tvUse).performClick()
-        shownDialog().findViewById<View>(R.id.tvConfirm).performClick()
-        await { herbs.findViewById<View>(R.id.rvHerbs) != null && findContaining(laidOut(herbs), "天麻") != null }
+        useMyTemplate(herbs, "天麻方")
         assertEquals(View.GONE, rowOf(find(laidOut(herbs), "天麻")!!).findViewById<View>(R.id.tvStockMark).visibility)
         assertEquals("¥56", herbs.findViewById<TextView>(R.id.tvTotalPrice).text.toString())
     }
