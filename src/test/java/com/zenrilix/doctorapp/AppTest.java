@@ -227,6 +227,31 @@ public abstract class AppTest {
         }
     }
 
+    /** Taps [view] as a finger does: its scrolling parents bring it into sight, it must be shown, with a size and its
+     *  middle inside its window, and a touch down and up at that middle goes through the window's root view (a view
+     *  lying on top of it takes the touch instead). */
+    protected static void tap(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0
+                || x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
+            throw new AssertionError("a finger can't tap " + view + " (" + view.getWidth() + "x" + view.getHeight()
+                    + " at " + at[0] + "," + at[1] + " in a window of " + root.getWidth() + "x" + root.getHeight() + ")");
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(down);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The latest toast's text, also when the toast shows it in a view of its own. */
     protected static String toastText() {
         android.widget.Toast toast = ShadowToast.getLatestToast();
