@@ -1,6 +1,10 @@
 package com.zenrilix.doctorapp.prescribe
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
 import com.zenrilix.common.ui.titlebar.TitleBar
 import android.view.View
 import android.view.ViewGroup
@@ -25,9 +29,11 @@ import androidx.viewpager.widget.ViewPager
 import com.zenrilix.common.adapter.ViewPagerAdapter
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.Seed
 import standin.backend.Store
+import java.time.Duration
 
 /** Chinese-herb prescriptions: written from the chat's prescription button and sent; a sent one's detail. */
 class HerbsPrescriptionTest : PrescriptionTest() {
@@ -59,9 +65,9 @@ class HerbsPrescriptionTest : PrescriptionTest() {
 
         addHerb(herbs, "天麻", 10)
         assertNotNull(findContaining(laidOut(herbs), "天麻"))
-        herbs.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvComplete).performClick()
+        tap(herbs.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvComplete))
         idle()
-        find(herbs.window.decorView, "发送处方")!!.performClick()
+        tap(find(herbs.window.decorView, "发送处方")!!)
         await { toastText() == "发送处方成功" }
         assertEquals("发送处方成功", toastText())
 
@@ -80,15 +86,15 @@ class HerbsPrescriptionTest : PrescriptionTest() {
             Intent(RuntimeEnvironment.getApplication(), HerbsPrescriptionDetailActivity::class.java).putExtra("orderNo", 7000001L))
         assertNotNull(findContaining(laidOut(detail), "天麻"))
 
-        detail.findViewById<TitleBar>(R.id.title_bar).rightView.performClick()
+        tap(detail.findViewById<TitleBar>(R.id.title_bar).rightView)
         val name = shownDialog()
         name.findViewById<EditText>(R.id.etName).setText("平肝方")
-        name.findViewById<View>(R.id.tvConfirm).performClick()
+        tap(name.findViewById<View>(R.id.tvConfirm))
         await { toastText() == "已设为处方模板" }
         assertEquals("平肝方", server.lastBody("api/applet/prescription/order/common/insert")!!.get("prescriptionName").asString)
 
-        detail.findViewById<View>(R.id.prescription_abandon).performClick()
-        shownDialog().findViewById<View>(R.id.btn_agree_high_opion).performClick()
+        tap(detail.findViewById<View>(R.id.prescription_abandon))
+        tap(shownDialog().findViewById<View>(R.id.btn_agree_high_opion))
         await { detail.findViewById<View>(R.id.prescription_abandon).visibility == View.GONE }
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.iv_rotate).visibility)
         assertEquals(1, server.requests("api/applet/prescription/order/invalid").size)
@@ -101,21 +107,21 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         await { herbs.findViewById<TextView>(R.id.tvPharmacyTitle).text == "中药饮片 云药房饮片" }
 
         // the supplier list: the dosage forms the backend offers, and their suppliers
-        herbs.findViewById<View>(R.id.tvSwitchSupplier).performClick()
+        tap(herbs.findViewById<View>(R.id.tvSwitchSupplier))
         idle()
-        rowOf(find(herbs.window.decorView, "中药颗粒")!!).performClick()
+        tap(rowOf(find(herbs.window.decorView, "中药颗粒")!!))
         idle()
-        rowOf(find(laidOut(herbs), "康仁颗粒房")!!).performClick()
+        tap(rowOf(find(laidOut(herbs), "康仁颗粒房")!!))
         idle()
         assertEquals("中药颗粒 康仁颗粒房", herbs.findViewById<TextView>(R.id.tvPharmacyTitle).text.toString())
         assertEquals("颗粒剂冲服", herbs.findViewById<TextView>(R.id.tvSupplierContent).text.toString())
 
         // the doctor's orders: the backend's medication times and taboos, picked and saved
-        herbs.findViewById<View>(R.id.etDoctorOrder).performClick()
+        tap(herbs.findViewById<View>(R.id.etDoctorOrder))
         idle()
-        herbs.findViewById<ViewGroup>(R.id.flowMedicationTime).getChildAt(1).performClick()   // 饭后
-        herbs.findViewById<ViewGroup>(R.id.flowTaboo).getChildAt(0).performClick()            // 忌辛辣
-        herbs.findViewById<TitleBar>(R.id.titleBar).rightView.performClick()
+        tap(herbs.findViewById<ViewGroup>(R.id.flowMedicationTime).getChildAt(1))   // 饭后
+        tap(herbs.findViewById<ViewGroup>(R.id.flowTaboo).getChildAt(0))            // 忌辛辣
+        tap(herbs.findViewById<TitleBar>(R.id.titleBar).rightView)
         idle()
         assertEquals("饭后;忌辛辣;", herbs.findViewById<TextView>(R.id.etDoctorOrder).text.toString())
     }
@@ -127,27 +133,26 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         idle()
 
         // my prescriptions → the patient's history tab: her earlier herb prescription, used
-        herbs.findViewById<View>(R.id.tvMyPrescription).performClick()
+        tap(herbs.findViewById<View>(R.id.tvMyPrescription))
         await { find(laidOut(herbs), "天麻10g") != null }
-        rowOf(find(laidOut(herbs), "天麻10g")!!).findViewById<View>(R.id.tvUse).performClick()
-        shownDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        tap(rowOf(find(laidOut(herbs), "天麻10g")!!).findViewById<View>(R.id.tvUse))
+        tap(shownDialog().findViewById<View>(R.id.tvConfirm))
         await { herbs.findViewById<View>(R.id.rvHerbs) != null && findContaining(laidOut(herbs), "天麻") != null }
         assertNull(findContaining(laidOut(herbs), "钩藤"))
 
         // the classics tab → search: only the formula named with the word, used in place of the herbs
-        herbs.findViewById<View>(R.id.tvMyPrescription).performClick()
+        tap(herbs.findViewById<View>(R.id.tvMyPrescription))
         idle()
+        tapTab(herbs, find(herbs.window.decorView, "经典方")!!)
         val pages = herbs.findViewById<ViewPager>(R.id.vp)
-        pages.currentItem = 2
-        idle()
-        (pages.adapter as ViewPagerAdapter).getItem(2).requireView().findViewById<View>(R.id.etSearch).performClick()
+        tap((pages.adapter as ViewPagerAdapter).getItem(2).requireView().findViewById<View>(R.id.etSearch))
         idle()
         herbs.findViewById<EditText>(R.id.etSearch).setText("天麻")
         await { find(laidOut(herbs), "天麻钩藤饮") != null }
         assertNull(find(laidOut(herbs), "石决明散"))
-        rowOf(find(laidOut(herbs), "天麻钩藤饮")!!).performClick()
-        herbs.findViewById<View>(R.id.tvUse).performClick()
-        shownDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        tap(rowOf(find(laidOut(herbs), "天麻钩藤饮")!!))
+        tap(herbs.findViewById<View>(R.id.tvUse))
+        tap(shownDialog().findViewById<View>(R.id.tvConfirm))
         await { herbs.findViewById<View>(R.id.rvHerbs) != null && findContaining(laidOut(herbs), "钩藤") != null }
         assertNotNull(findContaining(laidOut(herbs), "石决明"))
         assertEquals("天麻", server.lastBody("api/applet/prescription/order/classic-chinese/query")!!.get("keyWord").asString)
@@ -159,10 +164,10 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         // the seed's herb prescription for 张丽, saved as a template from its detail
         val detail = open(HerbsPrescriptionDetailActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), HerbsPrescriptionDetailActivity::class.java).putExtra("orderNo", 7000001L))
-        detail.findViewById<TitleBar>(R.id.title_bar).rightView.performClick()
+        tap(detail.findViewById<TitleBar>(R.id.title_bar).rightView)
         shownDialog().run {
             findViewById<EditText>(R.id.etName).setText("平肝方")
-            findViewById<View>(R.id.tvConfirm).performClick()
+            tap(findViewById<View>(R.id.tvConfirm))
         }
         await { toastText() == "已设为处方模板" }
 
@@ -174,9 +179,9 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         assertEquals("肝阳上亢证", herbs.findViewById<EditText>(R.id.etDialectical).text.toString())
 
         // sent for 陈强, at the supplier shown
-        herbs.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvComplete).performClick()
+        tap(herbs.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvComplete))
         idle()
-        find(herbs.window.decorView, "发送处方")!!.performClick()
+        tap(find(herbs.window.decorView, "发送处方")!!)
         await { toastText() == "发送处方成功" }
         val sent = server.lastBody("api/applet/prescription/addChineseRx")!!
         assertEquals(chen.id(), sent.get("patientId").asLong)
@@ -190,7 +195,7 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         val herbs = herbsEditor(chen)
         herbs.findViewById<EditText>(R.id.etDiagnosis).setText("眩晕病")
         val next = {
-            herbs.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvComplete).performClick()
+            tap(herbs.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvComplete))
             shownDialog()
         }
 
@@ -198,13 +203,13 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         addHerb(herbs, "钩藤", 10)
         next().run {
             assertTrue(this is HerbsPaymentLimitsDialog)
-            findViewById<View>(R.id.tvAdjustment).performClick()
+            tap(findViewById<View>(R.id.tvAdjustment))
         }
         assertNull(server.lastBody("api/applet/prescription/checkChineseStock"))
 
         // with 天麻: the statistics — 11 a dose for 7 doses, less 0.5 a gram of 天麻 refunded; 10% of 天麻 as points
         addHerb(herbs, "天麻", 10)
-        herbs.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvShowDetail).performClick()
+        tap(herbs.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvShowDetail))
         val stats = shownDialog()
         assertTrue(stats is LookHerbsStatisticsDialog)
         await { stats.findViewById<TextView>(R.id.tvScore).text.toString() == "6" }
@@ -216,7 +221,7 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         herbs.findViewById<EditText>(R.id.etNum1).setText("31")
         next().run {
             assertTrue(this is HerbsOverNDaysDialog)
-            findViewById<View>(R.id.tvAdjustment).performClick()
+            tap(findViewById<View>(R.id.tvAdjustment))
         }
         herbs.findViewById<EditText>(R.id.etNum1).setText("7")
         next()
@@ -229,12 +234,12 @@ class HerbsPrescriptionTest : PrescriptionTest() {
     fun weighHerbsChangeADoseAndTheMultipleAndSeeTheHerbDetail() {
         keepLogin()
         val herbs = herbsEditor(patient("王芳"))
-        herbs.findViewById<View>(R.id.tvAddHerbs).performClick()
+        tap(herbs.findViewById<View>(R.id.tvAddHerbs))
         idle()
         val weigh = { grams: String ->
             val dialog = shownDialog()
             dialog.findViewById<EditText>(R.id.etInputNum).setText(grams)
-            dialog.findViewById<View>(R.id.tvConfirm).performClick()
+            tap(dialog.findViewById<View>(R.id.tvConfirm))
             idle()
         }
 
@@ -247,20 +252,20 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         weigh("6")
 
         // 天麻's dose changed from its row: 10 g; then the whole prescription doubled, a multiple of 0 refused
-        rowOf(find(laidOut(herbs), "天麻")!!).findViewById<View>(R.id.etHerbsWeight).performClick()
+        tap(rowOf(find(laidOut(herbs), "天麻")!!).findViewById<View>(R.id.etHerbsWeight))
         weigh("10")
-        herbs.findViewById<View>(R.id.tvUpdate).performClick()
+        tap(herbs.findViewById<View>(R.id.tvUpdate))
         val multiple = shownDialog()
         assertEquals("16g", multiple.findViewById<TextView>(R.id.tvOriginalWeightNum).text.toString())
         multiple.findViewById<EditText>(R.id.etInputNum).setText("0")
-        multiple.findViewById<View>(R.id.tvConfirm).performClick()
+        tap(multiple.findViewById<View>(R.id.tvConfirm))
         assertEquals("倍数不能为0", toastText())
         multiple.findViewById<EditText>(R.id.etInputNum).setText("2")
-        multiple.findViewById<View>(R.id.tvConfirm).performClick()
+        tap(multiple.findViewById<View>(R.id.tvConfirm))
         idle()
 
         // the herb detail: each herb's grams and price, and a dose's total
-        herbs.findViewById<View>(R.id.tvLookDetail).performClick()
+        tap(herbs.findViewById<View>(R.id.tvLookDetail))
         idle()
         assertNotNull(findContaining(laidOut(herbs), "20g * 0.8"))
         assertNotNull(findContaining(laidOut(herbs), "12g * 0.3"))
@@ -272,21 +277,21 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         keepLogin()
         // the cloud-clinic grid's prescription management (item 3) → history → the seed's herb prescription
         val manager = open(PrescriptionManagerActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PrescriptionManagerActivity::class.java))
-        manager.findViewById<View>(R.id.tv_pm_history).performClick()
+        tapTab(manager, manager.findViewById(R.id.tv_pm_history))
         await { find(manager.window.decorView, "眩晕病") != null }
-        val look = { rowOf(find(manager.window.decorView, "眩晕病")!!).findViewById<View>(R.id.tv_look).performClick() }
+        val look = { tap(rowOf(find(manager.window.decorView, "眩晕病")!!).findViewById<View>(R.id.tv_look)) }
         look()
         val detail = open(HerbsPrescriptionDetailActivity::class.java, nextStarted(manager))
         assertNotNull(findContaining(laidOut(detail), "天麻"))
         assertNotNull(find(detail.window.decorView, "肝阳上亢证"))
 
-        detail.findViewById<View>(R.id.prescription_abandon).performClick()
-        shownDialog().findViewById<View>(R.id.btn_agree_high_opion).performClick()
+        tap(detail.findViewById<View>(R.id.prescription_abandon))
+        tap(shownDialog().findViewById<View>(R.id.btn_agree_high_opion))
         await { detail.findViewById<View>(R.id.prescription_abandon).visibility == View.GONE }
-        detail.findViewById<TitleBar>(R.id.title_bar).rightView.performClick()
+        tap(detail.findViewById<TitleBar>(R.id.title_bar).rightView)
         shownDialog().run {
             findViewById<EditText>(R.id.etName).setText("平肝方")
-            findViewById<View>(R.id.tvConfirm).performClick()
+            tap(findViewById<View>(R.id.tvConfirm))
         }
         await { toastText() == "已设为处方模板" }
 
@@ -296,7 +301,7 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         assertEquals(View.GONE, again.findViewById<View>(R.id.prescription_abandon).visibility)
         assertEquals(View.VISIBLE, again.findViewById<View>(R.id.iv_rotate).visibility)
         assertEquals("已设为模板", again.findViewById<TitleBar>(R.id.title_bar).rightView.text.toString())
-        again.findViewById<TitleBar>(R.id.title_bar).rightView.performClick()
+        tap(again.findViewById<TitleBar>(R.id.title_bar).rightView)
         assertEquals("该处方已加入到您的处方模板", toastText())
         assertEquals(1, server.requests("api/applet/prescription/order/common/insert").size)
     }
@@ -313,7 +318,7 @@ class HerbsPrescriptionTest : PrescriptionTest() {
             herbs
         }
         val next = { herbs: HerbsPrescriptionActivity ->
-            herbs.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvComplete).performClick()
+            tap(herbs.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvComplete))
             idle()
         }
         val previewed = { herbs: HerbsPrescriptionActivity -> await { find(herbs.window.decorView, "发送处方") != null } }
@@ -322,20 +327,20 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         val first = write("20")
         next(first)
         previewed(first)
-        find(first.window.decorView, "发送处方")!!.performClick()
+        tap(find(first.window.decorView, "发送处方")!!)
         await { toastText() == "发送处方成功" }
 
         // 11 days: the stock check tells the 10 left; back from the preview, the over-N-days prompt; 10 days pass
         val second = write("11")
         next(second)
         previewed(second)
-        second.findViewById<TitleBar>(R.id.titleBar).leftView.performClick()
+        tap(second.findViewById<TitleBar>(R.id.titleBar).leftView)
         idle()
         next(second)
         shownDialog().run {
             assertTrue(this is HerbsOverNDaysDialog)
             assertTrue(findViewById<TextView>(R.id.tvContent).text.contains("当前还能开10天"))
-            findViewById<View>(R.id.tvAdjustment).performClick()
+            tap(findViewById<View>(R.id.tvAdjustment))
         }
         second.findViewById<EditText>(R.id.etNum1).setText("10")
         next(second)
@@ -351,18 +356,18 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         addHerb(herbs, "天麻", 10)
 
         // back in the herb editor: 天麻's name offers the backend's decoctions; 先煎 picked
-        herbs.findViewById<View>(R.id.tvAddHerbs).performClick()
+        tap(herbs.findViewById<View>(R.id.tvAddHerbs))
         idle()
-        rowOf(find(laidOut(herbs), "天麻")!!).findViewById<View>(R.id.tvHerbName).performClick()
+        tap(rowOf(find(laidOut(herbs), "天麻")!!).findViewById<View>(R.id.tvHerbName))
         val ways = shownDialog().window!!.decorView
         ways.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         ways.layout(0, 0, 1080, ways.measuredHeight)
-        rowOf(find(ways, "先煎")!!).performClick()
-        herbs.findViewById<View>(R.id.tvComplete).performClick()
+        tap(rowOf(find(ways, "先煎")!!))
+        tap(herbs.findViewById<View>(R.id.tvComplete))
         idle()
-        herbs.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvComplete).performClick()
+        tap(herbs.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvComplete))
         await { find(herbs.window.decorView, "发送处方") != null }
-        find(herbs.window.decorView, "发送处方")!!.performClick()
+        tap(find(herbs.window.decorView, "发送处方")!!)
         await { toastText() == "发送处方成功" }
 
         val detail = open(HerbsPrescriptionDetailActivity::class.java,
@@ -381,11 +386,11 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         herbs.findViewById<EditText>(R.id.etNum1).setText("3")
 
         // 切换 → 中药颗粒 → 康仁颗粒房: the same prescription, of its granules at their prices: (11 × 1.5 + 13 × 0.6) × 3
-        herbs.findViewById<View>(R.id.tvSwitchSupplier).performClick()
+        tap(herbs.findViewById<View>(R.id.tvSwitchSupplier))
         idle()
-        rowOf(find(herbs.window.decorView, "中药颗粒")!!).performClick()
+        tap(rowOf(find(herbs.window.decorView, "中药颗粒")!!))
         await { find(laidOut(herbs), "康仁颗粒房") != null }
-        rowOf(find(laidOut(herbs), "康仁颗粒房")!!).performClick()
+        tap(rowOf(find(laidOut(herbs), "康仁颗粒房")!!))
         idle()
         assertEquals("中药颗粒 康仁颗粒房", herbs.findViewById<TextView>(R.id.tvPharmacyTitle).text.toString())
         assertEquals("共2味药", herbs.findViewById<TextView>(R.id.tvStatistics).text.toString())
@@ -394,24 +399,36 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         assertEquals("¥72.9", herbs.findViewById<TextView>(R.id.tvTotalPrice).text.toString())
 
         // sent: the granules
-        herbs.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvComplete).performClick()
+        tap(herbs.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvComplete))
         await { find(herbs.window.decorView, "发送处方") != null }
-        find(herbs.window.decorView, "发送处方")!!.performClick()
+        tap(find(herbs.window.decorView, "发送处方")!!)
         await { toastText() == "发送处方成功" }
         val sent = server.lastBody("api/applet/prescription/addChineseRx")!!.getAsJsonArray("chineseDrugs")
         assertEquals(listOf("HC2201", "HC2202"), sent.map { it.asJsonObject.get("specCode").asString })
     }
 
+    /** Taps [tab] on [page] and draws the page for a second, as a display does: a pager scrolls to the tapped tab's page
+     *  only as it is drawn (ViewPager.computeScroll), and Robolectric lays windows out without drawing them. */
+    private fun tapTab(page: Activity, tab: View) {
+        tap(tab)
+        val decor = page.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            decor.draw(canvas)
+        }
+    }
+
     /** My prescriptions → 我的处方模板: template [name] (holding 天麻) used in [herbs]. */
     private fun useMyTemplate(herbs: HerbsPrescriptionActivity, name: String) {
-        herbs.findViewById<View>(R.id.tvMyPrescription).performClick()
+        tap(herbs.findViewById<View>(R.id.tvMyPrescription))
         idle()
+        tapTab(herbs, find(herbs.window.decorView, "我的处方模板")!!)
         val pages = herbs.findViewById<ViewPager>(R.id.vp)
-        pages.currentItem = 1
         await { find(laidOut(herbs), name) != null }
-        rowOf(find(laidOut(herbs), name)!!).performClick()
-        (pages.adapter as ViewPagerAdapter).getItem(1).requireView().findViewById<View>(R.id.tvUse).performClick()
-        shownDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        tap(rowOf(find(laidOut(herbs), name)!!))
+        tap((pages.adapter as ViewPagerAdapter).getItem(1).requireView().findViewById<View>(R.id.tvUse))
+        tap(shownDialog().findViewById<View>(R.id.tvConfirm))
         await { herbs.findViewById<View>(R.id.rvHerbs) != null && findContaining(laidOut(herbs), "天麻") != null }
     }
 
@@ -425,7 +442,7 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         template.findViewById<EditText>(R.id.etDiagnosis).setText("眩晕病")
         template.findViewById<EditText>(R.id.etDialectical).setText("肝阳上亢证")
         addHerb(template, "天麻", 10)
-        template.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvComplete).performClick()
+        tap(template.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvComplete))
         await { template.isFinishing }
 
         // used for 王芳 from my prescriptions → 我的处方模板: 天麻 in stock, 10 g at 0.8 for 7 doses
@@ -440,19 +457,19 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         keepLogin()
         // 张丽's last herb prescription was for 眩晕病: 天麻 and 钩藤 are recommended, 石决明 is not
         val herbs = herbsEditor(patient("张丽"))
-        herbs.findViewById<View>(R.id.tvAddHerbs).performClick()
+        tap(herbs.findViewById<View>(R.id.tvAddHerbs))
         await { find(laidOut(herbs), "钩藤") != null }
         val recommended = herbs.findViewById<ViewGroup>(R.id.rvCommonlyUsedHerbs)
         assertNotNull(find(recommended, "天麻"))
         assertNull(find(recommended, "石决明"))
 
-        rowOf(find(recommended, "天麻")!!).performClick()
+        tap(rowOf(find(recommended, "天麻")!!))
         shownDialog().run {
             findViewById<EditText>(R.id.etInputNum).setText("10")
-            findViewById<View>(R.id.tvConfirm).performClick()
+            tap(findViewById<View>(R.id.tvConfirm))
         }
         idle()
-        herbs.findViewById<View>(R.id.tvComplete).performClick()
+        tap(herbs.findViewById<View>(R.id.tvComplete))
         idle()
         assertNotNull(findContaining(laidOut(herbs), "天麻"))
         assertEquals("共1味药", herbs.findViewById<TextView>(R.id.tvStatistics).text.toString())
