@@ -47,11 +47,11 @@ class LiveHostTest : AppTest() {
     /** Start, the cloud-clinic tab, the "直播" grid item. */
     private fun openLives(): LiveMainActivity {
         val main = startSignedIn()
-        main.findViewById<View>(R.id.navigation_sl).performClick()
+        tap(main.findViewById<View>(R.id.navigation_sl))
         idle()
         val sl = main.supportFragmentManager.fragments.first { it is SlFragment }
         await { find(sl.view, "直播") != null }
-        (find(sl.view, "直播")!!.parent as View).performClick()
+        tap(find(sl.view, "直播")!!.parent as View)
         return open(LiveMainActivity::class.java, nextStarted(main))
     }
 
@@ -65,7 +65,7 @@ class LiveHostTest : AppTest() {
 
     /** Agrees to the live agreement if it is asked for. */
     private fun agreeIfAsked(agreed: Boolean) {
-        if (!agreed) ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        if (!agreed) tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm))
     }
 
     /** The barrage list's lines, "name：text". */
@@ -95,12 +95,12 @@ class LiveHostTest : AppTest() {
         var row = find(root, "心衰诊疗病例讨论会")!!
         while ((row.parent as View).id != R.id.rvPreview) row = row.parent as View
 
-        row.findViewById<View>(R.id.tvShareMeeting).performClick()   // the link others join by
+        tap(row.findViewById<View>(R.id.tvShareMeeting))   // the link others join by
         val clip = (lives.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text
         assertTrue(clip.toString(), clip.endsWith("type=live&id=${doctorId()}&streamName=${meeting.streamName}"))
 
         val agreed = agreed()
-        row.findViewById<View>(R.id.tvStartLive).performClick()
+        tap(row.findViewById<View>(R.id.tvStartLive))
         idle()
         agreeIfAsked(agreed)
         val push = pushScreen(lives)
@@ -112,14 +112,14 @@ class LiveHostTest : AppTest() {
         await { host.findViewById<ViewPager2>(R.id.vpCourseware).adapter != null }
         assertEquals(1, host.findViewById<ViewPager2>(R.id.vpCourseware).adapter!!.itemCount)   // its one page
 
-        host.findViewById<View>(R.id.tvStart).performClick()
+        tap(host.findViewById<View>(R.id.tvStart))
         await { meeting.status == LiveArea.ON_AIR && findContaining(host, "人正在观看") != null }
         assertEquals(LiveArea.ON_AIR, meeting.status)
         assertEquals("1 人正在观看", host.findViewById<android.widget.TextView>(R.id.tvOnlineCount).text.toString())
 
-        host.findViewById<View>(R.id.ivClose).performClick()
+        tap(host.findViewById<View>(R.id.ivClose))
         idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm))
         await { meeting.status == LiveArea.REPLAY }
         assertEquals(LiveArea.REPLAY, meeting.status)
     }
@@ -136,27 +136,27 @@ class LiveHostTest : AppTest() {
         var row = find(lives.window.decorView, "高血压随访讲座")!!
         while ((row.parent as View).id != R.id.rvPreview) row = row.parent as View
         val agreed = agreed()
-        row.findViewById<View>(R.id.tvStartLive).performClick()
+        tap(row.findViewById<View>(R.id.tvStartLive))
         idle()
         agreeIfAsked(agreed)
         val push = pushScreen(lives)
-        push.supportFragmentManager.fragments.first { it is LivePushMeetingFragment }.requireView().findViewById<View>(R.id.ivQuit).performClick()
+        tap(push.supportFragmentManager.fragments.first { it is LivePushMeetingFragment }.requireView().findViewById<View>(R.id.ivQuit))
         idle()
         val camera = push.supportFragmentManager.fragments.first { it is LivePushCameraFragment }.requireView()
 
-        camera.findViewById<View>(R.id.ivOpenPdf).performClick()   // courseware: the document picker, for PDF and PPT
+        tap(camera.findViewById<View>(R.id.ivOpenPdf))   // courseware: the document picker, for PDF and PPT
         idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOpen).performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvOpen))
         val picker = shadowOf(push).nextStartedActivityForResult.intent
         assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT, picker.action)
         assertTrue(picker.getStringArrayExtra(android.content.Intent.EXTRA_MIME_TYPES)!!.contains("application/pdf"))
 
-        camera.findViewById<View>(R.id.tvStart).performClick()
+        tap(camera.findViewById<View>(R.id.tvStart))
         await { meeting.status == LiveArea.ON_AIR && camera.findViewById<View>(R.id.rlMsgList).visibility == View.VISIBLE }
         assertEquals(server.requests("api/live/startPre").toString() + toastText(), LiveArea.ON_AIR, meeting.status)
-        camera.findViewById<View>(R.id.ivClose).performClick()
+        tap(camera.findViewById<View>(R.id.ivClose))
         idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm))
         await { meeting.status == LiveArea.REPLAY }
         assertEquals(LiveArea.REPLAY, meeting.status)
     }
@@ -164,16 +164,16 @@ class LiveHostTest : AppTest() {
     @Test
     fun theHostSeesWhoEntersAndTheBarrageBothWays() {
         val lives = openLives()
-        lives.findViewById<View>(R.id.tvStartLive).performClick()
+        tap(lives.findViewById<View>(R.id.tvStartLive))
         idle()
         val start = lives.supportFragmentManager.findFragmentByTag("StartLiveDialog") as DialogFragment
         val agreed = agreed()
-        start.requireView().findViewById<View>(R.id.tvStart).performClick()
+        tap(start.requireView().findViewById<View>(R.id.tvStart))
         idle()
         agreeIfAsked(agreed)
         val push = pushScreen(lives)
         val host = push.supportFragmentManager.fragments.first { it is LivePushJCFragment }.requireView()
-        host.findViewById<View>(R.id.tvStart).performClick()
+        tap(host.findViewById<View>(R.id.tvStart))
         await { lives().any { it.doctorId == doctorId() && it.status == LiveArea.ON_AIR } }
         val live = lives().first { it.doctorId == doctorId() && it.status == LiveArea.ON_AIR }
         await { host.findViewById<View>(R.id.rlMsgList).visibility == View.VISIBLE }
@@ -184,11 +184,11 @@ class LiveHostTest : AppTest() {
         await { "$name：进入直播间" in lines(host) }
         assertTrue(lines(host).toString(), "$name：进入直播间" in lines(host))
 
-        host.findViewById<View>(R.id.tvInputTips).performClick()
+        tap(host.findViewById<View>(R.id.tvInputTips))
         idle()
         val send = ShadowDialog.getLatestDialog()
         send.findViewById<EditText>(R.id.et_input_message).setText("大家好，开始答疑")
-        send.findViewById<View>(R.id.btn_send).performClick()
+        tap(send.findViewById<View>(R.id.btn_send))
         await { "${Seed.DOCTOR_NAME}：大家好，开始答疑" in lines(host) }
         assertTrue(lines(host).toString(), "${Seed.DOCTOR_NAME}：大家好，开始答疑" in lines(host))
 

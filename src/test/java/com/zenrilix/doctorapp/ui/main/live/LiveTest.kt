@@ -55,11 +55,11 @@ class LiveTest : AppTest() {
     /** Start, the cloud-clinic tab, the "直播" grid item: the live main screen. */
     private fun openLives(): LiveMainActivity {
         val main = startSignedIn()
-        main.findViewById<View>(R.id.navigation_sl).performClick()
+        tap(main.findViewById<View>(R.id.navigation_sl))
         idle()
         val sl = main.supportFragmentManager.fragments.firstOrNull { it is SlFragment } ?: throw AssertionError("no cloud-clinic tab")
         await { find(sl.view, "直播") != null }
-        (find(sl.view, "直播")!!.parent as View).performClick()
+        tap(find(sl.view, "直播")!!.parent as View)
         return open(LiveMainActivity::class.java, nextStarted(main))
     }
 
@@ -75,6 +75,14 @@ class LiveTest : AppTest() {
     private fun wheels(v: View): List<NumberPicker> =
         if (v is NumberPicker) listOf(v) else (0 until ((v as? ViewGroup)?.childCount ?: 0)).flatMap { wheels((v as ViewGroup).getChildAt(it)) }
 
+    /** Taps the "直播列表" tab. The pager slides to it on drawn frames, which Robolectric does not draw: the slide's
+     *  steps run here once its time is up (one to its end, one to rest). */
+    private fun showLiveList(lives: LiveMainActivity) {
+        tap(find(lives.findViewById(R.id.tabLayout), "直播列表")!!)
+        idle()
+        repeat(2) { lives.findViewById<ViewPager>(R.id.vp).computeScroll() }
+    }
+
     /** The row (item root) showing [title] under [root]. */
     private fun row(root: View, title: String): View? {
         var v: View? = find(root, title) ?: return null
@@ -89,23 +97,23 @@ class LiveTest : AppTest() {
         val lives = openLives()
         val root = lives.window.decorView
         await { find(root, "糖尿病饮食讲座") != null }
-        row(root, "糖尿病饮食讲座")!!.findViewById<View>(R.id.tvCancel).performClick()
+        tap(row(root, "糖尿病饮食讲座")!!.findViewById<View>(R.id.tvCancel))
         idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm))
         await { scheduled.status == LiveArea.CANCELED }
         assertEquals(server.requests("api/live/cancelPreLive").toString(), LiveArea.CANCELED, scheduled.status)
 
-        lives.findViewById<ViewPager>(R.id.vp).currentItem = 1
+        showLiveList(lives)
         await { find(root, "上周答疑回放") != null && find(root, "高血压的日常管理") != null }
-        row(root, "上周答疑回放")!!.findViewById<View>(R.id.tvDelete).performClick()
+        tap(row(root, "上周答疑回放")!!.findViewById<View>(R.id.tvDelete))
         idle()
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
-            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        tap((ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         await { replay.deleted && find(root, "上周答疑回放") == null }
         assertTrue(replay.deleted)
         assertNotNull("others' replays stay", find(root, "高血压的日常管理"))
 
-        row(root, "高血压的日常管理")!!.findViewById<View>(R.id.tvLook).performClick()   // 回看: the recording
+        tap(row(root, "高血压的日常管理")!!.findViewById<View>(R.id.tvLook))   // 回看: the recording
         val video = nextStarted(lives)
         assertEquals(com.tencent.qcloud.tim.uikit.component.video.videoview.VideoActivity::class.java.name, video.component!!.className)
         assertEquals(lives().first { it.title == "高血压的日常管理" }.videoUrl, video.getStringExtra("videoUrl"))
@@ -114,24 +122,24 @@ class LiveTest : AppTest() {
     @Test
     fun aScheduledLiveIsPublishedAndListed() {
         val lives = openLives()
-        lives.findViewById<View>(R.id.tvPrepareLive).performClick()
+        tap(lives.findViewById<View>(R.id.tvPrepareLive))
         idle()
         val create = lives.supportFragmentManager.findFragmentByTag("CreateLiveDialog") as DialogFragment
         val form = create.requireView()
-        form.findViewById<View>(R.id.clTitle).performClick()
+        tap(form.findViewById<View>(R.id.clTitle))
         idle()
         val titleDialog = ShadowDialog.getLatestDialog()
         titleDialog.findViewById<EditText>(R.id.etTitle).setText("春季过敏防治")
-        titleDialog.findViewById<View>(R.id.tvConfirm).performClick()
-        form.findViewById<View>(R.id.clTime).performClick()   // the time picker: the day after tomorrow, 15:30
+        tap(titleDialog.findViewById<View>(R.id.tvConfirm))
+        tap(form.findViewById<View>(R.id.clTime))   // the time picker: the day after tomorrow, 15:30
         idle()
         val picker = ShadowDialog.getLatestDialog()
         val at = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 2); set(Calendar.HOUR_OF_DAY, 15); set(Calendar.MINUTE, 30) }
         wheels(picker.window!!.decorView).zip(listOf(at.get(Calendar.YEAR), at.get(Calendar.MONTH) + 1, at.get(Calendar.DAY_OF_MONTH), 15, 30))
             .forEach { (wheel, value) -> wheel.value = value }
-        picker.findViewById<View>(R.id.tv_finish).performClick()
+        tap(picker.findViewById<View>(R.id.tv_finish))
         val time = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(at.time)
-        form.findViewById<View>(R.id.tvIssuance).performClick()
+        tap(form.findViewById<View>(R.id.tvIssuance))
 
         await { lives().any { it.title == "春季过敏防治" } }
         val published = lives().firstOrNull { it.title == "春季过敏防治" }
@@ -147,17 +155,17 @@ class LiveTest : AppTest() {
     private fun hostALive(): LivePushJCFragment {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val lives = openLives()
-        lives.findViewById<View>(R.id.tvStartLive).performClick()
+        tap(lives.findViewById<View>(R.id.tvStartLive))
         idle()
         val start = lives.supportFragmentManager.findFragmentByTag("StartLiveDialog") as DialogFragment
         val agreed = com.zenrilix.common.storage.AppConfigManager.getConfig().isLiveAgreePrivacy
-        start.requireView().findViewById<View>(R.id.tvStart).performClick()
+        tap(start.requireView().findViewById<View>(R.id.tvStart))
         idle()
-        if (!agreed) ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()   // the live agreement
+        if (!agreed) tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm))   // the live agreement
         val push = open(LiveNewPushActivity::class.java, nextStartedOf(lives, LiveNewPushActivity::class.java))
         val host = push.supportFragmentManager.fragments.firstOrNull { it is LivePushJCFragment } as LivePushJCFragment?
             ?: throw AssertionError("no pusher: " + push.supportFragmentManager.fragments)
-        host.requireView().findViewById<View>(R.id.tvStart).performClick()
+        tap(host.requireView().findViewById<View>(R.id.tvStart))
         await { lives().any { it.doctorId == doctor().id() && it.status == LiveArea.ON_AIR } }
         if (lives().none { it.doctorId == doctor().id() && it.status == LiveArea.ON_AIR }) {
             throw AssertionError("not on air: " + server.requests("api/live/start") + " " + toastText())
@@ -174,9 +182,9 @@ class LiveTest : AppTest() {
         val view = host.requireView()
         await { view.findViewById<View>(R.id.rlAnchorInfo).visibility == View.VISIBLE }   // the countdown ran out
 
-        view.findViewById<View>(R.id.ivClose).performClick()
+        tap(view.findViewById<View>(R.id.ivClose))
         idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm))
         await { live.status == LiveArea.REPLAY }
         assertEquals(LiveArea.REPLAY, live.status)
     }
@@ -185,9 +193,9 @@ class LiveTest : AppTest() {
     fun theHostSharesTheLiveWithAllPatients() {
         val host = hostALive()
         val live = lives().first { it.doctorId == doctor().id() && it.status == LiveArea.ON_AIR }
-        host.requireView().findViewById<View>(R.id.ivShare).performClick()
+        tap(host.requireView().findViewById<View>(R.id.ivShare))
         idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvAllPatient).performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvAllPatient))
         await { live.sharedWith.size == 3 }
         assertEquals(server.requests("api/live/sendLive").toString() + ShadowDialog.getLatestDialog(), 3, live.sharedWith.size)
         assertEquals(server.store().patientsOf(doctor().id(), false).map { it.id() }.toSet(), live.sharedWith)
@@ -199,14 +207,14 @@ class LiveTest : AppTest() {
         val onAir = live(partner.id(), "周文医生答疑直播", LiveArea.ON_AIR)
         V2TIMManager.getInstance().serverJoinGroup(partner.id(), Seed.PARTNER_NAME, "", onAir.groupId)
         val lives = openLives()
-        lives.findViewById<ViewPager>(R.id.vp).currentItem = 1
+        showLiveList(lives)
         val root = lives.window.decorView
         await { find(root, "周文医生答疑直播") != null }
-        row(root, "周文医生答疑直播")!!.findViewById<View>(R.id.tvLook).performClick()
+        tap(row(root, "周文医生答疑直播")!!.findViewById<View>(R.id.tvLook))
         val player = open(LiveNewPlayerActivity::class.java, nextStartedOf(lives, LiveNewPlayerActivity::class.java))
         val watch = player.supportFragmentManager.fragments.first { it is LivePlayerJCFragment }
         await { server.requests("api/live/getPullFlvUrl").isNotEmpty() }
-        watch.requireView().findViewById<View>(R.id.ivLikeIcon).performClick()
+        tap(watch.requireView().findViewById<View>(R.id.ivLikeIcon))
         await { onAir.likes > 0 }
         assertEquals(1, onAir.likes)
 
@@ -221,9 +229,9 @@ class LiveTest : AppTest() {
         val onAir = live(partner.id(), "周文医生病例讨论会", LiveArea.ON_AIR).apply { liveType = 2 }
         V2TIMManager.getInstance().serverJoinGroup(partner.id(), Seed.PARTNER_NAME, "", onAir.groupId)
         val lives = openLives()
-        lives.findViewById<ViewPager>(R.id.vp).currentItem = 1
+        showLiveList(lives)
         await { find(lives.window.decorView, "周文医生病例讨论会") != null }
-        row(lives.window.decorView, "周文医生病例讨论会")!!.findViewById<View>(R.id.tvLook).performClick()
+        tap(row(lives.window.decorView, "周文医生病例讨论会")!!.findViewById<View>(R.id.tvLook))
         val player = open(LiveNewPlayerActivity::class.java, nextStartedOf(lives, LiveNewPlayerActivity::class.java))
         assertTrue(player.supportFragmentManager.fragments.any { it is LivePlayerMeetingFragment })
         await { server.requests("api/live/getPullFlvUrl").isNotEmpty() }
@@ -241,13 +249,13 @@ class LiveTest : AppTest() {
     @Test
     fun anotherDoctorsReplayIsNotDeleted() {
         val lives = openLives()
-        lives.findViewById<ViewPager>(R.id.vp).currentItem = 1
+        showLiveList(lives)
         val root = lives.window.decorView
         await { find(root, "高血压的日常管理") != null }
-        row(root, "高血压的日常管理")!!.findViewById<View>(R.id.tvDelete).performClick()
+        tap(row(root, "高血压的日常管理")!!.findViewById<View>(R.id.tvDelete))
         idle()
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
-            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        tap((ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         await { toastText() == "直播不存在" }
         assertEquals("直播不存在", toastText())
         assertTrue(lives().none { it.deleted })

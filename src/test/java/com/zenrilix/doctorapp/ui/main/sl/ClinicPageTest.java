@@ -42,7 +42,7 @@ import standin.backend.Seed;
 public class ClinicPageTest extends ClinicTest {
 
     private InputHospitalInfoActivity openClinicPage(MainActivity main) throws InterruptedException {
-        openClinicTab(main).getView().findViewById(R.id.ll_icon_certified).performClick();
+        tap(openClinicTab(main).getView().findViewById(R.id.ll_icon_certified));
         InputHospitalInfoActivity page = open(InputHospitalInfoActivity.class, nextStarted(main));
         await(() -> "李明".equals(((EditText) page.findViewById(R.id.etHosName)).getText().toString()));
         return page;
@@ -57,14 +57,14 @@ public class ClinicPageTest extends ClinicTest {
         MainActivity main = startSignedIn();
         InputHospitalInfoActivity page = openClinicPage(main);
         assertEquals("擅长高血压、糖尿病等慢病管理。", ((LinesEditView) page.findViewById(R.id.leIntroduce)).getContentText());
-        page.findViewById(R.id.ivVideo).performClick();                   // the example video plays
+        tap(page.findViewById(R.id.ivVideo));                   // the example video plays
         Intent example = nextStarted(page);
         assertEquals(VideoActivity.class.getName(), example.getComponent().getClassName());
         assertEquals("android.resource://" + page.getPackageName() + "/raw/examples_video", example.getStringExtra("videoUrl"));
 
         ((EditText) page.findViewById(R.id.etHosName)).setText("李明的诊室");
         ((LinesEditView) page.findViewById(R.id.leIntroduce)).setContentText("擅长高血压、冠心病。");
-        page.findViewById(R.id.btComplete).performClick();
+        tap(page.findViewById(R.id.btComplete));
 
         assertEquals(MultiSiteMedicalActivity.class.getName(), nextStarted(page).getComponent().getClassName());
         assertEquals("李明的诊室", clinic().get("name").getAsString());
@@ -77,12 +77,12 @@ public class ClinicPageTest extends ClinicTest {
         clinic().remove("headPortrait");
         MainActivity main = startSignedIn();
         InputHospitalInfoActivity page = openClinicPage(main);
-        page.findViewById(R.id.btComplete).performClick();
+        tap(page.findViewById(R.id.btComplete));
         idle();
         assertEquals(true, toasted("头像不能为空"));
 
         ((EditText) page.findViewById(R.id.etHosName)).setText("");
-        page.findViewById(R.id.btComplete).performClick();
+        tap(page.findViewById(R.id.btComplete));
         idle();
         assertEquals(true, toasted("诊室名称不能为空"));
         assertEquals(0, server.requests("api/applet/doctor/clinic/save").size());
@@ -91,7 +91,7 @@ public class ClinicPageTest extends ClinicTest {
     @Test
     public void theAvatarIntroVideoAndFeeAreUploadedAndSavedWithTheClinicPage() throws Exception {
         MainActivity main = startSignedIn();
-        openClinicTab(main).getView().findViewById(R.id.ll_icon_certified).performClick();
+        tap(openClinicTab(main).getView().findViewById(R.id.ll_icon_certified));
         ActivityController<InputHospitalInfoActivity> controller =
                 Robolectric.buildActivity(InputHospitalInfoActivity.class, nextStarted(main)).setup();
         InputHospitalInfoActivity page = controller.get();
@@ -99,7 +99,7 @@ public class ClinicPageTest extends ClinicTest {
 
         Intent edit = pickPhoto(page, R.id.ivHead);                       // the avatar is cropped first
         EditImageActivity crop = open(EditImageActivity.class, edit);
-        crop.findViewById(R.id.ll_save).performClick();
+        tap(crop.findViewById(R.id.ll_save));
         shadowOf(page).receiveResult(edit, shadowOf(crop).getResultCode(), null);
         await(() -> server.requests("api/upload/doctorImage").size() == 1);
 
@@ -107,10 +107,10 @@ public class ClinicPageTest extends ClinicTest {
         Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
         // the frame the decoder gives for getFrameAtTime() (Robolectric's retriever answers it from time 1)
         ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 1, Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888));
-        page.findViewById(R.id.ivUpload).performClick();
+        tap(page.findViewById(R.id.ivUpload));
         idle();
         ListView menu = menuOf(page).getDialog().findViewById(R.id.lvBottomMenu);
-        menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);   // 从相册选择
+        tap(menu.getChildAt(0));   // 从相册选择
         Intent picker = nextStarted(page);
         assertEquals(MatisseActivity.class.getName(), picker.getComponent().getClassName());
         ArrayList<String> paths = new ArrayList<>(List.of(video.getAbsolutePath()));
@@ -119,13 +119,13 @@ public class ClinicPageTest extends ClinicTest {
         await(() -> server.requests("api/upload/doctorImage").size() == 2);   // the video's cover
         idle();
 
-        page.findViewById(R.id.clFee).performClick();
+        tap(page.findViewById(R.id.clFee));
         Activity fee = open(ServiceSettingDefaultFeeActivity.class, nextStarted(page));
         ((EditText) fee.findViewById(R.id.et)).setText("35");
-        fee.findViewById(R.id.ll_right).performClick();
+        tap(fee.findViewById(R.id.ll_right));
         await(fee::isFinishing);
         controller.pause().resume();                                      // back on the clinic page
-        page.findViewById(R.id.btComplete).performClick();
+        tap(page.findViewById(R.id.btComplete));
         await(() -> !server.requests("api/applet/doctor/clinic/save").isEmpty());
         idle();
 

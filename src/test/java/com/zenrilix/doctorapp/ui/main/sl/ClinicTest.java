@@ -24,7 +24,7 @@ abstract class ClinicTest extends AppTest {
 
     /** A signed-in start, then a tap on the cloud-clinic tab; its first loads answered. */
     protected SlFragment openClinicTab(MainActivity main) throws InterruptedException {
-        main.findViewById(R.id.navigation_sl).performClick();
+        tap(main.findViewById(R.id.navigation_sl));
         idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof SlFragment) return (SlFragment) f;
@@ -36,7 +36,7 @@ abstract class ClinicTest extends AppTest {
     protected static void tapItem(View root, String text) {
         View label = find(root, text);
         if (label == null) throw new AssertionError("not shown: " + text);
-        ((View) label.getParent()).performClick();
+        tap((View) label.getParent());
     }
 
     /** The list row that holds [view]. */

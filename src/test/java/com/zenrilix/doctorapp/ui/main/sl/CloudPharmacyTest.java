@@ -48,7 +48,7 @@ public class CloudPharmacyTest extends ClinicTest {
         assertTrue(findContaining(root, "苯磺酸氨氯地平片") != null);
 
         View row = rowOf(findContaining(root, "阿莫西林胶囊"));
-        row.findViewById(R.id.tv_change_price).performClick();
+        tap(row.findViewById(R.id.tv_change_price));
         EditText price = row.findViewById(R.id.et_price);
         price.setText("14");
         price.onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -56,16 +56,16 @@ public class CloudPharmacyTest extends ClinicTest {
         assertEquals(14.0, book().drugPrices.get("SC1003"), 0.001);
 
         View shown = rowOf(findContaining(root, "阿莫西林胶囊"));   // the list was loaded again with the new price
-        shown.findViewById(R.id.tv_cyy_button).performClick();
+        tap(shown.findViewById(R.id.tv_cyy_button));
         await(() -> "已加入常用药".contentEquals(((TextView) shown.findViewById(R.id.tv_cyy_button)).getText()));
         assertTrue(book().oftenUsed.contains("SC1003"));
 
-        pharmacy.findViewById(R.id.tv_tab2).performClick();
+        tap(pharmacy.findViewById(R.id.tv_tab2));
         idle();
         View adjusted = pharmacy.findViewById(R.id.viewpager);
         await(() -> findContaining(adjusted, "¥14.00") != null);
 
-        pharmacy.findViewById(R.id.ll_right).performClick();
+        tap(pharmacy.findViewById(R.id.ll_right));
         UsedDrugsActivity used = open(UsedDrugsActivity.class, nextStarted(pharmacy));
         await(() -> findContaining(used.getWindow().getDecorView(), "阿莫西林胶囊") != null);
         assertNull(findContaining(used.getWindow().getDecorView(), "苯磺酸氨氯地平片"));
@@ -74,7 +74,7 @@ public class CloudPharmacyTest extends ClinicTest {
     @Test
     public void searchFindsDrugsByName() throws Exception {
         CloudPharmacyActivity pharmacy = openPharmacy();
-        pharmacy.findViewById(R.id.ll_search).performClick();
+        tap(pharmacy.findViewById(R.id.ll_search));
         SearchDrugActivity search = open(SearchDrugActivity.class, nextStarted(pharmacy));
         EditText box = search.findViewById(R.id.et_search);
         box.setText("二甲双胍");
@@ -87,7 +87,7 @@ public class CloudPharmacyTest extends ClinicTest {
     @Test
     public void aSearchedDrugIsAddedToOftenUsedAndRemovedAgain() throws Exception {
         CloudPharmacyActivity pharmacy = openPharmacy();
-        pharmacy.findViewById(R.id.ll_search).performClick();
+        tap(pharmacy.findViewById(R.id.ll_search));
         SearchDrugActivity search = open(SearchDrugActivity.class, nextStarted(pharmacy));
         EditText box = search.findViewById(R.id.et_search);
         box.setText("二甲双胍");
@@ -96,18 +96,18 @@ public class CloudPharmacyTest extends ClinicTest {
         await(() -> findContaining(root, "二甲双胍缓释片") != null);
         Supplier<TextView> often = () -> rowOf(findContaining(root, "二甲双胍缓释片")).findViewById(R.id.tv_cyy_button);
 
-        often.get().performClick();
+        tap(often.get());
         await(() -> "已加入常用药".contentEquals(often.get().getText()));
         assertTrue(findContaining(oftenUsed(pharmacy, 1), "二甲双胍缓释片") != null);
 
-        often.get().performClick();
+        tap(often.get());
         await(() -> "加入常用药".contentEquals(often.get().getText()));
         assertNull(findContaining(oftenUsed(pharmacy, 2), "二甲双胍缓释片"));
     }
 
     /** The often-used drugs as the pharmacy's "常用药" opens them, once they have been read for the [times]th time. */
     private View oftenUsed(CloudPharmacyActivity pharmacy, int times) throws InterruptedException {
-        pharmacy.findViewById(R.id.ll_right).performClick();
+        tap(pharmacy.findViewById(R.id.ll_right));
         UsedDrugsActivity used = open(UsedDrugsActivity.class, nextStarted(pharmacy));
         await(() -> server.requests("api/applet/prescription/often-used-drugs/page").size() >= times);
         idle();

@@ -23,10 +23,10 @@ public class DefaultFeeTest extends ClinicTest {
     @Test
     public void theFeeShowsItsRangeRefusesOverTheCapAndSavesWithin() throws Exception {
         MainActivity main = startSignedIn();
-        openClinicTab(main).getView().findViewById(R.id.ll_icon_certified).performClick();
+        tap(openClinicTab(main).getView().findViewById(R.id.ll_icon_certified));
         InputHospitalInfoActivity clinic = open(InputHospitalInfoActivity.class, nextStarted(main));
         await(() -> "李明".equals(((EditText) clinic.findViewById(R.id.etHosName)).getText().toString()));
-        clinic.findViewById(R.id.clFee).performClick();
+        tap(clinic.findViewById(R.id.clFee));
         ServiceSettingDefaultFeeActivity page = open(ServiceSettingDefaultFeeActivity.class, nextStarted(clinic));
         EditText fee = page.findViewById(R.id.et);
         await(() -> "20".equals(fee.getText().toString()));
@@ -37,13 +37,12 @@ public class DefaultFeeTest extends ClinicTest {
         fee.setText("1001");
         assertEquals("", fee.getText().toString());
         assertEquals("最高可设置1000元", toastText());
-        page.findViewById(R.id.ll_right).performClick();
+        tap(page.findViewById(R.id.ll_right));   // an empty fee leaves 保存 off
         idle();
-        assertEquals("价格不能为空", toastText());
         assertEquals(0, server.requests(SAVE).size());
 
         fee.setText("1000");
-        page.findViewById(R.id.ll_right).performClick();
+        tap(page.findViewById(R.id.ll_right));
         await(page::isFinishing);
         assertTrue(page.isFinishing());
         assertEquals("1000", server.store().doctorByMobile(Seed.DOCTOR_MOBILE).clinic.get("registrationFee").getAsString());

@@ -61,7 +61,7 @@ public class ServiceSettingTest extends ClinicTest {
     }
 
     private static void save(Activity a) {
-        ((TitleBar) a.findViewById(R.id.titleBar)).getRightView().performClick();
+        tap(((TitleBar) a.findViewById(R.id.titleBar)).getRightView());
     }
 
     @Test
@@ -71,16 +71,16 @@ public class ServiceSettingTest extends ClinicTest {
         assertEquals("收费", text(settings, R.id.tvNewPatientFee));
         assertEquals("免费", text(settings, R.id.tvBuyMedicineFee));
 
-        settings.findViewById(R.id.cl7).performClick();
+        tap(settings.findViewById(R.id.cl7));
         View types = dialogView();
-        find(types, "中药处方").performClick();
-        types.findViewById(R.id.tvOK).performClick();
+        tap(find(types, "中药处方"));
+        tap(types.findViewById(R.id.tvOK));
         await(() -> clinic().get("defaultPrescriptionType").getAsInt() == 2);
 
-        settings.findViewById(R.id.cl1).performClick();
+        tap(settings.findViewById(R.id.cl1));
         View fees = dialogView();
-        find(fees, "30元").performClick();
-        fees.findViewById(R.id.tvOK).performClick();
+        tap(find(fees, "30元"));
+        tap(fees.findViewById(R.id.tvOK));
         await(() -> "30元".equals(text(settings, R.id.tvDefaultPrice)));
         assertEquals("30", clinic().get("registrationFee").getAsString());
         assertEquals("中药处方", text(settings, R.id.tvPrescriptionType));
@@ -89,11 +89,11 @@ public class ServiceSettingTest extends ClinicTest {
     @Test
     public void aCustomDefaultFeeIsTypedIn() throws Exception {
         ServiceSettingActivity settings = openSettings();
-        settings.findViewById(R.id.cl1).performClick();
-        find(dialogView(), "自定义").performClick();
+        tap(settings.findViewById(R.id.cl1));
+        tap(find(dialogView(), "自定义"));
         View input = dialogView();
         ((EditText) input.findViewById(R.id.etFee)).setText("45");
-        input.findViewById(R.id.tvOK).performClick();
+        tap(input.findViewById(R.id.tvOK));
         await(() -> "45元".equals(text(settings, R.id.tvDefaultPrice)));
         assertEquals("45", clinic().get("registrationFee").getAsString());
     }
@@ -101,16 +101,16 @@ public class ServiceSettingTest extends ClinicTest {
     @Test
     public void aFreeDefaultFeeRefusesChargingForOtherServices() throws Exception {
         ServiceSettingActivity settings = openSettings();
-        settings.findViewById(R.id.cl1).performClick();
+        tap(settings.findViewById(R.id.cl1));
         View fees = dialogView();
-        find(fees, "免费").performClick();
-        fees.findViewById(R.id.tvOK).performClick();
+        tap(find(fees, "免费"));
+        tap(fees.findViewById(R.id.tvOK));
         await(() -> "免费".equals(text(settings, R.id.tvDefaultPrice)));
         idle();
         Object before = ShadowDialog.getLatestDialog();
 
-        settings.findViewById(R.id.cl2).performClick();
-        settings.findViewById(R.id.cl3).performClick();
+        tap(settings.findViewById(R.id.cl2));
+        tap(settings.findViewById(R.id.cl3));
         idle();
         assertEquals("0", clinic().get("registrationFee").getAsString());
         assertEquals(before, ShadowDialog.getLatestDialog());       // no fee dialog opened
@@ -122,12 +122,12 @@ public class ServiceSettingTest extends ClinicTest {
     public void feesPerServiceTypeSavesTheInsuranceRegistrationType() throws Exception {
         ServiceSettingActivity settings = openSettings();
         assertEquals("不开通", text(settings, R.id.tvConsultationFeeServiceSettingSwitch));
-        settings.findViewById(R.id.llConsultationFeeServiceSetting).performClick();
+        tap(settings.findViewById(R.id.llConsultationFeeServiceSetting));
         ConsultationFeeServiceSettingActivity type = open(ConsultationFeeServiceSettingActivity.class, nextStarted(settings));
         await(() -> ((RadioButton) type.findViewById(R.id.rbDisableNoTips)).isChecked());
 
-        type.findViewById(R.id.llEnable).performClick();
-        type.findViewById(R.id.btnSave).performClick();
+        tap(type.findViewById(R.id.llEnable));
+        tap(type.findViewById(R.id.btnSave));
         await(type::isFinishing);
         assertEquals(2, clinic().get("insuRegistrationFeeServiceType").getAsInt());
         assertEquals("保存成功", toastText());
@@ -137,18 +137,18 @@ public class ServiceSettingTest extends ClinicTest {
     public void phoneConsultationIsTurnedOnWithItsFeeAndDuration() throws Exception {
         ServiceSettingActivity settings = openSettings();
         assertEquals("去开通", text(settings, R.id.tvTelephoneFee));
-        settings.findViewById(R.id.cl8).performClick();
+        tap(settings.findViewById(R.id.cl8));
         PhoneInquirySettingActivity phone = open(PhoneInquirySettingActivity.class, nextStarted(settings));
 
-        phone.findViewById(R.id.cbSetting).performClick();
-        phone.findViewById(R.id.cl1).performClick();
+        tap(phone.findViewById(R.id.cbSetting));
+        tap(phone.findViewById(R.id.cl1));
         View fees = dialogView();
         tapItem(fees, "80元");
-        fees.findViewById(R.id.tvOK).performClick();
-        phone.findViewById(R.id.cl2).performClick();
+        tap(fees.findViewById(R.id.tvOK));
+        tap(phone.findViewById(R.id.cl2));
         View times = dialogView();
         tapItem(times, "30分钟");
-        times.findViewById(R.id.tvOK).performClick();
+        tap(times.findViewById(R.id.tvOK));
         assertEquals("30分钟", text(phone, R.id.tvServiceTime));
         save(phone);
 
@@ -161,14 +161,14 @@ public class ServiceSettingTest extends ClinicTest {
     @Test
     public void videoConsultationIsTurnedOnWithItsFee() throws Exception {
         ServiceSettingActivity settings = openSettings();
-        settings.findViewById(R.id.cl9).performClick();
+        tap(settings.findViewById(R.id.cl9));
         VideoInquirySettingActivity video = open(VideoInquirySettingActivity.class, nextStarted(settings));
 
-        video.findViewById(R.id.cbSetting).performClick();
-        video.findViewById(R.id.cl1).performClick();
+        tap(video.findViewById(R.id.cbSetting));
+        tap(video.findViewById(R.id.cl1));
         View fees = dialogView();
         tapItem(fees, "150元");
-        fees.findViewById(R.id.tvOK).performClick();
+        tap(fees.findViewById(R.id.tvOK));
         save(video);
 
         await(video::isFinishing);
@@ -181,18 +181,18 @@ public class ServiceSettingTest extends ClinicTest {
     @Test
     public void weeklyServiceTimeIsSavedAndShownOnReturn() throws Exception {
         ServiceSettingActivity settings = openSettings();
-        settings.findViewById(R.id.cl6).performClick();
+        tap(settings.findViewById(R.id.cl6));
         SettingServiceTimeActivity time = open(SettingServiceTimeActivity.class, nextStarted(settings));
         await(() -> find(time.findViewById(R.id.rvAmTime), "06:00-07:00") != null);
 
-        find(time.findViewById(R.id.rvAmTime), "06:00-07:00").performClick();   // on
-        find(time.findViewById(R.id.rvAmTime), "08:00-09:00").performClick();   // off
+        tap(find(time.findViewById(R.id.rvAmTime), "06:00-07:00"));   // on
+        tap(find(time.findViewById(R.id.rvAmTime), "08:00-09:00"));   // off
         idle();
         save(time);
         await(time::isFinishing);
         assertEquals("设置成功", toastText());
 
-        settings.findViewById(R.id.cl6).performClick();
+        tap(settings.findViewById(R.id.cl6));
         SettingServiceTimeActivity again = open(SettingServiceTimeActivity.class, nextStarted(settings));
         await(() -> find(again.findViewById(R.id.rvAmTime), "06:00-07:00") != null);
         int on = ContextCompat.getColor(again, R.color.color_f8aa8d);
@@ -204,18 +204,18 @@ public class ServiceSettingTest extends ClinicTest {
     @Test
     public void welcomeMessageIsSavedAndItsExampleImageShown() throws Exception {
         ServiceSettingActivity settings = openSettings();
-        settings.findViewById(R.id.cl5).performClick();
+        tap(settings.findViewById(R.id.cl5));
         WelcomeMessageActivity welcome = open(WelcomeMessageActivity.class, nextStarted(settings));
         LinesEditView edit = welcome.findViewById(R.id.editview);
         await(() -> edit.getContentText().startsWith("您好，我是李明医生"));
 
-        welcome.findViewById(R.id.tv_showdemo).performClick();
+        tap(welcome.findViewById(R.id.tv_showdemo));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         idle();
 
         edit.setContentText("欢迎来到李明医生的诊室。");
-        welcome.findViewById(R.id.ll_right).performClick();
+        tap(welcome.findViewById(R.id.ll_right));
         await(welcome::isFinishing);
         assertEquals("欢迎来到李明医生的诊室。", clinic().get("welcomePatient").getAsString());
     }
@@ -223,7 +223,7 @@ public class ServiceSettingTest extends ClinicTest {
     /** The settings' 单独设置 (special fees): the patient list, loaded. */
     private ServicePatientListActivity openSpecialFeePatients() throws Exception {
         ServiceSettingActivity settings = openSettings();
-        settings.findViewById(R.id.cl4).performClick();
+        tap(settings.findViewById(R.id.cl4));
         ServicePatientListActivity list = open(ServicePatientListActivity.class, nextStarted(settings));
         await(() -> find(list.getWindow().getDecorView(), "陈强") != null);
         return list;
@@ -235,17 +235,17 @@ public class ServiceSettingTest extends ClinicTest {
         View root = list.getWindow().getDecorView();
 
         tapItem(root, "陈强");
-        list.findViewById(R.id.tv_send).performClick();
+        tap(list.findViewById(R.id.tv_send));
         ServiceSettingAloneFeeActivity fee = open(ServiceSettingAloneFeeActivity.class, nextStarted(list));
         assertTrue(text(fee, R.id.tv_content).startsWith("1. 价格限制在0-1000之间"));
         ((EditText) fee.findViewById(R.id.et)).setText("1800");   // above the range the page loaded
-        fee.findViewById(R.id.ll_right).performClick();
+        tap(fee.findViewById(R.id.ll_right));
         await(() -> !server.requests("api/applet/doctor/specificInquiryFee/adjust").isEmpty());
         idle();
         assertFalse("refused: the page stays", fee.isFinishing());
         assertTrue(Ledger.of(server.store()).book(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id()).specialFees.isEmpty());
         ((EditText) fee.findViewById(R.id.et)).setText("35");
-        fee.findViewById(R.id.ll_right).performClick();
+        tap(fee.findViewById(R.id.ll_right));
 
         await(fee::isFinishing);
         Store.Doctor doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE);
@@ -260,18 +260,18 @@ public class ServiceSettingTest extends ClinicTest {
         ServicePatientListActivity list = openSpecialFeePatients();
         View root = list.getWindow().getDecorView();
 
-        list.findViewById(R.id.ll_all_classification).performClick();
+        tap(list.findViewById(R.id.ll_all_classification));
         ListView groups = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("高血压", groups.getItemAtPosition(1));
-        groups.performItemClick(null, 1, 1);
+        tap(groups.getChildAt(1));
         await(() -> find(root, "陈强") == null && find(root, "王芳") != null);
-        list.findViewById(R.id.tv_all_select).performClick();
+        tap(list.findViewById(R.id.tv_all_select));
         idle();
         assertEquals("确认(1人)", text(list, R.id.tv_send));
-        list.findViewById(R.id.tv_send).performClick();
+        tap(list.findViewById(R.id.tv_send));
         ServiceSettingAloneFeeActivity fee = open(ServiceSettingAloneFeeActivity.class, nextStarted(list));
         ((EditText) fee.findViewById(R.id.et)).setText("50");
-        fee.findViewById(R.id.ll_right).performClick();
+        tap(fee.findViewById(R.id.ll_right));
 
         await(fee::isFinishing);
         java.util.Map<Long, Double> fees = Ledger.of(server.store()).book(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id()).specialFees;
@@ -285,7 +285,7 @@ public class ServiceSettingTest extends ClinicTest {
         ServicePatientListActivity list = openSpecialFeePatients();
         View root = list.getWindow().getDecorView();
 
-        list.findViewById(R.id.rl_search).performClick();
+        tap(list.findViewById(R.id.rl_search));
         android.content.Intent searching = nextStarted(list);
         com.zenrilix.doctorapp.ui.main.sl.servicesetting.patientlist.ServiceSelectPatientActivity search =
                 open(com.zenrilix.doctorapp.ui.main.sl.servicesetting.patientlist.ServiceSelectPatientActivity.class, searching);
@@ -295,16 +295,16 @@ public class ServiceSettingTest extends ClinicTest {
         assertEquals(null, find(found, "陈强"));
         View zhang = (View) find(found, "张丽").getParent();
         assertEquals("20元", ((TextView) zhang.findViewById(R.id.tv_consultationFee)).getText().toString());
-        zhang.performClick();
-        search.findViewById(R.id.tv_send).performClick();
+        tap(zhang);
+        tap(search.findViewById(R.id.tv_send));
         org.robolectric.shadows.ShadowActivity answer = org.robolectric.Shadows.shadowOf(search);
         org.robolectric.Shadows.shadowOf(list).receiveResult(searching, answer.getResultCode(), answer.getResultIntent());
         assertEquals("确认(1人)", text(list, R.id.tv_send));
 
-        list.findViewById(R.id.tv_send).performClick();
+        tap(list.findViewById(R.id.tv_send));
         ServiceSettingAloneFeeActivity fee = open(ServiceSettingAloneFeeActivity.class, nextStarted(list));
         ((EditText) fee.findViewById(R.id.et)).setText("40");
-        fee.findViewById(R.id.ll_right).performClick();
+        tap(fee.findViewById(R.id.ll_right));
         await(fee::isFinishing);
         Store.Doctor doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE);
         java.util.Map<Long, Double> fees = Ledger.of(server.store()).book(doctor.id()).specialFees;

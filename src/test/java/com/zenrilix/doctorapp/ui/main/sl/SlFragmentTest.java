@@ -31,11 +31,11 @@ public class SlFragmentTest extends ClinicTest {
         assertEquals("3", text(tab, R.id.tv_patient_add_month_num));
         assertEquals("****", text(tab, R.id.tv_money));          // 1280 + 200 frozen, masked
 
-        tab.findViewById(R.id.pwd_switch1).performClick();
+        tap(tab.findViewById(R.id.pwd_switch1));
         assertEquals("1480", text(tab, R.id.tv_money));
         assertEquals("360", text(tab, R.id.tv_patient_money_month_num));
 
-        tab.findViewById(R.id.ll_money).performClick();
+        tap(tab.findViewById(R.id.ll_money));
         Intent points = nextStarted(main);
         assertEquals(WebViewActivity.class.getName(), points.getComponent().getClassName());
         assertEquals(true, points.getStringExtra("url").endsWith("credit"));
@@ -74,8 +74,8 @@ public class SlFragmentTest extends ClinicTest {
         await(() -> find(tab, "处方管理") != null);
         tapItem(tab, "处方管理");
         PrescriptionManagerActivity manager = open(PrescriptionManagerActivity.class, nextStarted(main));
-        manager.findViewById(R.id.tvAdd).performClick();
-        find(dialogView(), "中药处方模板").performClick();
+        tap(manager.findViewById(R.id.tvAdd));
+        tap(find(dialogView(), "中药处方模板"));
         HerbsPrescriptionActivity herbs = open(HerbsPrescriptionActivity.class, nextStarted(manager));
         assertEquals("保存", text(herbs.findViewById(R.id.includeBottomStats), R.id.tvComplete));   // a template, for no patient
     }
