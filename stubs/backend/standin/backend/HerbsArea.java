@@ -62,7 +62,8 @@ final class HerbsArea implements BackendServer.Area {
 
         // DoctorService.getSupplierList SupplierListReq {specCodeList, doseType, patientId} -> [{dosageType, dosageName,
         // supplierType, supplierName, productSearchRespList}]: the suppliers of the dosage form, each with its herbs of the
-        // names of those listed (specCode, switchSpecCode the herb listed it stands for, price and stock as prescribed)
+        // names of those listed (specCode, switchSpecCode the herb listed it stands for, price and stock as prescribed;
+        // a herb the supplier lacks with stock 0 only)
         server.route("POST", "api/es/doctor/switchSupplier", API, c -> {
             Store.Doctor d = c.doctor();
             JsonArray out = new JsonArray();
@@ -75,11 +76,21 @@ final class HerbsArea implements BackendServer.Area {
                 o.add("supplierName", sup.get("supplierName"));
                 JsonArray herbs = new JsonArray();
                 for (JsonElement code : PrescriptionArea.array(c, "specCodeList")) {
-                    String name = ChatArea.str(WesternArea.drug(l, code.getAsString()), "spuName");
+                    JsonObject asked = l.drugs.get(code.getAsString());
+                    if (asked == null) continue;   // a herb that an earlier switch found lacking: it has no code
+                    String name = ChatArea.str(asked, "spuName");
+                    int before = herbs.size();
                     for (JsonObject herb : l.drugs.values()) {
                         if (!name.equals(ChatArea.str(herb, "spuName")) || !at(herb, sup.get("dosageType").getAsLong(),
                                 sup.get("chineseMedicineSupplierType").getAsLong())) continue;
                         JsonObject h = WesternArea.asPrescribed(l, d, herb);
+                        h.add("switchSpecCode", code);
+                        herbs.add(h);
+                    }
+                    if (herbs.size() == before) {   // the supplier lacks it: named, with no stock, code or price of its own
+                        JsonObject h = new JsonObject();
+                        h.addProperty("spuName", name);
+                        h.addProperty("stock", 0);
                         h.add("switchSpecCode", code);
                         herbs.add(h);
                     }
@@ -116,7 +127,14 @@ final class HerbsArea implements BackendServer.Area {
             JsonArray out = new JsonArray();
             for (JsonElement e : PrescriptionArea.array(c, "addDrugList")) {
                 JsonObject item = e.getAsJsonObject();
-                JsonObject herb = WesternArea.asPrescribed(l, d, WesternArea.drug(l, ChatArea.str(item, "specCode")));
+                JsonObject drug = l.drugs.get(ChatArea.str(item, "specCode"));
+                if (drug == null) {   // a herb the chosen supplier lacks (its switch answer gives it no code)
+                    item.addProperty("stock", 0);
+                    item.addProperty("selling", false);
+                    out.add(item);
+                    continue;
+                }
+                JsonObject herb = WesternArea.asPrescribed(l, d, drug);
                 JsonObject r = new JsonObject();
                 r.add("specCode", herb.get("specCode"));
                 r.add("platformCode", herb.get("platformCode"));

@@ -12,6 +12,7 @@ import com.zenrilix.common.network.entiry.prescription.herbs.HerbsPrescription
 import com.zenrilix.doctorapp.R
 import com.zenrilix.doctorapp.prescribe.activity.HerbsPrescriptionActivity
 import com.zenrilix.doctorapp.prescribe.activity.HerbsPrescriptionDetailActivity
+import com.zenrilix.doctorapp.prescribe.dialog.CheckHerbsDialog
 import org.junit.Assert.assertEquals
 import com.zenrilix.doctorapp.ui.main.medicineprescription.PrescriptionTest
 import org.junit.Assert.assertNotNull
@@ -400,6 +401,34 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         await { toastText() == "发送处方成功" }
         val sent = server.lastBody("api/applet/prescription/addChineseRx")!!.getAsJsonArray("chineseDrugs")
         assertEquals(listOf("HC2201", "HC2202"), sent.map { it.asJsonObject.get("specCode").asString })
+    }
+
+    @Test
+    fun aHerbTheNewSupplierLacksIsMarkedMissingAndStopsTheSending() {
+        keepLogin()
+        val herbs = herbsEditor(patient("王芳"))
+        herbs.findViewById<EditText>(R.id.etDiagnosis).setText("眩晕病")
+        addHerb(herbs, "钩藤", 17)
+        addHerb(herbs, "石决明", 22)
+        herbs.findViewById<EditText>(R.id.etNum1).setText("4")
+
+        // 切换 → 中药颗粒: 康仁颗粒房 lacks 石决明; picked, 石决明 is 缺 and the total is 钩藤's granules: 17 × 0.6 × 4
+        tap(herbs.findViewById(R.id.tvSwitchSupplier))
+        idle()
+        tap(rowOf(find(herbs.window.decorView, "中药颗粒")!!))
+        await { find(laidOut(herbs), "康仁颗粒房") != null }
+        val granules = rowOf(find(laidOut(herbs), "康仁颗粒房")!!)
+        assertEquals("缺：石决明", granules.findViewById<TextView>(R.id.tvText2).text.toString())
+        tap(granules)
+        idle()
+        assertEquals("缺", rowOf(find(laidOut(herbs), "石决明")!!).findViewById<TextView>(R.id.tvStockMark).text.toString())
+        assertEquals("¥40.8", herbs.findViewById<TextView>(R.id.tvTotalPrice).text.toString())
+
+        // 下一步: the stock check finds 石决明 lacking at 康仁颗粒房; no preview to send from
+        tap(herbs.findViewById<View>(R.id.includeBottomStats).findViewById(R.id.tvComplete))
+        await { ShadowDialog.getLatestDialog() is CheckHerbsDialog }
+        assertEquals("石决明", shownDialog().findViewById<TextView>(R.id.tvContent1).text.toString())
+        assertNull(find(herbs.window.decorView, "发送处方"))
     }
 
     /** My prescriptions → 我的处方模板: template [name] (holding 天麻) used in [herbs]. */
