@@ -109,7 +109,7 @@ final class HerbsArea implements BackendServer.Area {
             for (JsonObject o : rx.issued.values()) {
                 if (o.get("doctorId").getAsString().equals(d.id()) && o.get("drugType").getAsInt() == 2
                         && o.get("patientId").getAsString().equals(c.str("patientId"))) {
-                    dx = List.of(o.get("clinicalDiagnosis").getAsString().split("\\|"));
+                    dx = List.of(o.get("clinicalDiagnosis").getAsString().split("[;|]"));   // the herb editor joins with ";"
                 }
             }
             JsonArray out = new JsonArray();

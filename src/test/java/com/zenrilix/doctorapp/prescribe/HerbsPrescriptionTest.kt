@@ -431,6 +431,25 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         assertNull(find(herbs.window.decorView, "发送处方"))
     }
 
+    @Test
+    fun theHerbsForEachDiagnosisOfHerLastPrescriptionAreRecommended() {
+        keepLogin()
+        // 王芳's first herb prescription, for 头痛 and 眩晕病 (diagnoses written apart with ";", as the editor joins them)
+        val first = herbsEditor(patient("王芳"))
+        first.findViewById<EditText>(R.id.etDiagnosis).setText("头痛;眩晕病")
+        addHerb(first, "石决明", 10)
+        tap(first.findViewById<View>(R.id.includeBottomStats).findViewById(R.id.tvComplete))
+        await { find(first.window.decorView, "发送处方") != null }
+        tap(find(first.window.decorView, "发送处方")!!)
+        await { toastText() == "发送处方成功" }
+
+        // her next: 天麻, indicated for 眩晕病, is recommended
+        val herbs = herbsEditor(patient("王芳"))
+        tap(herbs.findViewById(R.id.tvAddHerbs))
+        await { find(herbs.findViewById(R.id.rvCommonlyUsedHerbs), "天麻") != null }
+        assertNotNull(find(herbs.findViewById(R.id.rvCommonlyUsedHerbs), "天麻"))
+    }
+
     /** My prescriptions → 我的处方模板: template [name] (holding 天麻) used in [herbs]. */
     private fun useMyTemplate(herbs: HerbsPrescriptionActivity, name: String) {
         herbs.findViewById<View>(R.id.tvMyPrescription).performClick()
