@@ -207,12 +207,11 @@ final class ChatArea implements BackendServer.Area {
 
         // DoctorService.convertGroupConversation HomeConversationBean.DataDTO -> the conversation as a group
         // conversation (conversationID the IM group "GROUP{patientId}@{doctorId}", opened as the doctor's
-        // collaboration group)
+        // collaboration group; the doctor's conversation with the patient is opened if it is not there yet)
         server.route("POST", "api/message/convert/group/conversation", API, c -> {
             Store.Doctor d = c.doctor();
             Store.Patient p = ownPatient(s, d, c.str("patientId"));
-            Store.Conversation conv = s.conversation(d.id(), p.id());
-            if (conv == null) throw SessionArea.refused("会话不存在");
+            Store.Conversation conv = s.openConversation(d.id(), p.id());
             conv.type = "GROUP";
             CollaborationArea.Groups.of(s).open(d, p);
             JsonObject data = c.body.deepCopy();

@@ -292,6 +292,15 @@ public class Store {
 
     /** A patient's message reaches the doctor: the conversation moves to the top with one more unread. */
     public synchronized Conversation recordPatientMessage(String doctorId, long patientId, String text) {
+        Conversation c = openConversation(doctorId, patientId);
+        c.unreadCount++;
+        c.lastText = text;
+        c.msgTime = now() / 1000;
+        return c;
+    }
+
+    /** The doctor's conversation with the patient, opened if there is none yet. */
+    public synchronized Conversation openConversation(String doctorId, long patientId) {
         Conversation c = conversation(doctorId, patientId);
         if (c == null) {
             c = new Conversation();
@@ -299,9 +308,6 @@ public class Store {
             c.patientId = patientId;
             conversations.add(c);
         }
-        c.unreadCount++;
-        c.lastText = text;
-        c.msgTime = now() / 1000;
         return c;
     }
 

@@ -76,6 +76,23 @@ class ChatPagesTest : ChatAppTest() {
     }
 
     @Test
+    fun aGroupOfAPatientNewAfterTheStartOffersThePrescription() {
+        val liu = server.store().bindPatient(doctor().id(), "刘洋", "L", "13900000004")
+        val main = startSignedIn()
+        tap(main.findViewById<View>(R.id.navigation_home))
+        val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        V2TIMManager.getInstance().serverDeliverMessage(liu.id().toString(), "刘洋", "", "GROUP${liu.id()}@${doctor().id()}",
+            V2TIMManager.getMessageManager().createTextMessage("请医生看看我的检查单"))
+        await { find(home.view, "请医生看看我的检查单") != null }
+        tap(find(home.view, "请医生看看我的检查单")!!.parent.parent as View)
+        val chat = open(ChatNewActivity::class.java, nextStarted(main))
+        val offered = { chat.supportFragmentManager.fragments.any { it is ChatNewFragment }
+                && find(chat(chat).getMBinding().chatLayout.inputLayout, "开处方") != null }
+        await(offered)
+        assertTrue(offered())
+    }
+
+    @Test
     fun theGroupSettingsShowTheCollaborationsMembersAndPatient() {
         doctor().info.addProperty("isSelfEmployedDoctor", true)   // a platform doctor in 周文's group with 孙悦
         val partner = server.store().doctorByMobile(Seed.PARTNER_MOBILE)
