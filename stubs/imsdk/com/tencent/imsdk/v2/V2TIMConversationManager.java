@@ -193,6 +193,15 @@ public class V2TIMConversationManager {
         }
     }
 
+    /** The logged-in user's conversation of group groupID shows the name the server gave the group. */
+    void renamed(String groupID) {
+        V2TIMConversation c = mine().get("group_" + groupID);
+        if (c != null) {
+            c.showName = V2TIMManager.getGroupManager().nameOf(groupID);
+            changed(c, false, totalUnread());
+        }
+    }
+
     private int recvOpt(String groupID) {
         Map<String, Integer> opts = recvOpts.get(V2TIMManager.getInstance().getLoginUser());
         Integer opt = opts == null ? null : opts.get(groupID);

@@ -402,9 +402,10 @@ public class V2TIMManager {
     }
 
     /** Server side: the app's backend names group {@code groupID} (as the IM server's REST API does, any thread);
-     *  its conversations show that name from their next message. */
+     *  its conversation shows that name, and the conversation listeners hear of it. */
     public void serverNameGroup(String groupID, String groupName) {
         GROUP_MANAGER.name(groupID, groupName);
+        post(() -> CONVERSATION_MANAGER.renamed(groupID));
     }
 
     /** Server side: the data of the signaling invitations (calls) still waiting for userID's answer, oldest first. */

@@ -76,7 +76,7 @@ class ChatPagesTest : ChatAppTest() {
     }
 
     @Test
-    fun aGroupOfAPatientNewAfterTheStartOffersThePrescription() {
+    fun aGroupOfAPatientNewAfterTheStartOffersThePrescriptionAndIsListedByItsName() {
         val liu = server.store().bindPatient(doctor().id(), "刘洋", "L", "13900000004")
         val main = startSignedIn()
         tap(main.findViewById<View>(R.id.navigation_home))
@@ -90,6 +90,11 @@ class ChatPagesTest : ChatAppTest() {
                 && find(chat(chat).getMBinding().chatLayout.inputLayout, "开处方") != null }
         await(offered)
         assertTrue(offered())
+
+        // the backend named the group as the chat opened it: the Messages tab shows its name
+        val name = "刘洋-${Seed.DOCTOR_NAME} 咨询室"
+        await { find(home.view, name) != null }
+        assertTrue(find(home.view, name) != null)
     }
 
     @Test
