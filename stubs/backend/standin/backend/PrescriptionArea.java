@@ -179,11 +179,14 @@ final class PrescriptionArea implements BackendServer.Area {
         });
 
         // DoctorService.loadUsedPrescription {prescriptionNo} -> UsedPrescriptionRsp: each drug with its stock now
+        // and its amount a box
         server.route("POST", "api/applet/prescription/order/common-use/detail", LEGACY, c -> {
             JsonObject t = template(rx, c.doctor(), c.str("prescriptionNo")).deepCopy();
             for (JsonElement e : t.getAsJsonArray("drugListItem")) {
                 JsonObject drug = Ledger.of(s).drugs.get(ChatArea.str(e.getAsJsonObject(), "specCode"));
-                if (drug != null) e.getAsJsonObject().add("stock", drug.get("stock"));
+                if (drug == null) continue;
+                e.getAsJsonObject().add("stock", drug.get("stock"));
+                e.getAsJsonObject().add("amountPerSku", drug.get("amountPerSku"));
             }
             return Reply.ok(t);
         });

@@ -506,6 +506,7 @@ object BasicResponse {
         var unitDose: Int = 1,
         var clinicPrice: BigDecimal = BigDecimal.ZERO,
         var stock: Int = 0,
+        var amountPerSku: Int = 0,
         var specCode: String = "",
         var switchSpecCode: String? = null,
         var platformCode: String = "",

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrilix.common.network.entiry.prescription.herbs.UserPreMultipleData
@@ -76,6 +77,7 @@ class PrescriptionManagerTest : PrescriptionTest() {
         val edit = open(WesternEditPreActivity::class.java, nextStarted(manager))
         assertEquals("降压方", edit.findViewById<EditText>(R.id.etPreName).text.toString())
         assertNotNull(findContaining(laidOut(edit), "苯磺酸氨氯地平片"))
+        assertEquals("14天", drugRow(edit, "苯磺酸氨氯地平片").findViewById<TextView>(R.id.tv_drugs_days).text.toString())   // 2 boxes of 7, one a day
         drugRow(edit, "苯磺酸氨氯地平片").findViewById<View>(R.id.iv_drugs_add).performClick()   // in stock: a third box
         edit.findViewById<EditText>(R.id.etPreName).setText("降压常用方")
         edit.findViewById<View>(R.id.tv_submit).performClick()

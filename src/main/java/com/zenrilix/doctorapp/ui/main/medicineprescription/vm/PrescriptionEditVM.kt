@@ -468,6 +468,7 @@ class PrescriptionEditVM : BaseViewModel() {
             // clinicPrice is converted to Double to match the target bean field.
             drugListBean.clinicPrice = drug.clinicPrice.toDouble()
             drugListBean.stock = drug.stock
+            drugListBean.amountPerSku = drug.amountPerSku
 
             drugListBeanList.add(drugListBean)
         }
