@@ -234,8 +234,8 @@ final class WesternArea implements BackendServer.Area {
         });
 
         // URLConfig.addWesternRx {patientId, patientName, patientAge, patientGender, clinicalDiagnosis, diagnosisFee,
-        // drugList:[{specCode, amount, usageFrequency, usageDosage, usageTimeAndMethod, description}]} -> the
-        // prescription number; its card goes into the patient's chat
+        // drugList:[{specCode, amount, usageFrequency, usageDosage, usageTimeAndMethod, description, reimburseBusId}]}
+        // -> the prescription number; its card goes into the patient's chat
         server.route("POST", "api/applet/prescription/addWesternRx", LEGACY, c -> {
             Store.Doctor d = c.doctor();
             Store.Patient p = ChatArea.ownPatient(s, d, c.str("patientId"));
@@ -251,6 +251,7 @@ final class WesternArea implements BackendServer.Area {
                 for (String k : new String[]{"usageFrequency", "usageDosage", "usageTimeAndMethod", "description"}) {
                     line.addProperty(k, ChatArea.str(item, k));
                 }
+                line.add("reimburseBusId", item.get("reimburseBusId"));
                 drugList.add(line);
             }
             if (drugList.isEmpty()) throw SessionArea.refused("处方中没有药品");

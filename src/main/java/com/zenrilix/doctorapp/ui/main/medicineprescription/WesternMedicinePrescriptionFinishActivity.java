@@ -149,6 +149,7 @@ public class WesternMedicinePrescriptionFinishActivity extends BaseUiActivity {
             drug.put("usageDosage", bean.getUsageDosage());
             drug.put("usageTimeAndMethod", bean.getUsageTimeAndMethod());
             drug.put("description", bean.getDescription());
+            drug.put("reimburseBusId", bean.getReimburseBusId());
             drugList.add(drug);
         }
         HashMap<String, Object> params = new HashMap<>();

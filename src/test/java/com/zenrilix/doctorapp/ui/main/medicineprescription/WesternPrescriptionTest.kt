@@ -116,6 +116,24 @@ class WesternPrescriptionTest : PrescriptionTest() {
         assertEquals(1, server.requests("api/applet/prescription/order/invalid").size)
     }
 
+    @Test
+    fun theReimbursementTypeChosenGoesWithTheIssuedPrescription() {
+        keepLogin()
+        // 陈强, insured: the editor starts from his earlier prescription, 阿莫西林胶囊 for 急性上呼吸道感染
+        val patient = patient("陈强")
+        patient.info.addProperty("insuranceFlag", true)
+        val editor = westernEditor(patient).get()
+        tap(editor.findViewById(R.id.clReimbursementType))
+        tap(shownDialog().findViewById(R.id.cl1))   // 使用医保个账报销
+        tap(shownDialog().findViewById(R.id.tvConfirm))
+        tap(editor.findViewById(R.id.tv_submit))
+        val finish = open(WesternMedicinePrescriptionFinishActivity::class.java, nextStarted(editor))
+        tap(finish.findViewById(R.id.checkbox_id))
+        tap(finish.findViewById(R.id.tv_submit))
+        await { "处方已提交" == toastText() }
+        assertEquals(1, server.lastBody("api/applet/prescription/addWesternRx")!!.getAsJsonArray("drugList")[0].asJsonObject["reimburseBusId"]?.asInt)
+    }
+
     /** The editor for 王芳 with 高血压 diagnosed and [boxes] boxes of 苯磺酸氨氯地平片 listed: the editor and the drug's row. */
     private fun editorWithAmlodipine(boxes: Int): Pair<WesternMedicinePrescriptionActivity, View> {
         keepLogin()
