@@ -243,6 +243,7 @@ public class ServiceSettingTest extends ClinicTest {
         await(() -> !server.requests("api/applet/doctor/specificInquiryFee/adjust").isEmpty());
         idle();
         assertFalse("refused: the page stays", fee.isFinishing());
+        assertEquals("价格需在0-1000之间", toastText());
         assertTrue(Ledger.of(server.store()).book(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id()).specialFees.isEmpty());
         ((EditText) fee.findViewById(R.id.et)).setText("35");
         fee.findViewById(R.id.ll_right).performClick();

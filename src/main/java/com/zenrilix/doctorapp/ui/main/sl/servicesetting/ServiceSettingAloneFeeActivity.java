@@ -265,7 +265,7 @@ public class ServiceSettingAloneFeeActivity extends BaseUiActivity implements Te
     public void onFail(int requestCode, Result result) {
         super.onFail(requestCode, result);
         // Assumes the failure result is non-null.
-        toast(result.getDesc());
+        toast(result.getErrorMessage());
     }
 
     @Override
