@@ -234,7 +234,8 @@ public final class EducationArea implements BackendServer.Area {
         });
 
         // URLConfig.sendEdu / DoctorService.sendPropaganda {allPatient, patientIds?, doctorGroupIds?,
-        // patientEduId? | patientEduIdList?}: the articles sent to the patients named -> true
+        // patientEduId? | patientEduIdList?}: the articles sent to the patients named, each as its card into each
+        // patient's chat -> true
         BackendServer.Handler send = c -> {
             Store.Doctor d = c.doctor();
             Ledger l = Ledger.of(s);
@@ -266,6 +267,11 @@ public final class EducationArea implements BackendServer.Area {
                 patients.forEach(to::add);
                 record.add("patientIds", to);
                 lib.sentBy(d.id()).add(record);
+                for (long id : patients) {
+                    for (com.google.gson.JsonElement e : eduIds) {
+                        PrescriptionArea.sendToPatient(s, d, s.patient(id), card(s, article(lib, e.getAsLong())));
+                    }
+                }
             }
             return Reply.ok(true);
         };
@@ -287,6 +293,18 @@ public final class EducationArea implements BackendServer.Area {
             if (l.get("labelId").getAsString().equals(id)) return l;
         }
         throw SessionArea.refused("分类不存在");
+    }
+
+    /** The chat's card of article [a] (custom message 2203, read as CustomEduMessage): its id and title, sent now. */
+    private static JsonObject card(Store s, JsonObject a) {
+        JsonObject data = new JsonObject();
+        data.add("patientEduId", a.get("patientEduId"));
+        data.add("title", a.get("title"));
+        data.addProperty("time", s.now());
+        JsonObject card = new JsonObject();
+        card.addProperty("type", "2203");
+        card.add("data", data);
+        return card;
     }
 
     private static JsonObject article(Library lib, long id) {

@@ -299,6 +299,12 @@ final class PrescriptionArea implements BackendServer.Area {
         card.addProperty("version", 1);
         card.addProperty("type", "4");
         card.add("allBean", all);
+        sendToPatient(s, d, p, card);
+    }
+
+    /** The backend's custom message [card] in the doctor's name into the patient's conversation with him (its
+     *  consultation group when it is one). */
+    static void sendToPatient(Store s, Store.Doctor d, Store.Patient p, JsonObject card) {
         Store.Conversation conv = s.conversation(d.id(), p.id());
         String group = conv != null && "GROUP".equals(conv.type) ? "GROUP" + p.id() + "@" + d.id() : null;
         V2TIMManager.getInstance().serverSendMessage(d.id(), String.valueOf(p.id()), group,

@@ -341,6 +341,12 @@ public class PatientEducationTest extends AppTest {
         assertEquals("[" + wang.id() + "]", sent.get(0).get("patientIds").toString());
         await(screen::isFinishing);
         assertTrue(screen.isFinishing());
+        // its card went into her consultation group, which the chat's opening made of the conversation
+        await(() -> find(home, "王芳-李明 咨询室") != null);
+        tap((View) find(home, "王芳-李明 咨询室").getParent().getParent());
+        ChatNewActivity consultation = open(ChatNewActivity.class, nextStarted(main));
+        await(() -> find(consultation.getWindow().getDecorView(), "高血压患者的日常饮食") != null);
+        assertTrue(find(consultation.getWindow().getDecorView(), "高血压患者的日常饮食") != null);
     }
 
     @Test
