@@ -191,7 +191,7 @@ public abstract class AppTest {
     protected MainActivity startSignedIn() throws InterruptedException {
         keepLogin();
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        welcome.findViewById(R.id.time).performClick();
+        tap(welcome.findViewById(R.id.time));
         return open(MainActivity.class, nextStarted(welcome));
     }
 
@@ -260,6 +260,15 @@ public abstract class AppTest {
         return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
+    /** Whether a toast with [text] was shown: a phone shows toasts one after another, so a later one does not hide it. */
+    protected static boolean toastShown(String text) {
+        for (android.widget.Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            TextView view = firstText(toast.getView());
+            if (view != null && text.contentEquals(view.getText())) return true;
+        }
+        return ShadowToast.showedToast(text);
+    }
+
     private static TextView firstText(View view) {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) return (TextView) view;
         if (view instanceof ViewGroup) {
@@ -303,8 +312,8 @@ public abstract class AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         Robolectric.setupContentProvider(Album.class, "media");
-        page.findViewById(id).performClick();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择").performClick();
+        tap(page.findViewById(id));
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
         Intent picker = nextStarted(page);
         shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(page))));
         idle();

@@ -21,7 +21,7 @@ public class RouteTest extends AppTest {
     public void notCertifiedDoctorTappingHomeIsRoutedToTheCertificationForm() throws Exception {
         server.store().doctorByMobile(Seed.DOCTOR_MOBILE).info.addProperty("certificateState", 4);   // CERT_INIT
         MainActivity main = startSignedIn();
-        main.findViewById(R.id.navigation_home).performClick();
+        tap(main.findViewById(R.id.navigation_home));
         Intent next = nextStarted(main);
         assertEquals(InputInfoActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(open(InputInfoActivity.class, next).isFinishing());
@@ -30,7 +30,7 @@ public class RouteTest extends AppTest {
     @Test
     public void tenEventsSendTheStoredEventsToTheEventHost() throws Exception {
         MainActivity main = startSignedIn();
-        for (int i = 0; i < 10; i++) main.findViewById(R.id.navigation_notifications).performClick();
+        for (int i = 0; i < 10; i++) tap(main.findViewById(R.id.navigation_notifications));
         await(() -> !server.store().events().isEmpty());
         JsonObject upload = server.store().events().get(0);
         assertEquals(UserDao.getLoginUserId(), upload.get("c_uid").getAsString());

@@ -65,7 +65,7 @@ public class StartTest extends AppTest {
     public void firstStartAsksConsentThenOpensLogin() throws Exception {
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         Dialog consent = ShadowDialog.getLatestDialog();
-        find(consent.getWindow().getDecorView(), "同意").performClick();
+        tap(find(consent.getWindow().getDecorView(), "同意"));
         assertEquals(LoginActivity.class.getName(), nextStarted(welcome).getComponent().getClassName());
     }
 
@@ -75,13 +75,13 @@ public class StartTest extends AppTest {
         ((EditText) login.findViewById(R.id.et_phone)).setText("13800138000");
         ((EditText) login.findViewById(R.id.et_password)).setText("wrong");
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.btn_login).performClick();
+        tap(login.findViewById(R.id.btn_login));
         await(() -> "手机号或密码错误".equals(toastText()));
         assertEquals("手机号或密码错误", toastText());
         assertEquals("", UserDao.getLoginToken());
 
         ((EditText) login.findViewById(R.id.et_password)).setText("doctor123");
-        login.findViewById(R.id.btn_login).performClick();
+        tap(login.findViewById(R.id.btn_login));
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         assertTrue(!UserDao.getLoginToken().isEmpty());
     }
@@ -90,20 +90,20 @@ public class StartTest extends AppTest {
     public void smsCodeLoginRefusesAWrongCodeThenSignsIn() throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText(Seed.DOCTOR_MOBILE);
-        login.findViewById(R.id.tv_code_login).performClick();
+        tap(login.findViewById(R.id.tv_code_login));
         Activity codeLogin = open(VerificationCodeActivity.class, nextStarted(login));
-        codeLogin.findViewById(R.id.tv_get_code).performClick();
+        tap(codeLogin.findViewById(R.id.tv_get_code));
         await(() -> "验证码已发送".equals(toastText()));
         String code = server.store().lastSmsCode(Seed.DOCTOR_MOBILE);
         ((CheckBox) codeLogin.findViewById(R.id.cb_agree)).setChecked(true);
 
         ((EditText) codeLogin.findViewById(R.id.et_code)).setText(code.equals("000000") ? "111111" : "000000");
-        codeLogin.findViewById(R.id.btn_login).performClick();
+        tap(codeLogin.findViewById(R.id.btn_login));
         await(() -> "验证码错误".equals(toastText()));
         assertEquals("验证码错误", toastText());
 
         ((EditText) codeLogin.findViewById(R.id.et_code)).setText(code);
-        codeLogin.findViewById(R.id.btn_login).performClick();
+        tap(codeLogin.findViewById(R.id.btn_login));
         assertEquals(MainActivity.class.getName(), nextStarted(codeLogin).getComponent().getClassName());
         assertEquals(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id(), UserDao.getLoginUserId());
     }
@@ -123,18 +123,18 @@ public class StartTest extends AppTest {
         doctor.info.addProperty("certificateState", 4);   // CERT_INIT, nothing filled in yet
         for (String field : new String[]{"realName", "licensedHospital", "adminOffice", "professionalTitle"}) doctor.info.remove(field);
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();   // a first start
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意").performClick();
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意"));
         nextStarted(welcome);
         InputInfoActivity info = open(InputInfoActivity.class, passwordLogin());
         String[] names = {"姓名", "医院", "科室", "职称"};
         int[] fields = {R.id.etDoctorName, R.id.etHospital, R.id.etKs, R.id.etZc};
         for (int i = 0; i < fields.length; i++) assertEquals(names[i], ((TextView) info.findViewById(fields[i])).getHint().toString());
         View screen = info.getWindow().getDecorView();
-        find(screen, "下一步").performClick();
+        tap(find(screen, "下一步"));
         await(() -> "姓名不能为空".equals(toastText()));
         assertEquals("姓名不能为空", toastText());
         idle();   // both buttons are debounced together
-        ((View) find(screen, "联系助理").getParent()).performClick();
+        tap((View) find(screen, "联系助理").getParent());
         assertEquals(ChatNewActivity.class.getName(), nextStarted(info).getComponent().getClassName());
         assertEquals(1, server.requests("api/applet/doctor/getDoctorGroupId").size());
     }
@@ -145,7 +145,7 @@ public class StartTest extends AppTest {
         ((EditText) login.findViewById(R.id.et_phone)).setText(Seed.DOCTOR_MOBILE);
         ((EditText) login.findViewById(R.id.et_password)).setText(Seed.DOCTOR_PASSWORD);
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.btn_login).performClick();
+        tap(login.findViewById(R.id.btn_login));
         return nextStarted(login);
     }
 
@@ -172,7 +172,7 @@ public class StartTest extends AppTest {
         MainActivity main = startSignedIn();
         assertEquals(View.GONE, main.findViewById(R.id.navigation_sl).getVisibility());
         assertEquals(3, ((ViewPager2) main.findViewById(R.id.view_pager2)).getAdapter().getItemCount());
-        main.findViewById(R.id.navigation_notifications).performClick();
+        tap(main.findViewById(R.id.navigation_notifications));
         assertTrue(shownTab(main) instanceof MeNewFragment);
     }
 
@@ -189,18 +189,19 @@ public class StartTest extends AppTest {
         keepLogin();
         server.store().signIn(Seed.DOCTOR_MOBILE);   // the same account signs in on another phone
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        welcome.findViewById(R.id.time).performClick();
+        tap(welcome.findViewById(R.id.time));
         main = open(MainActivity.class, nextStarted(welcome));
         assertLoggedOut(main, "您的账号已在其他设备登录，请重新登录");
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
-    /** The session ended: credentials gone, the screens closed, the reason shown. */
+    /** The session ended: credentials gone, the screens closed, the reason shown (the Messages tab, when the end
+     *  comes before its first frame, then shows the IM's refusal of its conversations too). */
     private static void assertLoggedOut(MainActivity main, String toast) throws InterruptedException {
         await(() -> UserDao.getLoginToken().isEmpty());
         assertEquals("", UserDao.getLoginToken());
         assertTrue(main.isFinishing());
-        assertEquals(toast, toastText());
+        assertTrue(toastText(), toastShown(toast));
         assertEquals(V2TIMManager.V2TIM_STATUS_LOGOUT, V2TIMManager.getInstance().getLoginStatus());
     }
 
@@ -218,7 +219,7 @@ public class StartTest extends AppTest {
         keepLogin();
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         await(() -> welcome.findViewById(R.id.ivInfo).getVisibility() == View.VISIBLE);
-        welcome.findViewById(R.id.ivInfo).performClick();
+        tap(welcome.findViewById(R.id.ivInfo));
         Intent detail = nextStarted(welcome);
         Activity page = open(WebViewActivityForWeb.class, detail);
         assertEquals("春季义诊", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
@@ -235,7 +236,7 @@ public class StartTest extends AppTest {
         Dialog optional = shown(UpdateAppDialog.class);
         assertEquals("9.1.0", ((TextView) optional.findViewById(R.id.tvVersionCode)).getText().toString());
         assertEquals(View.VISIBLE, optional.findViewById(R.id.tvLater).getVisibility());
-        optional.findViewById(R.id.tvInstall).performClick();
+        tap(optional.findViewById(R.id.tvInstall));
         assertEquals("应用正在下载...", toastText());
         assertEquals(1, shadowOf((DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
         assertTrue(!optional.isShowing());
@@ -248,7 +249,7 @@ public class StartTest extends AppTest {
         startSignedIn();
         Dialog forced = shown(UpdateAppDialog.class);
         assertEquals(View.GONE, forced.findViewById(R.id.tvLater).getVisibility());
-        forced.findViewById(R.id.tvInstall).performClick();
+        tap(forced.findViewById(R.id.tvInstall));
         assertTrue(forced.isShowing());
     }
 
@@ -262,7 +263,7 @@ public class StartTest extends AppTest {
                 .setNotificationsEnabled(false);
         MainActivity main = startSignedIn();
         Dialog ask = shown(NotifyDialog.class);
-        ask.findViewById(R.id.tvConfirm).performClick();
+        tap(ask.findViewById(R.id.tvConfirm));
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
         assertEquals(main.getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
@@ -279,7 +280,7 @@ public class StartTest extends AppTest {
 
     /** Taps the tab of the main screen that shows [word]. */
     private static void tapTab(MainActivity main, String word) {
-        ((View) find(main.getWindow().getDecorView(), word).getParent()).performClick();
+        tap((View) find(main.getWindow().getDecorView(), word).getParent());
     }
 
     private static Fragment shownTab(MainActivity main) {

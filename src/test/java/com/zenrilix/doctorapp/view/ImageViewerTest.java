@@ -22,13 +22,13 @@ public class ImageViewerTest extends AppTest {
     @Test
     public void theWelcomeMessageExampleOpensInTheImageViewer() throws Exception {
         MainActivity main = startSignedIn();
-        main.findViewById(R.id.navigation_sl).performClick();
+        tap(main.findViewById(R.id.navigation_sl));
         await(() -> find(main.getWindow().getDecorView(), "服务设置") != null);
-        find(main.getWindow().getDecorView(), "服务设置").performClick();
+        tap(find(main.getWindow().getDecorView(), "服务设置"));
         Activity settings = open(ServiceSettingActivity.class, nextStarted(main));
-        settings.findViewById(R.id.cl5).performClick();
+        tap(settings.findViewById(R.id.cl5));
         Activity welcome = open(WelcomeMessageActivity.class, nextStarted(settings));
-        welcome.findViewById(R.id.tv_showdemo).performClick();
+        tap(welcome.findViewById(R.id.tv_showdemo));
 
         Dialog viewer = ShadowDialog.getLatestDialog();
         assertTrue(viewer instanceof PicShowDialog);

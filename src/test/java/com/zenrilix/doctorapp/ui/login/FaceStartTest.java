@@ -27,23 +27,23 @@ public class FaceStartTest extends AppTest {
         Store.Doctor doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE);
         doctor.info.addProperty("authFaceStatus", false);
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();   // a first start
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意").performClick();
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意"));
         Activity login = open(LoginActivity.class, nextStarted(welcome));
         ((EditText) login.findViewById(R.id.et_phone)).setText(Seed.DOCTOR_MOBILE);
         ((EditText) login.findViewById(R.id.et_password)).setText(Seed.DOCTOR_PASSWORD);
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.btn_login).performClick();
+        tap(login.findViewById(R.id.btn_login));
         FaceStartActivity face = open(FaceStartActivity.class, nextStarted(login));
 
         AuthArea.of(server.store()).faceMismatch.add(doctor.id());   // the face service finds no match
-        face.findViewById(R.id.btNext).performClick();
+        tap(face.findViewById(R.id.btNext));
         await(() -> "后台返回状态错误,请重新认证".equals(toastText()));
         assertEquals("后台返回状态错误,请重新认证", toastText());
         assertEquals(false, doctor.info.get("authFaceStatus").getAsBoolean());
 
         AuthArea.of(server.store()).faceMismatch.clear();
         idle();
-        face.findViewById(R.id.btNext).performClick();
+        tap(face.findViewById(R.id.btNext));
         assertEquals(MainActivity.class.getName(), nextStarted(face).getComponent().getClassName());
         assertEquals(true, doctor.info.get("authFaceStatus").getAsBoolean());
     }

@@ -288,7 +288,7 @@ public class WebBridgeTest extends AppTest {
         call(page, "shareQRCode", "{\"imagedata\":\"data:image/png;base64,"
                 + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP) + "\"}");
         Dialog sheet = ShadowDialog.getLatestDialog();
-        find(sheet.getWindow().getDecorView(), "微信朋友").performClick();
+        tap(find(sheet.getWindow().getDecorView(), "微信朋友"));
         assertEquals("请先安装微信", toastText());   // no WeChat on this device
         assertTrue(!sheet.isShowing());
     }
@@ -311,8 +311,8 @@ public class WebBridgeTest extends AppTest {
     /** The settings page, opened as the doctor does: the Me tab, then Settings. */
     private WebViewActivity openSettingsPage() throws InterruptedException {
         MainActivity main = startSignedIn();
-        main.findViewById(R.id.navigation_notifications).performClick();
-        main.findViewById(R.id.ll_setting).performClick();
+        tap(main.findViewById(R.id.navigation_notifications));
+        tap(main.findViewById(R.id.ll_setting));
         return open(WebViewActivity.class, nextStarted(main));
     }
 

@@ -83,8 +83,8 @@ public class WebDownloadTest extends AppTest {
     /** The settings page, opened as the doctor does: the Me tab, then Settings. */
     private WebViewActivity openSettingsPage() throws InterruptedException {
         MainActivity main = startSignedIn();
-        main.findViewById(R.id.navigation_notifications).performClick();
-        main.findViewById(R.id.ll_setting).performClick();
+        tap(main.findViewById(R.id.navigation_notifications));
+        tap(main.findViewById(R.id.ll_setting));
         return open(WebViewActivity.class, nextStarted(main));
     }
 
