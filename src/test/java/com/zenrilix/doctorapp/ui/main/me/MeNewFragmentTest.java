@@ -66,7 +66,7 @@ public class MeNewFragmentTest extends AppTest {
 
     private View openMeTab() throws InterruptedException {
         main = startSignedIn();
-        main.findViewById(R.id.navigation_notifications).performClick();
+        tap(main.findViewById(R.id.navigation_notifications));
         idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MeNewFragment) return f.getView();
@@ -79,7 +79,7 @@ public class MeNewFragmentTest extends AppTest {
     }
 
     private String pageOpenedBy(View root, int id) throws InterruptedException {
-        root.findViewById(id).performClick();
+        tap(root.findViewById(id));
         Intent page = nextStarted(main);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         idle();
@@ -109,28 +109,28 @@ public class MeNewFragmentTest extends AppTest {
         doctor.info.addProperty("adminOffice", "");
         doctor.info.addProperty("professionalTitle", "");
         View me = openMeTab();
-        me.findViewById(R.id.ivGoCert).performClick();
+        tap(me.findViewById(R.id.ivGoCert));
         InputInfoActivity info = open(InputInfoActivity.class, nextStarted(main));
         ((EditText) info.findViewById(R.id.etDoctorName)).setText("王建");
 
-        info.findViewById(R.id.etHospital).performClick();
+        tap(info.findViewById(R.id.etHospital));
         Intent choose = nextStarted(info);
         ChooseHospitalActivity hospitals = open(ChooseHospitalActivity.class, choose);
         ((EditText) hospitals.findViewById(R.id.et_search)).setText("人民");
         View list = hospitals.getWindow().getDecorView();
         await(() -> find(list, "市第一人民医院") != null);
-        ((View) find(list, "市第一人民医院").getParent()).performClick();
+        tap((View) find(list, "市第一人民医院").getParent());
         shadowOf(info).receiveResult(choose, shadowOf(hospitals).getResultCode(), shadowOf(hospitals).getResultIntent());
 
-        info.findViewById(R.id.etKs).performClick();
+        tap(info.findViewById(R.id.etKs));
         View ks = dialogView();
-        ((View) find(ks, "内科").getParent()).performClick();
-        info.findViewById(R.id.etZc).performClick();
+        tap((View) find(ks, "内科").getParent());
+        tap(info.findViewById(R.id.etZc));
         View zc = dialogView();
         firstOf(zc, NumberPicker.class).setValue(2);                  // 主治医师
-        find(zc, "确定").performClick();
+        tap(find(zc, "确定"));
         idle();
-        info.findViewById(R.id.btNext).performClick();
+        tap(info.findViewById(R.id.btNext));
 
         assertEquals(DoctorCertActivity.class.getName(), nextStarted(info).getComponent().getClassName());
         assertEquals("王建", doctor.info.get("realName").getAsString());
@@ -139,7 +139,7 @@ public class MeNewFragmentTest extends AppTest {
         assertEquals(440104, doctor.info.get("hospitalZoneCode").getAsLong());
         assertEquals("内科", doctor.info.get("adminOffice").getAsString());
         assertEquals("主治医师", doctor.info.get("professionalTitle").getAsString());
-        me.findViewById(R.id.ivGoCert).performClick();   // the basic info is done: the papers are next
+        tap(me.findViewById(R.id.ivGoCert));   // the basic info is done: the papers are next
         assertEquals(DoctorCertActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
@@ -168,21 +168,21 @@ public class MeNewFragmentTest extends AppTest {
         assertEquals("未认证", text(me, R.id.tv_doctor_name));
         assertEquals("--", text(me, R.id.tv_doctor_level));
         assertEquals(View.VISIBLE, me.findViewById(R.id.ivGoCert).getVisibility());
-        me.findViewById(R.id.ivGoCert).performClick();
+        tap(me.findViewById(R.id.ivGoCert));
         Intent intent = nextStarted(main);
         assertEquals(InputInfoActivity.class.getName(), intent.getComponent().getClassName());
 
         InputInfoActivity info = open(InputInfoActivity.class, intent);
-        info.findViewById(R.id.btNext).performClick();
+        tap(info.findViewById(R.id.btNext));
         idle();
         assertEquals("姓名不能为空", toastText());
         ((EditText) info.findViewById(R.id.etDoctorName)).setText("王建");
-        info.findViewById(R.id.btNext).performClick();
+        tap(info.findViewById(R.id.btNext));
         idle();
         assertEquals("医院不能为空", toastText());
 
         server.store().doctorByMobile(Seed.DOCTOR_MOBILE).info.addProperty("certificateState", 0);   // CERT_WAIT
-        me.findViewById(R.id.ivGoCert).performClick();
+        tap(me.findViewById(R.id.ivGoCert));
         assertEquals(DoctorCertActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
@@ -191,12 +191,12 @@ public class MeNewFragmentTest extends AppTest {
         Store.Doctor doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE);
         doctor.info.addProperty("certificateState", 0);   // CERT_WAIT: basic info saved, no papers yet
         View me = openMeTab();
-        me.findViewById(R.id.ivGoCert).performClick();
+        tap(me.findViewById(R.id.ivGoCert));
         DoctorCertActivity cert = open(DoctorCertActivity.class, nextStarted(main));
 
         Intent edit = pickPhoto(cert, R.id.iv_head);                      // the portrait is cropped first
         EditImageActivity crop = open(EditImageActivity.class, edit);
-        crop.findViewById(R.id.ll_save).performClick();
+        tap(crop.findViewById(R.id.ll_save));
         shadowOf(cert).receiveResult(edit, shadowOf(crop).getResultCode(), null);
         await(() -> server.requests("api/upload/doctorImage").size() == 1);
         idle();                                                            // its answer fills the portrait slot
@@ -205,9 +205,9 @@ public class MeNewFragmentTest extends AppTest {
         pickPhoto(cert, R.id.fl_physician_certificate_first);
         await(() -> server.requests("api/upload/doctorImage").size() == 3);
         idle();
-        cert.findViewById(R.id.bt_next).performClick();
+        tap(cert.findViewById(R.id.bt_next));
         idle();
-        commitReviewDialog().findViewById(R.id.ok).performClick();
+        tap(commitReviewDialog().findViewById(R.id.ok));
 
         DoctorCertActivity pending = open(DoctorCertActivity.class, nextStarted(cert));
         assertEquals("平台审核中", text(pending.getWindow().getDecorView(), R.id.tv_cert_state));
@@ -216,7 +216,7 @@ public class MeNewFragmentTest extends AppTest {
         assertEquals(AuthArea.CERT_IN, doctor.info.get("certificateState").getAsInt());
         assertEquals(files.get(1).url, doctor.info.getAsJsonObject("physicianLicense").getAsJsonArray("images")
                 .get(0).getAsJsonObject().get("originalImgUrl").getAsString());
-        pending.findViewById(R.id.iv_head).performClick();
+        tap(pending.findViewById(R.id.iv_head));
         Intent shown = nextStarted(pending);
         assertEquals(ShowImgActivity.class.getName(), shown.getComponent().getClassName());
         assertEquals(files.get(0).url, shown.getStringExtra("url"));
@@ -226,9 +226,9 @@ public class MeNewFragmentTest extends AppTest {
     public void papersWithoutALicencePageOrTheCertificateAreNotSentForReview() throws Exception {
         server.store().doctorByMobile(Seed.DOCTOR_MOBILE).info.addProperty("certificateState", 0);   // CERT_WAIT
         View me = openMeTab();
-        me.findViewById(R.id.ivGoCert).performClick();
+        tap(me.findViewById(R.id.ivGoCert));
         DoctorCertActivity cert = open(DoctorCertActivity.class, nextStarted(main));
-        cert.findViewById(R.id.bt_next).performClick();
+        tap(cert.findViewById(R.id.bt_next));
         idle();
         assertEquals("请上传医师资格证照片页", toastText());
         assertEquals(0, server.requests("api/applet/doctor/update-license").size());
@@ -252,9 +252,9 @@ public class MeNewFragmentTest extends AppTest {
     @Test
     public void multiSitePracticeIsDeclaredToTheAssistantInTheServiceGroupChat() throws Exception {
         View me = openMeTab();
-        me.findViewById(R.id.clMulti).performClick();
+        tap(me.findViewById(R.id.clMulti));
         MultiSiteMedicalActivity multi = open(MultiSiteMedicalActivity.class, nextStarted(main));
-        multi.findViewById(R.id.tvBtn1).performClick();
+        tap(multi.findViewById(R.id.tvBtn1));
         Intent chat = nextStarted(multi);
         assertEquals(ChatNewActivity.class.getName(), chat.getComponent().getClassName());
         ChatInfo info = chat.getParcelableExtra("chat");
@@ -268,9 +268,9 @@ public class MeNewFragmentTest extends AppTest {
         Store.Doctor doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE);
         doctor.info.addProperty("authRealName", false);
         View me = openMeTab();
-        me.findViewById(R.id.clAuth).performClick();
+        tap(me.findViewById(R.id.clAuth));
         RealNameAuthActivity auth = open(RealNameAuthActivity.class, nextStarted(main));
-        auth.findViewById(R.id.tvConfirm).performClick();
+        tap(auth.findViewById(R.id.tvConfirm));
         assertEquals("请上传身份证人像面照片", toastText());
 
         pickFromGallery(auth, auth.findViewById(R.id.ivFaceIDCard));
@@ -279,7 +279,7 @@ public class MeNewFragmentTest extends AppTest {
         pickFromGallery(auth, auth.findViewById(R.id.ivGHIDCard));
         await(() -> server.requests("api/upload/doctorImage").size() == 2);
         idle();
-        auth.findViewById(R.id.tvConfirm).performClick();
+        tap(auth.findViewById(R.id.tvConfirm));
         await(() -> "提交成功".equals(toastText()));
 
         assertEquals("提交成功", toastText());
@@ -294,21 +294,21 @@ public class MeNewFragmentTest extends AppTest {
     public void aWithdrawalCardIsBoundFromTheMeTabAndReadsBack() throws Exception {
         Store.Doctor doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE);
         View me = openMeTab();
-        me.findViewById(R.id.clAuth1).performClick();
+        tap(me.findViewById(R.id.clAuth1));
         WithdrawalAuthActivity auth = open(WithdrawalAuthActivity.class, nextStarted(main));
         View home = auth.getWindow().getDecorView();
-        home.findViewById(R.id.llSelectBank).performClick();
+        tap(home.findViewById(R.id.llSelectBank));
         View banks = dialogView();
         firstOf(banks, NumberPicker.class).setValue(2);                 // 招商银行
-        find(banks, "确定").performClick();
+        tap(find(banks, "确定"));
         ((EditText) home.findViewById(R.id.etInputNum)).setText("62258801234");
         ((EditText) home.findViewById(R.id.etInputBankAddress)).setText("广东省广州市天河支行");
-        home.findViewById(R.id.tvBankConfirm).performClick();
+        tap(home.findViewById(R.id.tvBankConfirm));
         assertEquals("卡号输入错误", toastText());
 
         idle();
         ((EditText) home.findViewById(R.id.etInputNum)).setText("6225880123456789");
-        home.findViewById(R.id.tvBankConfirm).performClick();
+        tap(home.findViewById(R.id.tvBankConfirm));
         await(() -> home.findViewById(R.id.llBindBankFinish).getVisibility() == View.VISIBLE);
         assertEquals("招商银行", text(home, R.id.tvBankName));
         assertEquals("**** **** **** 6789", text(home, R.id.tvCardNo));
@@ -322,10 +322,10 @@ public class MeNewFragmentTest extends AppTest {
         Store.Doctor doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE);
         doctor.info.addProperty("withdrawalVerificationStatus", -1);   // not yet sent
         View me = openMeTab();
-        me.findViewById(R.id.clAuth1).performClick();
+        tap(me.findViewById(R.id.clAuth1));
         WithdrawalAuthActivity auth = open(WithdrawalAuthActivity.class, nextStarted(main));
         View home = auth.getWindow().getDecorView();
-        home.findViewById(R.id.tvZYConfirm).performClick();
+        tap(home.findViewById(R.id.tvZYConfirm));
         assertEquals("请上传执业证图片", toastText());
 
         idle();
@@ -333,7 +333,7 @@ public class MeNewFragmentTest extends AppTest {
         pickFromGallery(auth, tiles.findViewHolderForAdapterPosition(0).itemView);   // the add tile
         await(() -> server.requests("api/upload/doctorMoreImage").size() == 1);
         idle();
-        home.findViewById(R.id.tvZYConfirm).performClick();
+        tap(home.findViewById(R.id.tvZYConfirm));
         await(() -> "执业证信息审核中".equals(text(home, R.id.tvCertState)));
 
         assertEquals("执业证信息审核中", text(home, R.id.tvCertState));
@@ -345,11 +345,11 @@ public class MeNewFragmentTest extends AppTest {
     }
 
     /** Taps [id], chooses the album in the sheet and hands the picker's listener a photo, as PictureSelector does. */
-    private static void pickFromGallery(Activity page, View tap) throws Exception {
+    private static void pickFromGallery(Activity page, View button) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        tap.performClick();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择").performClick();
+        tap(button);
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
         nextStarted(page);                                               // the picker's screen
         LocalMedia media = new LocalMedia();
         String path = photo(page).getPath();
