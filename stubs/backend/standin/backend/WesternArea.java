@@ -66,7 +66,7 @@ final class WesternArea implements BackendServer.Area {
             List<String> dx = new ArrayList<>();
             for (JsonObject o : rx.issued.values()) {
                 if (o.get("patientId").getAsString().equals(String.valueOf(p.id()))) {
-                    dx = List.of(o.get("clinicalDiagnosis").getAsString().split("\\|"));
+                    dx = List.of(o.get("clinicalDiagnosis").getAsString().split("[;|]"));
                 }
             }
             JsonArray out = new JsonArray();
@@ -220,7 +220,7 @@ final class WesternArea implements BackendServer.Area {
             Set<String> names = new LinkedHashSet<>();
             for (JsonObject o : rx.issued.values()) {
                 if (!o.get("patientId").getAsString().equals(String.valueOf(p.id()))) continue;
-                for (String name : o.get("clinicalDiagnosis").getAsString().split("\\|")) if (!name.isEmpty()) names.add(name);
+                for (String name : o.get("clinicalDiagnosis").getAsString().split("[;|]")) if (!name.isEmpty()) names.add(name);
             }
             JsonArray list = new JsonArray();
             for (String name : names) {
