@@ -48,9 +48,9 @@ public class MassMessageTest extends AppTest {
         assertEquals("王芳", text(sent, R.id.tv_name));
         assertEquals("1位患者", text(sent, R.id.tv_patient_number));
 
-        sent.findViewById(R.id.tv_send).performClick();
+        tap(sent.findViewById(R.id.tv_send));
         CreateMassSendMessageActivity again = open(CreateMassSendMessageActivity.class, nextStarted(assistant));
-        again.findViewById(R.id.ll_right).performClick();
+        tap(again.findViewById(R.id.ll_right));
         String doctorId = server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id();
         await(() -> MassArea.sent(server.store(), doctorId).size() == 2);
         List<JsonObject> all = MassArea.sent(server.store(), doctorId);
@@ -70,43 +70,43 @@ public class MassMessageTest extends AppTest {
     public void aNewMessageGoesToAChosenGroupThenToChosenPatientsAndListsInTheHistory() throws Exception {
         MassSendAssistantActivity assistant = open(MassSendAssistantActivity.class,
                 PatientEducationTest.fromClinicGrid(startSignedIn(), "群发助手"));
-        assistant.findViewById(R.id.ll_right).performClick();
+        tap(assistant.findViewById(R.id.ll_right));
         CreateMassSendMessageActivity create = open(CreateMassSendMessageActivity.class, nextStarted(assistant));
         ((LinesEditView) create.findViewById(R.id.tim_message_input)).setContentText("下周一门诊停诊一天。");
 
-        create.findViewById(R.id.cl_select_patient).performClick();
+        tap(create.findViewById(R.id.cl_select_patient));
         MassChoicePatientEducationActivity choose = open(MassChoicePatientEducationActivity.class,
                 shadowOf(create).peekNextStartedActivityForResult().intent);
-        choose.findViewById(R.id.tv_choice_group).performClick();
+        tap(choose.findViewById(R.id.tv_choice_group));
         idle();
-        row(choose.findViewById(R.id.recyclerview), 0).findViewById(R.id.ll_select).performClick();   // 高血压
-        choose.findViewById(R.id.tv_send).performClick();
+        tap(row(choose.findViewById(R.id.recyclerview), 0).findViewById(R.id.ll_select));   // 高血压
+        tap(choose.findViewById(R.id.tv_send));
         answer(create, choose);
         assertEquals("高血压", text(create.getWindow().getDecorView(), R.id.tv_content));
-        create.findViewById(R.id.ll_right).performClick();
+        tap(create.findViewById(R.id.ll_right));
         String doctorId = server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id();
         await(() -> MassArea.sent(server.store(), doctorId).size() == 2);
         JsonObject toGroup = MassArea.sent(server.store(), doctorId).get(1);
         assertEquals(MassArea.GROUPS, toGroup.get("scope").getAsInt());
         assertEquals("高血压", toGroup.getAsJsonArray("bulkObjects").get(0).getAsJsonObject().get("bulkObjectName").getAsString());
 
-        assistant.findViewById(R.id.ll_right).performClick();
+        tap(assistant.findViewById(R.id.ll_right));
         CreateMassSendMessageActivity next = open(CreateMassSendMessageActivity.class, nextStarted(assistant));
         ((LinesEditView) next.findViewById(R.id.tim_message_input)).setContentText("请记得复诊。");
-        next.findViewById(R.id.cl_select_patient).performClick();
+        tap(next.findViewById(R.id.cl_select_patient));
         MassChoicePatientEducationActivity pick = open(MassChoicePatientEducationActivity.class,
                 shadowOf(next).peekNextStartedActivityForResult().intent);
-        pick.findViewById(R.id.tv_choice_single).performClick();
+        tap(pick.findViewById(R.id.tv_choice_single));
         MassPatientEducationPatientListActivity patients = open(MassPatientEducationPatientListActivity.class,
                 shadowOf(pick).peekNextStartedActivityForResult().intent);
         RecyclerView rv = patients.findViewById(R.id.rv);
         await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
-        row(rv, 0).findViewById(R.id.ll_select).performClick();   // 陈强
-        patients.findViewById(R.id.tv_send).performClick();
+        tap(row(rv, 0).findViewById(R.id.ll_select));   // 陈强
+        tap(patients.findViewById(R.id.tv_send));
         answer(pick, patients);
         answer(next, pick);
         assertEquals("陈强", text(next.getWindow().getDecorView(), R.id.tv_content));
-        next.findViewById(R.id.ll_right).performClick();
+        tap(next.findViewById(R.id.ll_right));
         await(() -> MassArea.sent(server.store(), doctorId).size() == 3);
         JsonObject toPatient = MassArea.sent(server.store(), doctorId).get(2);
         assertEquals(MassArea.PATIENTS, toPatient.get("scope").getAsInt());
@@ -122,13 +122,13 @@ public class MassMessageTest extends AppTest {
     public void aNewMessageIsNotSentWithoutTextOrPatients() throws Exception {
         MassSendAssistantActivity assistant = open(MassSendAssistantActivity.class,
                 PatientEducationTest.fromClinicGrid(startSignedIn(), "群发助手"));
-        assistant.findViewById(R.id.ll_right).performClick();
+        tap(assistant.findViewById(R.id.ll_right));
         CreateMassSendMessageActivity create = open(CreateMassSendMessageActivity.class, nextStarted(assistant));
-        create.findViewById(R.id.ll_right).performClick();
+        tap(create.findViewById(R.id.ll_right));
         idle();   // and past the send button's one-second debounce
         assertEquals("请输入内容", toastText());
         ((LinesEditView) create.findViewById(R.id.tim_message_input)).setContentText("下周一门诊停诊一天。");
-        create.findViewById(R.id.ll_right).performClick();
+        tap(create.findViewById(R.id.ll_right));
         idle();
         assertEquals("请选择患者", toastText());
         String doctorId = server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id();

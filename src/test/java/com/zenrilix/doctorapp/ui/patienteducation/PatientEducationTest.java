@@ -52,11 +52,21 @@ public class PatientEducationTest extends AppTest {
 
     /** The cloud-clinic tab's grid item [name] tapped; the screen it opens. */
     public static android.content.Intent fromClinicGrid(MainActivity main, String name) throws InterruptedException {
-        main.findViewById(R.id.navigation_sl).performClick();
+        tap(main.findViewById(R.id.navigation_sl));
         idle();
         View item = find(main.getWindow().getDecorView(), name);
-        ((View) item.getParent()).performClick();
+        tap((View) item.getParent());
         return nextStarted(main);
+    }
+
+    /** [screen] once its animations (the pager sliding to a tab, the drawer opening) have run to their end: the phone
+     *  draws frames meanwhile, and drawing moves them; Robolectric draws none, so a frame is drawn here. */
+    private static void settled(android.app.Activity screen) throws InterruptedException {
+        idle();
+        View root = screen.getWindow().getDecorView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)));
+        idle();
     }
 
     private static <T extends Fragment> T page(PatientEducationActivity screen, Class<T> type) {
@@ -85,23 +95,23 @@ public class PatientEducationTest extends AppTest {
         await(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 1);
         assertEquals(List.of("控糖从早餐开始"), titles(mine));
 
-        screen.findViewById(R.id.tv_tab3).performClick();
-        idle();
+        tap(screen.findViewById(R.id.tv_tab3));
+        settled(screen);
         RecyclerView all = page(screen, AllPropagandaFragment.class).getView().findViewById(R.id.rvPropaganda);
         await(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 4);
         assertEquals("如何正确测量血压", titles(all).get(1));
-        row(all, 1).findViewById(R.id.tvOK).performClick();
+        tap(row(all, 1).findViewById(R.id.tvOK));
         await(() -> !collected().isEmpty());
         assertEquals(Set.of(2L), collected());
 
-        screen.findViewById(R.id.tv_tab2).performClick();
-        idle();
+        tap(screen.findViewById(R.id.tv_tab2));
+        settled(screen);
         CommonPropagandaFragment common = page(screen, CommonPropagandaFragment.class);
         RecyclerView mineCollected = common.getView().findViewById(R.id.rvPropaganda);
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) common.getView().findViewById(R.id.refreshLayout)).autoRefresh();   // pulled down
         await(() -> mineCollected.getAdapter() != null && mineCollected.getAdapter().getItemCount() == 1);
         assertEquals(List.of("如何正确测量血压"), titles(mineCollected));
-        row(mineCollected, 0).findViewById(R.id.tvOK).performClick();
+        tap(row(mineCollected, 0).findViewById(R.id.tvOK));
         await(() -> collected().isEmpty());
         assertFalse(collected().contains(2L));
     }
@@ -117,8 +127,8 @@ public class PatientEducationTest extends AppTest {
     /** The education screen on its tab [tab] (R.id.tv_tab1..3), the list of page [type] loaded with [count] rows. */
     private RecyclerView openTab(PatientEducationActivity screen, int tab, Class<? extends Fragment> type, int count)
             throws InterruptedException {
-        screen.findViewById(tab).performClick();
-        idle();
+        tap(screen.findViewById(tab));
+        settled(screen);
         RecyclerView list = page(screen, type).getView().findViewById(R.id.rvPropaganda);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
         return list;
@@ -128,14 +138,15 @@ public class PatientEducationTest extends AppTest {
     public void allArticlesByCategoryAndSearchedByTitleWithTheEmptyStateForNoMatch() throws Exception {
         PatientEducationActivity screen = open(PatientEducationActivity.class, fromClinicGrid(startSignedIn(), "患者教育"));
         RecyclerView all = openTab(screen, R.id.tv_tab3, AllPropagandaFragment.class, 4);
-        screen.findViewById(R.id.tv_all_classification).performClick();
+        tap(screen.findViewById(R.id.tv_all_classification));
+        settled(screen);
         RecyclerView categories = screen.findViewById(R.id.left_drawer_recycle);
-        row(categories, 1).findViewById(R.id.textview).performClick();   // 内分泌
+        tap(row(categories, 1).findViewById(R.id.textview));   // 内分泌
         await(() -> all.getAdapter().getItemCount() == 2);
         assertEquals(List.of("糖尿病足的预防", "控糖从早餐开始"), titles(all));
         assertEquals("内分泌", ((TextView) screen.findViewById(R.id.tv_all_classification)).getText().toString());
 
-        screen.findViewById(R.id.llSearch).performClick();
+        tap(screen.findViewById(R.id.llSearch));
         SearchBasicActivity search = open(SearchBasicActivity.class, nextStarted(screen));
         EditText box = search.findViewById(R.id.etSearch);
         box.setText("血压");
@@ -162,7 +173,7 @@ public class PatientEducationTest extends AppTest {
         await(() -> all.getAdapter().getItemCount() == 1);
         assertEquals(List.of("高血压患者的日常饮食"), titles(all));
         ((EditText) screen.findViewById(R.id.et_author)).setText("");
-        screen.findViewById(R.id.tv_article).performClick();   // 图文
+        tap(screen.findViewById(R.id.tv_article));   // 图文
         await(() -> all.getAdapter().getItemCount() == 1 && titles(all).contains("糖尿病足的预防"));
         assertEquals(List.of("糖尿病足的预防"), titles(all));
     }
@@ -179,12 +190,12 @@ public class PatientEducationTest extends AppTest {
         PatientEducationActivity screen = open(PatientEducationActivity.class, fromClinicGrid(startSignedIn(), "患者教育"));
         RecyclerView mine = openTab(screen, R.id.tv_tab2, CommonPropagandaFragment.class, 2);
 
-        page(screen, CommonPropagandaFragment.class).getView().findViewById(R.id.llFilter).performClick();
+        tap(page(screen, CommonPropagandaFragment.class).getView().findViewById(R.id.llFilter));
         android.widget.PopupWindow filter = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow();
         ViewGroup labels = filter.getContentView().findViewById(R.id.flowPapersGroup);
         assertEquals("足部护理 1", ((TextView) labels.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
-        labels.getChildAt(1).performClick();
+        tap(labels.getChildAt(1));
         await(() -> mine.getAdapter().getItemCount() == 1);
         assertEquals(List.of("糖尿病足的预防"), titles(mine));
     }
@@ -193,7 +204,7 @@ public class PatientEducationTest extends AppTest {
     public void readAnArticleAndCollectItUnderANewLabel() throws Exception {
         PatientEducationActivity screen = open(PatientEducationActivity.class, fromClinicGrid(startSignedIn(), "患者教育"));
         RecyclerView all = openTab(screen, R.id.tv_tab3, AllPropagandaFragment.class, 4);
-        row(all, 2).performClick();   // 糖尿病足的预防
+        tap(row(all, 2));   // 糖尿病足的预防
         Intent read = nextStarted(screen);
         assertTrue(read.getStringExtra("url").endsWith("/article/patientEduArtDetail?id=3"));
         WebViewTitleEducationActivity article = open(WebViewTitleEducationActivity.class, read);
@@ -202,15 +213,15 @@ public class PatientEducationTest extends AppTest {
         idle();
         assertEquals("加入常用", collect.getText().toString());
 
-        collect.performClick();
+        tap(collect);
         idle();
         View newLabel = row(ShadowDialog.getLatestDialog().findViewById(R.id.rvPapersGroup), 0);
         assertEquals("+新建分类", ((TextView) newLabel.findViewById(R.id.tvTitle)).getText().toString());
-        newLabel.performClick();
+        tap(newLabel);
         Dialog name = ShadowDialog.getLatestDialog();
         idle();
         ((EditText) name.findViewById(R.id.etInputPaper)).setText("足部护理");
-        name.findViewById(R.id.tvConfirm).performClick();
+        tap(name.findViewById(R.id.tvConfirm));
         await(() -> labels().size() == 1);
         assertEquals("足部护理", labels().get(0).get("labelName").getAsString());
         assertEquals("[3]", labels().get(0).get("patientEduIds").toString());
@@ -221,29 +232,29 @@ public class PatientEducationTest extends AppTest {
     @Test
     public void labelsAreCreatedRenamedAndDeletedFromMyCollection() throws Exception {
         PatientEducationActivity screen = open(PatientEducationActivity.class, fromClinicGrid(startSignedIn(), "患者教育"));
-        screen.findViewById(R.id.tv_tab2).performClick();
-        idle();
+        tap(screen.findViewById(R.id.tv_tab2));
+        settled(screen);
         View common = page(screen, CommonPropagandaFragment.class).getView();
-        common.findViewById(R.id.tvEdit).performClick();
+        tap(common.findViewById(R.id.tvEdit));
         EditPaperLabelActivity edit = open(EditPaperLabelActivity.class, nextStarted(screen));
-        edit.findViewById(R.id.tvAddPaperLabel).performClick();
+        tap(edit.findViewById(R.id.tvAddPaperLabel));
         Dialog create = ShadowDialog.getLatestDialog();
         ((EditText) create.findViewById(R.id.etName)).setText("饮食");
-        create.findViewById(R.id.tvConfirm).performClick();
+        tap(create.findViewById(R.id.tvConfirm));
         RecyclerView list = edit.findViewById(R.id.rvPaperLabel);
         await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("饮食", labels().get(0).get("labelName").getAsString());
         ((EditText) row(list, 0).findViewById(R.id.etName)).setText("饮食指导");
-        ((com.zenrilix.common.ui.titlebar.TitleBar) edit.findViewById(R.id.titleBar)).getRightView().performClick();
+        tap(((com.zenrilix.common.ui.titlebar.TitleBar) edit.findViewById(R.id.titleBar)).getRightView());
         await(edit::isFinishing);
         assertEquals("饮食指导", labels().get(0).get("labelName").getAsString());
 
-        common.findViewById(R.id.tvEdit).performClick();
+        tap(common.findViewById(R.id.tvEdit));
         EditPaperLabelActivity again = open(EditPaperLabelActivity.class, nextStarted(screen));
         RecyclerView shown = again.findViewById(R.id.rvPaperLabel);
         await(() -> shown.getAdapter().getItemCount() == 1);
-        row(shown, 0).findViewById(R.id.ivDelete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        tap(row(shown, 0).findViewById(R.id.ivDelete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         await(() -> labels().isEmpty());
         assertEquals(0, shown.getAdapter().getItemCount());
     }
@@ -252,40 +263,40 @@ public class PatientEducationTest extends AppTest {
     public void anArticleIsSentToAllMyPatientsToAGroupAndToChosenPatients() throws Exception {
         PatientEducationActivity screen = open(PatientEducationActivity.class, fromClinicGrid(startSignedIn(), "患者教育"));
         RecyclerView all = openTab(screen, R.id.tv_tab3, AllPropagandaFragment.class, 4);
-        row(all, 1).findViewById(R.id.tvSend).performClick();   // 如何正确测量血压
+        tap(row(all, 1).findViewById(R.id.tvSend));   // 如何正确测量血压
         ChoicePatientEducationActivity toAll = open(ChoicePatientEducationActivity.class, nextStarted(screen));
         TextView sendAll = toAll.findViewById(R.id.tv_send);
         assertEquals("发送(3人)", sendAll.getText().toString());   // all my patients, the default
-        sendAll.performClick();
+        tap(sendAll);
         List<JsonObject> sent = EducationArea.of(server.store()).sentBy(doctorId());
         await(() -> sent.size() == 1);
         assertEquals("[2]", sent.get(0).get("patientEduIds").toString());
         assertEquals(3, sent.get(0).getAsJsonArray("patientIds").size());
 
-        row(all, 1).findViewById(R.id.tvSend).performClick();
+        tap(row(all, 1).findViewById(R.id.tvSend));
         ChoicePatientEducationActivity choose = open(ChoicePatientEducationActivity.class, nextStarted(screen));
         TextView send = choose.findViewById(R.id.tv_send);
-        choose.findViewById(R.id.tv_choice_group).performClick();
-        send.performClick();
+        tap(choose.findViewById(R.id.tv_choice_group));
+        tap(send);
         idle();
         assertEquals("请选择患者", toastText());   // no group chosen: nothing sent
         RecyclerView groups = choose.findViewById(R.id.recyclerview);
-        row(groups, 0).findViewById(R.id.ll_select).performClick();   // 高血压 (王芳)
+        tap(row(groups, 0).findViewById(R.id.ll_select));   // 高血压 (王芳)
         assertEquals("发送(1人)", send.getText().toString());
-        send.performClick();
+        tap(send);
         await(() -> sent.size() == 2);
         long wang = server.store().patientsOf(doctorId(), false).get(0).id();
         assertEquals("[" + wang + "]", sent.get(1).get("patientIds").toString());
 
-        row(all, 1).findViewById(R.id.tvSend).performClick();
+        tap(row(all, 1).findViewById(R.id.tvSend));
         ChoicePatientEducationActivity again = open(ChoicePatientEducationActivity.class, nextStarted(screen));
-        again.findViewById(R.id.tv_choice_single).performClick();
+        tap(again.findViewById(R.id.tv_choice_single));
         PatientEducationPatientListActivity patients = open(PatientEducationPatientListActivity.class, nextStarted(again));
         RecyclerView rv = patients.findViewById(R.id.rv);
         await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
-        row(rv, 0).findViewById(R.id.ll_select).performClick();
-        row(rv, 2).findViewById(R.id.ll_select).performClick();
-        patients.findViewById(R.id.tv_send).performClick();
+        tap(row(rv, 0).findViewById(R.id.ll_select));
+        tap(row(rv, 2).findViewById(R.id.ll_select));
+        tap(patients.findViewById(R.id.tv_send));
         await(() -> sent.size() == 3);
         assertEquals(2, sent.get(2).getAsJsonArray("patientIds").size());
         assertEquals("发送成功", toastText());
@@ -298,13 +309,13 @@ public class PatientEducationTest extends AppTest {
         RecyclerView mine = openTab(screen, R.id.tv_tab2, CommonPropagandaFragment.class, 2);
         com.zenrilix.doctorapp.databinding.FragmentUsedPaperBinding common =
                 page(screen, CommonPropagandaFragment.class).getMBinding();
-        common.tvMore.performClick();   // 多选
-        row(mine, 1).findViewById(R.id.llSelect).performClick();
-        row(mine, 0).findViewById(R.id.llSelect).performClick();
+        tap(common.tvMore);   // 多选
+        tap(row(mine, 1).findViewById(R.id.llSelect));
+        tap(row(mine, 0).findViewById(R.id.llSelect));
         assertEquals("2", ((TextView) row(mine, 0).findViewById(R.id.tvSelectNum)).getText().toString());
-        common.tvSend.performClick();
+        tap(common.tvSend);
         ChoicePatientEducationActivity choose = open(ChoicePatientEducationActivity.class, nextStarted(screen));
-        choose.findViewById(R.id.tv_send).performClick();   // all my patients
+        tap(choose.findViewById(R.id.tv_send));   // all my patients
         List<JsonObject> sent = EducationArea.of(server.store()).sentBy(doctorId());
         await(() -> sent.size() == 1);
         assertEquals("[3,1]", sent.get(0).get("patientEduIds").toString());
@@ -314,7 +325,7 @@ public class PatientEducationTest extends AppTest {
     @Test
     public void anArticleIsSentToThePatientOfTheChatItWasOpenedFrom() throws Exception {
         MainActivity main = startSignedIn();
-        main.findViewById(R.id.navigation_home).performClick();
+        tap(main.findViewById(R.id.navigation_home));
         idle();
         View home = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.zenrilix.doctorapp.ui.main.chatList.HomeFragment).findFirst().get().getView();
@@ -322,19 +333,19 @@ public class PatientEducationTest extends AppTest {
         V2TIMManager.getInstance().serverDeliverMessage(String.valueOf(wang.id()), "王芳", "", null,
                 V2TIMManager.getMessageManager().createTextMessage("医生，有饮食建议吗"));
         await(() -> find(home, "王芳") != null);
-        ((View) find(home, "王芳").getParent().getParent()).performClick();
+        tap((View) find(home, "王芳").getParent().getParent());
         ChatNewActivity chat = open(ChatNewActivity.class, nextStarted(main));
         await(() -> !server.requests("api/applet/doctor/enquiry-patient/detail").isEmpty());
         idle();
         com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout layout = chat.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ChatNewFragment).map(f -> ((ChatNewFragment) f).getMBinding().chatLayout).findFirst().get();
-        find(layout.getInputLayout(), "+").performClick();
-        ((View) find(layout.getInputLayout(), "科普").getParent()).performClick();
+        tap(find(layout.getInputLayout(), "+"));
+        tap((View) find(layout.getInputLayout(), "科普").getParent());
 
         PatientEducationActivity screen = open(PatientEducationActivity.class, nextStarted(chat));
         RecyclerView all = openTab(screen, R.id.tv_tab3, AllPropagandaFragment.class, 4);
-        row(all, 0).findViewById(R.id.tvSend).performClick();   // 高血压患者的日常饮食
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
+        tap(row(all, 0).findViewById(R.id.tvSend));   // 高血压患者的日常饮食
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOk));
         List<JsonObject> sent = EducationArea.of(server.store()).sentBy(doctorId());
         await(() -> sent.size() == 1);
         assertEquals("[1]", sent.get(0).get("patientEduIds").toString());
@@ -354,23 +365,23 @@ public class PatientEducationTest extends AppTest {
             seven.add(l);
         }
         PatientEducationActivity screen = open(PatientEducationActivity.class, fromClinicGrid(startSignedIn(), "患者教育"));
-        screen.findViewById(R.id.tv_tab2).performClick();
-        idle();
-        page(screen, CommonPropagandaFragment.class).getView().findViewById(R.id.tvEdit).performClick();
+        tap(screen.findViewById(R.id.tv_tab2));
+        settled(screen);
+        tap(page(screen, CommonPropagandaFragment.class).getView().findViewById(R.id.tvEdit));
         EditPaperLabelActivity edit = open(EditPaperLabelActivity.class, nextStarted(screen));
         RecyclerView list = edit.findViewById(R.id.rvPaperLabel);
         await(() -> list.getAdapter().getItemCount() == 7);
         Dialog before = ShadowDialog.getLatestDialog();
-        edit.findViewById(R.id.tvAddPaperLabel).performClick();
+        tap(edit.findViewById(R.id.tvAddPaperLabel));
         assertTrue(ShadowDialog.getLatestDialog() == before);   // seven labels: no more
 
-        row(list, 6).findViewById(R.id.ivDelete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        tap(row(list, 6).findViewById(R.id.ivDelete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         await(() -> labels().size() == 6);
-        edit.findViewById(R.id.tvAddPaperLabel).performClick();
+        tap(edit.findViewById(R.id.tvAddPaperLabel));
         Dialog create = ShadowDialog.getLatestDialog();
         assertTrue(create.findViewById(R.id.etName) != null);
-        create.findViewById(R.id.tvConfirm).performClick();   // no name
+        tap(create.findViewById(R.id.tvConfirm));   // no name
         idle();
         assertEquals("请输入分类名称", toastText());
         assertTrue(create.isShowing());
@@ -380,9 +391,9 @@ public class PatientEducationTest extends AppTest {
     @Test
     public void writingMyOwnArticleOpensTheAssistantChat() throws Exception {
         PatientEducationActivity screen = open(PatientEducationActivity.class, fromClinicGrid(startSignedIn(), "患者教育"));
-        ((com.zenrilix.common.ui.titlebar.TitleBar) screen.findViewById(R.id.titleBar)).getRightView().performClick();
+        tap(((com.zenrilix.common.ui.titlebar.TitleBar) screen.findViewById(R.id.titleBar)).getRightView());
         AddEducationActivity add = open(AddEducationActivity.class, nextStarted(screen));
-        add.findViewById(R.id.tv_connect).performClick();
+        tap(add.findViewById(R.id.tv_connect));
         Intent chat = nextStarted(add);
         assertEquals(ChatNewActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(1, server.requests("api/applet/doctor/getDoctorGroupId").size());

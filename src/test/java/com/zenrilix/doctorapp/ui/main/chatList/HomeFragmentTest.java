@@ -50,7 +50,7 @@ public class HomeFragmentTest extends AppTest {
     }
 
     private static HomeFragment home(MainActivity main) throws InterruptedException {
-        main.findViewById(R.id.navigation_home).performClick();
+        tap(main.findViewById(R.id.navigation_home));
         idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeFragment) return (HomeFragment) f;
@@ -96,15 +96,15 @@ public class HomeFragmentTest extends AppTest {
         assertEquals(View.VISIBLE, home.msg_total_unread.getVisibility());
         assertEquals(View.VISIBLE, home.msg_total_unread_fz.getVisibility());
 
-        home.flReturnVisit.performClick();
+        tap(home.flReturnVisit);
         idle();
         assertNotNull(row(home, "何静"));
         assertNull("inquiries are filtered out", row(home, "刘洋"));
-        home.flInquiry.performClick();
+        tap(home.flInquiry);
         idle();
         assertNull(row(home, "何静"));
         assertNotNull(row(home, "刘洋"));
-        home.flInquiry.performClick();   // again: all
+        tap(home.flInquiry);   // again: all
         idle();
         assertNotNull(row(home, "何静"));
     }
@@ -127,20 +127,20 @@ public class HomeFragmentTest extends AppTest {
         Ledger.Book book = Ledger.of(server.store()).book(doctor().id());
         TextView state = home.getView().findViewById(R.id.tvState);
 
-        home.llState.performClick();
+        tap(home.llState);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.tvOk).performClick();
+        tap(confirm.findViewById(R.id.tvOk));
         await(() -> "已离线".contentEquals(state.getText()));
         assertEquals("已离线", state.getText().toString());
         assertFalse(book.accepting);
 
-        home.llState.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvNo).performClick();   // changed mind: nothing sent
+        tap(home.llState);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvNo));   // changed mind: nothing sent
         idle();
         assertFalse(book.accepting);
 
-        home.llState.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
+        tap(home.llState);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOk));
         await(() -> "在线".contentEquals(state.getText()));
         assertTrue(book.accepting);
     }
@@ -152,7 +152,7 @@ public class HomeFragmentTest extends AppTest {
         await(() -> home.dbExclusiveNurse.getVisibility() == View.VISIBLE);
         assertEquals("赵护士", home.tv_exclusive_name.getText().toString());
 
-        home.dbExclusiveNurse.performClick();
+        tap(home.dbExclusiveNurse);
         Intent chat = nextStarted(main);
         assertEquals(ChatNewActivity.class.getName(), chat.getComponent().getClassName());
         ChatInfo info = (ChatInfo) chat.getSerializableExtra("chatInfo");
@@ -170,7 +170,7 @@ public class HomeFragmentTest extends AppTest {
         row(home, "张丽").performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.etName)).setText("发广告");
-        dialog.findViewById(R.id.tvConfirm).performClick();
+        tap(dialog.findViewById(R.id.tvConfirm));
         await(() -> row(home, "张丽") == null);
 
         assertNull(row(home, "张丽"));
@@ -187,7 +187,7 @@ public class HomeFragmentTest extends AppTest {
 
         row(home, "张丽").performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tvConfirm).performClick();
+        tap(dialog.findViewById(R.id.tvConfirm));
         await(() -> "患者不存在".equals(toastText()));
         assertEquals("患者不存在", toastText());
         assertNotNull(row(home, "张丽"));

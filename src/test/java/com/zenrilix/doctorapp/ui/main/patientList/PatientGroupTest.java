@@ -46,7 +46,7 @@ public class PatientGroupTest extends AppTest {
     }
 
     private PatientGroupListActivity openGroups(PatientListFragment tab) throws InterruptedException {
-        tab.tv_patient_group.performClick();
+        tap(tab.tv_patient_group);
         PatientGroupListActivity groups = open(PatientGroupListActivity.class, nextStarted(tab.getActivity()));
         RecyclerView list = groups.findViewById(R.id.rv_patient_group_list);
         await(() -> list.getAdapter() != null);
@@ -62,16 +62,16 @@ public class PatientGroupTest extends AppTest {
         assertEquals("(1)", text(first, R.id.tv_group_total));
         assertEquals("(2)", text(groups.getWindow().getDecorView(), R.id.tv_number));
 
-        groups.findViewById(R.id.ll_right).performClick();
+        tap(groups.findViewById(R.id.ll_right));
         SelectPatientGroupActivity select = open(SelectPatientGroupActivity.class, nextStarted(groups));
         RecyclerView patients = select.findViewById(R.id.rv);
         await(() -> patients.getAdapter() != null && patients.getAdapter().getItemCount() == 3);
         assertEquals("陈强", text(row(patients, 0), R.id.tvPatient));
-        row(patients, 0).findViewById(R.id.ll_select).performClick();
-        select.findViewById(R.id.tv_send).performClick();
+        tap(row(patients, 0).findViewById(R.id.ll_select));
+        tap(select.findViewById(R.id.tv_send));
         EditPatientGroupActivity edit = open(EditPatientGroupActivity.class, nextStarted(select));
         ((EditText) edit.findViewById(R.id.et_patient_group_name)).setText("糖尿病");
-        edit.findViewById(R.id.ll_right).performClick();
+        tap(edit.findViewById(R.id.ll_right));
         await(edit::isFinishing);
 
         assertEquals("糖尿病", groups().get(1).get("name").getAsString());
@@ -81,7 +81,7 @@ public class PatientGroupTest extends AppTest {
         assertEquals("糖尿病", text(created, R.id.tv_group_name));
         assertEquals("(1)", text(created, R.id.tv_group_total));
 
-        again.findViewById(R.id.cl_no_group).performClick();
+        tap(again.findViewById(R.id.cl_no_group));
         NotGroupPatientActivity ungrouped = open(NotGroupPatientActivity.class, nextStarted(again));
         RecyclerView rest = ungrouped.findViewById(R.id.rvPatient);
         await(() -> rest.getAdapter() != null);
@@ -92,17 +92,17 @@ public class PatientGroupTest extends AppTest {
     @Test
     public void renameAGroupAndRemoveItsPatient() throws Exception {
         PatientGroupListActivity groups = openGroups(patientsTab(startSignedIn()));
-        row(groups.findViewById(R.id.rv_patient_group_list), 0).findViewById(R.id.cl_item_patient_group).performClick();
+        tap(row(groups.findViewById(R.id.rv_patient_group_list), 0).findViewById(R.id.cl_item_patient_group));
         EditPatientGroupActivity edit = open(EditPatientGroupActivity.class, nextStarted(groups));
         RecyclerView members = edit.findViewById(R.id.rv_patient_group_list);
         await(() -> members.getAdapter() != null);
         assertEquals("高血压", text(edit.getWindow().getDecorView(), R.id.et_patient_group_name));
         assertEquals("王芳", text(row(members, 0), R.id.tv_patient_name));
 
-        row(members, 2).findViewById(R.id.cl_item_add_group).performClick();   // 移除: delete badges show
-        row(members, 0).findViewById(R.id.delete_icon).performClick();
+        tap(row(members, 2).findViewById(R.id.cl_item_add_group));   // 移除: delete badges show
+        tap(row(members, 0).findViewById(R.id.delete_icon));
         ((EditText) edit.findViewById(R.id.et_patient_group_name)).setText("高血压随访");
-        edit.findViewById(R.id.ll_right).performClick();
+        tap(edit.findViewById(R.id.ll_right));
         await(edit::isFinishing);
 
         assertEquals("高血压随访", groups().get(0).get("name").getAsString());

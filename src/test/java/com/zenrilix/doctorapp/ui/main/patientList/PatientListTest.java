@@ -27,7 +27,7 @@ import standin.backend.Store;
 public class PatientListTest extends AppTest {
 
     static PatientListFragment patientsTab(MainActivity main) throws InterruptedException {
-        main.findViewById(R.id.navigation_dashboard).performClick();
+        tap(main.findViewById(R.id.navigation_dashboard));
         idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof PatientListFragment) return (PatientListFragment) f;
@@ -39,15 +39,13 @@ public class PatientListTest extends AppTest {
         return server.store().doctorByMobile(Seed.DOCTOR_MOBILE);
     }
 
-    /** The row the list shows at [position], scrolled into view (a list the plain layouts leave without
-     *  room is given a screen's height). */
+    /** The row the list shows at [position], scrolled into view (its window laid out as the next frame does). */
     public static View row(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
-        int width = Math.max(rv.getWidth(), 320);
-        int height = Math.max(rv.getHeight(), 480);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        rv.layout(rv.getLeft(), rv.getTop(), rv.getLeft() + width, rv.getTop() + height);
+        View window = rv.getRootView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
+        window.layout(window.getLeft(), window.getTop(), window.getRight(), window.getBottom());
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -71,7 +69,7 @@ public class PatientListTest extends AppTest {
         assertEquals(View.VISIBLE, tab.view_dot_2.getVisibility());
 
         Store.Patient wang = server.store().patientsOf(doctor().id(), false).get(0);
-        row(tab.mRv, 3).performClick();
+        tap(row(tab.mRv, 3));
         Intent detail = org.robolectric.Shadows.shadowOf(tab.getActivity()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("url").endsWith("/patient/detail?patientId=" + wang.id()));
@@ -88,7 +86,7 @@ public class PatientListTest extends AppTest {
         idle();
         assertEquals(View.GONE, tab.view_dot_2.getVisibility());
 
-        tab.fl_new_patient.performClick();
+        tap(tab.fl_new_patient);
         Intent list = nextStarted(tab.getActivity());
         assertEquals(WebViewActivity.class.getName(), list.getComponent().getClassName());
         assertTrue(list.getStringExtra("url").endsWith("/patient/newList"));

@@ -39,7 +39,7 @@ public class SearchAndShareTest extends AppTest {
     public void searchFindsPatientsByNameOrMobileAndShowsTheEmptyStateOtherwise() throws Exception {
         PatientListFragment tab = patientsTab(startSignedIn());
         await(() -> tab.mRv.getAdapter() != null && tab.mRv.getAdapter().getItemCount() == 3);
-        tab.rl_search.performClick();
+        tap(tab.rl_search);
         SearchBasicActivity screen = open(SearchBasicActivity.class, nextStarted(tab.getActivity()));
 
         search(screen, "王");
@@ -60,7 +60,7 @@ public class SearchAndShareTest extends AppTest {
     @Test
     public void qrCardShowsTheDoctorAndItsCodeGoesToWeChatAndAsksBeforeSaving() throws Exception {
         PatientListFragment tab = patientsTab(startSignedIn());
-        tab.fl_add.performClick();
+        tap(tab.fl_add);
         ShareActivity card = open(ShareActivity.class, nextStarted(tab.getActivity()));
         View root = card.getWindow().getDecorView();
         assertNotNull(find(root, "李明"));
@@ -68,13 +68,13 @@ public class SearchAndShareTest extends AppTest {
         assertNotNull(find(root, "市第一人民医院"));
         assertNotNull(((ImageView) card.findViewById(R.id.ivQrCode)).getDrawable());
 
-        card.findViewById(R.id.tv_wx_share).performClick();
+        tap(card.findViewById(R.id.tv_wx_share));
         idle();
         assertTrue(new File(card.getCacheDir(), "doctor_qr_card.png").length() > 0);
         assertEquals("请先安装微信", toastText());
         // saving asks for the storage permission first; granted, the card goes to the gallery
         Robolectric.setupContentProvider(Album.class, "media");
-        card.findViewById(R.id.tv_save_img).performClick();
+        tap(card.findViewById(R.id.tv_save_img));
         Intent ask = nextStarted(card);
         assertEquals(PermissionDescriptionActivity.class.getName(), ask.getComponent().getClassName());
         assertEquals(1, ask.getIntExtra("bus", 0));
