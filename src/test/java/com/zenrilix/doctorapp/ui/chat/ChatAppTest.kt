@@ -26,12 +26,13 @@ abstract class ChatAppTest : AppTest() {
     /** Start, the patient writes, the doctor taps the patient's row on the Messages tab: the chat. */
     protected fun openChat(name: String, text: String): ChatNewActivity {
         val main = startSignedIn()
-        main.findViewById<View>(R.id.navigation_home).performClick()
+        tap(main.findViewById<View>(R.id.navigation_home))
         idle()
         val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
         deliver(patient(name), text)
         await { find(home.view, name) != null }
-        (find(home.view, name)!!.parent.parent as View).performClick()
+        idle()   // the list rebinds its rows as the conversation changes
+        tap(find(home.view, name)!!.parent.parent as View)
         return open(ChatNewActivity::class.java, nextStarted(main))
     }
 

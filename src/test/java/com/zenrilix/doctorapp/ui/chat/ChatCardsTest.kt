@@ -53,7 +53,7 @@ class ChatCardsTest : ChatAppTest() {
         } else {
             while (!target.hasOnClickListeners()) target = target.parent as View
         }
-        target.performClick()
+        tap(target)
         return nextStarted(chat)
     }
 

@@ -58,8 +58,8 @@ class ChatMoreTest : ChatAppTest() {
     private fun more(input: com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout, title: String) {
         input.inputText.setText("")
         input.setHide()
-        find(input, "+")!!.performClick()
-        (find(input, title)!!.parent as View).performClick()
+        tap(find(input, "+")!!)
+        tap(find(input, title)!!.parent as View)
     }
 
     private fun hold(view: View, millis: Long) {
@@ -86,7 +86,7 @@ class ChatMoreTest : ChatAppTest() {
         }
 
         shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        find(input, "语音")!!.performClick()
+        tap(find(input, "语音")!!)
         hold(find(input, "按住说话")!!, 500)
         assertEquals("说话时间太短", toastText())
         hold(find(input, "按住说话")!!, 3000)
@@ -110,7 +110,7 @@ class ChatMoreTest : ChatAppTest() {
         val activity = openChat("王芳", "医生，我咳嗽三天了")
         val layout = chat(activity).getMBinding().chatLayout
         layout.inputLayout.inputText.setText("有没有发烧？")
-        find(layout.inputLayout, "发送")!!.performClick()
+        tap(find(layout.inputLayout, "发送")!!)
         idle()
         more(layout.inputLayout, "聊天记录")
         val history = open(HistoryMessageActivity::class.java, nextStarted(activity)).window.decorView
@@ -123,7 +123,7 @@ class ChatMoreTest : ChatAppTest() {
         val card = """{"version":1,"type":"702","data":{"title":"全科医生转诊记录","inquiryNO":"${order.orderNo}"}}"""
         deliver(wang, card, custom = true)
         await { find(layout.messageLayout, "全科医生转诊记录") != null }
-        find(find(layout.messageLayout, "全科医生转诊记录")!!.parent as View, "查看详情")!!.performClick()
+        tap(find(find(layout.messageLayout, "全科医生转诊记录")!!.parent as View, "查看详情")!!)
         val record = open(TransferHistoryActivity::class.java, nextStarted(activity, TransferHistoryActivity::class.java)).window.decorView
         await { find(record, "有没有发烧？") != null }
         assertNotNull(find(record, "医生，我咳嗽三天了"))
@@ -150,13 +150,13 @@ class ChatMoreTest : ChatAppTest() {
         ledger.placeEnquiry(doctor().id(), chen.id(), Ledger.IN_SERVICE).receiveDoctorId = doctor().id()
         val activity = openChat("陈强", "谢谢医生")
         await { find(activity.window.decorView, "设置付费") != null }
-        find(activity.window.decorView, "设置付费")!!.performClick()
+        tap(find(activity.window.decorView, "设置付费")!!)
         val dialog = ShadowDialog.getLatestDialog()
         val amount = dialog.findViewById<EditText>(R.id.etInputAmount)
         amount.setText("1001")
         assertEquals("", amount.text.toString())
         amount.setText("30")
-        dialog.findViewById<View>(R.id.tvSubmit).performClick()
+        tap(dialog.findViewById<View>(R.id.tvSubmit))
         await { ledger.feeFor(doctor().id(), chen.id()) == 30.0 }
         assertEquals(30.0, ledger.feeFor(doctor().id(), chen.id()), 0.0)
 
@@ -166,8 +166,8 @@ class ChatMoreTest : ChatAppTest() {
         order.inquiryType = 1
         val drugs = openChat("王芳", "我要续药")
         await { find(drugs.window.decorView, "免费交流") != null }
-        find(drugs.window.decorView, "免费交流")!!.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSubmit).performClick()
+        tap(find(drugs.window.decorView, "免费交流")!!)
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSubmit))
         await { order.actualPrice == 0.0 }
         assertEquals(order.registrationFee, order.refunded, 0.0)
     }
@@ -181,7 +181,7 @@ class ChatMoreTest : ChatAppTest() {
         more(input, "拨打电话")
         val dialog = ShadowDialog.getLatestDialog()
         assertNotNull(find(dialog.window!!.decorView, "联系电话：" + Seed.DOCTOR_MOBILE))
-        find(dialog.window!!.decorView, "确定")!!.performClick()
+        tap(find(dialog.window!!.decorView, "确定")!!)
         val dial = nextStarted(activity)
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals(patient("王芳").id().toString(), server.lastBody("api/privacy-call/get")!!["patientId"].asString)
@@ -218,19 +218,19 @@ class ChatMoreTest : ChatAppTest() {
         idle()
         more(input, "推荐石榴药房")
         idle()   // the dialog binds its buttons once attached
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm))
         await { HistoryArea.messages(server.store()).any { it.toString().contains("730") } }
         assertTrue(HistoryArea.messages(server.store()).any { it.toString().contains("730") })
 
         more(input, "举报")
         idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dialog_ok).performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dialog_ok))
         await { toastText() == "举报成功" }
         assertEquals(wang.id().toString(), server.lastBody("api/applet/doctor/feekback")!!["patientId"].asString)
 
-        rowOf(find(input, "助理名片")!!).performClick()
+        tap(rowOf(find(input, "助理名片")!!))
         idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSend).performClick()
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSend))
         val sent = { Ledger.of(server.store()).sentToPatients().filter { it["kind"].asString == "nurseCard" } }
         await { sent().isNotEmpty() }
         assertEquals("赵护士", sent()[0]["text"].asString)
@@ -248,11 +248,11 @@ class ChatMoreTest : ChatAppTest() {
         }
         await { list.findViewById<View>(R.id.tvLookDetail) != null && list.findViewById<View>(R.id.tv_text) != null }
 
-        list.findViewById<View>(R.id.tv_text).performClick()
+        tap(list.findViewById<View>(R.id.tv_text))
         val order = nextStarted(activity)
         assertEquals(com.zenrilix.doctorapp.ui.webview.WebViewActivity::class.java.name, order.component!!.className)
         assertTrue(order.getStringExtra("url")!!.endsWith("/order/service_order_detail?orderNo=E777"))
-        list.findViewById<View>(R.id.tvLookDetail).performClick()
+        tap(list.findViewById<View>(R.id.tvLookDetail))
         val check = nextStarted(activity)
         assertEquals(com.zenrilix.doctorapp.checklist.ChecklistDetailActivity::class.java.name, check.component!!.className)
         assertEquals(8801L, check.getLongExtra("orderCheckOrderNo", 0))
@@ -263,14 +263,15 @@ class ChatMoreTest : ChatAppTest() {
         val wang = patient("王芳")
         val group = "GROUP${wang.id()}@${doctor().id()}"
         val main = startSignedIn()
-        main.findViewById<View>(R.id.navigation_home).performClick()
+        tap(main.findViewById<View>(R.id.navigation_home))
         idle()
         val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
         V2TIMManager.getInstance().serverJoinGroup("9001", "李医生", "", group)
         V2TIMManager.getInstance().serverDeliverMessage(wang.id().toString(), "王芳", "", group,
             V2TIMManager.getMessageManager().createTextMessage("请两位医生看看"))
         await { find(home.view, "请两位医生看看") != null }
-        (find(home.view, "请两位医生看看")!!.parent.parent as View).performClick()
+        idle()   // the list rebinds its rows as the conversation changes
+        tap(find(home.view, "请两位医生看看")!!.parent.parent as View)
         val activity = open(ChatNewActivity::class.java, nextStarted(main))
         await { activity.supportFragmentManager.fragments.any { it is ChatNewFragment } }   // after the group conversion
         val input = chat(activity).getMBinding().chatLayout.inputLayout
@@ -278,9 +279,9 @@ class ChatMoreTest : ChatAppTest() {
         await { ShadowDialog.getLatestDialog()?.let { find(it.window!!.decorView, "李医生") } != null }
         var row = find(ShadowDialog.getLatestDialog().window!!.decorView, "李医生")!!
         while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
-        row.performClick()
+        tap(row)
         input.inputText.append("请会诊")
-        find(input, "发送")!!.performClick()
+        tap(find(input, "发送")!!)
         var sent: List<V2TIMMessage>? = null
         await {
             V2TIMManager.getMessageManager().getGroupHistoryMessageList(group, 5, null,

@@ -24,13 +24,14 @@ class ChatPagesTest : ChatAppTest() {
     private fun openChat(from: String, name: String, text: String, group: String? = null): ChatNewActivity {
         val asked = server.requests("api/applet/doctor/patient/detail").size
         val main = startSignedIn()
-        main.findViewById<View>(R.id.navigation_home).performClick()
+        tap(main.findViewById<View>(R.id.navigation_home))
         idle()
         val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
         V2TIMManager.getInstance().serverDeliverMessage(from, name, "", group,
             V2TIMManager.getMessageManager().createTextMessage(text))
         await { find(home.view, text) != null }
-        (find(home.view, text)!!.parent.parent as View).performClick()
+        idle()   // the list rebinds its rows as the conversation changes
+        tap(find(home.view, text)!!.parent.parent as View)
         val chat = open(ChatNewActivity::class.java, nextStarted(main))
         await { server.requests("api/applet/doctor/patient/detail").size > asked }
         idle()
@@ -53,13 +54,13 @@ class ChatPagesTest : ChatAppTest() {
         val chat = openChat(wang.id().toString(), "王芳", "我的病历在哪里看")
         val input = chat(chat).getMBinding().chatLayout.inputLayout
         var url = page(chat) {
-            find(input, "+")!!.performClick()
-            (find(input, "病历")!!.parent as View).performClick()
+            tap(find(input, "+")!!)
+            tap(find(input, "病历")!!.parent as View)
         }
         assertTrue(url, url.contains("/patient/medicalRecordOfflineBuild?patientId=${wang.id()}&patientName=王芳"))
-        url = page(chat) { rowOf(find(input, "病历记录")!!).performClick() }
+        url = page(chat) { tap(rowOf(find(input, "病历记录")!!)) }
         assertTrue(url, url.contains("/patient/detail?patientId=${wang.id()}&tab=casebook"))
-        url = page(chat) { rowOf(find(input, "健康数据")!!).performClick() }
+        url = page(chat) { tap(rowOf(find(input, "健康数据")!!)) }
         assertTrue(url, url.endsWith("/patient/healthData?patientId=${wang.id()}"))
 
         val chen = openChat(patient("陈强").id().toString(), "陈强", "我没有授权健康数据")
@@ -82,7 +83,7 @@ class ChatPagesTest : ChatAppTest() {
         val sun = server.store().patientsOf(partner.id(), false).first { it.info["patientName"].asString == "孙悦" }
         sun.info.addProperty("patientNote", "青霉素过敏")
         val chat = openChat(partner.id(), Seed.PARTNER_NAME, "请看一下孙悦的血压记录", "GROUP${sun.id()}@${partner.id()}")
-        chat(chat).getMBinding().chatLayout.titleBar.rightIcon.performClick()
+        tap(chat(chat).getMBinding().chatLayout.titleBar.rightIcon)
         val intent = nextStarted(chat)
         assertEquals(CollaborationGroupSettingsActivity::class.java.name, intent.component!!.className)
         val settings = open(CollaborationGroupSettingsActivity::class.java, intent)

@@ -25,7 +25,7 @@ class ChatTest : ChatAppTest() {
         assertNotNull(find(layout.messageLayout, "医生，我头晕"))
 
         layout.inputLayout.inputText.setText("请测一下血压")
-        find(layout.inputLayout, "发送")!!.performClick()
+        tap(find(layout.inputLayout, "发送")!!)
         await { find(layout.messageLayout, "请测一下血压") != null }
         assertNotNull(find(layout.messageLayout, "请测一下血压"))
         assertEquals("", layout.inputLayout.inputText.text.toString())
@@ -40,7 +40,7 @@ class ChatTest : ChatAppTest() {
         val activity = openChat("王芳", "请帮我看看")
         val layout = chat(activity).getMBinding().chatLayout
         await { find(layout, "接诊") != null }
-        (find(layout, "接诊")!!.parent as View).performClick()
+        tap(find(layout, "接诊")!!.parent as View)
         val page = shadowOf(activity).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, page.component!!.className)
         val order = Ledger.of(server.store()).latestEnquiry(doctor().id(), patient("王芳").id())
@@ -60,9 +60,9 @@ class ChatTest : ChatAppTest() {
         val countdown = findContaining(activity.window.decorView, "后自动结束")?.text.toString()   // a day after it began
         assertTrue(countdown, countdown.matches(Regex(".*将于 23小时\\d+分钟后自动结束")))
 
-        find(activity.window.decorView, "立即结束")!!.performClick()
+        tap(find(activity.window.decorView, "立即结束")!!)
         val confirm = ShadowDialog.getLatestDialog()
-        find(confirm.window!!.decorView, "立即结束")!!.performClick()
+        tap(find(confirm.window!!.decorView, "立即结束")!!)
         await { order.status == Ledger.FINISHED }
         assertEquals(Ledger.FINISHED, order.status)
         assertNotNull(fragment)
@@ -73,10 +73,10 @@ class ChatTest : ChatAppTest() {
         val activity = openChat("王芳", "饭后能吃药吗")
         val layout = chat(activity).getMBinding().chatLayout
         await { find(layout.inputLayout, "常用语") != null }
-        find(layout.inputLayout, "常用语")!!.performClick()
+        tap(find(layout.inputLayout, "常用语")!!)
         val phrases = open(com.zenrilix.doctorapp.ui.chat.commonwords.PhraseActivity::class.java, nextStarted(activity))
         await { find(phrases.window.decorView, "请按时服药，一周后复诊。") != null }
-        rowOf(find(phrases.window.decorView, "请按时服药，一周后复诊。")!!).performClick()
+        tap(rowOf(find(phrases.window.decorView, "请按时服药，一周后复诊。")!!))
         idle()
         assertEquals("请按时服药，一周后复诊。", layout.inputLayout.inputText.text.toString())
     }
@@ -90,10 +90,10 @@ class ChatTest : ChatAppTest() {
         val activity = openChat("陈强", "我想退费")
         val root = activity.window.decorView
         await { find(root, "退费") != null }
-        find(root, "退费")!!.performClick()
+        tap(find(root, "退费")!!)
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("20元", dialog.findViewById<TextView>(R.id.tvAmount).text.toString())
-        dialog.findViewById<View>(R.id.tvSubmit).performClick()
+        tap(dialog.findViewById<View>(R.id.tvSubmit))
         await { order.refunded > 0 }
         assertEquals(20.0, order.refunded, 0.0)
         assertEquals(0.0, order.actualPrice, 0.0)
@@ -105,9 +105,9 @@ class ChatTest : ChatAppTest() {
         val layout = chat(activity).getMBinding().chatLayout
         await { server.requests("api/applet/doctor/enquiry-patient/detail").isNotEmpty() }
         idle()
-        find(layout.inputLayout, "+")!!.performClick()
-        (find(layout.inputLayout, "处方")!!.parent as View).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()   // the patient has no real name yet
+        tap(find(layout.inputLayout, "+")!!)
+        tap(find(layout.inputLayout, "处方")!!.parent as View)
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm))   // the patient has no real name yet
         return nextStarted(activity)
     }
 
@@ -142,16 +142,16 @@ class ChatTest : ChatAppTest() {
     @Test
     fun aServerQuickReplyGoesIntoTheAssistantChat() {
         val main = startSignedIn()
-        main.findViewById<View>(R.id.navigation_home).performClick()
+        tap(main.findViewById<View>(R.id.navigation_home))
         await { main.findViewById<View>(R.id.dbExclusiveNurse).visibility == View.VISIBLE }
-        main.findViewById<View>(R.id.dbExclusiveNurse).performClick()
+        tap(main.findViewById<View>(R.id.dbExclusiveNurse))
         var intent = nextStarted(main)
         while (intent.component?.className != ChatNewActivity::class.java.name) intent = nextStarted(main)   // earlier starts passed over
         val activity = open(ChatNewActivity::class.java, intent)
         val root = activity.window.decorView
         await { find(root, "稍等") != null }
         assertEquals("a stopped reply is not offered", null, find(root, "停用"))
-        rowOf(find(root, "稍等")!!).performClick()
+        tap(rowOf(find(root, "稍等")!!))
         await { find(root, "您好，医生正在接诊中，请稍等片刻。") != null }   // delivered into the assistant's IM group
         assertNotNull(find(root, "您好，医生正在接诊中，请稍等片刻。"))
         val book = Ledger.of(server.store()).book(doctor().id())
@@ -164,27 +164,27 @@ class ChatTest : ChatAppTest() {
         val layout = chat(activity).getMBinding().chatLayout
         await { server.requests("api/applet/doctor/enquiry-patient/detail").isNotEmpty() }
         idle()
-        find(layout.inputLayout, "+")!!.performClick()
-        (find(layout.inputLayout, "推荐检查")!!.parent as View).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()   // the patient has no real name yet
+        tap(find(layout.inputLayout, "+")!!)
+        tap(find(layout.inputLayout, "推荐检查")!!.parent as View)
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm))   // the patient has no real name yet
         val checks = open(com.zenrilix.doctorapp.checklist.ChecklistActivity::class.java, nextStarted(activity))
         val root = checks.window.decorView
-        checks.findViewById<View>(R.id.tvAddCheckList).performClick()
+        tap(checks.findViewById<View>(R.id.tvAddCheckList))
         await { find(root, "血常规") != null }
-        rowOf(find(root, "血常规")!!).performClick()
+        tap(rowOf(find(root, "血常规")!!))
         idle()
-        checks.findViewById<View>(R.id.tvIcon).performClick()   // the picked list: one taken off is unpicked
+        tap(checks.findViewById<View>(R.id.tvIcon))   // the picked list: one taken off is unpicked
         idle()
         val picked = ShadowDialog.getLatestDialog()
-        rowOf(find(picked.window!!.decorView, "血常规")!!).findViewById<View>(R.id.ivDelete).performClick()
+        tap(rowOf(find(picked.window!!.decorView, "血常规")!!).findViewById<View>(R.id.ivDelete))
         idle()
         assertFalse(checks.findViewById<View>(R.id.tvNum).isShown)
         picked.dismiss()
-        rowOf(find(root, "血常规")!!).performClick()
+        tap(rowOf(find(root, "血常规")!!))
         idle()
-        checks.findViewById<View>(R.id.tvConfirm).performClick()
+        tap(checks.findViewById<View>(R.id.tvConfirm))
         await { checks.findViewById<View>(R.id.tvSend)?.isShown == true && find(root, "血常规") != null }
-        checks.findViewById<View>(R.id.tvSend).performClick()
+        tap(checks.findViewById<View>(R.id.tvSend))
         await { server.lastBody("api/orderCheck/saveOrderCheck") != null }
         val order = server.lastBody("api/orderCheck/saveOrderCheck")!!
         assertTrue(order.toString(), order.toString().contains("CK1001"))

@@ -35,7 +35,7 @@ class PhraseTest : ChatAppTest() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         val layout = chat(activity).getMBinding().chatLayout
         await { find(layout.inputLayout, "常用语") != null }
-        find(layout.inputLayout, "常用语")!!.performClick()
+        tap(find(layout.inputLayout, "常用语")!!)
         val phrases = Robolectric.buildActivity(PhraseActivity::class.java, nextStarted(activity)).setup()
         await { find(phrases.get().window.decorView, "请按时服药，一周后复诊。") != null }
         return phrases
@@ -44,7 +44,7 @@ class PhraseTest : ChatAppTest() {
     /** The phrase list switched to edit mode ("编辑"). */
     private fun openEditMode(): PhraseActivity {
         val phrases = openPhrases().get()
-        find(phrases.window.decorView, "编辑")!!.performClick()
+        tap(find(phrases.window.decorView, "编辑")!!)
         val edit = open(PhraseActivity::class.java, nextStarted(phrases))
         await { find(edit.window.decorView, "请按时服药，一周后复诊。") != null }
         return edit
@@ -53,7 +53,7 @@ class PhraseTest : ChatAppTest() {
     @Test
     fun anAddedPhraseWithAPictureIsListed() {
         val phrases = openPhrases()
-        phrases.get().findViewById<View>(R.id.tvAdd).performClick()
+        tap(phrases.get().findViewById<View>(R.id.tvAdd))
         val add = open(AddPhraseActivity::class.java, nextStarted(phrases.get()))
         phrases.pause()
         add.findViewById<LinesEditView>(R.id.tim_message_input).setContentText("饭后半小时服用。")
@@ -61,7 +61,7 @@ class PhraseTest : ChatAppTest() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
-        (find(add.window.decorView, "上传图片")!!.parent as View).performClick()
+        tap(find(add.window.decorView, "上传图片")!!.parent as View)
         nextStarted(add)                                                  // the picker's screen
         val media = LocalMedia()
         media.realPath = photo(add).path
@@ -69,7 +69,7 @@ class PhraseTest : ChatAppTest() {
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
         await { AuthArea.of(server.store()).uploadsOf(doctor().id()).isNotEmpty() }
         idle()
-        add.findViewById<View>(R.id.tv_send).performClick()
+        tap(add.findViewById<View>(R.id.tv_send))
         await { add.isFinishing }
 
         phrases.resume()                                                  // back on the list, which reloads
@@ -94,8 +94,8 @@ class PhraseTest : ChatAppTest() {
     fun aDeletedPhraseIsGone() {
         val edit = openEditMode()
         val root = edit.window.decorView
-        rowOf(find(root, "请按时服药，一周后复诊。")!!).findViewById<View>(R.id.ivDelete).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        tap(rowOf(find(root, "请按时服药，一周后复诊。")!!).findViewById<View>(R.id.ivDelete))
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm))
         await { find(root, "请按时服药，一周后复诊。") == null }
         assertEquals(null, find(root, "请按时服药，一周后复诊。"))
         assertEquals(listOf("您好，请详细描述一下您的症状和持续时间。"), phrases())

@@ -31,10 +31,10 @@ class PrePrescriptionTest : PrescriptionTest() {
     /** Start → Messages tab → the pre-prescription tile: the list and its "全部" page. */
     private fun openList(): Pair<PrePrescriptionListActivity, View> {
         val main = startSignedIn()
-        main.findViewById<View>(R.id.navigation_home).performClick()
+        tap(main.findViewById<View>(R.id.navigation_home))
         idle()
         val home = main.supportFragmentManager.fragments.first { it is HomeFragment }
-        home.requireView().findViewById<View>(R.id.flPreRecord).performClick()
+        tap(home.requireView().findViewById<View>(R.id.flPreRecord))
         val list = open(PrePrescriptionListActivity::class.java, nextStarted(main))
         val all = list.supportFragmentManager.fragments.first { it is AllPrePrescriptionFragment }.requireView()
         await { laidOut(list); findContaining(all, "高血压") != null }
@@ -48,18 +48,18 @@ class PrePrescriptionTest : PrescriptionTest() {
         assertNotNull(findContaining(row(), "苯磺酸氨氯地平片"))
         assertEquals("待上传病历", row().findViewById<TextView>(R.id.tvStatus).text.toString())
 
-        row().findViewById<View>(R.id.tvRight2).performClick()
-        shownDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        tap(row().findViewById<View>(R.id.tvRight2))
+        tap(shownDialog().findViewById<View>(R.id.tvConfirm))
         await { toastText() == "提醒患者成功" }
         assertEquals(ChatNewActivity::class.java.name, nextStarted(list).component!!.className)
         assertEquals(1, server.requests("api/applet/prePrescriptionAudit/remindPatient").size)
 
-        row().findViewById<View>(R.id.tvRight4).performClick()
-        shownDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        tap(row().findViewById<View>(R.id.tvRight4))
+        tap(shownDialog().findViewById<View>(R.id.tvConfirm))
         await { row().findViewById<TextView>(R.id.tvStatus).text.toString() == "已作废" }
         assertEquals(View.GONE, row().findViewById<View>(R.id.tvRight2).visibility)
         // the server keeps it voided: its detail shows no void button any more
-        row().performClick()
+        tap(row())
         val detail = open(PrePrescriptionDetailActivity::class.java, nextStarted(list))
         assertEquals(View.GONE, detail.findViewById<View>(R.id.tvVoidPrescription).visibility)
     }
@@ -67,20 +67,20 @@ class PrePrescriptionTest : PrescriptionTest() {
     @Test
     fun theDetailIsEditedResubmittedAndSavedAsTemplate() {
         val (list, all) = openList()
-        rowOf(findContaining(all, "高血压")!!).performClick()
+        tap(rowOf(findContaining(all, "高血压")!!))
         val detail = open(PrePrescriptionDetailActivity::class.java, nextStarted(list))
         await { find(laidOut(detail), "x2") != null }
         assertNotNull(find(laidOut(detail), "x2"))
 
-        detail.findViewById<View>(R.id.tvSubmit).performClick()
+        tap(detail.findViewById<View>(R.id.tvSubmit))
         val request = shadowOf(detail).peekNextStartedActivityForResult().intent
         val modify = open(ModifyPrePrescriptionActivity::class.java, nextStarted(detail))
         await { findContaining(laidOut(modify), "苯磺酸氨氯地平片") != null }
         val row = { rowOf(findContaining(laidOut(modify), "苯磺酸氨氯地平片")!!) }
-        row().findViewById<View>(R.id.iv_drugs_add).performClick()
-        row().findViewById<View>(R.id.tv_consumption).performClick()   // the server's frequencies, no editor opened before
-        rowOf(find(shownDialog().window!!.decorView, "每日2次")!!).performClick()
-        modify.findViewById<View>(R.id.tvSubmit).performClick()
+        tap(row().findViewById<View>(R.id.iv_drugs_add))
+        tap(row().findViewById<View>(R.id.tv_consumption))   // the server's frequencies, no editor opened before
+        tap(rowOf(find(shownDialog().window!!.decorView, "每日2次")!!))
+        tap(modify.findViewById<View>(R.id.tvSubmit))
         await { modify.isFinishing }
         val drug = server.lastBody("api/applet/prePrescriptionAudit/update")!!.getAsJsonArray("westernDrugs")[0].asJsonObject
         assertEquals(3, drug.get("amount").asInt)
@@ -88,10 +88,10 @@ class PrePrescriptionTest : PrescriptionTest() {
         shadowOf(detail).receiveResult(request, android.app.Activity.RESULT_OK, shadowOf(modify).resultIntent)
         assertNotNull(find(laidOut(detail), "x3"))
 
-        detail.findViewById<TitleBar>(R.id.titleBar).rightView.performClick()
+        tap(detail.findViewById<TitleBar>(R.id.titleBar).rightView)
         val name = shownDialog()
         name.findViewById<EditText>(R.id.etName).setText("降压预处方")
-        name.findViewById<View>(R.id.tvConfirm).performClick()
+        tap(name.findViewById<View>(R.id.tvConfirm))
         await { toastText() == "已设为处方模板" }
         assertEquals("降压预处方", server.lastBody("api/applet/prescription/order/common/insert")!!.get("prescriptionName").asString)
     }
@@ -116,7 +116,7 @@ class PrePrescriptionTest : PrescriptionTest() {
         await { findContaining(laidOut(plain), "苯磺酸氨氯地平片") != null }
         assertEquals(Ledger.IN_SERVICE, order.status)
         assertFalse(ShadowDialog.getLatestDialog() is AuditTipsDialog)   // nothing the insurance restricts
-        plain.findViewById<View>(R.id.tv_clear).performClick()
+        tap(plain.findViewById<View>(R.id.tv_clear))
 
         editor(8000002)
         await { ShadowDialog.getLatestDialog() is AuditTipsDialog }
