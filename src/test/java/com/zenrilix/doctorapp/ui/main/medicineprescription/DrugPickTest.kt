@@ -28,7 +28,7 @@ class DrugPickTest : PrescriptionTest() {
         val controller = westernEditor(patient("陈强"))
         val editor = controller.get()
         assertNotNull(find(editor.findViewById(R.id.flowDiagnosis), "急性上呼吸道感染"))
-        drugRow(editor, "阿莫西林胶囊").findViewById<View>(R.id.tv_delete_drugs).performClick()
+        tap(drugRow(editor, "阿莫西林胶囊").findViewById<View>(R.id.tv_delete_drugs))
         assertNull(findContaining(laidOut(editor), "阿莫西林胶囊"))
 
         // 系统推荐 lists the drugs for his diagnosis, not those for 高血压, as the pharmacy's other tabs do
@@ -37,8 +37,8 @@ class DrugPickTest : PrescriptionTest() {
         await { findContaining(recommended(), "阿莫西林胶囊") != null }
         assertNull(findContaining(recommended(), "苯磺酸氨氯地平片"))
         assertNotNull(find(rowOf(findContaining(recommended(), "阿莫西林胶囊")!!), "¥12.00"))   // at the clinic price
-        rowOf(findContaining(recommended(), "阿莫西林胶囊")!!).findViewById<View>(R.id.iv_drugs_add).performClick()
-        pharmacy.findViewById<View>(R.id.ll_submit).performClick()
+        tap(rowOf(findContaining(recommended(), "阿莫西林胶囊")!!).findViewById<View>(R.id.iv_drugs_add))
+        tap(pharmacy.findViewById<View>(R.id.ll_submit))
         await { pharmacy.isFinishing }
         controller.pause().resume()
         idle()
@@ -57,7 +57,7 @@ class DrugPickTest : PrescriptionTest() {
         await { server.lastBody("api/es/doctor/search")?.get("keyword")?.asString == "奥司他韦" }
         idle()
         assertEquals(View.VISIBLE, search.findViewById<View>(R.id.ll_no_data).visibility)
-        search.findViewById<View>(R.id.tvConfirm).performClick()
+        tap(search.findViewById<View>(R.id.tvConfirm))
         assertTrue(shownDialog() is CommitDrugsTipDialog)
         await { Ledger.of(server.store()).book(doctorId()).drugDemands.isNotEmpty() }
         val demand = Ledger.of(server.store()).book(doctorId()).drugDemands.single()
@@ -75,12 +75,12 @@ class DrugPickTest : PrescriptionTest() {
         await { findContaining(laidOut(search).findViewById(R.id.rc_view_drugs), "苯磺酸氨氯地平片") != null }
         val row = { rowOf(findContaining(laidOut(search).findViewById(R.id.rc_view_drugs), "苯磺酸氨氯地平片")!!) }
 
-        repeat(2) { row().findViewById<View>(R.id.iv_drugs_add).performClick() }
-        row().findViewById<View>(R.id.iv_drugs_reduce).performClick()
+        repeat(2) { tap(row().findViewById<View>(R.id.iv_drugs_add)) }
+        tap(row().findViewById<View>(R.id.iv_drugs_reduce))
         assertEquals("1", row().findViewById<TextView>(R.id.tvDrugsNumber).text.toString())
-        row().findViewById<View>(R.id.iv_img).performClick()
+        tap(row().findViewById<View>(R.id.iv_img))
         assertTrue(nextStarted(search).getStringExtra("url")!!.contains("/drug/drugDetail?merchantSpu="))
-        search.findViewById<View>(R.id.llSubmit).performClick()
+        tap(search.findViewById<View>(R.id.llSubmit))
         await { search.isFinishing }
         assertEquals("1", server.lastBody("api/applet/prescription/add-drug")!!.getAsJsonArray("addDrugList")[0].asJsonObject["amount"].asString)
     }

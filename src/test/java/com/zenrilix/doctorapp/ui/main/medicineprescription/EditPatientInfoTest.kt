@@ -24,19 +24,19 @@ class EditPatientInfoTest : PrescriptionTest() {
         assertEquals("42岁", editor.findViewById<TextView>(R.id.tv_patient_age).text.toString())   // the patient's own
         assertEquals("男", editor.findViewById<TextView>(R.id.tv_patient_sex).text.toString())
 
-        editor.findViewById<View>(R.id.tvEdit).performClick()
+        tap(editor.findViewById<View>(R.id.tvEdit))
         val request = nextStarted(editor)
         val edit = open(EditPatientInfoActivity::class.java, request)
         assertEquals(editor.findViewById<TextView>(R.id.tv_patient_name).text.toString(),
             edit.findViewById<EditText>(R.id.etName).text.toString())
         edit.findViewById<EditText>(R.id.etName).setText("")
-        edit.findViewById<View>(R.id.tvConfirm).performClick()
+        tap(edit.findViewById<View>(R.id.tvConfirm))
         assertEquals("请输入姓名", toastText())
         assertFalse(edit.isFinishing)
 
         edit.findViewById<EditText>(R.id.etName).setText("陈小强")
         edit.findViewById<RadioGroup>(R.id.rgSex).check(R.id.rbWoman)
-        edit.findViewById<View>(R.id.tvConfirm).performClick()
+        tap(edit.findViewById<View>(R.id.tvConfirm))
         await { edit.isFinishing }
         shadowOf(editor).receiveResult(request, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
         idle()
@@ -44,10 +44,10 @@ class EditPatientInfoTest : PrescriptionTest() {
         assertEquals("女", editor.findViewById<TextView>(R.id.tv_patient_sex).text.toString())
 
         // issued (with his last prescription's diagnosis and drug), the prescription is the edited patient's
-        editor.findViewById<View>(R.id.tv_submit).performClick()
+        tap(editor.findViewById<View>(R.id.tv_submit))
         val finish = open(WesternMedicinePrescriptionFinishActivity::class.java, nextStarted(editor))
         finish.findViewById<CheckBox>(R.id.checkbox_id).isChecked = true
-        finish.findViewById<View>(R.id.tv_submit).performClick()
+        tap(finish.findViewById<View>(R.id.tv_submit))
         await { "处方已提交" == toastText() }
         val sent = server.lastBody("api/applet/prescription/addWesternRx")!!
         assertEquals(listOf("陈小强", "42", "2"), listOf("patientName", "patientAge", "patientGender").map { sent[it].asString })

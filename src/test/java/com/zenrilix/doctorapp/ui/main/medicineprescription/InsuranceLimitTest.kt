@@ -22,20 +22,20 @@ class InsuranceLimitTest : PrescriptionTest() {
         patient.info.addProperty("insuranceFixPointFlag", true)
         val editor = westernEditor(patient).get()
         assertNotNull(find(editor.findViewById(R.id.flowHistoryDiagnosis), "急性上呼吸道感染"))
-        editor.findViewById<View>(R.id.clReimbursementType).performClick()
-        shownDialog().findViewById<View>(R.id.cl2).performClick()
-        shownDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        tap(editor.findViewById<View>(R.id.clReimbursementType))
+        tap(shownDialog().findViewById<View>(R.id.cl2))
+        tap(shownDialog().findViewById<View>(R.id.tvConfirm))
         addDiagnosis(editor, "高血压")
 
-        editor.findViewById<View>(R.id.tv_submit).performClick()
+        tap(editor.findViewById<View>(R.id.tv_submit))
         assertTrue(shownDialog() is InsuranceLimitTipsDialog)
         assertNotNull(findContaining(shownDialog().window!!.decorView, "高血压 未在患者既往诊断范围内"))
-        shownDialog().findViewById<View>(R.id.tvCancel).performClick()
+        tap(shownDialog().findViewById<View>(R.id.tvCancel))
         assertTrue(server.requests("api/applet/prescription/commit-drug").isEmpty())
 
         // only the earlier diagnosis left: the prescription goes on
-        (find(editor.findViewById(R.id.flowDiagnosis), "高血压")!!.parent as View).findViewById<View>(R.id.ivDelete).performClick()
-        editor.findViewById<View>(R.id.tv_submit).performClick()
+        tap((find(editor.findViewById(R.id.flowDiagnosis), "高血压")!!.parent as View).findViewById<View>(R.id.ivDelete))
+        tap(editor.findViewById<View>(R.id.tv_submit))
         assertEquals(WesternMedicinePrescriptionFinishActivity::class.java.name, nextStarted(editor).component!!.className)
     }
 
@@ -45,11 +45,11 @@ class InsuranceLimitTest : PrescriptionTest() {
         val patient = patient("王芳")
         patient.info.addProperty("insuranceFlag", true)
         val editor = westernEditor(patient).get()
-        editor.findViewById<View>(R.id.clReimbursementType).performClick()
+        tap(editor.findViewById<View>(R.id.clReimbursementType))
         val plain = shownDialog().findViewById<View>(R.id.cl1)
         assertEquals(View.VISIBLE, plain.visibility)
-        plain.performClick()
-        shownDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        tap(plain)
+        tap(shownDialog().findViewById<View>(R.id.tvConfirm))
         assertEquals("医保", editor.findViewById<TextView>(R.id.tvReimbursementType).text.toString())
     }
 }

@@ -23,7 +23,7 @@ class MedicationSuggestionTest : PrescriptionTest() {
         val partner = server.store().doctorByMobile(Seed.PARTNER_MOBILE)
         val sun = server.store().patientsOf(partner.id(), false).first { it.info["patientName"].asString == "孙悦" }
         val main = startSignedIn()
-        main.findViewById<View>(R.id.navigation_home).performClick()
+        tap(main.findViewById<View>(R.id.navigation_home))
         idle()
         val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
         val card = """{"version":1,"type":"4","allBean":{"title":"用药建议","openRxType":1,"openRxAuditStatus":0,
@@ -31,7 +31,7 @@ class MedicationSuggestionTest : PrescriptionTest() {
         V2TIMManager.getInstance().serverDeliverMessage(partner.id(), Seed.PARTNER_NAME, "", "GROUP${sun.id()}@${partner.id()}",
             V2TIMManager.getMessageManager().createCustomMessage(card.toByteArray(), "[用药建议]", null))
         await { find(home.view, "[用药建议]") != null }
-        (find(home.view, "[用药建议]")!!.parent.parent as View).performClick()
+        tap((find(home.view, "[用药建议]")!!.parent.parent as View))
         return open(ChatNewActivity::class.java, nextStarted(main))
     }
 
@@ -40,7 +40,7 @@ class MedicationSuggestionTest : PrescriptionTest() {
         val list = (chat.supportFragmentManager.fragments.first { it is ChatNewFragment } as ChatNewFragment)
             .getMBinding().chatLayout.messageLayout
         await { find(list, "查看详情") != null }
-        find(list, "查看详情")!!.performClick()
+        tap(find(list, "查看详情")!!)
         return open(WesternPrescriptionDetailActivity::class.java, nextStarted(chat))
     }
 
@@ -51,11 +51,11 @@ class MedicationSuggestionTest : PrescriptionTest() {
             .getMBinding().tvCollaborationPrescriptionBanner
         await { banner.visibility == View.VISIBLE }
         assertEquals("周文医生的用药建议待您开具处方", banner.text.toString())
-        banner.performClick()
+        tap(banner)
         val detail = openCard(chat)
         val adopt = detail.findViewById<TextView>(R.id.tvSubmit)
         await { adopt.text.toString() == "采纳用药建议，开具处方" }
-        adopt.performClick()
+        tap(adopt)
         await { detail.isFinishing }   // back in the group
         assertEquals(1, server.lastBody("api/medSurvey/dr/medicationSuggestion/audit")!!["openRxAuditStatus"].asInt)
         // the card opened again: the prescription is open
@@ -71,10 +71,10 @@ class MedicationSuggestionTest : PrescriptionTest() {
         val detail = openCard(chat)
         val refuse = detail.findViewById<TextView>(R.id.tvShowDetail)
         await { refuse.text.toString() == "拒绝开方" }
-        refuse.performClick()
+        tap(refuse)
         val dialog = shownDialog()
         dialog.findViewById<EditText>(R.id.etContent).setText("请补充近三个月的血压记录")
-        dialog.findViewById<View>(R.id.tvConfirm).performClick()
+        tap(dialog.findViewById<View>(R.id.tvConfirm))
         await { detail.isFinishing }
         val again = openCard(chat)
         await { again.findViewById<TextView>(R.id.tvPrescriptionState).text.toString() == "拒绝开方" }

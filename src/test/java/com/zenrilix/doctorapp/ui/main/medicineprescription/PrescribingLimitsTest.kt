@@ -34,31 +34,31 @@ class PrescribingLimitsTest : PrescriptionTest() {
         val editor = controller.get()
         addDrugs(editor, "阿托伐他汀钙片", 1, ALL_DRUGS_TAB)
         controller.pause().resume()
-        editor.findViewById<View>(R.id.tv_submit).performClick()
+        tap(editor.findViewById<View>(R.id.tv_submit))
         assertTrue(shownDialog() is DrugRiskTipsDialog)   // 80: past the drug's safe age too
         shownDialog().dismiss()
-        drugRow(editor, "阿托伐他汀钙片").findViewById<View>(R.id.tv_delete_drugs).performClick()
+        tap(drugRow(editor, "阿托伐他汀钙片").findViewById<View>(R.id.tv_delete_drugs))
 
         addDrugs(editor, "非那雄胺片", 1, ALL_DRUGS_TAB)
         controller.pause().resume()
-        editor.findViewById<View>(R.id.tv_submit).performClick()
+        tap(editor.findViewById<View>(R.id.tv_submit))
         assertTrue(shownDialog() is SexLimitTipsDialog)
         assertNotNull(findContaining(shownDialog().window!!.decorView, "男性用药"))
         shownDialog().dismiss()
-        drugRow(editor, "非那雄胺片").findViewById<View>(R.id.tv_delete_drugs).performClick()
+        tap(drugRow(editor, "非那雄胺片").findViewById<View>(R.id.tv_delete_drugs))
         assertTrue(server.requests("api/applet/prescription/commit-drug").isEmpty())
 
         // two calcium-channel blockers, one allowed a prescription: the risk reminder; one of them goes on
         addDrugs(editor, "苯磺酸氨氯地平片", 1, ALL_DRUGS_TAB)
         addDrugs(editor, "硝苯地平缓释片", 1, ALL_DRUGS_TAB)
         controller.pause().resume()
-        editor.findViewById<View>(R.id.tv_submit).performClick()
+        tap(editor.findViewById<View>(R.id.tv_submit))
         await { ShadowDialog.getLatestDialog() is MedicineRiskWaringDialog }
         assertNotNull(findContaining(shownDialog().window!!.decorView, "硝苯地平缓释片"))
         shownDialog().dismiss()
-        drugRow(editor, "硝苯地平缓释片").findViewById<View>(R.id.tv_delete_drugs).performClick()
+        tap(drugRow(editor, "硝苯地平缓释片").findViewById<View>(R.id.tv_delete_drugs))
         assertTrue(server.requests("api/applet/prescription/commit-drug").isEmpty())
-        editor.findViewById<View>(R.id.tv_submit).performClick()
+        tap(editor.findViewById<View>(R.id.tv_submit))
         assertEquals(WesternMedicinePrescriptionFinishActivity::class.java.name, nextStarted(editor).component!!.className)
     }
 
@@ -69,18 +69,18 @@ class PrescribingLimitsTest : PrescriptionTest() {
         // 5 boxes of 7, one a day: 35 days, over the 28 of a long prescription
         addDrugs(editor, "阿托伐他汀钙片", 5, ALL_DRUGS_TAB)
         controller.pause().resume()
-        editor.findViewById<View>(R.id.tv_submit).performClick()
+        tap(editor.findViewById<View>(R.id.tv_submit))
         assertTrue(shownDialog() is OverAgeTipsDialog)
-        shownDialog().findViewById<View>(R.id.tvAdjustment).performClick()   // confirmed: the next check
+        tap(shownDialog().findViewById<View>(R.id.tvAdjustment))   // confirmed: the next check
         assertTrue(shownDialog() is LongRxLimitDialog)
-        shownDialog().findViewById<View>(R.id.tvAdjustment).performClick()
+        tap(shownDialog().findViewById<View>(R.id.tvAdjustment))
         assertTrue(server.requests("api/applet/prescription/commit-drug").isEmpty())
 
         // 4 boxes: 28 days, within the limit
-        drugRow(editor, "阿托伐他汀钙片").findViewById<View>(R.id.iv_drugs_reduce).performClick()
-        editor.findViewById<View>(R.id.tv_submit).performClick()
+        tap(drugRow(editor, "阿托伐他汀钙片").findViewById<View>(R.id.iv_drugs_reduce))
+        tap(editor.findViewById<View>(R.id.tv_submit))
         assertTrue(shownDialog() is OverAgeTipsDialog)
-        shownDialog().findViewById<View>(R.id.tvAdjustment).performClick()
+        tap(shownDialog().findViewById<View>(R.id.tvAdjustment))
         assertEquals(WesternMedicinePrescriptionFinishActivity::class.java.name, nextStarted(editor).component!!.className)
         assertEquals(4, server.lastBody("api/applet/prescription/commit-drug")!!.getAsJsonArray("addDrugList")[0].asJsonObject.get("amount").asInt)
     }

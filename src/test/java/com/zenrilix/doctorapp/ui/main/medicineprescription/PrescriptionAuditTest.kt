@@ -24,7 +24,7 @@ class PrescriptionAuditTest : PrescriptionTest() {
         await { pass.text.toString() == "通过" }
         assertEquals("通过", pass.text.toString())
 
-        pass.performClick()
+        tap(pass)
         await { toastText() == "操作成功" }
         assertEquals("操作成功", toastText())
         assertEquals(1, server.lastBody("api/applet/prescription/audit")!!.get("param2").asInt)

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
-import androidx.viewpager.widget.ViewPager
 import com.zenrilix.doctorapp.R
 import com.zenrilix.doctorapp.ui.main.medicineprescription.historydruglist.AgreementRxFragment
 import com.zenrilix.doctorapp.ui.main.medicineprescription.historydruglist.HistoryDrugListMainActivity
@@ -25,13 +24,13 @@ class PrescriptionLibraryTest : PrescriptionTest() {
     /** The library from the editor; on its page [tab] the button [use] of the row showing [text] is tapped, and
      *  the result comes back to the editor. */
     private fun fromLibrary(editor: Activity, tab: Int, page: Class<out Fragment>, text: String, use: Int) {
-        editor.findViewById<View>(R.id.iv_my_prescription_library).performClick()
+        tap(editor.findViewById<View>(R.id.iv_my_prescription_library))
         val request = shadowOf(editor).peekNextStartedActivityForResult().intent
         val shown = libraryPage(nextStarted(editor), tab, page)
         val library = shown.requireActivity()
         val view = shown.requireView()
         await { laidOut(library); findContaining(view, text) != null }
-        rowOf(findContaining(view, text)!!).findViewById<View>(use).performClick()
+        tap(rowOf(findContaining(view, text)!!).findViewById<View>(use))
         await { library.isFinishing }
         shadowOf(editor).receiveResult(request, shadowOf(library).resultCode, shadowOf(library).resultIntent)
         idle()
@@ -40,8 +39,7 @@ class PrescriptionLibraryTest : PrescriptionTest() {
     /** The library opened by [intent], on its page [tab]. */
     private fun libraryPage(intent: Intent, tab: Int, page: Class<out Fragment>): Fragment {
         val library = open(HistoryDrugListMainActivity::class.java, intent)
-        library.findViewById<ViewPager>(R.id.viewpager).currentItem = tab
-        idle()
+        showTab(library, tab)
         return library.supportFragmentManager.fragments.first { page.isInstance(it) }
     }
 
@@ -49,9 +47,9 @@ class PrescriptionLibraryTest : PrescriptionTest() {
     fun aSearchedAgreementFormulaIsListed() {
         keepLogin()
         val editor = westernEditor(patient("陈强")).get()
-        editor.findViewById<View>(R.id.iv_my_prescription_library).performClick()
+        tap(editor.findViewById<View>(R.id.iv_my_prescription_library))
         val formulas = libraryPage(nextStarted(editor), 2, AgreementRxFragment::class.java)
-        formulas.requireView().findViewById<View>(R.id.etSearch).performClick()
+        tap(formulas.requireView().findViewById<View>(R.id.etSearch))
         val search = open(SearchAgreementRxActivity::class.java, nextStarted(formulas.requireActivity()))
         search.findViewById<EditText>(R.id.etSearch).setText("降糖")
         await { search.findViewById<RecyclerView>(R.id.rvLevel3Data).adapter!!.itemCount == 1 }
@@ -62,7 +60,7 @@ class PrescriptionLibraryTest : PrescriptionTest() {
     fun templatesHistoryAndAgreementFormulasFillTheEditor() {
         keepLogin()
         val editor = westernEditor(patient("陈强")).get()
-        editor.findViewById<View>(R.id.tv_clear).performClick()   // the last prescription it starts from
+        tap(editor.findViewById<View>(R.id.tv_clear))   // the last prescription it starts from
 
         // my template "氨氯地平降压方": its drug and diagnosis
         fromLibrary(editor, 0, MyTemplateFragment::class.java, "氨氯地平降压方", R.id.tv_submit)
@@ -71,7 +69,7 @@ class PrescriptionLibraryTest : PrescriptionTest() {
         assertNull(find(editor.findViewById(R.id.flowDiagnosis), "急性上呼吸道感染"))
 
         // 陈强's history prescription: its drug and diagnosis instead
-        editor.findViewById<View>(R.id.tv_clear).performClick()
+        tap(editor.findViewById<View>(R.id.tv_clear))
         fromLibrary(editor, 1, HistoryDrugsListFragment::class.java, "急性上呼吸道感染", R.id.tv_submit)
         assertNotNull(findContaining(laidOut(editor), "阿莫西林胶囊"))
         assertNull(findContaining(laidOut(editor), "苯磺酸氨氯地平片"))

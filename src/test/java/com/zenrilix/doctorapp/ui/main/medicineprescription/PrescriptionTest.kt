@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.flyco.tablayout.SlidingTabLayout
 import com.zenrilix.common.network.entiry.BasicRequest
 import com.zenrilix.common.network.entiry.BasicResponse
 import com.zenrilix.common.network.entiry.prescription.PrescribingBus
@@ -59,7 +60,7 @@ abstract class PrescriptionTest : AppTest() {
             chatName = patient.info["patientName"].asString
         }))
         await { findContaining(laidOut(chat), text) != null }
-        rowOf(findContaining(chat.window.decorView, text)!!).findViewById<View>(R.id.btn_view_prescription).performClick()
+        tap(rowOf(findContaining(chat.window.decorView, text)!!).findViewById<View>(R.id.btn_view_prescription))
         return nextStarted(chat)
     }
 
@@ -69,40 +70,43 @@ abstract class PrescriptionTest : AppTest() {
 
     /** Taps [trigger], types [name] into the search dialog it opens and picks the one match in its list [listId]. */
     fun pickInSearch(trigger: View, listId: Int, name: String) {
-        trigger.performClick()
+        tap(trigger)
         idle()   // the search dialog sets up its input when its window is attached
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.etSearch).setText(name)
         val list = dialog.findViewById<RecyclerView>(listId)
-        val adapter = list.adapter as BaseQuickAdapter<*, *>
-        await { adapter.data.size == 1 }
-        val exactly = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
-        list.measure(exactly, exactly)
-        list.layout(0, 0, 1000, 1000)
-        val row = list.findViewHolderForAdapterPosition(0)?.itemView
-        if (row != null) row.performClick() else adapter.getOnItemClickListener()!!.onItemClick(adapter, list, 0)
+        await { (list.adapter as BaseQuickAdapter<*, *>).data.size == 1 && list.findViewHolderForAdapterPosition(0) != null }
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         idle()
     }
 
     /** "添加药品" → the pharmacy's all-drugs tab → [times] taps on the drug's "+" → "完成添加". */
     fun addDrugs(editor: Activity, name: String, times: Int, tab: Int) {
         val pharmacy = openPharmacy(editor)
-        pharmacy.findViewById<ViewPager>(R.id.viewpager).currentItem = tab
+        showTab(pharmacy, tab)
         await { findContaining(pharmacy.window.decorView, name) != null }
-        repeat(times) { rowOf(findContaining(pharmacy.window.decorView, name)!!).findViewById<View>(R.id.iv_drugs_add).performClick() }
-        pharmacy.findViewById<View>(R.id.ll_submit).performClick()
+        repeat(times) { tap(rowOf(findContaining(pharmacy.window.decorView, name)!!).findViewById<View>(R.id.iv_drugs_add)) }
+        tap(pharmacy.findViewById<View>(R.id.ll_submit))
         await { pharmacy.isFinishing }
+    }
+
+    /** The title of tab [tab] of [screen]'s tab row, tapped, and the pager's scroll to its page run to its end, as the
+     *  display's frames run it (Robolectric draws none). */
+    fun showTab(screen: Activity, tab: Int) {
+        tap(screen.findViewById<SlidingTabLayout>(R.id.tabLayout).getTitleView(tab))
+        val pager = screen.findViewById<ViewPager>(R.id.viewpager)
+        await { pager.computeScroll(); pager.currentItem == tab && pager.scrollX == tab * pager.width }
     }
 
     /** "添加药品": the pharmacy. */
     fun openPharmacy(editor: Activity): PharmacyMainActivity {
-        editor.findViewById<View>(R.id.ll_add_drugs).performClick()
+        tap(editor.findViewById<View>(R.id.ll_add_drugs))
         return open(PharmacyMainActivity::class.java, nextStarted(editor))
     }
 
     /** The pharmacy's search. */
     fun openSearch(pharmacy: Activity): SearchDrugActivity {
-        pharmacy.findViewById<View>(R.id.ll_search_pharmcy).performClick()
+        tap(pharmacy.findViewById<View>(R.id.ll_search_pharmcy))
         return open(SearchDrugActivity::class.java, nextStarted(pharmacy))
     }
 
@@ -111,14 +115,14 @@ abstract class PrescriptionTest : AppTest() {
 
     /** The herb editor ("添加药材") → the herb search → [name] weighed [grams] g → "完成", back on the prescription. */
     fun addHerb(herbs: Activity, name: String, grams: Int) {
-        herbs.findViewById<View>(R.id.tvAddHerbs).performClick()
+        tap(herbs.findViewById<View>(R.id.tvAddHerbs))
         idle()
         pickInSearch(herbs.findViewById(R.id.etSearch), R.id.rvHerbs, name)
         val weight = shownDialog()
         weight.findViewById<EditText>(R.id.etInputNum).setText(grams.toString())
-        weight.findViewById<View>(R.id.tvConfirm).performClick()
+        tap(weight.findViewById<View>(R.id.tvConfirm))
         idle()
-        herbs.findViewById<View>(R.id.tvComplete).performClick()
+        tap(herbs.findViewById<View>(R.id.tvComplete))
         idle()
     }
 
@@ -128,12 +132,13 @@ abstract class PrescriptionTest : AppTest() {
         return ShadowDialog.getLatestDialog()
     }
 
-    /** [activity]'s views measured and laid out on a phone-sized screen, lists with all their rows. */
+    /** [activity]'s views measured and laid out on the phone's screen, as its window lays them out. */
     fun laidOut(activity: Activity): View {
         val decor = activity.window.decorView
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        decor.layout(0, 0, 1080, 1920)
+        val screen = activity.resources.displayMetrics
+        decor.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY))
+        decor.layout(0, 0, screen.widthPixels, screen.heightPixels)
         return decor
     }
 

@@ -3,7 +3,6 @@ package com.zenrilix.doctorapp.ui.main.medicineprescription
 import android.view.View
 import com.zenrilix.common.ui.titlebar.TitleBar
 import android.widget.CheckBox
-import androidx.viewpager.widget.ViewPager
 import com.zenrilix.doctorapp.R
 import com.zenrilix.doctorapp.ui.main.medicineprescription.drugdetail.WesternPrescriptionDetailActivity
 import org.junit.Assert.assertEquals
@@ -38,10 +37,10 @@ class WesternPrescriptionTest : PrescriptionTest() {
         idle()
         assertNotNull(findContaining(laidOut(editor), "苯磺酸氨氯地平片"))
 
-        editor.findViewById<View>(R.id.tv_submit).performClick()
+        tap(editor.findViewById<View>(R.id.tv_submit))
         val finish = open(WesternMedicinePrescriptionFinishActivity::class.java, nextStarted(editor))
         finish.findViewById<CheckBox>(R.id.checkbox_id).isChecked = true
-        finish.findViewById<View>(R.id.tv_submit).performClick()
+        tap(finish.findViewById<View>(R.id.tv_submit))
         await { "处方已提交" == toastText() }
         assertEquals("处方已提交", toastText())
 
@@ -60,16 +59,16 @@ class WesternPrescriptionTest : PrescriptionTest() {
         // 13 boxes of 7 tablets, one a day: 91 days, over the 90-day sum and, paid by the patient, over 84
         addDrugs(editor, "苯磺酸氨氯地平片", 13, ALL_DRUGS_TAB)
         controller.pause().resume()
-        editor.findViewById<View>(R.id.tv_submit).performClick()
+        tap(editor.findViewById<View>(R.id.tv_submit))
         assertTrue(shownDialog() is OverSumDayDialog)
-        shownDialog().findViewById<View>(R.id.tvAdjustment).performClick()
+        tap(shownDialog().findViewById<View>(R.id.tvAdjustment))
         assertTrue(shownDialog() is SelfPayOver84DayDialog)
         assertTrue(server.requests("api/applet/prescription/commit-drug").isEmpty())
 
         // one box fewer: 84 days, no warning; the drug list goes on to the server's check
         val row = drugRow(editor, "苯磺酸氨氯地平片")
-        row.findViewById<View>(R.id.iv_drugs_reduce).performClick()
-        editor.findViewById<View>(R.id.tv_submit).performClick()
+        tap(row.findViewById<View>(R.id.iv_drugs_reduce))
+        tap(editor.findViewById<View>(R.id.tv_submit))
         assertEquals(WesternMedicinePrescriptionFinishActivity::class.java.name, nextStarted(editor).component!!.className)
         assertEquals(12, server.lastBody("api/applet/prescription/commit-drug")!!.getAsJsonArray("addDrugList")[0].asJsonObject.get("amount").asInt)
     }
@@ -79,16 +78,16 @@ class WesternPrescriptionTest : PrescriptionTest() {
         keepLogin()
         // 阿莫西林胶囊: at most 5 boxes a prescription
         val pharmacy = openPharmacy(westernEditor(patient("王芳")).get())
-        pharmacy.findViewById<ViewPager>(R.id.viewpager).currentItem = ALL_DRUGS_TAB
+        showTab(pharmacy, ALL_DRUGS_TAB)
         await { findContaining(pharmacy.window.decorView, "阿莫西林胶囊") != null }
-        val add = { rowOf(findContaining(pharmacy.window.decorView, "阿莫西林胶囊")!!).findViewById<View>(R.id.iv_drugs_add).performClick() }
+        val add = { tap(rowOf(findContaining(pharmacy.window.decorView, "阿莫西林胶囊")!!).findViewById<View>(R.id.iv_drugs_add)) }
         repeat(6) { add() }
-        pharmacy.findViewById<View>(R.id.ll_submit).performClick()
+        tap(pharmacy.findViewById<View>(R.id.ll_submit))
         await { toastText()?.contains("单张处方限购5") == true }
         assertFalse(pharmacy.isFinishing)
 
-        rowOf(findContaining(pharmacy.window.decorView, "阿莫西林胶囊")!!).findViewById<View>(R.id.iv_drugs_reduce).performClick()
-        pharmacy.findViewById<View>(R.id.ll_submit).performClick()
+        tap(rowOf(findContaining(pharmacy.window.decorView, "阿莫西林胶囊")!!).findViewById<View>(R.id.iv_drugs_reduce))
+        tap(pharmacy.findViewById<View>(R.id.ll_submit))
         await { pharmacy.isFinishing }
         assertTrue(pharmacy.isFinishing)
     }
@@ -102,15 +101,15 @@ class WesternPrescriptionTest : PrescriptionTest() {
                 .putExtra("orderNo", "7000002"))
         assertNotNull(findContaining(laidOut(detail), "阿莫西林胶囊"))
 
-        detail.findViewById<TitleBar>(R.id.title_bar).rightView.performClick()
+        tap(detail.findViewById<TitleBar>(R.id.title_bar).rightView)
         val name = shownDialog()
         name.findViewById<android.widget.EditText>(R.id.etName).setText("感冒方")
-        name.findViewById<View>(R.id.tvConfirm).performClick()
+        tap(name.findViewById<View>(R.id.tvConfirm))
         await { toastText() == "已设为处方模板" }
         assertEquals("感冒方", server.lastBody("api/applet/prescription/order/common/insert")!!.get("prescriptionName").asString)
 
-        detail.findViewById<View>(R.id.prescription_abandon).performClick()
-        shownDialog().findViewById<View>(R.id.btn_agree_high_opion).performClick()
+        tap(detail.findViewById<View>(R.id.prescription_abandon))
+        tap(shownDialog().findViewById<View>(R.id.btn_agree_high_opion))
         await { detail.findViewById<View>(R.id.prescription_abandon).visibility == View.GONE }
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.iv_rotate).visibility)
         assertEquals(1, server.requests("api/applet/prescription/order/invalid").size)
@@ -139,12 +138,12 @@ class WesternPrescriptionTest : PrescriptionTest() {
     fun aDoseOverTheDrugsLimitIsShownBeforeTheFinishedScreen() {
         val (editor, row) = editorWithAmlodipine(2)
         // 3 tablets a time, over the drug's 2
-        repeat(2) { row.findViewById<View>(R.id.iv_consumption_add).performClick() }
-        editor.findViewById<View>(R.id.tv_submit).performClick()
+        repeat(2) { tap(row.findViewById<View>(R.id.iv_consumption_add)) }
+        tap(editor.findViewById<View>(R.id.tv_submit))
         await { ShadowDialog.getLatestDialog() is DrugDosageLimitDialog }
         val limit = shownDialog()
         assertNotNull(findContaining(limit.window!!.decorView, "单次用量超过2盒"))
-        limit.findViewById<View>(R.id.tvAdjustment).performClick()
+        tap(limit.findViewById<View>(R.id.tvAdjustment))
         assertEquals(WesternMedicinePrescriptionFinishActivity::class.java.name, nextStarted(editor).component!!.className)
     }
 
@@ -153,27 +152,27 @@ class WesternPrescriptionTest : PrescriptionTest() {
         val (editor, row) = editorWithAmlodipine(1)
 
         // the frequency: one of the server's presets
-        row.findViewById<View>(R.id.tv_consumption).performClick()
+        tap(row.findViewById<View>(R.id.tv_consumption))
         val frequencies = shownDialog()
-        rowOf(find(frequencies.window!!.decorView, "每日2次")!!).performClick()
+        tap(rowOf(find(frequencies.window!!.decorView, "每日2次")!!))
         assertEquals("每日2次", row.findViewById<TextView>(R.id.tv_consumption).text.toString())
         assertFalse(frequencies.isShowing)
 
         // the usage time: 自定义, typed and set as the doctor's own
-        row.findViewById<View>(R.id.tv_usage).performClick()
-        rowOf(find(shownDialog().window!!.decorView, "自定义")!!).performClick()
+        tap(row.findViewById<View>(R.id.tv_usage))
+        tap(rowOf(find(shownDialog().window!!.decorView, "自定义")!!))
         val custom = shownDialog()
         custom.findViewById<EditText>(R.id.etContent).setText("睡前半小时")
         custom.findViewById<CheckBox>(R.id.cbSetUsed).isChecked = true
-        custom.findViewById<View>(R.id.tvConfirm).performClick()
+        tap(custom.findViewById<View>(R.id.tvConfirm))
         assertEquals("睡前半小时", row.findViewById<TextView>(R.id.tv_usage).text.toString())
         val doctorId = server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id()
         await { Ledger.of(server.store()).book(doctorId).customUsages.any { it["content"].asString == "睡前半小时" } }
 
-        editor.findViewById<View>(R.id.tv_submit).performClick()
+        tap(editor.findViewById<View>(R.id.tv_submit))
         val finish = open(WesternMedicinePrescriptionFinishActivity::class.java, nextStarted(editor))
         finish.findViewById<CheckBox>(R.id.checkbox_id).isChecked = true
-        finish.findViewById<View>(R.id.tv_submit).performClick()
+        tap(finish.findViewById<View>(R.id.tv_submit))
         await { "处方已提交" == toastText() }
         val drug = server.lastBody("api/applet/prescription/addWesternRx")!!.getAsJsonArray("drugList")[0].asJsonObject
         assertEquals("每日2次", drug["usageFrequency"].asString)
@@ -192,15 +191,15 @@ class WesternPrescriptionTest : PrescriptionTest() {
         search.findViewById<EditText>(R.id.et_search).setText("氨氯")
         await { search.findViewById<View>(R.id.item) != null }
         assertNotNull(find(laidOut(search), "苯磺酸氨氯地平片"))
-        search.findViewById<View>(R.id.item).performClick()
+        tap(search.findViewById<View>(R.id.item))
         await { search.findViewById<View>(R.id.rc_view_drugs) != null
                 && findContaining(laidOut(search).findViewById(R.id.rc_view_drugs), "苯磺酸氨氯地平片") != null }
-        rowOf(findContaining(laidOut(search).findViewById(R.id.rc_view_drugs), "苯磺酸氨氯地平片")!!).findViewById<View>(R.id.iv_drugs_add).performClick()
-        search.findViewById<View>(R.id.llSubmit).performClick()
+        tap(rowOf(findContaining(laidOut(search).findViewById(R.id.rc_view_drugs), "苯磺酸氨氯地平片")!!).findViewById<View>(R.id.iv_drugs_add))
+        tap(search.findViewById<View>(R.id.llSubmit))
         await { search.isFinishing }
         assertEquals(1, server.lastBody("api/applet/prescription/add-drug")!!.getAsJsonArray("addDrugList").size())
 
-        pharmacy.findViewById<View>(R.id.ll_submit).performClick()
+        tap(pharmacy.findViewById<View>(R.id.ll_submit))
         await { pharmacy.isFinishing }
         controller.pause().resume()
         idle()

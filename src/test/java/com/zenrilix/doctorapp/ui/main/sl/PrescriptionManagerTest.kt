@@ -33,19 +33,19 @@ class PrescriptionManagerTest : PrescriptionTest() {
     @Test
     fun historyOpensTheDetailAndBecomesATemplate() {
         val manager = openManager()
-        manager.findViewById<View>(R.id.tv_pm_history).performClick()
+        tap(manager.findViewById<View>(R.id.tv_pm_history))
         await { find(manager.window.decorView, "急性上呼吸道感染") != null }
         val row = rowOf(find(manager.window.decorView, "急性上呼吸道感染")!!)
 
-        row.findViewById<View>(R.id.tv_look).performClick()
+        tap(row.findViewById<View>(R.id.tv_look))
         val detail = open(WesternPrescriptionDetailActivity::class.java, nextStarted(manager))
         await { findContaining(detail.window.decorView, "阿莫西林胶囊") != null }
         assertNotNull(findContaining(laidOut(detail), "阿莫西林胶囊"))
 
-        row.findViewById<View>(R.id.tv_submit).performClick()
+        tap(row.findViewById<View>(R.id.tv_submit))
         val dialog = shownDialog()
         dialog.findViewById<EditText>(R.id.et).setText("感冒方")
-        dialog.findViewById<View>(R.id.btn_agree_high_opion).performClick()
+        tap(dialog.findViewById<View>(R.id.btn_agree_high_opion))
         await { find(manager.window.decorView, "已设为常用") != null }
         assertNotNull(find(manager.window.decorView, "已设为常用"))
         assertEquals("感冒方", server.lastBody("api/applet/prescription/order/common/insert")!!.get("prescriptionName").asString)
@@ -58,8 +58,8 @@ class PrescriptionManagerTest : PrescriptionTest() {
             Intent(RuntimeEnvironment.getApplication(), PrescriptionManagerActivity::class.java)).setup()
         val manager = controller.get()
         idle()
-        manager.findViewById<View>(R.id.tvAdd).performClick()
-        find(shownDialog().window!!.decorView, "西药处方模板")!!.performClick()
+        tap(manager.findViewById<View>(R.id.tvAdd))
+        tap(find(shownDialog().window!!.decorView, "西药处方模板")!!)
         val editing = Robolectric.buildActivity(WesternEditPreActivity::class.java, nextStarted(manager)).setup()
         val editor = editing.get()
         idle()
@@ -67,25 +67,25 @@ class PrescriptionManagerTest : PrescriptionTest() {
         addDiagnosis(editor, "高血压")
         addDrugs(editor, "苯磺酸氨氯地平片", 2, ALL_DRUGS_TAB_IN_TEMPLATE)
         editing.pause().resume()   // back from the pharmacy
-        editor.findViewById<View>(R.id.tv_submit).performClick()
+        tap(editor.findViewById<View>(R.id.tv_submit))
         await { editor.isFinishing }
         controller.pause().resume()
         await { find(laidOut(manager), "降压方") != null }
 
-        rowOf(find(laidOut(manager), "降压方")!!).findViewById<View>(R.id.tvEdit).performClick()
+        tap(rowOf(find(laidOut(manager), "降压方")!!).findViewById<View>(R.id.tvEdit))
         val edit = open(WesternEditPreActivity::class.java, nextStarted(manager))
         assertEquals("降压方", edit.findViewById<EditText>(R.id.etPreName).text.toString())
         assertNotNull(findContaining(laidOut(edit), "苯磺酸氨氯地平片"))
-        drugRow(edit, "苯磺酸氨氯地平片").findViewById<View>(R.id.iv_drugs_add).performClick()   // in stock: a third box
+        tap(drugRow(edit, "苯磺酸氨氯地平片").findViewById<View>(R.id.iv_drugs_add))   // in stock: a third box
         edit.findViewById<EditText>(R.id.etPreName).setText("降压常用方")
-        edit.findViewById<View>(R.id.tv_submit).performClick()
+        tap(edit.findViewById<View>(R.id.tv_submit))
         await { edit.isFinishing }
         assertEquals(3, server.lastBody("api/applet/prescription/upsert/common")!!.getAsJsonArray("drugs")[0].asJsonObject["amount"].asInt)
         controller.pause().resume()
         await { find(laidOut(manager), "降压常用方") != null }
 
-        rowOf(find(laidOut(manager), "降压常用方")!!).findViewById<View>(R.id.tvRemove).performClick()
-        shownDialog().findViewById<View>(R.id.btn_agree_high_opion).performClick()
+        tap(rowOf(find(laidOut(manager), "降压常用方")!!).findViewById<View>(R.id.tvRemove))
+        tap(shownDialog().findViewById<View>(R.id.btn_agree_high_opion))
         await { find(laidOut(manager), "降压常用方") == null }
         assertNull(find(laidOut(manager), "降压常用方"))
         assertEquals(1, server.requests("api/applet/prescription/delete/common/use").size)
@@ -97,13 +97,13 @@ class PrescriptionManagerTest : PrescriptionTest() {
         val manager = Robolectric.buildActivity(PrescriptionManagerActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), PrescriptionManagerActivity::class.java)).setup()
         idle()
-        manager.get().findViewById<View>(R.id.tvAdd).performClick()
-        find(shownDialog().window!!.decorView, "中药处方模板")!!.performClick()
+        tap(manager.get().findViewById<View>(R.id.tvAdd))
+        tap(find(shownDialog().window!!.decorView, "中药处方模板")!!)
         val herbs = open(HerbsPrescriptionActivity::class.java, nextStarted(manager.get()))
         herbs.findViewById<EditText>(R.id.etPreName).setText("平肝方")
         herbs.findViewById<EditText>(R.id.etDiagnosis).setText("眩晕病")
         herbs.findViewById<EditText>(R.id.etDialectical).setText("肝阳上亢证")
-        val save = { herbs.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvComplete).performClick() }
+        val save = { tap(herbs.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvComplete)) }
         save()   // no herb yet: refused
         idle()
         assertEquals("请填写处方名称、诊断、辨证并添加药材", toastText())
@@ -124,7 +124,7 @@ class PrescriptionManagerTest : PrescriptionTest() {
         val page = manager.supportFragmentManager.fragments.filterIsInstance<ManagerTemplatePresFragment>().single().requireView() as ViewGroup
         val list = page.findViewById<RecyclerView>(R.id.rvPrescription)
         await { names(list) == listOf("氨氯地平降压方", "硝苯地平降压方", "缬沙坦降压方") }
-        (0 until page.childCount).map(page::getChildAt).single { it.id == R.id.tvEdit }.performClick()   // "编辑"
+        tap((0 until page.childCount).map(page::getChildAt).single { it.id == R.id.tvEdit })   // "编辑"
         laidOut(manager)
         val helper = (0 until list.itemDecorationCount).map(list::getItemDecorationAt).filterIsInstance<ItemTouchHelper>().single()
         val drag = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
