@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
-import android.widget.RadioGroup
 import android.widget.TextView
 import com.zenrilix.doctorapp.R
 import com.zenrilix.doctorapp.ui.main.medicineprescription.drugdetail.WesternPrescriptionDetailActivity
@@ -35,7 +34,7 @@ class EditPatientInfoTest : PrescriptionTest() {
         assertFalse(edit.isFinishing)
 
         edit.findViewById<EditText>(R.id.etName).setText("陈小强")
-        edit.findViewById<RadioGroup>(R.id.rgSex).check(R.id.rbWoman)
+        tap(edit.findViewById<View>(R.id.rbWoman))
         tap(edit.findViewById<View>(R.id.tvConfirm))
         await { edit.isFinishing }
         shadowOf(editor).receiveResult(request, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
@@ -46,7 +45,7 @@ class EditPatientInfoTest : PrescriptionTest() {
         // issued (with his last prescription's diagnosis and drug), the prescription is the edited patient's
         tap(editor.findViewById<View>(R.id.tv_submit))
         val finish = open(WesternMedicinePrescriptionFinishActivity::class.java, nextStarted(editor))
-        finish.findViewById<CheckBox>(R.id.checkbox_id).isChecked = true
+        tap(finish.findViewById<CheckBox>(R.id.checkbox_id))
         tap(finish.findViewById<View>(R.id.tv_submit))
         await { "处方已提交" == toastText() }
         val sent = server.lastBody("api/applet/prescription/addWesternRx")!!

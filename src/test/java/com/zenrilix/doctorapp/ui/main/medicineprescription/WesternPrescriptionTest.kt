@@ -39,7 +39,7 @@ class WesternPrescriptionTest : PrescriptionTest() {
 
         tap(editor.findViewById<View>(R.id.tv_submit))
         val finish = open(WesternMedicinePrescriptionFinishActivity::class.java, nextStarted(editor))
-        finish.findViewById<CheckBox>(R.id.checkbox_id).isChecked = true
+        tap(finish.findViewById<CheckBox>(R.id.checkbox_id))
         tap(finish.findViewById<View>(R.id.tv_submit))
         await { "处方已提交" == toastText() }
         assertEquals("处方已提交", toastText())
@@ -163,7 +163,7 @@ class WesternPrescriptionTest : PrescriptionTest() {
         tap(rowOf(find(shownDialog().window!!.decorView, "自定义")!!))
         val custom = shownDialog()
         custom.findViewById<EditText>(R.id.etContent).setText("睡前半小时")
-        custom.findViewById<CheckBox>(R.id.cbSetUsed).isChecked = true
+        tap(custom.findViewById<CheckBox>(R.id.cbSetUsed))
         tap(custom.findViewById<View>(R.id.tvConfirm))
         assertEquals("睡前半小时", row.findViewById<TextView>(R.id.tv_usage).text.toString())
         val doctorId = server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id()
@@ -171,7 +171,7 @@ class WesternPrescriptionTest : PrescriptionTest() {
 
         tap(editor.findViewById<View>(R.id.tv_submit))
         val finish = open(WesternMedicinePrescriptionFinishActivity::class.java, nextStarted(editor))
-        finish.findViewById<CheckBox>(R.id.checkbox_id).isChecked = true
+        tap(finish.findViewById<CheckBox>(R.id.checkbox_id))
         tap(finish.findViewById<View>(R.id.tv_submit))
         await { "处方已提交" == toastText() }
         val drug = server.lastBody("api/applet/prescription/addWesternRx")!!.getAsJsonArray("drugList")[0].asJsonObject
