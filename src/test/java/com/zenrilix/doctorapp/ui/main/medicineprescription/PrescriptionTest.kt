@@ -90,13 +90,15 @@ abstract class PrescriptionTest : AppTest() {
         await { pharmacy.isFinishing }
     }
 
-    /** The title of tab [tab] of [screen]'s tab row, tapped, and the pager's scroll to its page run to its end, as the
-     *  display's frames run it (Robolectric draws none). */
+    /** The title of tab [tab] of [screen]'s tab row, tapped, and its page shown. */
     fun showTab(screen: Activity, tab: Int) {
         tap(screen.findViewById<SlidingTabLayout>(R.id.tabLayout).getTitleView(tab))
-        val pager = screen.findViewById<ViewPager>(R.id.viewpager)
-        await { pager.computeScroll(); pager.currentItem == tab && pager.scrollX == tab * pager.width }
+        pageShown(screen.findViewById(R.id.viewpager), tab)
     }
+
+    /** [pager]'s scroll to its page [page] run to its end, as the display's frames run it (Robolectric draws none). */
+    fun pageShown(pager: ViewPager, page: Int) =
+        await { pager.computeScroll(); pager.currentItem == page && pager.scrollX == page * pager.width }
 
     /** "添加药品": the pharmacy. */
     fun openPharmacy(editor: Activity): PharmacyMainActivity {

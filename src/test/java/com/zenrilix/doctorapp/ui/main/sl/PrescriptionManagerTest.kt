@@ -34,6 +34,7 @@ class PrescriptionManagerTest : PrescriptionTest() {
     fun historyOpensTheDetailAndBecomesATemplate() {
         val manager = openManager()
         tap(manager.findViewById<View>(R.id.tv_pm_history))
+        pageShown(manager.findViewById(R.id.vp_pm), 1)
         await { find(manager.window.decorView, "急性上呼吸道感染") != null }
         val row = rowOf(find(manager.window.decorView, "急性上呼吸道感染")!!)
 
@@ -124,7 +125,7 @@ class PrescriptionManagerTest : PrescriptionTest() {
         val page = manager.supportFragmentManager.fragments.filterIsInstance<ManagerTemplatePresFragment>().single().requireView() as ViewGroup
         val list = page.findViewById<RecyclerView>(R.id.rvPrescription)
         await { names(list) == listOf("氨氯地平降压方", "硝苯地平降压方", "缬沙坦降压方") }
-        tap((0 until page.childCount).map(page::getChildAt).single { it.id == R.id.tvEdit })   // "编辑"
+        tap(page.findViewById<View>(R.id.ll).findViewById(R.id.tvEdit))   // the list's "编辑"
         laidOut(manager)
         val helper = (0 until list.itemDecorationCount).map(list::getItemDecorationAt).filterIsInstance<ItemTouchHelper>().single()
         val drag = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
