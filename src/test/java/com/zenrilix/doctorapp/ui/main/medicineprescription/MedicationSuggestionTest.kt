@@ -31,6 +31,7 @@ class MedicationSuggestionTest : PrescriptionTest() {
         V2TIMManager.getInstance().serverDeliverMessage(partner.id(), Seed.PARTNER_NAME, "", "GROUP${sun.id()}@${partner.id()}",
             V2TIMManager.getMessageManager().createCustomMessage(card.toByteArray(), "[用药建议]", null))
         await { find(home.view, "[用药建议]") != null }
+        idle()   // the list rebinds its rows as the conversation changes
         tap((find(home.view, "[用药建议]")!!.parent.parent as View))
         return open(ChatNewActivity::class.java, nextStarted(main))
     }
