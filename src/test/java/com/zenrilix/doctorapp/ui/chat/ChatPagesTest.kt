@@ -85,6 +85,7 @@ class ChatPagesTest : ChatAppTest() {
         V2TIMManager.getInstance().serverDeliverMessage(liu.id().toString(), "刘洋", "", "GROUP${liu.id()}@${doctor().id()}",
             V2TIMManager.getMessageManager().createTextMessage("请医生看看我的检查单"))
         await { find(home.view, "请医生看看我的检查单") != null }
+        idle()   // the list rebinds its rows as the conversation changes
         tap(find(home.view, "请医生看看我的检查单")!!.parent.parent as View)
         val chat = open(ChatNewActivity::class.java, nextStarted(main))
         val offered = { chat.supportFragmentManager.fragments.any { it is ChatNewFragment }

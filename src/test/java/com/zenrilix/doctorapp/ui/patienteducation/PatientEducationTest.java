@@ -333,6 +333,7 @@ public class PatientEducationTest extends AppTest {
         V2TIMManager.getInstance().serverDeliverMessage(String.valueOf(wang.id()), "王芳", "", null,
                 V2TIMManager.getMessageManager().createTextMessage("医生，有饮食建议吗"));
         await(() -> find(home, "王芳") != null);
+        idle();   // the list rebinds its rows as the conversation changes
         tap((View) find(home, "王芳").getParent().getParent());
         ChatNewActivity chat = open(ChatNewActivity.class, nextStarted(main));
         await(() -> !server.requests("api/applet/doctor/enquiry-patient/detail").isEmpty());
@@ -354,6 +355,7 @@ public class PatientEducationTest extends AppTest {
         assertTrue(screen.isFinishing());
         // its card went into her consultation group, which the chat's opening made of the conversation
         await(() -> find(home, "王芳-李明 咨询室") != null);
+        idle();   // the list rebinds its rows as the conversation changes
         tap((View) find(home, "王芳-李明 咨询室").getParent().getParent());
         ChatNewActivity consultation = open(ChatNewActivity.class, nextStarted(main));
         await(() -> find(consultation.getWindow().getDecorView(), "高血压患者的日常饮食") != null);
