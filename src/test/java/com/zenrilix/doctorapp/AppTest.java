@@ -229,7 +229,8 @@ public abstract class AppTest {
 
     /** Taps [view] as a finger does: its scrolling parents bring it into sight, it must be shown, with a size and its
      *  middle inside its window, and a touch down and up at that middle goes through the window's root view (a view
-     *  lying on top of it takes the touch instead). */
+     *  lying on top of it takes the touch instead). Then the display's frames run for a moment: what slides on them
+     *  (a pager to a tapped tab's page, a drawer) moves as its parents are drawn, and Robolectric draws none. */
     protected static void tap(View view) {
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
@@ -249,7 +250,18 @@ public abstract class AppTest {
         root.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int frame = 0; frame < 50; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            computeScroll(root);
+        }
+    }
+
+    /** What drawing a frame does for the views that slide: each computes its scroll. */
+    private static void computeScroll(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) computeScroll(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /** The latest toast's text, also when the toast shows it in a view of its own. */

@@ -1,10 +1,6 @@
 package com.zenrilix.doctorapp.prescribe
 
-import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
 import com.zenrilix.common.ui.titlebar.TitleBar
 import android.view.View
 import android.view.ViewGroup
@@ -30,11 +26,9 @@ import androidx.viewpager.widget.ViewPager
 import com.zenrilix.common.adapter.ViewPagerAdapter
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.Seed
 import standin.backend.Store
-import java.time.Duration
 
 /** Chinese-herb prescriptions: written from the chat's prescription button and sent; a sent one's detail. */
 class HerbsPrescriptionTest : PrescriptionTest() {
@@ -144,7 +138,7 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         // the classics tab → search: only the formula named with the word, used in place of the herbs
         tap(herbs.findViewById<View>(R.id.tvMyPrescription))
         idle()
-        tapTab(herbs, find(herbs.window.decorView, "经典方")!!)
+        tap(find(herbs.window.decorView, "经典方")!!)
         val pages = herbs.findViewById<ViewPager>(R.id.vp)
         tap((pages.adapter as ViewPagerAdapter).getItem(2).requireView().findViewById<View>(R.id.etSearch))
         idle()
@@ -278,7 +272,7 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         keepLogin()
         // the cloud-clinic grid's prescription management (item 3) → history → the seed's herb prescription
         val manager = open(PrescriptionManagerActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PrescriptionManagerActivity::class.java))
-        tapTab(manager, manager.findViewById(R.id.tv_pm_history))
+        tap(manager.findViewById(R.id.tv_pm_history))
         await { find(manager.window.decorView, "眩晕病") != null }
         val look = { tap(rowOf(find(manager.window.decorView, "眩晕病")!!).findViewById<View>(R.id.tv_look)) }
         look()
@@ -408,18 +402,6 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         assertEquals(listOf("HC2201", "HC2202"), sent.map { it.asJsonObject.get("specCode").asString })
     }
 
-    /** Taps [tab] on [page] and draws the page for a second, as a display does: a pager scrolls to the tapped tab's page
-     *  only as it is drawn (ViewPager.computeScroll), and Robolectric lays windows out without drawing them. */
-    private fun tapTab(page: Activity, tab: View) {
-        tap(tab)
-        val decor = page.window.decorView
-        val canvas = Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))
-        repeat(60) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            decor.draw(canvas)
-        }
-    }
-
     @Test
     fun aHerbTheNewSupplierLacksIsMarkedMissingAndStopsTheSending() {
         keepLogin()
@@ -471,7 +453,7 @@ class HerbsPrescriptionTest : PrescriptionTest() {
     private fun useMyTemplate(herbs: HerbsPrescriptionActivity, name: String) {
         tap(herbs.findViewById<View>(R.id.tvMyPrescription))
         idle()
-        tapTab(herbs, find(herbs.window.decorView, "我的处方模板")!!)
+        tap(find(herbs.window.decorView, "我的处方模板")!!)
         val pages = herbs.findViewById<ViewPager>(R.id.vp)
         await { find(laidOut(herbs), name) != null }
         tap(rowOf(find(laidOut(herbs), name)!!))

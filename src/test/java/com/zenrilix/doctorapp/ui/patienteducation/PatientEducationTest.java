@@ -61,14 +61,6 @@ public class PatientEducationTest extends AppTest {
 
     /** [screen] once its animations (the pager sliding to a tab, the drawer opening) have run to their end: the phone
      *  draws frames meanwhile, and drawing moves them; Robolectric draws none, so a frame is drawn here. */
-    private static void settled(android.app.Activity screen) throws InterruptedException {
-        idle();
-        View root = screen.getWindow().getDecorView();
-        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
-                android.graphics.Bitmap.Config.ARGB_8888)));
-        idle();
-    }
-
     private static <T extends Fragment> T page(PatientEducationActivity screen, Class<T> type) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
@@ -96,7 +88,6 @@ public class PatientEducationTest extends AppTest {
         assertEquals(List.of("控糖从早餐开始"), titles(mine));
 
         tap(screen.findViewById(R.id.tv_tab3));
-        settled(screen);
         RecyclerView all = page(screen, AllPropagandaFragment.class).getView().findViewById(R.id.rvPropaganda);
         await(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 4);
         assertEquals("如何正确测量血压", titles(all).get(1));
@@ -105,7 +96,6 @@ public class PatientEducationTest extends AppTest {
         assertEquals(Set.of(2L), collected());
 
         tap(screen.findViewById(R.id.tv_tab2));
-        settled(screen);
         CommonPropagandaFragment common = page(screen, CommonPropagandaFragment.class);
         RecyclerView mineCollected = common.getView().findViewById(R.id.rvPropaganda);
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) common.getView().findViewById(R.id.refreshLayout)).autoRefresh();   // pulled down
@@ -128,7 +118,6 @@ public class PatientEducationTest extends AppTest {
     private RecyclerView openTab(PatientEducationActivity screen, int tab, Class<? extends Fragment> type, int count)
             throws InterruptedException {
         tap(screen.findViewById(tab));
-        settled(screen);
         RecyclerView list = page(screen, type).getView().findViewById(R.id.rvPropaganda);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
         return list;
@@ -139,7 +128,6 @@ public class PatientEducationTest extends AppTest {
         PatientEducationActivity screen = open(PatientEducationActivity.class, fromClinicGrid(startSignedIn(), "患者教育"));
         RecyclerView all = openTab(screen, R.id.tv_tab3, AllPropagandaFragment.class, 4);
         tap(screen.findViewById(R.id.tv_all_classification));
-        settled(screen);
         RecyclerView categories = screen.findViewById(R.id.left_drawer_recycle);
         tap(row(categories, 1).findViewById(R.id.textview));   // 内分泌
         await(() -> all.getAdapter().getItemCount() == 2);
@@ -233,7 +221,6 @@ public class PatientEducationTest extends AppTest {
     public void labelsAreCreatedRenamedAndDeletedFromMyCollection() throws Exception {
         PatientEducationActivity screen = open(PatientEducationActivity.class, fromClinicGrid(startSignedIn(), "患者教育"));
         tap(screen.findViewById(R.id.tv_tab2));
-        settled(screen);
         View common = page(screen, CommonPropagandaFragment.class).getView();
         tap(common.findViewById(R.id.tvEdit));
         EditPaperLabelActivity edit = open(EditPaperLabelActivity.class, nextStarted(screen));
@@ -374,7 +361,6 @@ public class PatientEducationTest extends AppTest {
         }
         PatientEducationActivity screen = open(PatientEducationActivity.class, fromClinicGrid(startSignedIn(), "患者教育"));
         tap(screen.findViewById(R.id.tv_tab2));
-        settled(screen);
         tap(page(screen, CommonPropagandaFragment.class).getView().findViewById(R.id.tvEdit));
         EditPaperLabelActivity edit = open(EditPaperLabelActivity.class, nextStarted(screen));
         RecyclerView list = edit.findViewById(R.id.rvPaperLabel);

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.NumberPicker
 import androidx.fragment.app.DialogFragment
-import androidx.viewpager.widget.ViewPager
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult
 import com.tencent.imsdk.v2.V2TIMManager
@@ -75,13 +74,8 @@ class LiveTest : AppTest() {
     private fun wheels(v: View): List<NumberPicker> =
         if (v is NumberPicker) listOf(v) else (0 until ((v as? ViewGroup)?.childCount ?: 0)).flatMap { wheels((v as ViewGroup).getChildAt(it)) }
 
-    /** Taps the "直播列表" tab. The pager slides to it on drawn frames, which Robolectric does not draw: the slide's
-     *  steps run here once its time is up (one to its end, one to rest). */
-    private fun showLiveList(lives: LiveMainActivity) {
-        tap(find(lives.findViewById(R.id.tabLayout), "直播列表")!!)
-        idle()
-        repeat(2) { lives.findViewById<ViewPager>(R.id.vp).computeScroll() }
-    }
+    /** Taps the "直播列表" tab. */
+    private fun showLiveList(lives: LiveMainActivity) = tap(find(lives.findViewById(R.id.tabLayout), "直播列表")!!)
 
     /** The row (item root) showing [title] under [root]. */
     private fun row(root: View, title: String): View? {

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.flyco.tablayout.SlidingTabLayout
 import com.zenrilix.common.network.entiry.BasicRequest
@@ -90,15 +89,8 @@ abstract class PrescriptionTest : AppTest() {
         await { pharmacy.isFinishing }
     }
 
-    /** The title of tab [tab] of [screen]'s tab row, tapped, and its page shown. */
-    fun showTab(screen: Activity, tab: Int) {
-        tap(screen.findViewById<SlidingTabLayout>(R.id.tabLayout).getTitleView(tab))
-        pageShown(screen.findViewById(R.id.viewpager), tab)
-    }
-
-    /** [pager]'s scroll to its page [page] run to its end, as the display's frames run it (Robolectric draws none). */
-    fun pageShown(pager: ViewPager, page: Int) =
-        await { pager.computeScroll(); pager.currentItem == page && pager.scrollX == page * pager.width }
+    /** The title of tab [tab] of [screen]'s tab row, tapped. */
+    fun showTab(screen: Activity, tab: Int) = tap(screen.findViewById<SlidingTabLayout>(R.id.tabLayout).getTitleView(tab))
 
     /** "添加药品": the pharmacy. */
     fun openPharmacy(editor: Activity): PharmacyMainActivity {

@@ -35,7 +35,6 @@ class PrescriptionManagerTest : PrescriptionTest() {
     fun historyOpensTheDetailAndBecomesATemplate() {
         val manager = openManager()
         tap(manager.findViewById<View>(R.id.tv_pm_history))
-        pageShown(manager.findViewById(R.id.vp_pm), 1)
         await { find(manager.window.decorView, "急性上呼吸道感染") != null }
         val row = rowOf(find(manager.window.decorView, "急性上呼吸道感染")!!)
 
