@@ -79,12 +79,12 @@ public class ClinicPageTest extends ClinicTest {
         InputHospitalInfoActivity page = openClinicPage(main);
         tap(page.findViewById(R.id.btComplete));
         idle();
-        assertEquals(true, toasted("头像不能为空"));
+        assertEquals(true, toastShown("头像不能为空"));
 
         ((EditText) page.findViewById(R.id.etHosName)).setText("");
         tap(page.findViewById(R.id.btComplete));
         idle();
-        assertEquals(true, toasted("诊室名称不能为空"));
+        assertEquals(true, toastShown("诊室名称不能为空"));
         assertEquals(0, server.requests("api/applet/doctor/clinic/save").size());
     }
 

@@ -11,12 +11,9 @@ import com.zenrilix.doctorapp.AppTest;
 import com.zenrilix.doctorapp.R;
 import com.zenrilix.doctorapp.ui.main.MainActivity;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 
 /** What the cloud-clinic tests share: the signed-in start on the cloud-clinic tab. */
@@ -43,15 +40,6 @@ abstract class ClinicTest extends AppTest {
     protected static View rowOf(View view) {
         while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
         return view;
-    }
-
-    /** Whether some toast shown so far says [text] (in its text or in a view of its own). */
-    protected static boolean toasted(String text) {
-        if (ShadowToast.showedToast(text)) return true;
-        for (android.widget.Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            if (find(t.getView(), text) != null) return true;
-        }
-        return false;
     }
 
     /** The view of the dialog shown last. */

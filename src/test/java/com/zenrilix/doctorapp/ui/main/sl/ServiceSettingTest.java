@@ -114,8 +114,8 @@ public class ServiceSettingTest extends ClinicTest {
         idle();
         assertEquals("0", clinic().get("registrationFee").getAsString());
         assertEquals(before, ShadowDialog.getLatestDialog());       // no fee dialog opened
-        assertTrue(toasted("您已设置图文问诊费为免费，此项服务不能设置为收费")
-                || toasted("您已设置图文咨询费为免费，此项服务不能设置为收费"));
+        assertTrue(toastShown("您已设置图文问诊费为免费，此项服务不能设置为收费")
+                || toastShown("您已设置图文咨询费为免费，此项服务不能设置为收费"));
     }
 
     @Test
