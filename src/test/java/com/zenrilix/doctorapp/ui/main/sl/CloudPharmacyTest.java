@@ -55,7 +55,8 @@ public class CloudPharmacyTest extends ClinicTest {
         await(() -> book().drugPrices.containsKey("SC1003"));
         assertEquals(14.0, book().drugPrices.get("SC1003"), 0.001);
 
-        View shown = rowOf(findContaining(root, "阿莫西林胶囊"));   // the list was loaded again with the new price
+        await(() -> findContaining(root, "¥14.00") != null);   // the list was loaded again with the new price
+        View shown = rowOf(findContaining(root, "阿莫西林胶囊"));
         tap(shown.findViewById(R.id.tv_cyy_button));
         await(() -> "已加入常用药".contentEquals(((TextView) shown.findViewById(R.id.tv_cyy_button)).getText()));
         assertTrue(book().oftenUsed.contains("SC1003"));
