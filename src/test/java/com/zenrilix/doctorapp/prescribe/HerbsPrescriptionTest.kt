@@ -143,7 +143,7 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         tap((pages.adapter as ViewPagerAdapter).getItem(2).requireView().findViewById<View>(R.id.etSearch))
         idle()
         herbs.findViewById<EditText>(R.id.etSearch).setText("天麻")
-        await { find(laidOut(herbs), "天麻钩藤饮") != null }
+        await { find(laidOut(herbs), "天麻钩藤饮") != null && find(laidOut(herbs), "石决明散") == null }
         assertNull(find(laidOut(herbs), "石决明散"))
         tap(rowOf(find(laidOut(herbs), "天麻钩藤饮")!!))
         tap(herbs.findViewById<View>(R.id.tvUse))
