@@ -198,7 +198,7 @@ public class StartTest extends AppTest {
     /** The session ended: credentials gone, the screens closed, the reason shown (the Messages tab, when the end
      *  comes before its first frame, then shows the IM's refusal of its conversations too). */
     private static void assertLoggedOut(MainActivity main, String toast) throws InterruptedException {
-        await(() -> UserDao.getLoginToken().isEmpty());
+        await(() -> UserDao.getLoginToken().isEmpty() && toastShown(toast));
         assertEquals("", UserDao.getLoginToken());
         assertTrue(main.isFinishing());
         assertTrue(toastText(), toastShown(toast));
