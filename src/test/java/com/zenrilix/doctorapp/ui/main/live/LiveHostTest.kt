@@ -37,7 +37,8 @@ class LiveHostTest : AppTest() {
 
     private fun doctorId() = server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id()
 
-    private fun lives() = LiveArea.lives(server.store())
+    /** The server's lives as they stand: its routes change them under the store's lock. */
+    private fun lives() = synchronized(server.store()) { LiveArea.lives(server.store()).toList() }
 
     @Before
     fun grantCameraAndMicrophone() {
@@ -88,7 +89,7 @@ class LiveHostTest : AppTest() {
             status = LiveArea.SCHEDULED; preTime = "2026-12-20 19:00"; anchorName = Seed.DOCTOR_NAME
             docUrlList.add(FileArea.HOST + Seed.COURSEWARE_PATH)
         }
-        lives().add(meeting)
+        LiveArea.lives(server.store()).add(meeting)
         val lives = openLives()
         val root = lives.window.decorView
         await { find(root, "心衰诊疗病例讨论会") != null }
@@ -130,7 +131,7 @@ class LiveHostTest : AppTest() {
             streamName = "LVM${doctorId()}_2"; doctorId = doctorId(); title = "高血压随访讲座"; liveType = 2
             status = LiveArea.SCHEDULED; anchorName = Seed.DOCTOR_NAME; docUrlList.add(FileArea.HOST + Seed.COURSEWARE_PATH)
         }
-        lives().add(meeting)
+        LiveArea.lives(server.store()).add(meeting)
         val lives = openLives()
         await { find(lives.window.decorView, "高血压随访讲座") != null }
         var row = find(lives.window.decorView, "高血压随访讲座")!!

@@ -35,7 +35,8 @@ class LiveTest : AppTest() {
 
     private fun doctor(): Store.Doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE)
 
-    private fun lives() = LiveArea.lives(server.store())
+    /** The server's lives as they stand: its routes change them under the store's lock. */
+    private fun lives() = synchronized(server.store()) { LiveArea.lives(server.store()).toList() }
 
     private fun live(doctorId: String, title: String, status: Int): LiveArea.Live {
         val l = LiveArea.Live()
@@ -47,7 +48,7 @@ class LiveTest : AppTest() {
         l.anchorName = title
         if (status == LiveArea.ON_AIR) l.groupId = "LIVE_" + l.streamName
         if (status == LiveArea.REPLAY) l.videoUrl = "https://vod.example/live/${l.streamName}.mp4"
-        lives().add(l)
+        LiveArea.lives(server.store()).add(l)
         return l
     }
 
