@@ -219,8 +219,10 @@ class ChatMoreTest : ChatAppTest() {
         more(input, "推荐石榴药房")
         idle()   // the dialog binds its buttons once attached
         tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm))
-        await { HistoryArea.messages(server.store()).any { it.toString().contains("730") } }
-        assertTrue(HistoryArea.messages(server.store()).any { it.toString().contains("730") })
+        // the IM stand-in logs sent messages under the log's lock
+        val sent = { HistoryArea.messages(server.store()).let { log -> synchronized(log) { log.any { it.toString().contains("730") } } } }
+        await { sent() }
+        assertTrue(sent())
 
         more(input, "举报")
         idle()
