@@ -220,9 +220,9 @@ class ChatMoreTest : ChatAppTest() {
         idle()   // the dialog binds its buttons once attached
         tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm))
         // the IM stand-in logs sent messages under the log's lock
-        val sent = { HistoryArea.messages(server.store()).let { log -> synchronized(log) { log.any { it.toString().contains("730") } } } }
-        await { sent() }
-        assertTrue(sent())
+        val pharmacyCardLogged = { HistoryArea.messages(server.store()).let { log -> synchronized(log) { log.any { it.toString().contains("730") } } } }
+        await { pharmacyCardLogged() }
+        assertTrue(pharmacyCardLogged())
 
         more(input, "举报")
         idle()
