@@ -56,6 +56,7 @@ public class CloudPharmacyTest extends ClinicTest {
         assertEquals(14.0, book().drugPrices.get("SC1003"), 0.001);
 
         await(() -> findContaining(root, "¥14.00") != null);   // the list was loaded again with the new price
+        idle();   // and the price-adjusted page's reload has answered too: the rows are bound for good
         View shown = rowOf(findContaining(root, "阿莫西林胶囊"));
         tap(shown.findViewById(R.id.tv_cyy_button));
         await(() -> "已加入常用药".contentEquals(((TextView) shown.findViewById(R.id.tv_cyy_button)).getText()));
