@@ -191,17 +191,20 @@ public class StartTest extends AppTest {
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         tap(welcome.findViewById(R.id.time));
         main = open(MainActivity.class, nextStarted(welcome));
-        assertLoggedOut(main, "您的账号已在其他设备登录，请重新登录");
+        // the reason is the server's, or the app's own when a request of its newer network layer (BaseObjectObserver)
+        // hears the refusal first: the start's requests race
+        assertLoggedOut(main, "您的账号已在其他设备登录，请重新登录", "您的账号已下线，请重新登录");
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
     /** The session ended: credentials gone, the screens closed, the reason shown (the Messages tab, when the end
      *  comes before its first frame, then shows the IM's refusal of its conversations too). */
-    private static void assertLoggedOut(MainActivity main, String toast) throws InterruptedException {
-        await(() -> UserDao.getLoginToken().isEmpty() && toastShown(toast));
+    private static void assertLoggedOut(MainActivity main, String... toasts) throws InterruptedException {
+        java.util.function.BooleanSupplier reasonShown = () -> java.util.Arrays.stream(toasts).anyMatch(AppTest::toastShown);
+        await(() -> UserDao.getLoginToken().isEmpty() && reasonShown.getAsBoolean());
         assertEquals("", UserDao.getLoginToken());
         assertTrue(main.isFinishing());
-        assertTrue(toastText(), toastShown(toast));
+        assertTrue(toastText(), reasonShown.getAsBoolean());
         assertEquals(V2TIMManager.V2TIM_STATUS_LOGOUT, V2TIMManager.getInstance().getLoginStatus());
     }
 
