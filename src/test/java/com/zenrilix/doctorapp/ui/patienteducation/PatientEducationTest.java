@@ -59,8 +59,6 @@ public class PatientEducationTest extends AppTest {
         return nextStarted(main);
     }
 
-    /** [screen] once its animations (the pager sliding to a tab, the drawer opening) have run to their end: the phone
-     *  draws frames meanwhile, and drawing moves them; Robolectric draws none, so a frame is drawn here. */
     private static <T extends Fragment> T page(PatientEducationActivity screen, Class<T> type) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);

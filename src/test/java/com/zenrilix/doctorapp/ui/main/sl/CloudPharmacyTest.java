@@ -55,8 +55,8 @@ public class CloudPharmacyTest extends ClinicTest {
         await(() -> book().drugPrices.containsKey("SC1003"));
         assertEquals(14.0, book().drugPrices.get("SC1003"), 0.001);
 
-        await(() -> findContaining(root, "¥14.00") != null);   // the list was loaded again with the new price
-        idle();   // and the price-adjusted page's reload has answered too: the rows are bound for good
+        await(() -> findContaining(root, "¥14.00") != null);   // the row was bound again with the new price
+        idle();   // and the list has settled: a row looked up while it rebinds can be a recycled one
         View shown = rowOf(findContaining(root, "阿莫西林胶囊"));
         tap(shown.findViewById(R.id.tv_cyy_button));
         await(() -> "已加入常用药".contentEquals(((TextView) shown.findViewById(R.id.tv_cyy_button)).getText()));
