@@ -20,7 +20,7 @@ import java.util.WeakHashMap;
 import static standin.backend.BackendServer.Style.API;
 import static standin.backend.BackendServer.Style.LEGACY;
 
-final class PrescriptionArea implements BackendServer.Area {
+public final class PrescriptionArea implements BackendServer.Area {
 
     /** Prescription states as the detail screens read them (status). */
     static final int ISSUED = 0;
@@ -223,6 +223,13 @@ final class PrescriptionArea implements BackendServer.Area {
             t.addProperty("drugCount", items.size());
             return Reply.ok(true);
         });
+    }
+
+    /** What tests read: the prescription issued under orderNo, as kept (null if none). */
+    public static JsonObject issued(Store s, String orderNo) {
+        synchronized (s) {
+            return Rx.of(s).issued.get(Long.parseLong(orderNo));
+        }
     }
 
     /** The calling doctor's prescription named by orderNo. */

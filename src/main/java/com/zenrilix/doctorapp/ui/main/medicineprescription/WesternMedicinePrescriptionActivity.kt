@@ -400,9 +400,10 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
 
     override fun onResume() {
         super.onResume()
-        // 从药房页加回来后重新读取本地药品表。
+        // 从药房页加回来后重新读取本地药品表，药品带上所选的报销类型。
         if (::drugListController.isInitialized) {
             resetDrugData(true)
+            updateIsUseInsurance()
             showDrugsList()
         }
     }

@@ -18,6 +18,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.Ledger
+import standin.backend.PrescriptionArea
 import standin.backend.Seed
 
 /** Western prescriptions: written from the chat's prescription button to the issued prescription's detail, and
@@ -131,6 +132,32 @@ class WesternPrescriptionTest : PrescriptionTest() {
         tap(finish.findViewById(R.id.tv_submit))
         await { "处方已提交" == toastText() }
         assertEquals(1, server.lastBody("api/applet/prescription/addWesternRx")!!.getAsJsonArray("drugList")[0].asJsonObject["reimburseBusId"]?.asInt)
+    }
+
+    @Test
+    fun theReimbursementTypeChosenBeforeTheDrugsAreAddedGoesWithThem() {
+        keepLogin()
+        // 陈强, insured: his earlier prescription's drug cleared, 医保 chosen, then 阿莫西林胶囊 (for his one diagnosis) added
+        val patient = patient("陈强")
+        patient.info.addProperty("insuranceFlag", true)
+        val controller = westernEditor(patient)
+        val editor = controller.get()
+        tap(editor.findViewById(R.id.tv_clear))
+        tap(editor.findViewById(R.id.clReimbursementType))
+        tap(shownDialog().findViewById(R.id.cl1))   // 使用医保个账报销
+        tap(shownDialog().findViewById(R.id.tvConfirm))
+        addDrugs(editor, "阿莫西林胶囊", 2, ALL_DRUGS_TAB)
+        controller.pause().resume()   // back from the pharmacy
+        tap(editor.findViewById(R.id.tv_submit))
+        val finish = open(WesternMedicinePrescriptionFinishActivity::class.java, nextStarted(editor))
+        tap(finish.findViewById(R.id.checkbox_id))
+        tap(finish.findViewById(R.id.tv_submit))
+        await { "处方已提交" == toastText() }
+        val sent = server.lastBody("api/applet/prescription/addWesternRx")!!.getAsJsonArray("drugList")
+        val kept = PrescriptionArea.issued(server.store(), "7000003")!!   // the seed holds two earlier prescriptions
+            .getAsJsonObject("drugs").getAsJsonArray("drugList")
+        assertEquals(listOf(1), sent.map { it.asJsonObject["reimburseBusId"].asInt })
+        assertEquals(listOf(1), kept.map { it.asJsonObject["reimburseBusId"].asInt })
     }
 
     /** The editor for 王芳 with 高血压 diagnosed and [boxes] boxes of 苯磺酸氨氯地平片 listed: the editor and the drug's row. */
