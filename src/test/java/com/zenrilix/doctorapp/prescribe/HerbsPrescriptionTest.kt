@@ -25,6 +25,9 @@ import com.zenrilix.doctorapp.ui.dialog.LookHerbsStatisticsDialog
 import androidx.viewpager.widget.ViewPager
 import com.zenrilix.common.adapter.ViewPagerAdapter
 import org.junit.Test
+import com.zenrilix.doctorapp.ui.chat.ChatNewActivity
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.Seed
@@ -71,6 +74,40 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         assertEquals(7000003L, detail.intent.getLongExtra("orderNo", 0))   // the seed holds two earlier prescriptions
         assertNotNull(findContaining(laidOut(detail), "天麻"))
         assertNotNull(find(detail.window.decorView, "肝阳上亢证"))
+    }
+
+    @Test
+    fun aHerbPrescriptionBegunInHisChatShowsHisSexAndAgeAndReturnsToHisChat() {
+        server.store().doctorByMobile(Seed.DOCTOR_MOBILE).clinic.addProperty("defaultPrescriptionType", 2)
+        val chen = patient("陈强")
+        chen.info.addProperty("authentication", true)
+        startSignedIn()
+        // his chat, as a row of the Messages tab opens it: "+" → 处方
+        val chat = open(ChatNewActivity::class.java, ChatNewActivity.newIntent(RuntimeEnvironment.getApplication(), ChatInfo().apply {
+            type = 1
+            id = chen.id().toString()
+            chatName = "陈强"
+        }))
+        await { server.requests("api/applet/doctor/enquiry-patient/detail").isNotEmpty() }
+        idle()
+        val input = chat.findViewById<ChatLayout>(R.id.chatLayout).inputLayout
+        tap(find(input, "+")!!)
+        tap(find(input, "处方")!!.parent as View)
+        val herbs = open(HerbsPrescriptionActivity::class.java, nextStarted(chat))
+        herbs.findViewById<EditText>(R.id.etDiagnosis).setText("眩晕病")
+        addHerb(herbs, "天麻", 10)
+        tap(herbs.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvComplete))
+        idle()
+        assertEquals("男", herbs.findViewById<TextView>(R.id.tvPatientSex).text.toString())
+        assertEquals("42岁", herbs.findViewById<TextView>(R.id.tvPatientAge).text.toString())
+
+        tap(find(herbs.window.decorView, "发送处方")!!)
+        await { toastText() == "发送处方成功" }
+        // the prescription names him by id (it carries no sex or age); the backend keeps his from his record
+        assertEquals(chen.id().toString(), server.lastBody("api/applet/prescription/addChineseRx")!!.get("patientId").asString)
+        val back = nextStarted(herbs).getSerializableExtra("chatInfo") as ChatInfo
+        assertEquals(chen.id().toString(), back.id)
+        assertEquals("陈强", back.chatName)
     }
 
     @Test

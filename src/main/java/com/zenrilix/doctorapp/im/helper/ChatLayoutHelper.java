@@ -424,6 +424,8 @@ public class ChatLayoutHelper implements InputLayout.MessageMD {
                 if (!TextUtils.isEmpty(currentPatientId)) {
                     herbsData.setPatientId(Long.parseLong(currentPatientId));
                 }
+                herbsData.setLoginUserId(currentPatientId);
+                herbsData.setLoginUserName(chatInfo.getChatName());
                 if (!TextUtils.isEmpty(info.getOrderNo())) {
                     herbsData.setInquiryNo(Long.parseLong(info.getOrderNo()));
                 }

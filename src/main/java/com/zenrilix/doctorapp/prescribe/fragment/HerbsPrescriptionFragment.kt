@@ -260,10 +260,12 @@ class HerbsPrescriptionFragment :
         }
         viewModel.standardLiveData.observe(viewLifecycleOwner) { initDiagnosis() }
         viewModel.patientInfoLiveData.observe(viewLifecycleOwner) {
-            // A new view gets the same value again; only a fetched one changes the patient.
+            // A new view gets the same value again; only a fetched one changes the patient: the first
+            // one fetched, or the login user's again.
             val isNewPatientInfo = it !== patientBean
+            val isFirstPatientInfo = patientBean.enquiryId.isEmpty()
             patientBean = it
-            if (isLoginUser && isNewPatientInfo) initBusLiveData(it)
+            if ((isLoginUser || isFirstPatientInfo) && isNewPatientInfo) initBusLiveData(it)
             updatePatientInfo(it)
             initReimburse()
             initDiagnosis()
