@@ -9,8 +9,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 import static standin.backend.BackendServer.Style.API;
@@ -35,6 +38,8 @@ final class HerbsArea implements BackendServer.Area {
         Store s = server.store();
         Ledger l = Ledger.of(s);
         PrescriptionArea.Rx rx = PrescriptionArea.Rx.of(s);
+        // the herbs each supplier of a switch answer leaves the prescription holding (their codes) -> those it lacks
+        Map<Set<String>, Set<String>> lackingAt = new HashMap<>();
 
         // DoctorService.getChineseMedicineInfo -> {medicationTimeList, forbiddenList, decoctionTypeList:[{code, name}]}
         server.route("POST", "api/applet/prescription/getChineseMedicineInfo", API, c -> {
@@ -63,7 +68,7 @@ final class HerbsArea implements BackendServer.Area {
         // DoctorService.getSupplierList SupplierListReq {specCodeList, doseType, patientId} -> [{dosageType, dosageName,
         // supplierType, supplierName, productSearchRespList}]: the suppliers of the dosage form, each with its herbs of the
         // names of those listed (specCode, switchSpecCode the herb listed it stands for, price and stock as prescribed;
-        // a herb the supplier lacks with stock 0 only)
+        // a herb the supplier lacks with the code asked for and stock 0 only)
         server.route("POST", "api/es/doctor/switchSupplier", API, c -> {
             Store.Doctor d = c.doctor();
             JsonArray out = new JsonArray();
@@ -75,9 +80,10 @@ final class HerbsArea implements BackendServer.Area {
                 o.add("supplierType", sup.get("chineseMedicineSupplierType"));
                 o.add("supplierName", sup.get("supplierName"));
                 JsonArray herbs = new JsonArray();
+                Set<String> lacking = new HashSet<>();
                 for (JsonElement code : PrescriptionArea.array(c, "specCodeList")) {
                     JsonObject asked = l.drugs.get(code.getAsString());
-                    if (asked == null) continue;   // a herb that an earlier switch found lacking: it has no code
+                    if (asked == null) continue;
                     String name = ChatArea.str(asked, "spuName");
                     int before = herbs.size();
                     for (JsonObject herb : l.drugs.values()) {
@@ -87,14 +93,19 @@ final class HerbsArea implements BackendServer.Area {
                         h.add("switchSpecCode", code);
                         herbs.add(h);
                     }
-                    if (herbs.size() == before) {   // the supplier lacks it: named, with no stock, code or price of its own
+                    if (herbs.size() == before) {   // the supplier lacks it: named by the code asked for, with no stock or price
                         JsonObject h = new JsonObject();
                         h.addProperty("spuName", name);
+                        h.add("specCode", code);
                         h.addProperty("stock", 0);
                         h.add("switchSpecCode", code);
                         herbs.add(h);
+                        lacking.add(code.getAsString());
                     }
                 }
+                Set<String> held = new HashSet<>();
+                for (JsonElement h : herbs) held.add(ChatArea.str(h.getAsJsonObject(), "specCode"));
+                lackingAt.put(held, lacking);
                 o.add("productSearchRespList", herbs);
                 out.add(o);
             }
@@ -124,11 +135,14 @@ final class HerbsArea implements BackendServer.Area {
         // drugName, amount, stock, selling, clinicPrice, platformCode}], remainUsedDay}: the patient's insured days left
         server.route("POST", "api/applet/prescription/checkChineseStock", API, c -> {
             Store.Doctor d = c.doctor();
+            Set<String> held = new HashSet<>();
+            for (JsonElement e : PrescriptionArea.array(c, "addDrugList")) held.add(ChatArea.str(e.getAsJsonObject(), "specCode"));
+            Set<String> lacking = lackingAt.getOrDefault(held, Set.of());   // the herbs its supplier lacks, as a switch told
             JsonArray out = new JsonArray();
             for (JsonElement e : PrescriptionArea.array(c, "addDrugList")) {
                 JsonObject item = e.getAsJsonObject();
                 JsonObject drug = l.drugs.get(ChatArea.str(item, "specCode"));
-                if (drug == null) {   // a herb the chosen supplier lacks (its switch answer gives it no code)
+                if (drug == null || lacking.contains(ChatArea.str(item, "specCode"))) {   // a herb the chosen supplier lacks
                     item.addProperty("stock", 0);
                     item.addProperty("selling", false);
                     out.add(item);

@@ -403,7 +403,7 @@ class HerbsPrescriptionTest : PrescriptionTest() {
     }
 
     @Test
-    fun aHerbTheNewSupplierLacksIsMarkedMissingAndStopsTheSending() {
+    fun aHerbTheNewSupplierLacksIsMarkedMissingAndStopsTheSendingTillSwitchedBack() {
         keepLogin()
         val herbs = herbsEditor(patient("王芳"))
         herbs.findViewById<EditText>(R.id.etDiagnosis).setText("眩晕病")
@@ -428,6 +428,20 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         await { ShadowDialog.getLatestDialog() is CheckHerbsDialog }
         assertEquals("石决明", shownDialog().findViewById<TextView>(R.id.tvContent1).text.toString())
         assertNull(find(herbs.window.decorView, "发送处方"))
+
+        // back → 中药饮片 云药房饮片, which has both: nothing is 缺, the total is the slices' (17 × 0.3 + 22 × 0.2) × 4,
+        // and 下一步 goes on to the preview
+        tap(shownDialog().findViewById(R.id.tvConfirm))
+        tap(herbs.findViewById(R.id.tvSwitchSupplier))
+        idle()
+        tap(rowOf(find(herbs.window.decorView, "中药饮片")!!))
+        await { find(laidOut(herbs), "云药房饮片") != null }
+        tap(rowOf(find(laidOut(herbs), "云药房饮片")!!))
+        idle()
+        assertEquals(View.GONE, rowOf(find(laidOut(herbs), "石决明")!!).findViewById<View>(R.id.tvStockMark).visibility)
+        assertEquals("¥38", herbs.findViewById<TextView>(R.id.tvTotalPrice).text.toString())
+        tap(herbs.findViewById<View>(R.id.includeBottomStats).findViewById(R.id.tvComplete))
+        await { find(herbs.window.decorView, "发送处方") != null }
     }
 
     @Test
