@@ -506,6 +506,8 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         val recommended = herbs.findViewById<ViewGroup>(R.id.rvCommonlyUsedHerbs)
         assertNotNull(find(recommended, "天麻"))
         assertNull(find(recommended, "石决明"))
+        // the tiles stand side by side: the second begins inside the list's width
+        assertTrue(recommended.getChildAt(1).left < recommended.width)
 
         tap(rowOf(find(recommended, "天麻")!!))
         shownDialog().run {
