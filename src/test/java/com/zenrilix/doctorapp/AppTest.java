@@ -8,6 +8,7 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -41,13 +42,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -110,6 +114,7 @@ public abstract class AppTest {
     @After
     public void endProcess() throws Exception {
         Thread.setDefaultUncaughtExceptionHandler(null);
+        screens.clear();
         endRequestWorker();
         stopBackend();
         endEventBus();
@@ -190,16 +195,29 @@ public abstract class AppTest {
     /** A start with a kept login: the launcher screen, its skip, and the main screen it opens. */
     protected MainActivity startSignedIn() throws InterruptedException {
         keepLogin();
+        screens.clear();   // a new start: the screens of an earlier one are gone
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         tap(welcome.findViewById(R.id.time));
         return open(MainActivity.class, nextStarted(welcome));
     }
 
-    /** Opens [type] with [intent] as the system would and lets its first requests answer. */
+    /** The screens that open() started, oldest first: Robolectric keeps no back stack. */
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Opens [type] with [intent] as the system would and lets its first requests answer: an open screen of a
+     *  single-task activity (the manifest's launchMode) comes back with [intent], and the screens above it end. */
     protected static <T extends Activity> T open(Class<T> type, Intent intent) throws InterruptedException {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        boolean singleTask = intent.resolveActivityInfo(RuntimeEnvironment.getApplication().getPackageManager(), 0)
+                .launchMode == ActivityInfo.LAUNCH_SINGLE_TASK;
+        ActivityController<?> screen = null;
+        for (ActivityController<?> started : screens) {
+            if (screen != null) started.get().finish();
+            else if (singleTask && started.get().getClass() == type && !started.get().isFinishing()) screen = started;
+        }
+        if (screen == null) screens.add(screen = Robolectric.buildActivity(type, intent).setup());
+        else screen.pause().newIntent(intent).resume();
         idle();
-        return activity;
+        return type.cast(screen.get());
     }
 
     /** The next activity that [from] started, waiting for it. */

@@ -27,7 +27,8 @@ import standin.backend.Ledger;
 import standin.backend.Seed;
 import standin.backend.Store;
 
-/** Patient groups from the Patients tab: the list, a new group with patients, rename and remove, the ungrouped. */
+/** Patient groups from the Patients tab: the list, a new group with patients, rename and remove, adding members from
+ *  the editor, the ungrouped. */
 public class PatientGroupTest extends AppTest {
 
     private List<JsonObject> groups() {
@@ -107,5 +108,54 @@ public class PatientGroupTest extends AppTest {
 
         assertEquals("高血压随访", groups().get(0).get("name").getAsString());
         assertEquals(0, groups().get(0).getAsJsonArray("patientIds").size());
+    }
+
+    @Test
+    public void addingInTheEditorOfANewGroupKeepsTheTickedPatients() throws Exception {
+        PatientGroupListActivity groups = openGroups(patientsTab(startSignedIn()));
+        tap(groups.findViewById(R.id.ll_right));
+        SelectPatientGroupActivity select = open(SelectPatientGroupActivity.class, nextStarted(groups));
+        RecyclerView patients = select.findViewById(R.id.rv);
+        await(() -> patients.getAdapter() != null && patients.getAdapter().getItemCount() == 3);
+        tap(row(patients, 0).findViewById(R.id.ll_select));
+        tap(row(patients, 1).findViewById(R.id.ll_select));
+        tap(select.findViewById(R.id.tv_send));
+        EditPatientGroupActivity edit = open(EditPatientGroupActivity.class, nextStarted(select));
+        tap(row(edit.findViewById(R.id.rv_patient_group_list), 2).findViewById(R.id.cl_item_add_group));   // 添加
+
+        select = open(SelectPatientGroupActivity.class, nextStarted(edit));
+        assertEquals("确定(2人)", text(select.getWindow().getDecorView(), R.id.tv_send));
+        tap(row(select.findViewById(R.id.rv), 2).findViewById(R.id.ll_select));
+        tap(select.findViewById(R.id.tv_send));
+        edit = open(EditPatientGroupActivity.class, nextStarted(select));
+        ((EditText) edit.findViewById(R.id.et_patient_group_name)).setText("糖尿病");
+        tap(edit.findViewById(R.id.ll_right));
+        await(edit::isFinishing);
+
+        assertEquals(3, groups().get(1).getAsJsonArray("patientIds").size());
+    }
+
+    @Test
+    public void addingAPatientToAGroupUpdatesThatGroup() throws Exception {
+        PatientGroupListActivity groups = openGroups(patientsTab(startSignedIn()));
+        tap(row(groups.findViewById(R.id.rv_patient_group_list), 0).findViewById(R.id.cl_item_patient_group));
+        EditPatientGroupActivity edit = open(EditPatientGroupActivity.class, nextStarted(groups));
+        RecyclerView members = edit.findViewById(R.id.rv_patient_group_list);
+        await(() -> members.getAdapter() != null);
+        tap(row(members, 1).findViewById(R.id.cl_item_add_group));   // 添加
+        SelectPatientGroupActivity select = open(SelectPatientGroupActivity.class, nextStarted(edit));
+        RecyclerView patients = select.findViewById(R.id.rv);
+        await(() -> patients.getAdapter() != null && patients.getAdapter().getItemCount() == 3);
+        assertEquals("陈强", text(row(patients, 0), R.id.tvPatient));
+        tap(row(patients, 0).findViewById(R.id.ll_select));
+        tap(select.findViewById(R.id.tv_send));
+
+        edit = open(EditPatientGroupActivity.class, nextStarted(select));
+        assertEquals("高血压", text(edit.getWindow().getDecorView(), R.id.et_patient_group_name));
+        tap(edit.findViewById(R.id.ll_right));
+        await(edit::isFinishing);
+
+        assertEquals(1, groups().size());
+        assertEquals(2, groups().get(0).getAsJsonArray("patientIds").size());
     }
 }
