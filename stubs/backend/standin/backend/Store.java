@@ -4,6 +4,7 @@
 package standin.backend;
 
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
@@ -265,6 +266,7 @@ public class Store {
         p.newUnread = true;
         p.version = nextVersion();
         patients.put(id, p);
+        V2TIMManager.getInstance().serverImportAccount(String.valueOf(id), name, "");   // the patient's IM account
         return p;
     }
 

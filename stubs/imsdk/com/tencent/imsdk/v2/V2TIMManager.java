@@ -307,6 +307,15 @@ public class V2TIMManager {
         message.timestamp = getServerTime();
     }
 
+    /** Server side: the app's backend makes user {@code userID}'s account with its profile (nickname, face URL). */
+    public void serverImportAccount(String userID, String nickName, String faceUrl) {
+        post(() -> {
+            V2TIMUserFullInfo p = profile(userID);
+            p.nickName = nickName;
+            p.faceUrl = faceUrl;
+        });
+    }
+
     /**
      * Server side: user {@code userID} (nickname and face URL stored as their profile when not null) enters
      * group {@code groupID}; a new group is made with them as its owner (an anchor's live room). If the

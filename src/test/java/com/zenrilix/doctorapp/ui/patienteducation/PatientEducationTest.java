@@ -246,7 +246,8 @@ public class PatientEducationTest extends AppTest {
 
     @Test
     public void anArticleIsSentToAllMyPatientsToAGroupAndToChosenPatients() throws Exception {
-        PatientEducationActivity screen = open(PatientEducationActivity.class, fromClinicGrid(startSignedIn(), "患者教育"));
+        MainActivity main = startSignedIn();
+        PatientEducationActivity screen = open(PatientEducationActivity.class, fromClinicGrid(main, "患者教育"));
         RecyclerView all = openTab(screen, R.id.tv_tab3, AllPropagandaFragment.class, 4);
         tap(row(all, 1).findViewById(R.id.tvSend));   // 如何正确测量血压
         ChoicePatientEducationActivity toAll = open(ChoicePatientEducationActivity.class, nextStarted(screen));
@@ -285,6 +286,12 @@ public class PatientEducationTest extends AppTest {
         await(() -> sent.size() == 3);
         assertEquals(2, sent.get(2).getAsJsonArray("patientIds").size());
         assertEquals("发送成功", toastText());
+        // 陈强 has not written: the conversations the cards began are listed by the patients' names
+        tap(main.findViewById(R.id.navigation_home));
+        View home = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.zenrilix.doctorapp.ui.main.chatList.HomeFragment).findFirst().get().getView();
+        await(() -> find(home, "陈强") != null);
+        assertTrue(find(home, "陈强") != null);
     }
 
     @Test
