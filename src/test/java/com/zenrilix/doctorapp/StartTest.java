@@ -65,7 +65,13 @@ public class StartTest extends AppTest {
     public void firstStartAsksConsentThenOpensLogin() throws Exception {
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         Dialog consent = ShadowDialog.getLatestDialog();
-        tap(find(consent.getWindow().getDecorView(), "同意"));
+        View title = find(consent.getWindow().getDecorView(), "温馨提示");
+        View agree = find(consent.getWindow().getDecorView(), "同意");
+        int[] titleAt = new int[2], agreeAt = new int[2];
+        title.getLocationInWindow(titleAt);
+        agree.getLocationInWindow(agreeAt);
+        assertTrue("the title comes first, the answers below", titleAt[1] + title.getHeight() <= agreeAt[1]);
+        tap(agree);
         assertEquals(LoginActivity.class.getName(), nextStarted(welcome).getComponent().getClassName());
     }
 
@@ -154,6 +160,7 @@ public class StartTest extends AppTest {
         MainActivity main = startSignedIn();
         ViewPager2 pager = main.findViewById(R.id.view_pager2);
         assertEquals(4, pager.getAdapter().getItemCount());
+        assertTrue("the tab row lies below the pages", main.findViewById(R.id.nav_view).getTop() >= pager.getBottom());
         assertTrue(shownTab(main) instanceof HomeFragment);
         tapTab(main, "患者");
         assertTrue(shownTab(main) instanceof PatientListFragment);
@@ -281,9 +288,9 @@ public class StartTest extends AppTest {
         return null;
     }
 
-    /** Taps the tab of the main screen that shows [word]. */
+    /** Taps the tab of the main screen's tab row that shows [word]. */
     private static void tapTab(MainActivity main, String word) {
-        tap((View) find(main.getWindow().getDecorView(), word).getParent());
+        tap((View) find(main.findViewById(R.id.nav_view), word).getParent());
     }
 
     private static Fragment shownTab(MainActivity main) {
