@@ -48,8 +48,9 @@ public class CloudPharmacyTest extends ClinicTest {
         assertTrue(findContaining(root, "苯磺酸氨氯地平片") != null);
 
         View row = rowOf(findContaining(root, "阿莫西林胶囊"));
-        tap(row.findViewById(R.id.tv_change_price));
         EditText price = row.findViewById(R.id.et_price);
+        assertEquals(View.GONE, price.getVisibility());   // the price editor shows only on 调价
+        tap(row.findViewById(R.id.tv_change_price));
         price.setText("14");
         price.onEditorAction(EditorInfo.IME_ACTION_DONE);
         await(() -> book().drugPrices.containsKey("SC1003"));
