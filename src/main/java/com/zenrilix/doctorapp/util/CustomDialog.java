@@ -41,7 +41,8 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
         // once, here in onCreate.
         setCanceledOnTouchOutside(true);
         View view = LayoutInflater.from(getContext()).inflate(R.layout.view_custom_dialog, null);
-        setContentView(view);
+        // The card keeps its own height; the window below it stays clear.
+        setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         Window window = getWindow();
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         initView();
