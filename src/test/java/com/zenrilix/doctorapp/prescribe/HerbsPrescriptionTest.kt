@@ -14,6 +14,7 @@ import com.zenrilix.doctorapp.prescribe.activity.HerbsPrescriptionActivity
 import com.zenrilix.doctorapp.prescribe.activity.HerbsPrescriptionDetailActivity
 import com.zenrilix.doctorapp.prescribe.dialog.CheckHerbsDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import com.zenrilix.doctorapp.ui.main.medicineprescription.PrescriptionTest
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -362,12 +363,8 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         tap(find(first.window.decorView, "发送处方")!!)
         await { toastText() == "发送处方成功" }
 
-        // 11 days: the stock check tells the 10 left; back from the preview, the over-N-days prompt; 10 days pass
+        // 11 days: the stock check tells the 10 left, the over-N-days prompt; 10 days pass
         val second = write("11")
-        next(second)
-        previewed(second)
-        tap(second.findViewById<TitleBar>(R.id.titleBar).leftView)
-        idle()
         next(second)
         shownDialog().run {
             assertTrue(this is HerbsOverNDaysDialog)
@@ -556,5 +553,36 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         idle()
         assertNotNull(findContaining(laidOut(herbs), "天麻"))
         assertEquals("共1味药", herbs.findViewById<TextView>(R.id.tvStatistics).text.toString())
+    }
+
+    @Test
+    fun theOverDaysTipTellsTheInsuredDaysLeftAndGoesOnToThePreview() {
+        val chen = insuredChen()
+        keepLogin()
+        val herbs = herbsEditor(chen)
+        herbs.findViewById<EditText>(R.id.etDiagnosis).setText("眩晕病")
+        addHerb(herbs, "天麻", 10)
+        val next = {
+            tap(herbs.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvComplete))
+            shownDialog()
+        }
+
+        // 32 doses a dose a day: the tip tells the 30 days the stock check answers for him; 继续开方: the preview
+        herbs.findViewById<EditText>(R.id.etNum1).setText("32")
+        next().run {
+            assertTrue(this is HerbsOverNDaysDialog)
+            assertTrue(findViewById<TextView>(R.id.tvContent).text.contains("当前还能开30天"))
+            tap(findViewById<View>(R.id.tvCommit))
+        }
+        await { find(herbs.window.decorView, "发送处方") != null }
+        assertNotNull(find(herbs.window.decorView, "发送处方"))
+
+        // back, 30 doses, within his days: no tip, the preview
+        tap(herbs.findViewById<TitleBar>(R.id.titleBar).leftView)
+        idle()
+        herbs.findViewById<EditText>(R.id.etNum1).setText("30")
+        assertFalse(next().isShowing)
+        await { find(herbs.window.decorView, "发送处方") != null }
+        assertNotNull(find(herbs.window.decorView, "发送处方"))
     }
 }

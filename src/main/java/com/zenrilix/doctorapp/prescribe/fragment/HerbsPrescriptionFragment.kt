@@ -90,6 +90,8 @@ class HerbsPrescriptionFragment :
     /** The answers below are sticky LiveData: they are acted on only after this page asked. */
     private var isSavingTemplate = false
     private var isRefreshingPoint = false
+    /** 本次下一步已提示过超天数用量（继续开方后的库存结果直接进入预览） */
+    private var isOverDaysTipShown = false
 
     override fun initData() {
         super.initData()
@@ -567,7 +569,7 @@ class HerbsPrescriptionFragment :
     }
 
     /**
-     * 下一步前的检查：处方内容完整后，医保处方先提示限制支付药材、超天数用量，再查库存。
+     * 下一步前的检查：处方内容完整后，医保处方先提示限制支付药材，再查库存；超天数用量在库存结果告知可开天数后提示。
      */
     fun checkSystemMaintenance() {
         if (herbsPreInfo.selectHerbs.herbsItem.isEmpty()) {
@@ -582,12 +584,9 @@ class HerbsPrescriptionFragment :
             ToastUtils.showShort("请填写用量")
             return
         }
+        isOverDaysTipShown = false
         if (!mNotUseInsurance && viewModel.checkPayLimit(herbsPreInfo.selectHerbs)) {
             HerbsPaymentLimitsDialog(mContext, herbsPreInfo.selectHerbs, LambdaOnTow(CheckPayLimitStockLambda(this))).show()
-            return
-        }
-        if (!mNotUseInsurance && viewModel.isOverOrBigDays()) {
-            HerbsOverNDaysDialog(mContext, herbsPreInfo, LambdaOnTow(OverNDaysStockLambda(this))).show()
             return
         }
         checkHerbsStock()
@@ -598,9 +597,14 @@ class HerbsPrescriptionFragment :
         viewModel.checkHerbsStock(herbsPreInfo)
     }
 
-    /** 库存结果：缺货或不足时提示，否则进入预览 */
+    /** 库存结果：医保处方超出告知的可开天数时提示，缺货或不足时提示，否则进入预览 */
     private fun onHerbsStockChecked(response: HerbsPrescription.CheckHerbsResponse) {
         response.remainUsedDay?.let { herbsPreInfo.remainUsedDay = it }
+        if (!mNotUseInsurance && viewModel.isOverOrBigDays() && !isOverDaysTipShown) {
+            isOverDaysTipShown = true
+            HerbsOverNDaysDialog(mContext, herbsPreInfo, LambdaOnTow(OverNDaysStockLambda(this))).show()
+            return
+        }
         val lacking = mutableListOf<HerbsItem>()
         herbsPreInfo.selectHerbs.herbsItem.forEach { herb ->
             response.drugInfoList.firstOrNull { it.specCode == herb.specCode }?.let { res ->
