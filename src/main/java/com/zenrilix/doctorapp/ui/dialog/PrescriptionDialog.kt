@@ -21,8 +21,8 @@ import com.zenrilix.doctorapp.ui.main.medicineprescription.adapter.FlowLayoutPre
 import com.zenrilix.doctorapp.ui.main.medicineprescription.vm.PrescriptionEditVM
 
 /**
- * Lets the doctor pick diagnoses for the drugs in a prescription. listDis is the view model's own
- * list, so edits made here show up there without copying.
+ * Lets the doctor pick diagnoses for the drugs in a prescription. listDis is a copy of the view
+ * model's list; 完成 and 保存 hand it back to the caller, which sets it as the prescription's diagnoses.
  */
 class PrescriptionDialog(context: Context, private val mViewModel: PrescriptionEditVM, listRecordsBean: List<CommitDrugData.DataDTO.DrugInfoListDTO>, private var onLineInterface: OnLineInterface, private var callBack: OnTowInterface) : BaseDialog<DialogPrescriptionBinding>(context, R.style.BaseDialog) {
     private var drugDiagnosisAdapter: DrugDiagnosisAdapter? = null

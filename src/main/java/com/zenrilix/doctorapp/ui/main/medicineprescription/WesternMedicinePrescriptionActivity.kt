@@ -632,9 +632,10 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
             return
         }
         prescriptionDialog = PrescriptionDialog(this, mViewModel, infoList, PrescriptionDialogLineListener(), object : OnTowInterface {
-            override fun onClose(any: Any) {}
+            override fun onClose(any: Any) = mViewModel.setAllDia(any as List<String>)
             override fun onSuccess(any: Any, any2: Any) {
                 if (any2 == true) {
+                    mViewModel.setAllDia(any as List<String>)
                     PrescriptionSuccessCallback(this@WesternMedicinePrescriptionActivity, FinishAfterCommitAction(this@WesternMedicinePrescriptionActivity, dataDTO))
                         .onSuccess(any)
                 } else {

@@ -160,6 +160,29 @@ class WesternPrescriptionTest : PrescriptionTest() {
         assertEquals(listOf(1), kept.map { it.asJsonObject["reimburseBusId"].asInt })
     }
 
+    @Test
+    fun aDiagnosisAddedInTheRestrictionDialogGoesWithThePrescription() {
+        keepLogin()
+        // 王芳, insured, with 高血压: 二甲双胍缓释片 is indicated only for 2型糖尿病
+        val patient = patient("王芳")
+        patient.info.addProperty("insuranceFlag", true)
+        val controller = westernEditor(patient)
+        val editor = controller.get()
+        addDiagnosis(editor, "高血压")
+        addDrugs(editor, "二甲双胍缓释片", 1, ALL_DRUGS_TAB)
+        controller.pause().resume()
+        tap(editor.findViewById(R.id.tv_submit))
+        val restriction = shownDialog()
+        tap(find(restriction.window!!.decorView, "添加诊断")!!)
+        tap(restriction.findViewById(R.id.btNext))
+        val finish = open(WesternMedicinePrescriptionFinishActivity::class.java, nextStarted(editor))
+        assertEquals("高血压，2型糖尿病", finish.findViewById<TextView>(R.id.tv_diagnosis).text.toString())
+        tap(finish.findViewById(R.id.checkbox_id))
+        tap(finish.findViewById(R.id.tv_submit))
+        await { "处方已提交" == toastText() }
+        assertEquals("高血压|2型糖尿病", PrescriptionArea.issued(server.store(), "7000003")!!["clinicalDiagnosis"].asString)
+    }
+
     /** The editor for 王芳 with 高血压 diagnosed and [boxes] boxes of 苯磺酸氨氯地平片 listed: the editor and the drug's row. */
     private fun editorWithAmlodipine(boxes: Int): Pair<WesternMedicinePrescriptionActivity, View> {
         keepLogin()
