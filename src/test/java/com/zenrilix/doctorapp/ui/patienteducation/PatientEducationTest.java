@@ -286,6 +286,8 @@ public class PatientEducationTest extends AppTest {
         await(() -> sent.size() == 3);
         assertEquals(2, sent.get(2).getAsJsonArray("patientIds").size());
         assertEquals("发送成功", toastText());
+        View back = open(PatientEducationActivity.class, nextStarted(patients)).getWindow().getDecorView();
+        for (String tab : List.of("我的患教", "常用患教", "全部患教")) assertTrue(tab, find(back, tab) != null);
         // 陈强 has not written: the conversations the cards began are listed by the patients' names
         tap(main.findViewById(R.id.navigation_home));
         View home = main.getSupportFragmentManager().getFragments().stream()

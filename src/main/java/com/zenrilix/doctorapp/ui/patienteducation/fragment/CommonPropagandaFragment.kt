@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode
 class CommonPropagandaFragment : BaseFragment<PropagandaVM, FragmentUsedPaperBinding>() {
 
     companion object {
-        fun newInstance(bus: PapersBus): CommonPropagandaFragment {
+        fun newInstance(bus: PapersBus?): CommonPropagandaFragment {
             val args = Bundle()
             args.putParcelable("busData", bus)
             val fragment = CommonPropagandaFragment()
