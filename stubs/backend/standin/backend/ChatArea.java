@@ -151,9 +151,10 @@ final class ChatArea implements BackendServer.Area {
             Store.Patient p = CollaborationArea.Groups.of(s).patient(s, d, c.str("patientId"));
             routePatients(s, l);
             Ledger.Enquiry e = l.latestEnquiry(d.id(), p.id());
+            String holder = String.valueOf(s.accountOf(p).get(0).id());   // the login user of the patient's account
             JsonObject data = new JsonObject();
             data.addProperty("enquiryId", String.valueOf(p.id()));
-            data.addProperty("loginUserId", String.valueOf(p.id()));
+            data.addProperty("loginUserId", holder);
             data.addProperty("realName", str(p.info, "patientName"));
             data.addProperty("nickName", str(p.info, "patientName"));
             data.addProperty("mobile", str(p.info, "patientMobile"));
@@ -169,7 +170,21 @@ final class ChatArea implements BackendServer.Area {
             data.addProperty("chronicDiseasesFlag", p.info.get("chronicDiseasesFlag").getAsBoolean());
             data.addProperty("blackListed", l.book(d.id()).blackList.containsKey(p.id()));
             data.addProperty("inquiryStatus", e == null ? Ledger.NO_ENQUIRY : e.status);
-            data.add("inquiryPatientItemList", new JsonArray());
+            JsonArray account = new JsonArray();   // InqPatientInfo: the patients of the patient's account
+            for (Store.Patient m : s.accountOf(p)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("userId", String.valueOf(m.id()));
+                item.addProperty("loginUserId", holder);
+                item.addProperty("loginUserRela", m.loginUserRela);
+                item.addProperty("realName", str(m.info, "patientName"));
+                item.addProperty("nickName", str(m.info, "patientName"));
+                item.addProperty("mobile", str(m.info, "patientMobile"));
+                item.addProperty("gender", m.info.has("gender") ? m.info.get("gender").getAsInt() : 0);
+                item.addProperty("age", m.info.has("age") ? m.info.get("age").getAsInt() : 0);
+                item.addProperty("idCard", str(m.info, "idCard"));
+                account.add(item);
+            }
+            data.add("inquiryPatientItemList", account);
             return Reply.ok(data);
         });
 

@@ -78,6 +78,10 @@ public class Store {
         public boolean removed;
         /** Bound since the doctor last looked at the new-patient list. */
         public boolean newUnread;
+        /** The holder of the patient account this patient is a family member under; null: the patient holds it. */
+        public Patient holder;
+        /** The patient's relation to the account's holder (loginUserRela: 1 the holder, 2 parent, 3 spouse, 4 child). */
+        public int loginUserRela = 1;
         long version;
 
         public long id() {
@@ -281,11 +285,21 @@ public class Store {
         return patients.get(patientId);
     }
 
-    /** The doctor's bound patients (removed ones included when asked). */
+    /** The doctor's bound patients, the holders of their accounts (removed ones included when asked). */
     public synchronized List<Patient> patientsOf(String doctorId, boolean withRemoved) {
         List<Patient> out = new ArrayList<>();
         for (Patient p : patients.values()) {
-            if (p.doctorId.equals(doctorId) && (withRemoved || !p.removed)) out.add(p);
+            if (p.doctorId.equals(doctorId) && p.holder == null && (withRemoved || !p.removed)) out.add(p);
+        }
+        return out;
+    }
+
+    /** The patients of the patient's account: its holder first, then the family members under it. */
+    public synchronized List<Patient> accountOf(Patient p) {
+        Patient holder = p.holder == null ? p : p.holder;
+        List<Patient> out = new ArrayList<>();
+        for (Patient m : patients.values()) {
+            if (m == holder || m.holder == holder) out.add(m);
         }
         return out;
     }

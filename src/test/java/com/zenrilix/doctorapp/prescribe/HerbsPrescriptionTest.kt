@@ -111,6 +111,31 @@ class HerbsPrescriptionTest : PrescriptionTest() {
     }
 
     @Test
+    fun aHerbPrescriptionForTheSonOnHisMothersAccountIsIssuedForHim() {
+        keepLogin()
+        // 王芳 holds her account; 切换患者 → her son 刘洋, back to her (the account's holder, asked of the server), to him
+        val herbs = herbsEditor(patient("王芳"))
+        for (shown in listOf(listOf("刘洋", "男", "30岁"), listOf("王芳", "女", "56岁"), listOf("刘洋", "男", "30岁"))) {
+            tap(herbs.findViewById(R.id.tvSwitchPatient))
+            val sheet = shownDialog()
+            tap(rowOf(findContaining(sheet.window!!.decorView, shown[0])!!))
+            tap(sheet.findViewById(R.id.tvConfirm))
+            await { herbs.findViewById<TextView>(R.id.tv_patient_name).text.toString() == shown[0] }
+            assertEquals(shown, listOf(R.id.tv_patient_name, R.id.tv_patient_sex, R.id.tv_patient_age)
+                .map { herbs.findViewById<TextView>(it).text.toString() })
+        }
+
+        herbs.findViewById<EditText>(R.id.etDiagnosis).setText("眩晕病")
+        addHerb(herbs, "天麻", 10)
+        tap(herbs.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvComplete))
+        idle()
+        tap(find(herbs.window.decorView, "发送处方")!!)
+        await { toastText() == "发送处方成功" }
+        val son = server.store().accountOf(patient("王芳"))[1]
+        assertEquals(son.id().toString(), server.lastBody("api/applet/prescription/addChineseRx")!!.get("patientId").asString)
+    }
+
+    @Test
     fun aHerbPrescriptionIsSavedAsCommonAndVoided() {
         keepLogin()
         // as the herb prescription card in the chat opens it: the seed's earlier herb prescription

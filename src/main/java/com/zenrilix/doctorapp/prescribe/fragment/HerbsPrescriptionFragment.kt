@@ -423,6 +423,7 @@ class HerbsPrescriptionFragment :
     fun initBusLiveData(patient: BasicResponse.PatientInfo) {
         val busData = viewModel.businessLiveData.value ?: HerbsPrescription.BusinessData()
         patient.enquiryId.toLongOrNull()?.let { busData.patientId = it }
+        busData.loginUserId = patient.loginUserId
         busData.patientName = patient.realName
         busData.patientNickName = patient.nickName
         busData.patientAge = patient.age

@@ -660,6 +660,7 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
     private fun openFinish() {
         val intent = Intent(this, WesternMedicinePrescriptionFinishActivity::class.java)
         intent.putExtra("patientId", loginUserId)
+        intent.putExtra("enquiryId", state.patientBean?.enquiryId)
         intent.putExtra("clinicalDiagnosis", state.clinicalDiagnosis)
         intent.putExtra("diagnosisFee", state.diagnosisFee)
         intent.putExtra("patientName", mBinding.tvPatientName.text.toString())

@@ -153,7 +153,7 @@ public class WesternMedicinePrescriptionFinishActivity extends BaseUiActivity {
             drugList.add(drug);
         }
         HashMap<String, Object> params = new HashMap<>();
-        params.put("patientId", patientId);
+        params.put("patientId", getIntent().getStringExtra("enquiryId"));
         params.put("clinicalDiagnosis", clinicalDiagnosis);
         params.put("diagnosisFee", diagnosisFee);
         params.put("patientName", tvPatientName.getText().toString());

@@ -160,6 +160,31 @@ class WesternPrescriptionTest : PrescriptionTest() {
         assertEquals(listOf(1), kept.map { it.asJsonObject["reimburseBusId"].asInt })
     }
 
+    @Test
+    fun aPrescriptionForTheSonOnHisMothersAccountIsIssuedForHim() {
+        keepLogin()
+        // 王芳 holds her account; 切换患者 → her son 刘洋
+        val controller = westernEditor(patient("王芳"))
+        val editor = controller.get()
+        tap(editor.findViewById(R.id.tvSwitchPatient))
+        val sheet = shownDialog()
+        tap(rowOf(findContaining(sheet.window!!.decorView, "刘洋")!!))
+        tap(sheet.findViewById(R.id.tvConfirm))
+        assertEquals(listOf("刘洋", "男", "30岁"), listOf(R.id.tv_patient_name, R.id.tv_patient_sex, R.id.tv_patient_age)
+            .map { editor.findViewById<TextView>(it).text.toString() })
+
+        addDiagnosis(editor, "高血压")
+        addDrugs(editor, "苯磺酸氨氯地平片", 1, ALL_DRUGS_TAB)
+        controller.pause().resume()
+        tap(editor.findViewById(R.id.tv_submit))
+        val finish = open(WesternMedicinePrescriptionFinishActivity::class.java, nextStarted(editor))
+        tap(finish.findViewById(R.id.checkbox_id))
+        tap(finish.findViewById(R.id.tv_submit))
+        await { "处方已提交" == toastText() }
+        val son = server.store().accountOf(patient("王芳"))[1]
+        assertEquals(son.id().toString(), server.lastBody("api/applet/prescription/addWesternRx")!!["patientId"].asString)
+    }
+
     /** The editor for 王芳 with 高血压 diagnosed and [boxes] boxes of 苯磺酸氨氯地平片 listed: the editor and the drug's row. */
     private fun editorWithAmlodipine(boxes: Int): Pair<WesternMedicinePrescriptionActivity, View> {
         keepLogin()
