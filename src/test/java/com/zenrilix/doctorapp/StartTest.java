@@ -25,12 +25,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.zenrilix.common.dialog.NotifyDialog;
 import com.zenrilix.common.storage.UserDao;
+import com.zenrilix.doctorapp.constant.BuildEnvironment;
 import com.zenrilix.doctorapp.ui.dialog.UpdateAppDialog;
 import com.zenrilix.doctorapp.ui.login.VerificationCodeActivity;
 import com.zenrilix.doctorapp.ui.main.chatList.HomeFragment;
 import com.zenrilix.doctorapp.ui.main.me.MeNewFragment;
 import com.zenrilix.doctorapp.ui.main.patientList.PatientListFragment;
 import com.zenrilix.doctorapp.ui.main.sl.SlFragment;
+import com.zenrilix.doctorapp.ui.webview.WebViewActivity;
 import com.zenrilix.doctorapp.ui.webview.WebViewActivityForWeb;
 
 import java.util.List;
@@ -71,6 +73,9 @@ public class StartTest extends AppTest {
         title.getLocationInWindow(titleAt);
         agree.getLocationInWindow(agreeAt);
         assertTrue("the title comes first, the answers below", titleAt[1] + title.getHeight() <= agreeAt[1]);
+        Activity agreement = open(WebViewActivity.class, WebViewActivity.newDocumentIntent(welcome, BuildEnvironment.getAgreement()));
+        tap(agreement.findViewById(R.id.iv_web_document_back));   // 返回 leaves 《软件使用许可协议》
+        assertTrue(agreement.isFinishing());
         tap(agree);
         assertEquals(LoginActivity.class.getName(), nextStarted(welcome).getComponent().getClassName());
     }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.tencent.imsdk.v2.V2TIMManager
 import com.zenrilix.doctorapp.R
+import com.zenrilix.doctorapp.im.history.HistoryMessageActivity
 import com.zenrilix.doctorapp.ui.collaboration.CollaborationGroupSettingsActivity
 import com.zenrilix.doctorapp.ui.main.chatList.HomeFragment
 import com.zenrilix.doctorapp.ui.webview.WebViewActivity
@@ -118,5 +119,7 @@ class ChatPagesTest : ChatAppTest() {
         assertEquals(listOf("周文/专科医生", "${Seed.DOCTOR_NAME}/平台医生", "孙悦/患者"), members)
         assertEquals("孙悦-周文 咨询室", settings.findViewById<TextView>(R.id.tvGroupName).text.toString())
         assertEquals("青霉素过敏", settings.findViewById<TextView>(R.id.tvPatientRemark).text.toString())
+        tap(settings.findViewById<View>(R.id.rowChatRecord))
+        assertEquals(HistoryMessageActivity::class.java.name, nextStarted(settings).component!!.className)
     }
 }

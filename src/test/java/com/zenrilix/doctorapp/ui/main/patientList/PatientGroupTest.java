@@ -62,6 +62,13 @@ public class PatientGroupTest extends AppTest {
         assertEquals("高血压", text(first, R.id.tv_group_name));
         assertEquals("(1)", text(first, R.id.tv_group_total));
         assertEquals("(2)", text(groups.getWindow().getDecorView(), R.id.tv_number));
+        View bar = groups.findViewById(R.id.ll_right);
+        int[] barAt = new int[2], rowAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        first.getLocationInWindow(rowAt);
+        assertTrue("the bar comes first, the groups below", barAt[1] + bar.getHeight() <= rowAt[1]);
+        assertEquals("a group's name and count on one line",
+                first.findViewById(R.id.tv_group_name).getTop(), first.findViewById(R.id.tv_group_total).getTop());
 
         tap(groups.findViewById(R.id.ll_right));
         SelectPatientGroupActivity select = open(SelectPatientGroupActivity.class, nextStarted(groups));
