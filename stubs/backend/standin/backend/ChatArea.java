@@ -151,7 +151,8 @@ final class ChatArea implements BackendServer.Area {
             Store.Patient p = CollaborationArea.Groups.of(s).patient(s, d, c.str("patientId"));
             routePatients(s, l);
             Ledger.Enquiry e = l.latestEnquiry(d.id(), p.id());
-            String holder = String.valueOf(s.accountOf(p).get(0).id());   // the login user of the patient's account
+            List<Store.Patient> account = s.accountOf(p);
+            String holder = String.valueOf(account.get(0).id());   // the login user of the patient's account
             JsonObject data = new JsonObject();
             data.addProperty("enquiryId", String.valueOf(p.id()));
             data.addProperty("loginUserId", holder);
@@ -170,8 +171,8 @@ final class ChatArea implements BackendServer.Area {
             data.addProperty("chronicDiseasesFlag", p.info.get("chronicDiseasesFlag").getAsBoolean());
             data.addProperty("blackListed", l.book(d.id()).blackList.containsKey(p.id()));
             data.addProperty("inquiryStatus", e == null ? Ledger.NO_ENQUIRY : e.status);
-            JsonArray account = new JsonArray();   // InqPatientInfo: the patients of the patient's account
-            for (Store.Patient m : s.accountOf(p)) {
+            JsonArray items = new JsonArray();   // InqPatientInfo: the patients of the patient's account
+            for (Store.Patient m : account) {
                 JsonObject item = new JsonObject();
                 item.addProperty("userId", String.valueOf(m.id()));
                 item.addProperty("loginUserId", holder);
@@ -182,9 +183,9 @@ final class ChatArea implements BackendServer.Area {
                 item.addProperty("gender", m.info.has("gender") ? m.info.get("gender").getAsInt() : 0);
                 item.addProperty("age", m.info.has("age") ? m.info.get("age").getAsInt() : 0);
                 item.addProperty("idCard", str(m.info, "idCard"));
-                account.add(item);
+                items.add(item);
             }
-            data.add("inquiryPatientItemList", account);
+            data.add("inquiryPatientItemList", items);
             return Reply.ok(data);
         });
 

@@ -380,16 +380,15 @@ public final class Seed {
         usages(Ledger.of(s));
         collaboration(s);
         gridOrders(Ledger.of(s));
-        family(s);
+        family(s, wang);
     }
 
     /** switch: 王芳 holds her patient account with her grown son 刘洋 under it (子女, loginUserRela 4); the doctor's
      *  lists name the account by her. */
-    private static void family(Store s) {
-        Store.Doctor d = s.doctorByMobile(DOCTOR_MOBILE);
-        Store.Patient son = s.bindPatient(d.id(), "刘洋", "L", "13900000004");
+    private static void family(Store s, Store.Patient wang) {
+        Store.Patient son = s.bindPatient(wang.doctorId, "刘洋", "L", "13900000004");
         genderAndAge(son, 1, 30);
-        son.holder = s.patientsOf(d.id(), false).get(0);
+        son.holder = wang;
         son.loginUserRela = 4;
     }
 

@@ -297,9 +297,9 @@ public class Store {
     /** The patients of the patient's account: its holder first, then the family members under it. */
     public synchronized List<Patient> accountOf(Patient p) {
         Patient holder = p.holder == null ? p : p.holder;
-        List<Patient> out = new ArrayList<>();
+        List<Patient> out = new ArrayList<>(List.of(holder));
         for (Patient m : patients.values()) {
-            if (m == holder || m.holder == holder) out.add(m);
+            if (m.holder == holder) out.add(m);
         }
         return out;
     }
