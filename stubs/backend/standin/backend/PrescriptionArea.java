@@ -309,9 +309,10 @@ public final class PrescriptionArea implements BackendServer.Area {
         sendToPatient(s, d, p, card);
     }
 
-    /** The backend's custom message [card] in the doctor's name into the patient's conversation with him (its
-     *  consultation group when it is one). */
-    static void sendToPatient(Store s, Store.Doctor d, Store.Patient p, JsonObject card) {
+    /** The backend's custom message [card] in the doctor's name into the conversation of the patient's account with
+     *  him, its holder's, which a family member's prescription goes into too (its consultation group when it is one). */
+    static void sendToPatient(Store s, Store.Doctor d, Store.Patient member, JsonObject card) {
+        Store.Patient p = s.accountOf(member).get(0);
         Store.Conversation conv = s.conversation(d.id(), p.id());
         String group = conv != null && "GROUP".equals(conv.type) ? "GROUP" + p.id() + "@" + d.id() : null;
         V2TIMManager.getInstance().serverSendMessage(d.id(), String.valueOf(p.id()), group,

@@ -185,7 +185,7 @@ class WesternPrescriptionTest : PrescriptionTest() {
 
     @Test
     fun aPrescriptionForTheSonOnHisMothersAccountIsIssuedForHim() {
-        keepLogin()
+        startSignedIn()
         // 王芳 holds her account; 切换患者 → her son 刘洋
         val controller = westernEditor(patient("王芳"))
         val editor = controller.get()
@@ -206,6 +206,8 @@ class WesternPrescriptionTest : PrescriptionTest() {
         await { "处方已提交" == toastText() }
         val son = server.store().accountOf(patient("王芳"))[1]
         assertEquals(son.id().toString(), server.lastBody("api/applet/prescription/addWesternRx")!!["patientId"].asString)
+        // its card goes into the account's conversation, 王芳's, the chat the app goes back to
+        prescriptionCardOpens(patient("王芳"), "苯磺酸氨氯地平片")
     }
 
     /** The editor for 王芳 with 高血压 diagnosed and [boxes] boxes of 苯磺酸氨氯地平片 listed: the editor and the drug's row. */
