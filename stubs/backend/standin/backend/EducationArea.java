@@ -31,6 +31,8 @@ public final class EducationArea implements BackendServer.Area {
         public final Map<String, List<JsonObject>> labels = new HashMap<>();
         /** doctorId -> articles sent {patientEduIds:[...], patientIds:[...]}, oldest first. */
         public final Map<String, List<JsonObject>> sent = new HashMap<>();
+        /** doctorId -> the patientEduIds pinned to the top of the doctor's lists, the latest first. */
+        public final Map<String, List<Long>> pinned = new HashMap<>();
         private long nextId = 1;
 
         public JsonObject article(long categoryId, String title, String publisher, String hospital, String authorId) {
@@ -59,6 +61,10 @@ public final class EducationArea implements BackendServer.Area {
 
         public List<JsonObject> sentBy(String doctorId) {
             return sent.computeIfAbsent(doctorId, k -> new ArrayList<>());
+        }
+
+        public List<Long> pinnedBy(String doctorId) {
+            return pinned.computeIfAbsent(doctorId, k -> new ArrayList<>());
         }
 
         long nextId() {
@@ -102,6 +108,18 @@ public final class EducationArea implements BackendServer.Area {
         server.route("POST", "api/applet/patient-edu/page/collection", API, c -> page(s, lib, c, 1));
         // DoctorService.getMyPaperList {title}: the articles the doctor wrote
         server.route("POST", "api/applet/patient-edu/page/self", API, c -> page(s, lib, c, 2));
+
+        // DoctorService.setTop {id}: the article pinned to the top of the doctor's lists, or unpinned when it
+        // was (the app sends the same call for both) -> true
+        server.route("POST", "api/applet/patient-edu/pinToTop", API, c -> {
+            Store.Doctor d = c.doctor();
+            synchronized (s) {
+                Long id = article(lib, c.num("id", -1)).get("patientEduId").getAsLong();
+                List<Long> pins = lib.pinnedBy(d.id());
+                if (!pins.remove(id)) pins.add(0, id);
+            }
+            return Reply.ok(true);
+        });
 
         // DoctorService.getPaperSelfGroup -> [PapersSelfRes {labelId, labelName, cnt}], led by the whole
         // collection (no labelId), which the screens take as "all" and leave out of the label lists
@@ -314,13 +332,14 @@ public final class EducationArea implements BackendServer.Area {
         throw SessionArea.refused("文章不存在");
     }
 
-    /** which: 0 all, 1 the doctor's collection, 2 the doctor's own. */
+    /** which: 0 all, 1 the doctor's collection, 2 the doctor's own (these two with the doctor's pinned first). */
     private static Reply page(Store s, Library lib, Call c, int which) {
         Store.Doctor d = c.doctor();
         String title = c.str("title").trim();
         List<JsonObject> list = new ArrayList<>();
         synchronized (s) {
             Set<Long> mine = lib.collectedBy(d.id());
+            List<Long> pins = lib.pinnedBy(d.id());
             Set<Long> inLabel = null;
             if (which == 1 && !c.str("selfCategoryId").isEmpty()) {
                 inLabel = new LinkedHashSet<>();
@@ -342,8 +361,11 @@ public final class EducationArea implements BackendServer.Area {
                 if (!c.str("eduType").isEmpty() && !a.get("eduType").getAsString().equals(c.str("eduType"))) continue;
                 JsonObject o = a.deepCopy();
                 o.addProperty("isCollocation", mine.contains(id));
+                o.addProperty("isTop", pins.contains(id));
                 list.add(o);
             }
+            if (which > 0) list.sort(java.util.Comparator.comparingInt(o ->
+                    o.get("isTop").getAsBoolean() ? pins.indexOf(o.get("patientEduId").getAsLong()) : pins.size()));
         }
         int size = (int) Math.max(1, c.num("pageSize", 10));
         int page = (int) Math.max(1, c.num("pageIndex", 1));

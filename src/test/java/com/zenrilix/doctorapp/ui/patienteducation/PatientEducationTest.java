@@ -122,6 +122,21 @@ public class PatientEducationTest extends AppTest {
     }
 
     @Test
+    public void anArticleOfMineIsPinnedToTheTopOfMyList() throws Exception {
+        EducationArea.of(server.store()).articles.get(0).addProperty("authorId", doctorId());   // 高血压患者的日常饮食: mine too
+        PatientEducationActivity screen = open(PatientEducationActivity.class, fromClinicGrid(startSignedIn(), "患者教育"));
+        RecyclerView mine = page(screen, MyPropagandaFragment.class).getView().findViewById(R.id.rvPropaganda);
+        await(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == 2);
+        assertEquals(List.of("高血压患者的日常饮食", "控糖从早餐开始"), titles(mine));
+        tap(row(mine, 1).findViewById(R.id.ivIsTop));   // 置顶
+        await(() -> titles(mine).get(0).equals("控糖从早餐开始"));
+        assertEquals(List.of("控糖从早餐开始", "高血压患者的日常饮食"), titles(mine));
+        android.widget.ImageView pin = row(mine, 0).findViewById(R.id.ivIsTop);
+        assertEquals(R.mipmap.icon_cancel_sticky, org.robolectric.Shadows.shadowOf(pin.getDrawable()).getCreatedFromResId());
+        assertEquals(List.of(4L), EducationArea.of(server.store()).pinnedBy(doctorId()));
+    }
+
+    @Test
     public void allArticlesByCategoryAndSearchedByTitleWithTheEmptyStateForNoMatch() throws Exception {
         PatientEducationActivity screen = open(PatientEducationActivity.class, fromClinicGrid(startSignedIn(), "患者教育"));
         RecyclerView all = openTab(screen, R.id.tv_tab3, AllPropagandaFragment.class, 4);
