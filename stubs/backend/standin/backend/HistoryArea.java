@@ -1,6 +1,6 @@
 // Stand-in for the clinic's backend servers: the chat history. The backend keeps what the IM server's
 // after-send callback tells it (every message sent or delivered through the IM stand-in) and answers the
-// chat-history page and the transferred consultation's record from it.
+// chat-history page, a group's history a page at a time and the transferred consultation's record from it.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -69,6 +69,40 @@ public final class HistoryArea implements BackendServer.Area {
             data.add("messageList", list);
             data.addProperty("nextObjectId", list.size() == 0 ? "" : str(talk.get(from), "MsgKey"));
             data.addProperty("isCompleted", from == 0);
+            return Reply.ok(data);
+        });
+
+        // DoctorService.getDoctorGroupMessagePage {groupId, pageIndex, pageSize} -> DrGroupMessagePage {records:
+        // [DrGroupMessage {id, groupId, from, nickName, flow, type, msgTime, payload}], currentPage, totalPages,
+        // totalCount}: the group's messages, page 1 the newest pageSize, each page oldest first
+        server.route("POST", "api/message/page/dr/ptDrGroupMessage", API, c -> {
+            String me = c.doctor().id();
+            String group = c.str("groupId");
+            if (group.isEmpty()) throw SessionArea.refused("groupId 不能为空");
+            List<JsonObject> talk = new ArrayList<>();
+            synchronized (log) {
+                for (JsonObject m : log) if (group.equals(str(m, "GroupId"))) talk.add(m);
+            }
+            int size = Math.max(1, (int) c.num("pageSize", 20));
+            int page = Math.max(1, (int) c.num("pageIndex", 1));
+            int to = Math.max(0, talk.size() - (page - 1) * size);
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            JsonArray records = new JsonArray();
+            for (JsonObject m : talk.subList(Math.max(0, to - size), to)) {
+                JsonObject r = item(m, me, group);
+                String sender = str(m, "From_Account");
+                Store.Patient p = s.doctorById(sender) != null || !sender.matches("\\d+") ? null
+                        : s.patient(Long.parseLong(sender));
+                r.addProperty("groupId", group);
+                r.addProperty("nickName", p == null ? doctorName(s, sender) : str(p.info, "patientName"));
+                r.addProperty("msgTime", format.format(new Date(m.get("MsgTime").getAsLong() * 1000)));
+                records.add(r);
+            }
+            JsonObject data = new JsonObject();
+            data.add("records", records);
+            data.addProperty("currentPage", page);
+            data.addProperty("totalPages", (talk.size() + size - 1) / size);
+            data.addProperty("totalCount", talk.size());
             return Reply.ok(data);
         });
 

@@ -260,22 +260,49 @@ class ChatMoreTest : ChatAppTest() {
         assertEquals(8801L, check.getLongExtra("orderCheckOrderNo", 0))
     }
 
-    @Test
-    fun aMemberPickedAfterAtIsMentionedInTheGroupMessage() {
-        val wang = patient("王芳")
-        val group = "GROUP${wang.id()}@${doctor().id()}"
+    /** Start, [p] writes [text] in [group], the doctor taps the row on the Messages tab: the group's chat. */
+    private fun openGroup(p: Store.Patient, group: String, text: String): ChatNewActivity {
         val main = startSignedIn()
         tap(main.findViewById<View>(R.id.navigation_home))
         idle()
         val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
-        V2TIMManager.getInstance().serverJoinGroup("9001", "李医生", "", group)
-        V2TIMManager.getInstance().serverDeliverMessage(wang.id().toString(), "王芳", "", group,
-            V2TIMManager.getMessageManager().createTextMessage("请两位医生看看"))
-        await { find(home.view, "请两位医生看看") != null }
+        V2TIMManager.getInstance().serverDeliverMessage(p.id().toString(), p.info["patientName"].asString, "", group,
+            V2TIMManager.getMessageManager().createTextMessage(text))
+        await { find(home.view, text) != null }
         idle()   // the list rebinds its rows as the conversation changes
-        tap(find(home.view, "请两位医生看看")!!.parent.parent as View)
+        tap(find(home.view, text)!!.parent.parent as View)
         val activity = open(ChatNewActivity::class.java, nextStarted(main))
         await { activity.supportFragmentManager.fragments.any { it is ChatNewFragment } }   // after the group conversion
+        return activity
+    }
+
+    @Test
+    fun aGroupsHistoryListsWhatThePatientAndTheDoctorSaid() {
+        val wang = patient("王芳")
+        val group = "GROUP${wang.id()}@${doctor().id()}"
+        val activity = openGroup(wang, group, "请医生看看我的舌苔")
+        val input = chat(activity).getMBinding().chatLayout.inputLayout
+        input.inputText.setText("舌苔发白吗？")
+        tap(find(input, "发送")!!)
+        V2TIMManager.getInstance().serverDeliverMessage(wang.id().toString(), "王芳", "", group, V2TIMManager.getMessageManager()
+            .createCustomMessage("""{"version":1,"type":"1","allBean":{"orderNo":"E779","patient":{"name":"王芳"}}}""".toByteArray()))
+        idle()
+        more(input, "聊天记录")
+        val history = open(HistoryMessageActivity::class.java, nextStarted(activity, HistoryMessageActivity::class.java)).window.decorView
+        await { find(history, "舌苔发白吗？") != null }
+        assertEquals(R.id.right_msg, find(history, "舌苔发白吗？")!!.id)   // the doctor's, on the right
+        assertEquals(View.GONE, rowOf(find(history, "舌苔发白吗？")!!).findViewById<View>(R.id.ll_drug_purchase).visibility)
+        assertEquals(R.id.left_msg, find(history, "请医生看看我的舌苔")!!.id)   // the patient's, on the left
+        assertNotNull(find(history, "王芳向您发起了开药申请"))
+        assertEquals(group, server.lastBody("api/message/page/dr/ptDrGroupMessage")!!["groupId"].asString)
+    }
+
+    @Test
+    fun aMemberPickedAfterAtIsMentionedInTheGroupMessage() {
+        val wang = patient("王芳")
+        val group = "GROUP${wang.id()}@${doctor().id()}"
+        V2TIMManager.getInstance().serverJoinGroup("9001", "李医生", "", group)
+        val activity = openGroup(wang, group, "请两位医生看看")
         val input = chat(activity).getMBinding().chatLayout.inputLayout
         input.inputText.append("@")
         await { ShadowDialog.getLatestDialog()?.let { find(it.window!!.decorView, "李医生") } != null }
