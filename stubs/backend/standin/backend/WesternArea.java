@@ -26,7 +26,7 @@ final class WesternArea implements BackendServer.Area {
         Ledger l = Ledger.of(s);
         PrescriptionArea.Rx rx = PrescriptionArea.Rx.of(s);
 
-        agreementFormulas(server, rx);
+        agreementFormulas(server, s, l, rx);
         usages(server, l);
 
         // DoctorService.getDiagnosis / geStandardDiagnosis StandardDiagnosis {commonKeywords, pageIndex, pageSize,
@@ -37,16 +37,35 @@ final class WesternArea implements BackendServer.Area {
             long discuss = c.num("discussType", 2);
             long drugType = discuss == 3 ? 2 : discuss == 2 ? c.num("drugType", 1) : 1;
             List<JsonObject> hits = new ArrayList<>();
-            for (JsonObject dx : rx.diagnoses) {
-                boolean syndrome = dx.get("discussType").getAsLong() == 3;
-                if (syndrome != (discuss == 3) || dx.get("drugType").getAsLong() != drugType) continue;
-                if (!key.isEmpty() && !dx.get("name").getAsString().contains(key)) continue;
+            for (JsonObject dx : standards(rx, discuss, drugType, key)) {
                 JsonObject r = new JsonObject();
                 r.add("name", dx.get("name"));
                 r.add("mainCode", dx.get("mainCode"));
                 hits.add(r);
             }
             return Reply.ok(page(hits, c));
+        });
+
+        // DoctorService.getDoctorStandard DoctorStandardReq {clinicalDiagnosisList, dialecticList} -> DoctorStandardRsp
+        // {clinicalDiagnosisList, dialecticList}: each herbal diagnosis and dialectic in the doctor's standard name that
+        // doctor-standard lists for it (the same name, else the first holding it), each once; one it lists none for is left out
+        server.route("POST", "api/standard/listDoctorStandard", API, c -> {
+            c.doctor();
+            JsonObject data = new JsonObject();
+            for (String list : new String[]{"clinicalDiagnosisList", "dialecticList"}) {
+                Set<String> names = new LinkedHashSet<>();
+                for (JsonElement e : PrescriptionArea.array(c, list)) {
+                    String word = e.getAsString().trim(), name = null;
+                    for (JsonObject dx : standards(rx, list.startsWith("dialectic") ? 3 : 2, 2, word)) {
+                        if (name == null || dx.get("name").getAsString().equals(word)) name = dx.get("name").getAsString();
+                    }
+                    if (name != null) names.add(name);
+                }
+                JsonArray out = new JsonArray();
+                names.forEach(out::add);
+                data.add(list, out);
+            }
+            return Reply.ok(data);
         });
 
         // DoctorService.getChronicDisease -> [{chronicName, chronicCode}]
@@ -264,7 +283,7 @@ final class WesternArea implements BackendServer.Area {
         });
     }
 
-    private static void agreementFormulas(BackendServer server, PrescriptionArea.Rx rx) {
+    private static void agreementFormulas(BackendServer server, Store s, Ledger l, PrescriptionArea.Rx rx) {
         // DoctorService.getAgreementLabelList -> [AgreementLabelRsp]: the classes of agreement formulas
         server.route("POST", "api/treatmentFormulaClass/list", API, c -> {
             c.doctor();
@@ -286,6 +305,37 @@ final class WesternArea implements BackendServer.Area {
                 hits.add(f.deepCopy());
             }
             return Reply.ok(page(hits, c));
+        });
+
+        // DoctorService.getAgreementDetail AgreementRxDetailReq {param1: formulaId, param2: patientId} -> AgreementDetailRsp
+        // {name, indications, totalPrice, drugInfos:[Record]}: the formula the search lists, for the doctor's patient; each
+        // drug of the catalogue at the doctor's price with its count a copy (formulaCount); the price is a copy's
+        server.route("POST", "api/treatmentFormula/detail", API, c -> {
+            Store.Doctor d = c.doctor();
+            ChatArea.ownPatient(s, d, c.str("param2"));
+            JsonObject f = null;
+            for (JsonObject o : rx.formulas) if (ChatArea.str(o, "formulaId").equals(c.str("param1"))) f = o;
+            if (f == null) throw SessionArea.refused("协定方不存在");
+            JsonArray drugs = new JsonArray();
+            double total = 0;
+            for (JsonElement e : f.getAsJsonArray("drugInfos")) {
+                JsonObject drug = asPrescribed(l, d, drug(l, ChatArea.str(e.getAsJsonObject(), "specCode")));
+                JsonObject r = new JsonObject();
+                for (String k : new String[]{"specCode", "spuCode", "spuName", "commonName", "clinicPrice", "rxFlag", "sku"}) r.add(k, drug.get(k));
+                r.add("drugName", drug.get("spuName"));
+                r.add("formulaCount", e.getAsJsonObject().get("num"));
+                List<String> dx = new ArrayList<>();
+                for (JsonElement name : indications(drug)) dx.add(name.getAsString());
+                r.addProperty("indications", String.join("、", dx));
+                total += drug.get("clinicPrice").getAsDouble() * r.get("formulaCount").getAsInt();
+                drugs.add(r);
+            }
+            JsonObject data = new JsonObject();
+            data.add("name", f.get("name"));
+            data.addProperty("indications", ChatArea.str(f, "cause"));
+            data.addProperty("totalPrice", ChatArea.money(total));
+            data.add("drugInfos", drugs);
+            return Reply.ok(data);
         });
     }
 
@@ -385,6 +435,19 @@ final class WesternArea implements BackendServer.Area {
             if (diagnoses.contains(name.getAsString())) return true;
         }
         return false;
+    }
+
+    /** The doctor's standard names the word names: the catalogue's diagnoses (discussType 2) or syndromes (3) of the
+     *  drug type whose name holds it. */
+    static List<JsonObject> standards(PrescriptionArea.Rx rx, long discuss, long drugType, String key) {
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject dx : rx.diagnoses) {
+            boolean syndrome = dx.get("discussType").getAsLong() == 3;
+            if (syndrome != (discuss == 3) || dx.get("drugType").getAsLong() != drugType) continue;
+            if (!key.isEmpty() && !dx.get("name").getAsString().contains(key)) continue;
+            hits.add(dx);
+        }
+        return hits;
     }
 
     static JsonObject page(List<JsonObject> hits, Call c) {

@@ -556,6 +556,29 @@ class HerbsPrescriptionTest : PrescriptionTest() {
     }
 
     @Test
+    fun aTemplateUsedForAnInsuredPatientTakesTheDoctorsStandardNames() {
+        val chen = insuredChen()
+        keepLogin()
+        // a herb template written under names of the doctor's own (as prescription management's 新增处方模板 opens it)
+        val template = open(HerbsPrescriptionActivity::class.java, HerbsPrescriptionActivity.newInstance(RuntimeEnvironment.getApplication(),
+            HerbsPrescription.BusinessData().apply { business = PrescribingBus.EDIT_PRESCRIBING.ordinal }))
+        template.findViewById<EditText>(R.id.etPreName).setText("天麻方")
+        template.findViewById<EditText>(R.id.etDiagnosis).setText("眩晕")
+        template.findViewById<EditText>(R.id.etDialectical).setText("肝阳上亢")
+        addHerb(template, "天麻", 10)
+        tap(template.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvComplete))
+        await { template.isFinishing }
+
+        // used for insured 陈强: the diagnosis and dialectic in the doctor's standard names
+        val herbs = herbsEditor(chen)
+        useMyTemplate(herbs, "天麻方")
+        await { herbs.findViewById<EditText>(R.id.etDiagnosis).text.toString() == "眩晕病" }
+        assertEquals(listOf("眩晕病", "肝阳上亢证"), listOf(R.id.etDiagnosis, R.id.etDialectical)
+            .map { herbs.findViewById<EditText>(it).text.toString() })
+        assertEquals("眩晕", server.lastBody("api/standard/listDoctorStandard")!!.getAsJsonArray("clinicalDiagnosisList")[0].asString)
+    }
+
+    @Test
     fun theHerbsForHerLastDiagnosisAreRecommendedAndAdded() {
         keepLogin()
         // 张丽's last herb prescription was for 眩晕病: 天麻 and 钩藤 are recommended, 石决明 is not

@@ -4,14 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import com.zenrilix.doctorapp.R
 import com.zenrilix.doctorapp.ui.main.medicineprescription.historydruglist.AgreementRxFragment
+import com.zenrilix.doctorapp.ui.main.medicineprescription.historydruglist.AgreementRxInfoActivity
 import com.zenrilix.doctorapp.ui.main.medicineprescription.historydruglist.HistoryDrugListMainActivity
 import com.zenrilix.doctorapp.ui.main.medicineprescription.historydruglist.HistoryDrugsListFragment
 import com.zenrilix.doctorapp.ui.main.medicineprescription.historydruglist.MyTemplateFragment
 import com.zenrilix.doctorapp.ui.main.medicineprescription.historydruglist.SearchAgreementRxActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -79,5 +82,37 @@ class PrescriptionLibraryTest : PrescriptionTest() {
         fromLibrary(editor, 2, AgreementRxFragment::class.java, "适用于：2型糖尿病", R.id.tvUesAgreementRx)
         assertNotNull(findContaining(laidOut(editor), "二甲双胍缓释片"))
         assertNotNull(findContaining(laidOut(editor), "阿莫西林胶囊"))
+    }
+
+    @Test
+    fun anAgreementFormulaOpenedShowsItsDrugsAndIsUsedInCopies() {
+        keepLogin()
+        val editor = westernEditor(patient("陈强")).get()
+        tap(editor.findViewById<View>(R.id.tv_clear))
+        tap(editor.findViewById<View>(R.id.iv_my_prescription_library))
+        val request = shadowOf(editor).peekNextStartedActivityForResult().intent
+        val formulas = libraryPage(nextStarted(editor), 2, AgreementRxFragment::class.java)
+        val library = formulas.requireActivity()
+        await { laidOut(library); findContaining(formulas.requireView(), "适用于：2型糖尿病") != null }
+
+        // the formula: its name, indications, price (2 × 32) and its drug's page, the name first
+        tap(findContaining(formulas.requireView(), "适用于：2型糖尿病")!!)
+        val opened = shadowOf(library).peekNextStartedActivityForResult().intent
+        val info = open(AgreementRxInfoActivity::class.java, nextStarted(library))
+        await { findContaining(laidOut(info), "二甲双胍缓释片 x2") != null }
+        assertEquals(listOf("二甲双胍降糖方", "适应症：2型糖尿病", "¥64"), listOf(R.id.tvAgreementName, R.id.tvIndication,
+            R.id.tvTotalPrice).map { info.findViewById<TextView>(it).text.toString() })
+        assertEquals("二甲双胍", info.findViewById<TextView>(R.id.tvDrugCommonNameContent).text.toString())
+
+        // + + −: two copies, used: 4 of the drug join the prescription
+        listOf(R.id.tvAdd, R.id.tvAdd, R.id.tvMinus).forEach { tap(info.findViewById(it)) }
+        assertEquals("2", info.findViewById<TextView>(R.id.tvCount).text.toString())
+        tap(info.findViewById(R.id.tvUesAgreementRx))
+        await { info.isFinishing }
+        shadowOf(library).receiveResult(opened, shadowOf(info).resultCode, shadowOf(info).resultIntent)
+        shadowOf(editor).receiveResult(request, shadowOf(library).resultCode, shadowOf(library).resultIntent)
+        idle()
+        assertEquals("4", server.lastBody("api/applet/prescription/add-drug")!!.getAsJsonArray("addDrugList")[0].asJsonObject["amount"].asString)
+        assertNotNull(findContaining(laidOut(editor), "二甲双胍缓释片"))
     }
 }
