@@ -189,6 +189,13 @@ final class ChatArea implements BackendServer.Area {
             return Reply.ok(data);
         });
 
+        // DoctorService.refreshPoint ?patientId (刷新 in the Western and herb editors) -> Boolean: whether the
+        // patient's insurance fixed point is registered (insuranceFixPointFlag, as the patient detail answers it)
+        server.route("GET", "api/doctor/insurance/getFixPoint", API, c -> {
+            Store.Patient p = CollaborationArea.Groups.of(s).patient(s, c.doctor(), c.str("patientId"));
+            return Reply.ok(p.info.get("insuranceFixPointFlag").getAsBoolean());
+        });
+
         // DoctorService.getEnquiryOrderReception {orderNo} -> {orderNo, receiveDoctorId}
         server.route("POST", "api/applet/enquiry/order/detail", API, c -> {
             Ledger.Enquiry e = ownEnquiry(l, c.doctor(), c.str("orderNo"));

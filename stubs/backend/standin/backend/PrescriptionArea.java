@@ -13,8 +13,10 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 import static standin.backend.BackendServer.Style.API;
@@ -100,6 +102,19 @@ public final class PrescriptionArea implements BackendServer.Area {
             p.addProperty("auditStatus", verdict);
             p.addProperty("auditDesc", c.str("param3"));
             return Reply.ok(true);
+        });
+
+        // DoctorService.getPrescriptionTotal GeneralPrescriptionCountReq {param} -> Int: how many prescriptions wait
+        // for the general doctor's audit (those the route above decides: his, named to him, no verdict, not voided)
+        server.route("POST", "api/applet/prescription/countGeneralDrUnauditedPrescription", API, c -> {
+            Store.Doctor d = c.doctor();
+            int n = 0;
+            for (JsonObject o : rx.issued.values()) {
+                if (o.get("doctorId").getAsString().equals(d.id()) && d.id().equals(ChatArea.str(o, "auditDrId"))
+                        && (!o.has("auditStatus") || o.get("auditStatus").getAsInt() == 0)
+                        && o.get("status").getAsInt() != VOIDED) n++;
+            }
+            return Reply.ok(n);
         });
 
         // DoctorService.getHistoryPrescription PerManagerReq {pageIndex, pageSize, drugType, keyWord} / URLConfig.historyDrugsList
@@ -189,6 +204,28 @@ public final class PrescriptionArea implements BackendServer.Area {
                 e.getAsJsonObject().add("amountPerSku", drug.get("amountPerSku"));
             }
             return Reply.ok(t);
+        });
+
+        // DoctorService.getSimpleRecord SpecCode {specCode} -> [String]: the remarks (description) the doctor gave
+        // that drug in his issued prescriptions, newest first, and in his templates, each once
+        server.route("POST", "api/applet/prescription/dr-input-record/simple-record", API, c -> {
+            Store.Doctor d = c.doctor();
+            String spec = c.str("specCode");
+            List<JsonArray> lists = new ArrayList<>();
+            for (JsonObject o : rx.issued.values()) {
+                if (o.get("doctorId").getAsString().equals(d.id())) lists.add(0, o.getAsJsonObject("drugs").getAsJsonArray("drugList"));
+            }
+            for (JsonObject t : rx.templates) {
+                if (t.get("doctorId").getAsString().equals(d.id())) lists.add(t.getAsJsonArray("drugListItem"));
+            }
+            Set<String> remarks = new LinkedHashSet<>();
+            for (JsonArray drugs : lists) {
+                for (JsonElement e : drugs) {
+                    String remark = ChatArea.str(e.getAsJsonObject(), "description").trim();
+                    if (spec.equals(ChatArea.str(e.getAsJsonObject(), "specCode")) && !remark.isEmpty()) remarks.add(remark);
+                }
+            }
+            return Reply.ok(new ArrayList<>(remarks));
         });
 
         // DoctorService.addOrUpdatePrescriptionTem PreTemplateReq {drugType, drugs:[DrugItem], prescriptionName,

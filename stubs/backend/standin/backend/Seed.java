@@ -13,6 +13,9 @@ public final class Seed {
     /** A second certified doctor, who takes referrals. */
     public static final String PARTNER_MOBILE = "13800138001";
     public static final String PARTNER_NAME = "周文";
+    /** A third certified doctor, a general doctor (generalDoctor), with a prescription waiting for his audit. */
+    public static final String GENERAL_MOBILE = "13800138002";
+    public static final String GENERAL_NAME = "吴刚";
     /** 周文's medication suggestion for his patient 孙悦, which the doctor is to open (see medicationSuggestion). */
     public static final long SUGGESTION_NO = 7_800_001L;   // apart from the issued numbers the tests name
     /** Files the file host serves (FileArea.HOST + path). */
@@ -308,6 +311,7 @@ public final class Seed {
         JsonArray templateDrugs = new JsonArray();
         JsonObject amlodipine = WesternArea.asPrescribed(l, d, l.drugs.get("SC1001"));
         amlodipine.addProperty("amount", 2);
+        amlodipine.addProperty("description", "晨起空腹服用");   // remark: the drug's 备注 offers it again
         templateDrugs.add(amlodipine);
         template.add("drugListItem", templateDrugs);
         template.addProperty("drugCount", 1);
@@ -381,6 +385,31 @@ public final class Seed {
         collaboration(s);
         gridOrders(Ledger.of(s));
         family(s, wang);
+        generalDoctor(s);
+    }
+
+    /** tile: 吴刚, a general doctor, with his prescription for his patient 郑华 waiting for his audit (as 陈强's
+     *  7000002 waits for the doctor's), which his Messages tab's 处方审核 tile counts. */
+    private static void generalDoctor(Store s) {
+        Store.Doctor general = s.registerDoctor(GENERAL_MOBILE, DOCTOR_PASSWORD);
+        general.info.addProperty("realName", GENERAL_NAME);
+        general.info.addProperty("nickname", GENERAL_NAME);
+        general.info.addProperty("certificateState", 2);
+        general.info.addProperty("adminOffice", "全科");
+        general.info.addProperty("generalDoctor", true);
+        general.clinic.addProperty("name", GENERAL_NAME);
+        Store.Patient zheng = s.bindPatient(general.id(), "郑华", "Z", "13900000021");
+        genderAndAge(zheng, 1, 48);
+        Ledger l = Ledger.of(s);
+        JsonArray lines = new JsonArray();
+        JsonObject amlodipine = WesternArea.asPrescribed(l, general, l.drugs.get("SC1001"));
+        amlodipine.addProperty("amount", 1);
+        lines.add(amlodipine);
+        JsonObject waiting = PrescriptionArea.issue(s, PrescriptionArea.Rx.of(s), 7_800_002L, general, zheng, 1,
+                "高血压", 0, lines);   // apart from the issued numbers the tests name, as SUGGESTION_NO
+        waiting.addProperty("auditDrId", Long.parseLong(general.id()));
+        waiting.addProperty("auditDrName", GENERAL_NAME);
+        waiting.addProperty("auditStatus", 0);
     }
 
     /** switch: 王芳 holds her patient account with her grown son 刘洋 under it (子女, loginUserRela 4); the doctor's

@@ -16,6 +16,7 @@ import android.widget.EditText
 import android.widget.TextView
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.Ledger
 import standin.backend.PrescriptionArea
@@ -208,6 +209,22 @@ class WesternPrescriptionTest : PrescriptionTest() {
         assertEquals(son.id().toString(), server.lastBody("api/applet/prescription/addWesternRx")!!["patientId"].asString)
     }
 
+    @Test
+    fun refreshAsksThePatientsInsuranceAgain() {
+        keepLogin()
+        // 陈强, insured; his fixed point is registered with the insurance once the editor is open
+        val patient = patient("陈强")
+        patient.info.addProperty("insuranceFlag", true)
+        val editor = westernEditor(patient).get()
+        patient.info.addProperty("insuranceFixPointFlag", true)
+        val asked = server.requests("api/applet/doctor/patient/detail").size
+        tap(editor.findViewById(R.id.tvRefreshPoint))
+        await { server.requests("api/applet/doctor/patient/detail").size > asked }
+        tap(editor.findViewById(R.id.clReimbursementType))
+        assertEquals(View.VISIBLE, shownDialog().findViewById<View>(R.id.cl2).visibility)   // 门特 is offered now
+        assertEquals(patient.id().toString(), server.lastBody("api/doctor/insurance/getFixPoint")!!["patientId"].asString)
+    }
+
     /** The editor for 王芳 with 高血压 diagnosed and [boxes] boxes of 苯磺酸氨氯地平片 listed: the editor and the drug's row. */
     private fun editorWithAmlodipine(boxes: Int): Pair<WesternMedicinePrescriptionActivity, View> {
         keepLogin()
@@ -225,6 +242,18 @@ class WesternPrescriptionTest : PrescriptionTest() {
         // 3 boxes of 7 tablets, one tablet once a day
         val (_, row) = editorWithAmlodipine(3)
         assertEquals("21天", row.findViewById<TextView>(R.id.tv_drugs_days).text.toString())
+    }
+
+    @Test
+    fun aDrugsRemarkOffersTheDoctorsEarlierOnes() {
+        // his template 氨氯地平降压方 gave 苯磺酸氨氯地平片 the remark 晨起空腹服用
+        val (_, row) = editorWithAmlodipine(1)
+        val remark = row.findViewById<EditText>(R.id.et_remarks)
+        tap(remark)
+        await { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
+        tap(find(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, "晨起空腹服用")!!)
+        assertEquals("晨起空腹服用", remark.text.toString())
+        assertEquals("SC1001", server.lastBody("api/applet/prescription/dr-input-record/simple-record")!!["specCode"].asString)
     }
 
     @Test
