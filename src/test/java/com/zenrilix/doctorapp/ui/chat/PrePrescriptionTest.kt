@@ -3,6 +3,7 @@ package com.zenrilix.doctorapp.ui.chat
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
 import com.zenrilix.common.network.entiry.BasicRequest
 import com.zenrilix.common.network.entiry.BasicResponse
 import com.zenrilix.common.network.entiry.prescription.PrescribingBus
@@ -121,5 +122,14 @@ class PrePrescriptionTest : PrescriptionTest() {
         editor(8000002)
         await { ShadowDialog.getLatestDialog() is AuditTipsDialog }
         assertNotNull(findContaining(shownDialog().window!!.decorView, "二甲双胍缓释片"))
+    }
+
+    @Test
+    fun theListsContactAssistantOpensTheServiceGroupChat() {
+        val (list, _) = openList()
+        tap(find(list.findViewById(R.id.titleBar), "联系助理")!!)
+        val chat = nextStarted(list).getSerializableExtra("chatInfo") as ChatInfo
+        assertEquals("我的助理", chat.chatName)
+        assertEquals(Ledger.of(server.store()).book(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id()).serviceGroupId, chat.id)
     }
 }

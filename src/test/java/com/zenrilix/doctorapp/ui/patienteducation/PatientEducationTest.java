@@ -230,7 +230,7 @@ public class PatientEducationTest extends AppTest {
         await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("饮食", labels().get(0).get("labelName").getAsString());
         ((EditText) row(list, 0).findViewById(R.id.etName)).setText("饮食指导");
-        tap(((com.zenrilix.common.ui.titlebar.TitleBar) edit.findViewById(R.id.titleBar)).getRightView());
+        tap(find(edit.findViewById(R.id.titleBar), "保存"));
         await(edit::isFinishing);
         assertEquals("饮食指导", labels().get(0).get("labelName").getAsString());
 

@@ -7,7 +7,9 @@ import android.widget.TextView
 import com.zenrilix.doctorapp.R
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.CommitDrugsTipDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.drugs.PharmacyRecommendDrugFragment
+import com.zenrilix.doctorapp.ui.main.medicineprescription.drugs.PharmacyUsedFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -83,5 +85,20 @@ class DrugPickTest : PrescriptionTest() {
         tap(search.findViewById<View>(R.id.llSubmit))
         await { search.isFinishing }
         assertEquals("1", server.lastBody("api/applet/prescription/add-drug")!!.getAsJsonArray("addDrugList")[0].asJsonObject["amount"].asString)
+    }
+
+    @Test
+    fun anOftenUsedDrugIsTakenOffWhileEditingWithItsMinusAndPlusHidden() {
+        keepLogin()
+        Ledger.of(server.store()).book(doctorId()).oftenUsed.addAll(listOf("SC1001", "SC1003"))
+        val pharmacy = openPharmacy(westernEditor(patient("王芳")).get())
+        showTab(pharmacy, 1)   // 常用药
+        await { findContaining(laidOut(pharmacy), "阿莫西林胶囊") != null }
+        val row = { rowOf(findContaining(laidOut(pharmacy), "阿莫西林胶囊")!!) }
+        tap(pharmacy.supportFragmentManager.fragments.first { it is PharmacyUsedFragment }.requireView().findViewById<View>(R.id.tvEdit))
+        assertFalse(row().findViewById<View>(R.id.ivDrugsAdd).isShown)   // editing the list adds no drug
+        tap(row().findViewById<View>(R.id.ivDelete))
+        await { findContaining(laidOut(pharmacy), "阿莫西林胶囊") == null }
+        assertEquals(setOf("SC1001"), Ledger.of(server.store()).book(doctorId()).oftenUsed)
     }
 }

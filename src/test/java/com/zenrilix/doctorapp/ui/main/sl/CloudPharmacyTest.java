@@ -108,6 +108,23 @@ public class CloudPharmacyTest extends ClinicTest {
         assertNull(findContaining(oftenUsed(pharmacy, 2), "二甲双胍缓释片"));
     }
 
+    @Test
+    public void anOftenUsedDrugsPriceIsAdjustedFromItsRow() throws Exception {
+        book().oftenUsed.add("SC1003");
+        CloudPharmacyActivity pharmacy = openPharmacy();
+        tap(pharmacy.findViewById(R.id.ll_right));
+        UsedDrugsActivity used = open(UsedDrugsActivity.class, nextStarted(pharmacy));
+        await(() -> findContaining(used.getWindow().getDecorView(), "阿莫西林胶囊") != null);
+        View row = rowOf(findContaining(used.getWindow().getDecorView(), "阿莫西林胶囊"));
+        EditText price = row.findViewById(R.id.etPrice);
+        assertEquals(View.GONE, price.getVisibility());   // the price editor shows only on 调价
+        tap(row.findViewById(R.id.tvChangePrice));
+        price.setText("14");
+        price.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        await(() -> book().drugPrices.containsKey("SC1003"));
+        assertEquals(14.0, book().drugPrices.get("SC1003"), 0.001);
+    }
+
     /** The often-used drugs as the pharmacy's "常用药" opens them, once they have been read for the [times]th time. */
     private View oftenUsed(CloudPharmacyActivity pharmacy, int times) throws InterruptedException {
         tap(pharmacy.findViewById(R.id.ll_right));
