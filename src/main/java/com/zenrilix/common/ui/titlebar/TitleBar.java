@@ -58,7 +58,7 @@ public class TitleBar extends FrameLayout {
         rightView.setPadding(padding, 0, padding, 0);
         rightView.setTextColor(Color.BLACK);
         rightView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        addView(rightView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+        addView(rightView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT,
                 Gravity.END | Gravity.CENTER_VERTICAL));
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
