@@ -293,6 +293,7 @@ class ChatMoreTest : ChatAppTest() {
         assertEquals(R.id.right_msg, find(history, "舌苔发白吗？")!!.id)   // the doctor's, on the right
         assertEquals(View.GONE, rowOf(find(history, "舌苔发白吗？")!!).findViewById<View>(R.id.ll_drug_purchase).visibility)
         assertEquals(R.id.left_msg, find(history, "请医生看看我的舌苔")!!.id)   // the patient's, on the left
+        assertTrue(IntArray(2).apply { find(history, "舌苔发白吗？")!!.getLocationOnScreen(this) }[0] > IntArray(2).apply { find(history, "请医生看看我的舌苔")!!.getLocationOnScreen(this) }[0])
         assertNotNull(find(history, "王芳向您发起了开药申请"))
         assertEquals(group, server.lastBody("api/message/page/dr/ptDrGroupMessage")!!["groupId"].asString)
     }
