@@ -400,16 +400,20 @@ public final class Seed {
         general.clinic.addProperty("name", GENERAL_NAME);
         Store.Patient zheng = s.bindPatient(general.id(), "郑华", "Z", "13900000021");
         genderAndAge(zheng, 1, 48);
-        Ledger l = Ledger.of(s);
-        JsonArray lines = new JsonArray();
-        JsonObject amlodipine = WesternArea.asPrescribed(l, general, l.drugs.get("SC1001"));
-        amlodipine.addProperty("amount", 1);
-        lines.add(amlodipine);
-        JsonObject waiting = PrescriptionArea.issue(s, PrescriptionArea.Rx.of(s), 7_800_002L, general, zheng, 1,
-                "高血压", 0, lines);   // apart from the issued numbers the tests name, as SUGGESTION_NO
+        JsonObject waiting = amlodipine(s, 7_800_002L, general, zheng);   // apart from the issued numbers the tests name, as SUGGESTION_NO
         waiting.addProperty("auditDrId", Long.parseLong(general.id()));
         waiting.addProperty("auditDrName", GENERAL_NAME);
         waiting.addProperty("auditStatus", 0);
+    }
+
+    /** Prescription [no]: one box of 苯磺酸氨氯地平片 for 高血压, issued by [d] for [p]. */
+    private static JsonObject amlodipine(Store s, long no, Store.Doctor d, Store.Patient p) {
+        Ledger l = Ledger.of(s);
+        JsonObject line = WesternArea.asPrescribed(l, d, l.drugs.get("SC1001"));
+        line.addProperty("amount", 1);
+        JsonArray lines = new JsonArray();
+        lines.add(line);
+        return PrescriptionArea.issue(s, PrescriptionArea.Rx.of(s), no, d, p, 1, "高血压", 0, lines);
     }
 
     /** switch: 王芳 holds her patient account with her grown son 刘洋 under it (子女, loginUserRela 4); the doctor's
@@ -439,13 +443,7 @@ public final class Seed {
         Store.Doctor partner = s.doctorByMobile(PARTNER_MOBILE);
         Store.Patient sun = s.bindPatient(partner.id(), "孙悦", "S", "13900000011");
         genderAndAge(sun, 2, 63);
-        Ledger l = Ledger.of(s);
-        JsonArray lines = new JsonArray();
-        JsonObject amlodipine = WesternArea.asPrescribed(l, partner, l.drugs.get("SC1001"));
-        amlodipine.addProperty("amount", 1);
-        lines.add(amlodipine);
-        JsonObject suggestion = PrescriptionArea.issue(s, PrescriptionArea.Rx.of(s), SUGGESTION_NO, partner, sun, 1,
-                "高血压", 0, lines);
+        JsonObject suggestion = amlodipine(s, SUGGESTION_NO, partner, sun);
         suggestion.addProperty("isMedicationSuggestion", true);
         suggestion.addProperty("openRxType", 1);   // OpenRxModeHelper.OPEN_RX_TYPE_CONSULTATION
         suggestion.addProperty("openRxDrId", s.doctorByMobile(DOCTOR_MOBILE).id());

@@ -17,6 +17,8 @@ import android.os.ParcelFileDescriptor;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -31,6 +33,7 @@ import com.zenrilix.common.storage.AppConfig;
 import com.zenrilix.common.storage.AppConfigManager;
 import com.zenrilix.common.storage.DoctorDao;
 import com.zenrilix.common.storage.UserDao;
+import com.zenrilix.doctorapp.ui.login.LoginActivity;
 import com.zenrilix.doctorapp.ui.main.MainActivity;
 import com.zenrilix.doctorapp.ui.welcome.WelcomeActivity;
 
@@ -228,6 +231,16 @@ public abstract class AppTest {
     }
 
     /** Runs the main looper until [done] holds (network answers come from other threads). */
+    /** The seed doctor with [mobile] logs in with his password: the screen the login opens. */
+    protected Intent passwordLogin(String mobile) throws InterruptedException {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_password)).setText(Seed.DOCTOR_PASSWORD);
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        tap(login.findViewById(R.id.btn_login));
+        return nextStarted(login);
+    }
+
     protected static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 20_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {

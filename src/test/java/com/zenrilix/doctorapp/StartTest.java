@@ -123,9 +123,9 @@ public class StartTest extends AppTest {
     public void aNewDoctorIsLoggedInToTheBasicInfoAndOneWithoutPapersToThePapers() throws Exception {
         Store.Doctor doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE);
         doctor.info.addProperty("certificateState", 4);   // CERT_INIT
-        assertEquals(InputInfoActivity.class.getName(), passwordLogin().getComponent().getClassName());
+        assertEquals(InputInfoActivity.class.getName(), passwordLogin(Seed.DOCTOR_MOBILE).getComponent().getClassName());
         doctor.info.addProperty("certificateState", 0);   // CERT_WAIT
-        assertEquals(DoctorCertActivity.class.getName(), passwordLogin().getComponent().getClassName());
+        assertEquals(DoctorCertActivity.class.getName(), passwordLogin(Seed.DOCTOR_MOBILE).getComponent().getClassName());
     }
 
     @Test
@@ -136,7 +136,7 @@ public class StartTest extends AppTest {
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();   // a first start
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意"));
         nextStarted(welcome);
-        InputInfoActivity info = open(InputInfoActivity.class, passwordLogin());
+        InputInfoActivity info = open(InputInfoActivity.class, passwordLogin(Seed.DOCTOR_MOBILE));
         String[] names = {"姓名", "医院", "科室", "职称"};
         int[] fields = {R.id.etDoctorName, R.id.etHospital, R.id.etKs, R.id.etZc};
         for (int i = 0; i < fields.length; i++) assertEquals(names[i], ((TextView) info.findViewById(fields[i])).getHint().toString());
@@ -148,16 +148,6 @@ public class StartTest extends AppTest {
         tap((View) find(screen, "联系助理").getParent());
         assertEquals(ChatNewActivity.class.getName(), nextStarted(info).getComponent().getClassName());
         assertEquals(1, server.requests("api/applet/doctor/getDoctorGroupId").size());
-    }
-
-    /** The seed doctor logs in with his password: the screen the login opens. */
-    private Intent passwordLogin() throws InterruptedException {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(Seed.DOCTOR_MOBILE);
-        ((EditText) login.findViewById(R.id.et_password)).setText(Seed.DOCTOR_PASSWORD);
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        tap(login.findViewById(R.id.btn_login));
-        return nextStarted(login);
     }
 
     @Test

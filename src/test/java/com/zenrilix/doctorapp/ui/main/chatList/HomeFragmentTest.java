@@ -6,11 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,11 +19,9 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.zenrilix.doctorapp.AppTest;
 import com.zenrilix.doctorapp.R;
 import com.zenrilix.doctorapp.ui.chat.ChatNewActivity;
-import com.zenrilix.doctorapp.ui.login.LoginActivity;
 import com.zenrilix.doctorapp.ui.main.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.Ledger;
@@ -128,12 +124,7 @@ public class HomeFragmentTest extends AppTest {
     @Test
     public void aGeneralDoctorsAuditTileCountsThePrescriptionsWaitingForHim() throws Exception {
         // 吴刚, the general doctor, signs in: his prescription for 郑华 waits for his audit
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(Seed.GENERAL_MOBILE);
-        ((EditText) login.findViewById(R.id.et_password)).setText(Seed.DOCTOR_PASSWORD);
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        tap(login.findViewById(R.id.btn_login));
-        HomeFragment home = home(open(MainActivity.class, nextStarted(login)));
+        HomeFragment home = home(open(MainActivity.class, passwordLogin(Seed.GENERAL_MOBILE)));
         await(() -> home.tvGeneralPreNum.getVisibility() == View.VISIBLE);
         assertEquals("1", home.tvGeneralPreNum.getText().toString());
     }
