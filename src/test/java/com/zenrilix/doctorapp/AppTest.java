@@ -230,7 +230,6 @@ public abstract class AppTest {
         return next[0];
     }
 
-    /** Runs the main looper until [done] holds (network answers come from other threads). */
     /** The seed doctor with [mobile] logs in with his password: the screen the login opens. */
     protected Intent passwordLogin(String mobile) throws InterruptedException {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -241,6 +240,7 @@ public abstract class AppTest {
         return nextStarted(login);
     }
 
+    /** Runs the main looper until [done] holds (network answers come from other threads). */
     protected static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 20_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
