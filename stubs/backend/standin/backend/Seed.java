@@ -92,12 +92,7 @@ public final class Seed {
         group.add("patientIds", members);
         book.groups.add(group);
 
-        Store.Doctor partner = s.registerDoctor(PARTNER_MOBILE, DOCTOR_PASSWORD);
-        partner.info.addProperty("realName", PARTNER_NAME);
-        partner.info.addProperty("nickname", PARTNER_NAME);
-        partner.info.addProperty("certificateState", 2);
-        partner.info.addProperty("adminOffice", "心内科");
-        partner.clinic.addProperty("name", PARTNER_NAME);
+        Store.Doctor partner = certifiedDoctor(s, PARTNER_MOBILE, PARTNER_NAME, "心内科");
         partner.clinic.addProperty("registrationFee", "30");
 
         // what the server configures for every doctor
@@ -391,19 +386,25 @@ public final class Seed {
     /** tile: 吴刚, a general doctor, with his prescription for his patient 郑华 waiting for his audit (as 陈强's
      *  7000002 waits for the doctor's), which his Messages tab's 处方审核 tile counts. */
     private static void generalDoctor(Store s) {
-        Store.Doctor general = s.registerDoctor(GENERAL_MOBILE, DOCTOR_PASSWORD);
-        general.info.addProperty("realName", GENERAL_NAME);
-        general.info.addProperty("nickname", GENERAL_NAME);
-        general.info.addProperty("certificateState", 2);
-        general.info.addProperty("adminOffice", "全科");
+        Store.Doctor general = certifiedDoctor(s, GENERAL_MOBILE, GENERAL_NAME, "全科");
         general.info.addProperty("generalDoctor", true);
-        general.clinic.addProperty("name", GENERAL_NAME);
         Store.Patient zheng = s.bindPatient(general.id(), "郑华", "Z", "13900000021");
         genderAndAge(zheng, 1, 48);
         JsonObject waiting = amlodipine(s, 7_800_002L, general, zheng);   // apart from the issued numbers the tests name, as SUGGESTION_NO
         waiting.addProperty("auditDrId", Long.parseLong(general.id()));
         waiting.addProperty("auditDrName", GENERAL_NAME);
         waiting.addProperty("auditStatus", 0);
+    }
+
+    /** A certified doctor of [office] with the seed's password, his clinic under his [name]. */
+    private static Store.Doctor certifiedDoctor(Store s, String mobile, String name, String office) {
+        Store.Doctor d = s.registerDoctor(mobile, DOCTOR_PASSWORD);
+        d.info.addProperty("realName", name);
+        d.info.addProperty("nickname", name);
+        d.info.addProperty("certificateState", 2);
+        d.info.addProperty("adminOffice", office);
+        d.clinic.addProperty("name", name);
+        return d;
     }
 
     /** Prescription [no]: one box of 苯磺酸氨氯地平片 for 高血压, issued by [d] for [p]. */

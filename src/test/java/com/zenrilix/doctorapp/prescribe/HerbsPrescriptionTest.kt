@@ -49,8 +49,7 @@ class HerbsPrescriptionTest : PrescriptionTest() {
     /** 陈强, insured at a fixed point (ordinary outpatient cover), of a doctor who prescribes herbs the insurance pays. */
     private fun insuredChen(): Store.Patient {
         server.store().doctorByMobile(Seed.DOCTOR_MOBILE).info.addProperty("insuChineseDrugDoctor", true)
-        val chen = patient("陈强")
-        chen.info.addProperty("insuranceFlag", true)
+        val chen = insured("陈强")
         chen.info.addProperty("insuranceFixPointFlag", true)
         return chen
     }
@@ -522,6 +521,19 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         assertNotNull(find(herbs.findViewById(R.id.rvCommonlyUsedHerbs), "天麻"))
     }
 
+    /** The herb template 天麻方 (天麻 10 g) for [diagnosis] / [dialectic], written in the editor that prescription
+     *  management's 新增处方模板 → 中药处方模板 opens. */
+    private fun writeHerbTemplate(diagnosis: String, dialectic: String) {
+        val template = open(HerbsPrescriptionActivity::class.java, HerbsPrescriptionActivity.newInstance(RuntimeEnvironment.getApplication(),
+            HerbsPrescription.BusinessData().apply { business = PrescribingBus.EDIT_PRESCRIBING.ordinal }))
+        template.findViewById<EditText>(R.id.etPreName).setText("天麻方")
+        template.findViewById<EditText>(R.id.etDiagnosis).setText(diagnosis)
+        template.findViewById<EditText>(R.id.etDialectical).setText(dialectic)
+        addHerb(template, "天麻", 10)
+        tap(template.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvComplete))
+        await { template.isFinishing }
+    }
+
     /** My prescriptions → 我的处方模板: template [name] (holding 天麻) used in [herbs]. */
     private fun useMyTemplate(herbs: HerbsPrescriptionActivity, name: String) {
         tap(herbs.findViewById<View>(R.id.tvMyPrescription))
@@ -538,15 +550,8 @@ class HerbsPrescriptionTest : PrescriptionTest() {
     @Test
     fun aHerbTemplateWrittenInTheEditorIsUsedAtItsHerbsPrices() {
         keepLogin()
-        // a herb template written as prescription management's 新增处方模板 → 中药处方模板 opens the editor
-        val template = open(HerbsPrescriptionActivity::class.java, HerbsPrescriptionActivity.newInstance(RuntimeEnvironment.getApplication(),
-            HerbsPrescription.BusinessData().apply { business = PrescribingBus.EDIT_PRESCRIBING.ordinal }))
-        template.findViewById<EditText>(R.id.etPreName).setText("天麻方")
-        template.findViewById<EditText>(R.id.etDiagnosis).setText("眩晕病")
-        template.findViewById<EditText>(R.id.etDialectical).setText("肝阳上亢证")
-        addHerb(template, "天麻", 10)
-        tap(template.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvComplete))
-        await { template.isFinishing }
+        // a herb template written in the editor
+        writeHerbTemplate("眩晕病", "肝阳上亢证")
 
         // used for 王芳 from my prescriptions → 我的处方模板: 天麻 in stock, 10 g at 0.8 for 7 doses
         val herbs = herbsEditor(patient("王芳"))
@@ -559,15 +564,8 @@ class HerbsPrescriptionTest : PrescriptionTest() {
     fun aTemplateUsedForAnInsuredPatientTakesTheDoctorsStandardNames() {
         val chen = insuredChen()
         keepLogin()
-        // a herb template written under names of the doctor's own (as prescription management's 新增处方模板 opens it)
-        val template = open(HerbsPrescriptionActivity::class.java, HerbsPrescriptionActivity.newInstance(RuntimeEnvironment.getApplication(),
-            HerbsPrescription.BusinessData().apply { business = PrescribingBus.EDIT_PRESCRIBING.ordinal }))
-        template.findViewById<EditText>(R.id.etPreName).setText("天麻方")
-        template.findViewById<EditText>(R.id.etDiagnosis).setText("眩晕")
-        template.findViewById<EditText>(R.id.etDialectical).setText("肝阳上亢")
-        addHerb(template, "天麻", 10)
-        tap(template.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvComplete))
-        await { template.isFinishing }
+        // a herb template written under names of the doctor's own
+        writeHerbTemplate("眩晕", "肝阳上亢")
 
         // used for insured 陈强: the diagnosis and dialectic in the doctor's standard names
         val herbs = herbsEditor(chen)

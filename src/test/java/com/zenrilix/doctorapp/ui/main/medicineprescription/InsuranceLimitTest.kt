@@ -42,8 +42,7 @@ class InsuranceLimitTest : PrescriptionTest() {
     @Test
     fun anInsuredPatientsPrescriptionIsPaidByPlainInsurance() {
         keepLogin()
-        val patient = patient("王芳")
-        patient.info.addProperty("insuranceFlag", true)
+        val patient = insured("王芳")
         val editor = westernEditor(patient).get()
         tap(editor.findViewById<View>(R.id.clReimbursementType))
         val plain = shownDialog().findViewById<View>(R.id.cl1)

@@ -37,6 +37,9 @@ abstract class PrescriptionTest : AppTest() {
     fun patient(name: String): Store.Patient = server.store().patientsOf(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id(), false)
         .first { it.info["patientName"].asString == name }
 
+    /** The seed doctor's patient [name], insured (insuranceFlag). */
+    fun insured(name: String): Store.Patient = patient(name).apply { info.addProperty("insuranceFlag", true) }
+
     /** The Western editor for [patient], as the chat's prescription button opens it (ChatLayoutHelper.startPrescribe). */
     fun westernEditor(patient: Store.Patient): ActivityController<WesternMedicinePrescriptionActivity> {
         val id = patient.id().toString()

@@ -121,8 +121,7 @@ class WesternPrescriptionTest : PrescriptionTest() {
     fun theReimbursementTypeChosenGoesWithTheIssuedPrescription() {
         keepLogin()
         // 陈强, insured: the editor starts from his earlier prescription, 阿莫西林胶囊 for 急性上呼吸道感染
-        val patient = patient("陈强")
-        patient.info.addProperty("insuranceFlag", true)
+        val patient = insured("陈强")
         val editor = westernEditor(patient).get()
         tap(editor.findViewById(R.id.clReimbursementType))
         tap(shownDialog().findViewById(R.id.cl1))   // 使用医保个账报销
@@ -139,8 +138,7 @@ class WesternPrescriptionTest : PrescriptionTest() {
     fun theReimbursementTypeChosenBeforeTheDrugsAreAddedGoesWithThem() {
         keepLogin()
         // 陈强, insured: his earlier prescription's drug cleared, 医保 chosen, then 阿莫西林胶囊 (for his one diagnosis) added
-        val patient = patient("陈强")
-        patient.info.addProperty("insuranceFlag", true)
+        val patient = insured("陈强")
         val controller = westernEditor(patient)
         val editor = controller.get()
         tap(editor.findViewById(R.id.tv_clear))
@@ -165,8 +163,7 @@ class WesternPrescriptionTest : PrescriptionTest() {
     fun aDiagnosisAddedInTheRestrictionDialogGoesWithThePrescription() {
         keepLogin()
         // 王芳, insured, with 高血压: 二甲双胍缓释片 is indicated only for 2型糖尿病
-        val patient = patient("王芳")
-        patient.info.addProperty("insuranceFlag", true)
+        val patient = insured("王芳")
         val controller = westernEditor(patient)
         val editor = controller.get()
         addDiagnosis(editor, "高血压")
@@ -215,8 +212,7 @@ class WesternPrescriptionTest : PrescriptionTest() {
     fun refreshAsksThePatientsInsuranceAgain() {
         keepLogin()
         // 陈强, insured; his fixed point is registered with the insurance once the editor is open
-        val patient = patient("陈强")
-        patient.info.addProperty("insuranceFlag", true)
+        val patient = insured("陈强")
         val editor = westernEditor(patient).get()
         patient.info.addProperty("insuranceFixPointFlag", true)
         val asked = server.requests("api/applet/doctor/patient/detail").size

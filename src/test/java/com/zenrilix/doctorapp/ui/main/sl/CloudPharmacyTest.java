@@ -40,6 +40,18 @@ public class CloudPharmacyTest extends ClinicTest {
         return Ledger.of(server.store()).book(server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id());
     }
 
+    /** 阿莫西林胶囊's [row]: its price editor [priceId], hidden until [changeId] (调价) is tapped, takes 14, which the
+     *  server keeps as the doctor's price. */
+    private void adjustTo14(View row, int priceId, int changeId) throws InterruptedException {
+        EditText price = row.findViewById(priceId);
+        assertEquals(View.GONE, price.getVisibility());   // the price editor shows only on 调价
+        tap(row.findViewById(changeId));
+        price.setText("14");
+        price.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        await(() -> book().drugPrices.containsKey("SC1003"));
+        assertEquals(14.0, book().drugPrices.get("SC1003"), 0.001);
+    }
+
     @Test
     public void catalogueAdjustsAPriceShowsItAmongAdjustedDrugsAndAddsToOftenUsed() throws Exception {
         CloudPharmacyActivity pharmacy = openPharmacy();
@@ -47,14 +59,7 @@ public class CloudPharmacyTest extends ClinicTest {
         assertEquals("云药房药品价格可在推荐区间内调整。", ((TextView) pharmacy.findViewById(R.id.tv_notice)).getText().toString());
         assertTrue(findContaining(root, "苯磺酸氨氯地平片") != null);
 
-        View row = rowOf(findContaining(root, "阿莫西林胶囊"));
-        EditText price = row.findViewById(R.id.et_price);
-        assertEquals(View.GONE, price.getVisibility());   // the price editor shows only on 调价
-        tap(row.findViewById(R.id.tv_change_price));
-        price.setText("14");
-        price.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        await(() -> book().drugPrices.containsKey("SC1003"));
-        assertEquals(14.0, book().drugPrices.get("SC1003"), 0.001);
+        adjustTo14(rowOf(findContaining(root, "阿莫西林胶囊")), R.id.et_price, R.id.tv_change_price);
 
         await(() -> findContaining(root, "¥14.00") != null);   // the row was bound again with the new price
         idle();   // and the list has settled: a row looked up while it rebinds can be a recycled one
@@ -115,14 +120,7 @@ public class CloudPharmacyTest extends ClinicTest {
         tap(pharmacy.findViewById(R.id.ll_right));
         UsedDrugsActivity used = open(UsedDrugsActivity.class, nextStarted(pharmacy));
         await(() -> findContaining(used.getWindow().getDecorView(), "阿莫西林胶囊") != null);
-        View row = rowOf(findContaining(used.getWindow().getDecorView(), "阿莫西林胶囊"));
-        EditText price = row.findViewById(R.id.etPrice);
-        assertEquals(View.GONE, price.getVisibility());   // the price editor shows only on 调价
-        tap(row.findViewById(R.id.tvChangePrice));
-        price.setText("14");
-        price.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        await(() -> book().drugPrices.containsKey("SC1003"));
-        assertEquals(14.0, book().drugPrices.get("SC1003"), 0.001);
+        adjustTo14(rowOf(findContaining(used.getWindow().getDecorView(), "阿莫西林胶囊")), R.id.etPrice, R.id.tvChangePrice);
     }
 
     /** The often-used drugs as the pharmacy's "常用药" opens them, once they have been read for the [times]th time. */
