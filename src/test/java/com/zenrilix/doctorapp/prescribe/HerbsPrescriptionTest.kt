@@ -46,12 +46,28 @@ class HerbsPrescriptionTest : PrescriptionTest() {
             enquiryInfo = BasicResponse.EnquiryInfo().apply { this.patientId = patient.id().toString() }
         }))
 
-    /** 陈强, insured at a fixed point (ordinary outpatient cover), of a doctor who prescribes herbs the insurance pays. */
-    private fun insuredChen(): Store.Patient {
+    /** 陈强, insured at a fixed point (ordinary outpatient cover) unless not [fixedPoint], of a doctor who prescribes
+     *  herbs the insurance pays. */
+    private fun insuredChen(fixedPoint: Boolean = true): Store.Patient {
         server.store().doctorByMobile(Seed.DOCTOR_MOBILE).info.addProperty("insuChineseDrugDoctor", true)
         val chen = insured("陈强")
-        chen.info.addProperty("insuranceFixPointFlag", true)
+        chen.info.addProperty("insuranceFixPointFlag", fixedPoint)
         return chen
+    }
+
+    @Test
+    fun refreshAsksThePatientsInsuranceAgainAndTheReimbursementFollows() {
+        // 陈强, insured, not at a fixed point: his personal account only; his fixed point is registered once the editor is open
+        val chen = insuredChen(fixedPoint = false)
+        keepLogin()
+        val herbs = herbsEditor(chen)
+        val shown = { herbs.findViewById<TextView>(R.id.tvReimbursementType).text.toString() }
+        await { shown() == "使用医保个账报销" }
+        chen.info.addProperty("insuranceFixPointFlag", true)
+        tap(herbs.findViewById(R.id.tvRefreshPoint))
+        await { shown() == "使用普通门诊报销" }
+        tap(herbs.findViewById(R.id.clReimbursementType))
+        assertEquals(View.VISIBLE, shownDialog().findViewById<View>(R.id.cl2).visibility)   // 普通门诊 is offered now
     }
 
     @Test

@@ -293,7 +293,10 @@ class HerbsPrescriptionFragment :
         viewModel.refreshPointLiveData.observe(viewLifecycleOwner) {
             if (!isRefreshingPoint) return@observe
             isRefreshingPoint = false
-            if (it) ToastUtils.showShort("刷新成功")
+            if (it) {
+                ToastUtils.showShort("刷新成功")
+                viewModel.getPatientInfo(herbsPreInfo.businessData.patientId.toString())   // the 报销 choices follow the fixed point
+            }
         }
         viewModel.updateDoctorInfoLiveData.observe(viewLifecycleOwner) {
             doctorData = it
