@@ -13,6 +13,7 @@ import com.zenrilix.doctorapp.R
 import com.zenrilix.doctorapp.prescribe.activity.HerbsPrescriptionActivity
 import com.zenrilix.doctorapp.prescribe.activity.HerbsPrescriptionDetailActivity
 import com.zenrilix.doctorapp.prescribe.dialog.CheckHerbsDialog
+import com.zenrilix.doctorapp.prescribe.fragment.HerbsPrescriptionFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import com.zenrilix.doctorapp.ui.main.medicineprescription.PrescriptionTest
@@ -66,8 +67,8 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         chen.info.addProperty("insuranceFixPointFlag", true)
         tap(herbs.findViewById(R.id.tvRefreshPoint))
         await { shown() == "使用普通门诊报销" }
-        tap(herbs.findViewById(R.id.clReimbursementType))
-        assertEquals(View.VISIBLE, shownDialog().findViewById<View>(R.id.cl2).visibility)   // 普通门诊 is offered now
+        val editor = herbs.supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as HerbsPrescriptionFragment
+        assertEquals(2, editor.herbsPreInfo.reimburseBusId)   // 普通门诊 is what the prescription takes now
     }
 
     @Test

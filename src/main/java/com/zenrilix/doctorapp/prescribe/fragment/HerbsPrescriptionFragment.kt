@@ -295,7 +295,9 @@ class HerbsPrescriptionFragment :
             isRefreshingPoint = false
             if (it) {
                 ToastUtils.showShort("刷新成功")
-                viewModel.getPatientInfo(herbsPreInfo.businessData.patientId.toString())   // the 报销 choices follow the fixed point
+                // the 报销 choices follow the fixed point, starting again from its default reimbursement
+                isReimburseInitialised = false
+                viewModel.getPatientInfo(herbsPreInfo.businessData.patientId.toString())
             }
         }
         viewModel.updateDoctorInfoLiveData.observe(viewLifecycleOwner) {
