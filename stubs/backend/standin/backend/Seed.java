@@ -384,10 +384,12 @@ public final class Seed {
     }
 
     /** tile: 吴刚, a general doctor, with his prescription for his patient 郑华 waiting for his audit (as 陈强's
-     *  7000002 waits for the doctor's), which his Messages tab's 处方审核 tile counts. */
+     *  7000002 waits for the doctor's), which his Messages tab's 处方审核 tile counts; his clinic has the
+     *  family-doctor service, so the prescription's detail offers him 通过 / 不通过. */
     private static void generalDoctor(Store s) {
         Store.Doctor general = certifiedDoctor(s, GENERAL_MOBILE, GENERAL_NAME, "全科");
         general.info.addProperty("generalDoctor", true);
+        general.clinic.addProperty("familyDoctorService", true);
         Store.Patient zheng = s.bindPatient(general.id(), "郑华", "Z", "13900000021");
         genderAndAge(zheng, 1, 48);
         JsonObject waiting = amlodipine(s, 7_800_002L, general, zheng);   // apart from the issued numbers the tests name, as SUGGESTION_NO

@@ -1606,6 +1606,7 @@ public class WesternPrescriptionDetailActivity extends BaseUiActivity {
                         int auditStatus = lastPrescriptionDetailData.getData().getAuditStatus();
                         switch (auditStatus) {
                             case 0: // 未处理
+                                tvSubmit.setVisibility(View.VISIBLE);
                                 tvShowDetail.setVisibility(View.VISIBLE);
                                 tvSubmit.setText("通过");
                                 tvShowDetail.setText("不通过");
