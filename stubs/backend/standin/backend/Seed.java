@@ -56,7 +56,6 @@ public final class Seed {
         d.clinic.addProperty("registrationFee", "20");
         d.clinic.addProperty("newPtInquiryFee", true);
         d.clinic.addProperty("medicalRenewalFee", false);
-        d.clinic.addProperty("defaultPrescriptionType", 1);
         d.clinic.addProperty("phoneInquiryStatus", false);
         d.clinic.addProperty("phoneInquiryFee", 50);
         d.clinic.addProperty("phoneTime", 10);

@@ -167,6 +167,8 @@ public class Store {
         d.clinic.addProperty("freezeScore", 0);
         d.clinic.addProperty("monthPoint", 0);
         d.clinic.addProperty("familyDoctorService", false);
+        d.clinic.addProperty("registrationFee", "0");
+        d.clinic.addProperty("defaultPrescriptionType", 1);
         d.password = password;
         doctors.put(id, d);
         return d;

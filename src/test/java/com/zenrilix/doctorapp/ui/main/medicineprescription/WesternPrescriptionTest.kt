@@ -4,6 +4,10 @@ import android.view.View
 import com.zenrilix.common.ui.titlebar.TitleBar
 import android.widget.CheckBox
 import com.zenrilix.doctorapp.R
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout
+import com.zenrilix.doctorapp.ui.chat.ChatNewActivity
+import com.zenrilix.doctorapp.ui.main.MainActivity
 import com.zenrilix.doctorapp.ui.main.medicineprescription.drugdetail.WesternPrescriptionDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,6 +19,7 @@ import org.junit.Assert.assertNotNull
 import android.widget.EditText
 import android.widget.TextView
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -50,6 +55,38 @@ class WesternPrescriptionTest : PrescriptionTest() {
         val detail = open(WesternPrescriptionDetailActivity::class.java, prescriptionCardOpens(patient("王芳"), "苯磺酸氨氯地平片"))
         assertEquals("7000003", detail.intent.getStringExtra("orderNo"))   // the seed holds two earlier prescriptions
         assertNotNull(findContaining(laidOut(detail), "苯磺酸氨氯地平片"))
+    }
+
+    @Test
+    fun aDoctorWhoSetNoPrescriptionTypeIssuesAWesternOneFromHisPatientsChat() {
+        // on an app started before, 吴刚 signs in; in 郑华's chat "+" → 处方 opens the Western editor
+        keepLogin()
+        val wu = server.store().doctorByMobile(Seed.GENERAL_MOBILE)
+        val zheng = server.store().patientsOf(wu.id(), false).first { it.info["patientName"].asString == "郑华" }
+        open(MainActivity::class.java, passwordLogin(Seed.GENERAL_MOBILE))
+        val chat = open(ChatNewActivity::class.java, ChatNewActivity.newIntent(RuntimeEnvironment.getApplication(), ChatInfo().apply {
+            type = 1
+            id = zheng.id().toString()
+            chatName = "郑华"
+        }))
+        await { server.requests("api/applet/doctor/enquiry-patient/detail").isNotEmpty() }
+        idle()
+        val input = chat.findViewById<ChatLayout>(R.id.chatLayout).inputLayout
+        tap(find(input, "+")!!)
+        tap(find(input, "处方")!!.parent as View)
+        tap(shownDialog().findViewById(R.id.tvConfirm))   // the patient has no real name yet
+        val controller = Robolectric.buildActivity(WesternMedicinePrescriptionActivity::class.java, nextStarted(chat)).setup()
+        val editor = controller.get()
+        addDiagnosis(editor, "高血压")
+        addDrugs(editor, "苯磺酸氨氯地平片", 1, ALL_DRUGS_TAB)
+        controller.pause().resume()
+        tap(editor.findViewById(R.id.tv_submit))
+        val finish = open(WesternMedicinePrescriptionFinishActivity::class.java, nextStarted(editor))
+        tap(finish.findViewById(R.id.checkbox_id))
+        tap(finish.findViewById(R.id.tv_submit))
+        await { "处方已提交" == toastText() }
+        val issued = PrescriptionArea.issued(server.store(), "7000003")!!   // the seed holds two earlier prescriptions
+        assertEquals(listOf(wu.id(), zheng.id().toString()), listOf(issued["doctorId"].asString, issued["patientId"].asString))
     }
 
     @Test

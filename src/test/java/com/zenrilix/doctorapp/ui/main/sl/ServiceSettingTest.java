@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -18,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.zenrilix.common.ui.titlebar.TitleBar;
 import com.zenrilix.doctorapp.R;
+import com.zenrilix.doctorapp.ui.login.LoginActivity;
+import com.zenrilix.doctorapp.ui.login.VerificationCodeActivity;
 import com.zenrilix.doctorapp.ui.main.MainActivity;
 import com.zenrilix.doctorapp.ui.main.sl.servicesetting.ConsultationFeeServiceSettingActivity;
 import com.zenrilix.doctorapp.ui.main.sl.servicesetting.PhoneInquirySettingActivity;
@@ -30,6 +34,7 @@ import com.zenrilix.doctorapp.ui.main.sl.servicesetting.patientlist.ServicePatie
 import com.zenrilix.doctorapp.view.LinesEditView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -84,6 +89,29 @@ public class ServiceSettingTest extends ClinicTest {
         await(() -> "30元".equals(text(settings, R.id.tvDefaultPrice)));
         assertEquals("30", clinic().get("registrationFee").getAsString());
         assertEquals("中药处方", text(settings, R.id.tvPrescriptionType));
+    }
+
+    @Test
+    public void aDoctorNewByHisNumberFindsNoFeeAndWesternPrescriptions() throws Exception {
+        // a new number signs in by SMS code; his papers pass; his cloud clinic's 服务设置
+        String mobile = "13800138099";
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(mobile);
+        tap(login.findViewById(R.id.tv_code_login));
+        Activity codeLogin = open(VerificationCodeActivity.class, nextStarted(login));
+        tap(codeLogin.findViewById(R.id.tv_get_code));
+        await(() -> server.store().lastSmsCode(mobile) != null);
+        ((CheckBox) codeLogin.findViewById(R.id.cb_agree)).setChecked(true);
+        ((EditText) codeLogin.findViewById(R.id.et_code)).setText(server.store().lastSmsCode(mobile));
+        tap(codeLogin.findViewById(R.id.btn_login));
+        nextStarted(codeLogin);   // his basic info
+        server.store().doctorByMobile(mobile).info.addProperty("certificateState", 2);
+        MainActivity main = open(MainActivity.class, new Intent(codeLogin, MainActivity.class));
+        tapItem(openClinicTab(main).getView(), "服务设置");
+        ServiceSettingActivity settings = open(ServiceSettingActivity.class, nextStarted(main));
+        await(() -> "免费".equals(text(settings, R.id.tvDefaultPrice)));
+        assertEquals("免费", text(settings, R.id.tvDefaultPrice));
+        assertEquals("西药处方", text(settings, R.id.tvPrescriptionType));
     }
 
     @Test
