@@ -27,9 +27,7 @@ import com.zenrilix.doctorapp.ui.dialog.LookHerbsStatisticsDialog
 import androidx.viewpager.widget.ViewPager
 import com.zenrilix.common.adapter.ViewPagerAdapter
 import org.junit.Test
-import com.zenrilix.doctorapp.ui.chat.ChatNewActivity
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
-import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.Seed
@@ -100,16 +98,7 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         chen.info.addProperty("authentication", true)
         startSignedIn()
         // his chat, as a row of the Messages tab opens it: "+" → 处方
-        val chat = open(ChatNewActivity::class.java, ChatNewActivity.newIntent(RuntimeEnvironment.getApplication(), ChatInfo().apply {
-            type = 1
-            id = chen.id().toString()
-            chatName = "陈强"
-        }))
-        await { server.requests("api/applet/doctor/enquiry-patient/detail").isNotEmpty() }
-        idle()
-        val input = chat.findViewById<ChatLayout>(R.id.chatLayout).inputLayout
-        tap(find(input, "+")!!)
-        tap(find(input, "处方")!!.parent as View)
+        val chat = prescribeInChat(chen)
         val herbs = open(HerbsPrescriptionActivity::class.java, nextStarted(chat))
         herbs.findViewById<EditText>(R.id.etDiagnosis).setText("眩晕病")
         addHerb(herbs, "天麻", 10)

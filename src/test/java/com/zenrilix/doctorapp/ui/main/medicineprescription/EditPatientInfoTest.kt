@@ -2,7 +2,6 @@ package com.zenrilix.doctorapp.ui.main.medicineprescription
 
 import android.content.Intent
 import android.view.View
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import com.zenrilix.doctorapp.R
@@ -43,11 +42,7 @@ class EditPatientInfoTest : PrescriptionTest() {
         assertEquals("女", editor.findViewById<TextView>(R.id.tv_patient_sex).text.toString())
 
         // issued (with his last prescription's diagnosis and drug), the prescription is the edited patient's
-        tap(editor.findViewById<View>(R.id.tv_submit))
-        val finish = open(WesternMedicinePrescriptionFinishActivity::class.java, nextStarted(editor))
-        tap(finish.findViewById<CheckBox>(R.id.checkbox_id))
-        tap(finish.findViewById<View>(R.id.tv_submit))
-        await { "处方已提交" == toastText() }
+        issue(editor)
         val sent = server.lastBody("api/applet/prescription/addWesternRx")!!
         assertEquals(listOf("陈小强", "42", "2"), listOf("patientName", "patientAge", "patientGender").map { sent[it].asString })
         val detail = open(WesternPrescriptionDetailActivity::class.java, Intent(editor, WesternPrescriptionDetailActivity::class.java)

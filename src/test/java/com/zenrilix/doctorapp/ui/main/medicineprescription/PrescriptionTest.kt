@@ -16,6 +16,7 @@ import com.zenrilix.doctorapp.ui.chat.ChatNewActivity
 import com.zenrilix.doctorapp.ui.main.medicineprescription.drugs.PharmacyMainActivity
 import com.zenrilix.doctorapp.ui.main.sl.pharmacy.SearchDrugActivity
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -53,14 +54,38 @@ abstract class PrescriptionTest : AppTest() {
         return controller
     }
 
-    /** In [patient]'s chat, opened as a row of the Messages tab opens it (HomeFragment.openChat), 查看详情 on the
-     *  prescription card showing [text]: the screen it starts. */
-    fun prescriptionCardOpens(patient: Store.Patient, text: String): Intent {
-        val chat = open(ChatNewActivity::class.java, ChatNewActivity.newIntent(RuntimeEnvironment.getApplication(), ChatInfo().apply {
+    /** [patient]'s chat, opened as a row of the Messages tab opens it (HomeFragment.openChat). */
+    fun chatOf(patient: Store.Patient): ChatNewActivity =
+        open(ChatNewActivity::class.java, ChatNewActivity.newIntent(RuntimeEnvironment.getApplication(), ChatInfo().apply {
             type = 1
             id = patient.id().toString()
             chatName = patient.info["patientName"].asString
         }))
+
+    /** In [patient]'s chat, "+" → 处方: the chat, which starts the prescription screen next. */
+    fun prescribeInChat(patient: Store.Patient): ChatNewActivity {
+        val chat = chatOf(patient)
+        await { server.requests("api/applet/doctor/enquiry-patient/detail").isNotEmpty() }
+        idle()
+        val input = chat.findViewById<ChatLayout>(R.id.chatLayout).inputLayout
+        tap(find(input, "+")!!)
+        tap(find(input, "处方")!!.parent as View)
+        return chat
+    }
+
+    /** 提交 in the Western [editor], then the finishing page's consent and its 提交: the prescription issued. */
+    fun issue(editor: Activity) {
+        tap(editor.findViewById(R.id.tv_submit))
+        val finish = open(WesternMedicinePrescriptionFinishActivity::class.java, nextStarted(editor))
+        tap(finish.findViewById(R.id.checkbox_id))
+        tap(finish.findViewById(R.id.tv_submit))
+        await { "处方已提交" == toastText() }
+    }
+
+    /** In [patient]'s chat, opened as a row of the Messages tab opens it (HomeFragment.openChat), 查看详情 on the
+     *  prescription card showing [text]: the screen it starts. */
+    fun prescriptionCardOpens(patient: Store.Patient, text: String): Intent {
+        val chat = chatOf(patient)
         await { findContaining(laidOut(chat), text) != null }
         tap(rowOf(findContaining(chat.window.decorView, text)!!).findViewById<View>(R.id.btn_view_prescription))
         return nextStarted(chat)

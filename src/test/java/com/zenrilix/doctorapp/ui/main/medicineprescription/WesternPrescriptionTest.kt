@@ -4,9 +4,6 @@ import android.view.View
 import com.zenrilix.common.ui.titlebar.TitleBar
 import android.widget.CheckBox
 import com.zenrilix.doctorapp.R
-import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
-import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout
-import com.zenrilix.doctorapp.ui.chat.ChatNewActivity
 import com.zenrilix.doctorapp.ui.main.MainActivity
 import com.zenrilix.doctorapp.ui.main.medicineprescription.drugdetail.WesternPrescriptionDetailActivity
 import org.junit.Assert.assertEquals
@@ -44,11 +41,7 @@ class WesternPrescriptionTest : PrescriptionTest() {
         idle()
         assertNotNull(findContaining(laidOut(editor), "苯磺酸氨氯地平片"))
 
-        tap(editor.findViewById<View>(R.id.tv_submit))
-        val finish = open(WesternMedicinePrescriptionFinishActivity::class.java, nextStarted(editor))
-        tap(finish.findViewById<CheckBox>(R.id.checkbox_id))
-        tap(finish.findViewById<View>(R.id.tv_submit))
-        await { "处方已提交" == toastText() }
+        issue(editor)
         assertEquals("处方已提交", toastText())
 
         // its card in 王芳's chat opens it
@@ -64,27 +57,14 @@ class WesternPrescriptionTest : PrescriptionTest() {
         val wu = server.store().doctorByMobile(Seed.GENERAL_MOBILE)
         val zheng = server.store().patientsOf(wu.id(), false).first { it.info["patientName"].asString == "郑华" }
         open(MainActivity::class.java, passwordLogin(Seed.GENERAL_MOBILE))
-        val chat = open(ChatNewActivity::class.java, ChatNewActivity.newIntent(RuntimeEnvironment.getApplication(), ChatInfo().apply {
-            type = 1
-            id = zheng.id().toString()
-            chatName = "郑华"
-        }))
-        await { server.requests("api/applet/doctor/enquiry-patient/detail").isNotEmpty() }
-        idle()
-        val input = chat.findViewById<ChatLayout>(R.id.chatLayout).inputLayout
-        tap(find(input, "+")!!)
-        tap(find(input, "处方")!!.parent as View)
+        val chat = prescribeInChat(zheng)
         tap(shownDialog().findViewById(R.id.tvConfirm))   // the patient has no real name yet
         val controller = Robolectric.buildActivity(WesternMedicinePrescriptionActivity::class.java, nextStarted(chat)).setup()
         val editor = controller.get()
         addDiagnosis(editor, "高血压")
         addDrugs(editor, "苯磺酸氨氯地平片", 1, ALL_DRUGS_TAB)
         controller.pause().resume()
-        tap(editor.findViewById(R.id.tv_submit))
-        val finish = open(WesternMedicinePrescriptionFinishActivity::class.java, nextStarted(editor))
-        tap(finish.findViewById(R.id.checkbox_id))
-        tap(finish.findViewById(R.id.tv_submit))
-        await { "处方已提交" == toastText() }
+        issue(editor)
         val issued = PrescriptionArea.issued(server.store(), "7000003")!!   // the seed holds two earlier prescriptions
         assertEquals(listOf(wu.id(), zheng.id().toString()), listOf(issued["doctorId"].asString, issued["patientId"].asString))
     }
@@ -163,11 +143,7 @@ class WesternPrescriptionTest : PrescriptionTest() {
         tap(editor.findViewById(R.id.clReimbursementType))
         tap(shownDialog().findViewById(R.id.cl1))   // 使用医保个账报销
         tap(shownDialog().findViewById(R.id.tvConfirm))
-        tap(editor.findViewById(R.id.tv_submit))
-        val finish = open(WesternMedicinePrescriptionFinishActivity::class.java, nextStarted(editor))
-        tap(finish.findViewById(R.id.checkbox_id))
-        tap(finish.findViewById(R.id.tv_submit))
-        await { "处方已提交" == toastText() }
+        issue(editor)
         assertEquals(1, server.lastBody("api/applet/prescription/addWesternRx")!!.getAsJsonArray("drugList")[0].asJsonObject["reimburseBusId"]?.asInt)
     }
 
@@ -184,11 +160,7 @@ class WesternPrescriptionTest : PrescriptionTest() {
         tap(shownDialog().findViewById(R.id.tvConfirm))
         addDrugs(editor, "阿莫西林胶囊", 2, ALL_DRUGS_TAB)
         controller.pause().resume()   // back from the pharmacy
-        tap(editor.findViewById(R.id.tv_submit))
-        val finish = open(WesternMedicinePrescriptionFinishActivity::class.java, nextStarted(editor))
-        tap(finish.findViewById(R.id.checkbox_id))
-        tap(finish.findViewById(R.id.tv_submit))
-        await { "处方已提交" == toastText() }
+        issue(editor)
         val sent = server.lastBody("api/applet/prescription/addWesternRx")!!.getAsJsonArray("drugList")
         val kept = PrescriptionArea.issued(server.store(), "7000003")!!   // the seed holds two earlier prescriptions
             .getAsJsonObject("drugs").getAsJsonArray("drugList")
@@ -234,11 +206,7 @@ class WesternPrescriptionTest : PrescriptionTest() {
         addDiagnosis(editor, "高血压")
         addDrugs(editor, "苯磺酸氨氯地平片", 1, ALL_DRUGS_TAB)
         controller.pause().resume()
-        tap(editor.findViewById(R.id.tv_submit))
-        val finish = open(WesternMedicinePrescriptionFinishActivity::class.java, nextStarted(editor))
-        tap(finish.findViewById(R.id.checkbox_id))
-        tap(finish.findViewById(R.id.tv_submit))
-        await { "处方已提交" == toastText() }
+        issue(editor)
         val son = server.store().accountOf(patient("王芳"))[1]
         assertEquals(son.id().toString(), server.lastBody("api/applet/prescription/addWesternRx")!!["patientId"].asString)
         // its card goes into the account's conversation, 王芳's, the chat the app goes back to
@@ -326,11 +294,7 @@ class WesternPrescriptionTest : PrescriptionTest() {
         val doctorId = server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id()
         await { Ledger.of(server.store()).book(doctorId).customUsages.any { it["content"].asString == "睡前半小时" } }
 
-        tap(editor.findViewById<View>(R.id.tv_submit))
-        val finish = open(WesternMedicinePrescriptionFinishActivity::class.java, nextStarted(editor))
-        tap(finish.findViewById<CheckBox>(R.id.checkbox_id))
-        tap(finish.findViewById<View>(R.id.tv_submit))
-        await { "处方已提交" == toastText() }
+        issue(editor)
         val drug = server.lastBody("api/applet/prescription/addWesternRx")!!.getAsJsonArray("drugList")[0].asJsonObject
         assertEquals("每日2次", drug["usageFrequency"].asString)
         assertEquals("睡前半小时", drug["usageTimeAndMethod"].asString)
