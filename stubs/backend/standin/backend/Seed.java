@@ -18,6 +18,7 @@ public final class Seed {
     public static final String GENERAL_NAME = "吴刚";
     /** 周文's medication suggestion for his patient 孙悦, which the doctor is to open (see medicationSuggestion). */
     public static final long SUGGESTION_NO = 7_800_001L;   // apart from the issued numbers the tests name
+    private static final long AUDIT_WINDOW_MS = 24 * 60 * 60 * 1000L;   // a prescription waits a day for its audit
     /** Files the file host serves (FileArea.HOST + path). */
     public static final String COURSEWARE_PATH = "files/live/courseware.pdf";
     public static final String POSTER_PATH = "files/h5/poster.png";
@@ -348,6 +349,7 @@ public final class Seed {
         renewal.addProperty("auditDrId", Long.parseLong(d.id()));
         renewal.addProperty("auditDrName", DOCTOR_NAME);
         renewal.addProperty("auditStatus", 0);
+        renewal.addProperty("auditExpireTime", String.valueOf(s.now() + AUDIT_WINDOW_MS));
         // audit5: a drug for men only; a drug for adults up to 60 (safe to 75) whose long prescription may run 28 days
         drug(l, "SP1005", "SC1005", "非那雄胺片", "非那雄胺", "fnxa", 1, 45, 40, 60, false, false);
         drug(l, "SP1006", "SC1006", "阿托伐他汀钙片", "阿托伐他汀", "atftt", 1, 30, 25, 40, true, false);
@@ -395,6 +397,7 @@ public final class Seed {
         waiting.addProperty("auditDrId", Long.parseLong(general.id()));
         waiting.addProperty("auditDrName", GENERAL_NAME);
         waiting.addProperty("auditStatus", 0);
+        waiting.addProperty("auditExpireTime", String.valueOf(s.now() + AUDIT_WINDOW_MS));
     }
 
     /** A certified doctor of [office] with the seed's password, his clinic under his [name]. */

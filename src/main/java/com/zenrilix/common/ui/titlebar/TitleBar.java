@@ -43,6 +43,7 @@ public class TitleBar extends FrameLayout {
         leftView = new TextView(context);
         leftView.setGravity(Gravity.CENTER_VERTICAL);
         leftView.setPadding(padding, 0, padding, 0);
+        leftView.setMinHeight(dp(48));   // the bar's height, whatever size a screen gives the right view
         addView(leftView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT,
                 Gravity.START | Gravity.CENTER_VERTICAL));
 

@@ -10,6 +10,7 @@ import com.zenrilix.doctorapp.ui.main.medicineprescription.drugdetail.WesternPre
 import com.zenrilix.doctorapp.ui.main.sl.PrescriptionManagerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import standin.backend.PrescriptionArea
@@ -40,7 +41,8 @@ class PrescriptionAuditTest : PrescriptionTest() {
         assertNotEquals("不通过", again.findViewById<TextView>(R.id.tvShowDetail).text.toString())
     }
 
-    /** 吴刚, the general doctor, passes his prescription for 郑华 (seed 7800002) from 云诊 → 处方管理; back on 消息
+    /** 吴刚, the general doctor, passes his prescription for 郑华 (seed 7800002, its banner counting down to the audit's
+     *  expiry) from 云诊 → 处方管理; back on 消息
      *  his 处方审核 tile counts none. */
     @Test
     fun theGeneralDoctorPassesByFingerAndHisTileCountsNone() {
@@ -57,10 +59,17 @@ class PrescriptionAuditTest : PrescriptionTest() {
         val detail = open(WesternPrescriptionDetailActivity::class.java, nextStarted(manager))
         val pass = detail.findViewById<TextView>(R.id.tvSubmit)
         await { pass.text.toString() == "通过" }
+        val banner = detail.findViewById<TextView>(R.id.tvPreStatus)   // whose audit it waits for, counting down
+        val countdown = Regex("处方已开出，待吴刚医生审核 +\\d+(天|小时).*")
+        await { banner.text.matches(countdown) }
+        assertTrue(banner.text.toString(), banner.text.matches(countdown))
 
         tap(pass)
         await { toastText() == "操作成功" }
         assertEquals(1, PrescriptionArea.issued(server.store(), "7800002")!!.get("auditStatus").asInt)
+        await { banner.text.toString() == "您开具的处方吴刚医生已审核通过" }   // the detail reloaded; no countdown writes over it
+        idle()
+        assertEquals("您开具的处方吴刚医生已审核通过", banner.text.toString())
         detail.finish()
         manager.finish()
         main.pause().resume()   // back on the main screen

@@ -1568,6 +1568,7 @@ public class WesternPrescriptionDetailActivity extends BaseUiActivity {
                     int auditStatus = lastPrescriptionDetailData.getData().getAuditStatus(); // 审核状态：1通过 2不通过
                     String auditDesc = lastPrescriptionDetailData.getData().getAuditDesc();
                     auditDoctorName = lastPrescriptionDetailData.getData().getAuditDrName();
+                    cancelCounterTimer();   // a reload after the verdict ends the countdown the first load started
                     switch (auditStatus) {
                         case 0: // 未处理
                             auditTime = lastPrescriptionDetailData.getData().getAuditExpireTime();
