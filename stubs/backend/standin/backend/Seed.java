@@ -18,7 +18,6 @@ public final class Seed {
     public static final String GENERAL_NAME = "吴刚";
     /** 周文's medication suggestion for his patient 孙悦, which the doctor is to open (see medicationSuggestion). */
     public static final long SUGGESTION_NO = 7_800_001L;   // apart from the issued numbers the tests name
-    private static final long AUDIT_WINDOW_MS = 24 * 60 * 60 * 1000L;   // a prescription waits a day for its audit
     /** Files the file host serves (FileArea.HOST + path). */
     public static final String COURSEWARE_PATH = "files/live/courseware.pdf";
     public static final String POSTER_PATH = "files/h5/poster.png";
@@ -346,10 +345,7 @@ public final class Seed {
 
         // ---- audit5: 陈强's earlier prescription waits for the doctor's audit (a renewal under the family-doctor service)
         JsonObject renewal = rx.issued.get(7_000_002L);
-        renewal.addProperty("auditDrId", Long.parseLong(d.id()));
-        renewal.addProperty("auditDrName", DOCTOR_NAME);
-        renewal.addProperty("auditStatus", 0);
-        renewal.addProperty("auditExpireTime", String.valueOf(s.now() + AUDIT_WINDOW_MS));
+        waitsForAudit(s, renewal, d);
         // audit5: a drug for men only; a drug for adults up to 60 (safe to 75) whose long prescription may run 28 days
         drug(l, "SP1005", "SC1005", "非那雄胺片", "非那雄胺", "fnxa", 1, 45, 40, 60, false, false);
         drug(l, "SP1006", "SC1006", "阿托伐他汀钙片", "阿托伐他汀", "atftt", 1, 30, 25, 40, true, false);
@@ -394,10 +390,15 @@ public final class Seed {
         Store.Patient zheng = s.bindPatient(general.id(), "郑华", "Z", "13900000021");
         genderAndAge(zheng, 1, 48);
         JsonObject waiting = amlodipine(s, 7_800_002L, general, zheng);   // apart from the issued numbers the tests name, as SUGGESTION_NO
-        waiting.addProperty("auditDrId", Long.parseLong(general.id()));
-        waiting.addProperty("auditDrName", GENERAL_NAME);
-        waiting.addProperty("auditStatus", 0);
-        waiting.addProperty("auditExpireTime", String.valueOf(s.now() + AUDIT_WINDOW_MS));
+        waitsForAudit(s, waiting, general);
+    }
+
+    /** Prescription [p] waits for [auditor]'s audit, due a day after its issue. */
+    private static void waitsForAudit(Store s, JsonObject p, Store.Doctor auditor) {
+        p.addProperty("auditDrId", Long.parseLong(auditor.id()));
+        p.addProperty("auditDrName", ChatArea.name(auditor));
+        p.addProperty("auditStatus", 0);
+        p.addProperty("auditExpireTime", String.valueOf(s.now() + 24 * 60 * 60 * 1000L));
     }
 
     /** A certified doctor of [office] with the seed's password, his clinic under his [name]. */

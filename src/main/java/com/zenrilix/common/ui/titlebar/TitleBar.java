@@ -34,8 +34,6 @@ public class TitleBar extends FrameLayout {
         super(context, attrs, defStyleAttr);
         int padding = dp(12);
         setMinimumHeight(dp(48));
-        // A wrap_content FrameLayout stretches its match_parent views only when it measures two: count a gone right view too.
-        setMeasureAllChildren(true);
         if (getBackground() == null) {
             setBackgroundColor(Color.WHITE);
         }
