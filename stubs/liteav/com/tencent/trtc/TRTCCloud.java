@@ -46,6 +46,10 @@ public class TRTCCloud {
         }
     }
 
+    public void removeListener(TRTCCloudListener listener) {
+        listeners.remove(listener);
+    }
+
     public void enterRoom(TRTCCloudDef.TRTCParams params, int scene) {
         for (TRTCCloudListener listener : listeners) {
             mainHandler.post(() -> listener.onError(LICENCE_REFUSED, LICENCE_MESSAGE, new Bundle()));

@@ -55,6 +55,7 @@ public class TUICallKitImpl implements ITRTCAVCall {
     private TUICallObserver callObserver;
     private static TUICallKitImpl                       sITRTCAVCall;
     private TXDeviceManager                             deviceManager;
+    private boolean                                     mCallEndReported   = false;
 
     /**
      * Lazily creates the single instance under the class lock. Returns null instead of throwing
@@ -123,6 +124,7 @@ public class TUICallKitImpl implements ITRTCAVCall {
         mTRTCCloud.stopLocalPreview();
         mTRTCCloud.stopLocalAudio();
         mTRTCCloud.exitRoom();
+        mTRTCCloud.removeListener(mTRTCCloudListener);
     }
 
     @Override
@@ -200,6 +202,7 @@ public class TUICallKitImpl implements ITRTCAVCall {
         // The listener is attached before enterRoom so that onEnterRoom and any entry error are
         // not missed.
         mTRTCCloud.addListener(mTRTCCloudListener);
+        mCallEndReported = false;
         mTRTCCloud.enterRoom(params, TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL);
     }
 
@@ -214,6 +217,7 @@ public class TUICallKitImpl implements ITRTCAVCall {
             }
         }else{
             if(callObserver != null){
+                mCallEndReported = true;
                 callObserver.onCallEnd();
             }
         }
@@ -290,12 +294,13 @@ public class TUICallKitImpl implements ITRTCAVCall {
         @Override
         public void onExitRoom(int code) {
             LogCUtils.d(TAG, "onExitRoom reason:" + code);
-            // Only exit codes 0, 1 and 2 report the end of the call and stop local capture and
-            // publishing. Any other code is only logged.
+            // Only exit codes 0, 1 and 2 report the end of the call (unless hangup already
+            // reported it) and stop local capture and publishing. Any other code is only logged.
             if(code == 0 || code == 1 || code == 2){
-                if(callObserver != null){
+                if(callObserver != null && !mCallEndReported){
                     callObserver.onCallEnd();
                 }
+                mCallEndReported = false;
 
                 mTRTCCloud.stopLocalPreview();
                 mTRTCCloud.stopLocalAudio();
