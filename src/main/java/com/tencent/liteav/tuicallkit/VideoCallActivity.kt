@@ -70,6 +70,13 @@ class VideoCallActivity : BaseActivity<CallViewModel, ActivityVideoCallBinding>(
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (activity === this) {
+            activity = null
+        }
+    }
+
     override fun initData() {
         super.initData()
         LogCUtils.d(VideoCallActivity.TAG, "initData")
@@ -94,7 +101,7 @@ class VideoCallActivity : BaseActivity<CallViewModel, ActivityVideoCallBinding>(
         //保持屏幕常亮
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // A static reference lets finishActivity close this screen from outside; it stays pointing
-        // at this instance until another one replaces it.
+        // at this instance until it is destroyed or another one replaces it.
         activity = this
         mBinding.llSpeaker.setOnClickListener {
             // The audio route can only be switched once the remote user has accepted; before that,
@@ -156,7 +163,7 @@ class VideoCallActivity : BaseActivity<CallViewModel, ActivityVideoCallBinding>(
     override fun addObserve() {
         super.addObserve()
         mViewModel.roomIdLiveData.observe(this) {
-            LogCUtils.d(this@VideoCallActivity.TAG, "roomIdLiveData it = $it")
+            LogCUtils.d(VideoCallActivity.TAG, "roomIdLiveData it = $it")
             TUICallState.instance.roomId.postValue(it)
             // The call is placed only after the server returns a room id, so the id is posted to
             // shared state first and then used for the call itself.
@@ -220,9 +227,13 @@ class VideoCallActivity : BaseActivity<CallViewModel, ActivityVideoCallBinding>(
 
     private fun initFunction() {
         val isCameraOpen = TUICallState.instance.isCameraOpen.value ?: false
-        mBinding.ivCamera.setImageResource(R.mipmap.icon_camera)
+        mBinding.ivCamera.setImageResource(if (isCameraOpen) R.mipmap.icon_camera else R.mipmap.icon_camera_close)
         mBinding.ivSwitchCamera.setImageResource(R.mipmap.icon_v_pho)
-        mBinding.ivSpeaker.setImageResource(R.mipmap.icon_speaker)
+        if (TUICallState.instance.audioPlaybackDevice.value == TUICallDefine.AudioPlaybackDevice.Earpiece) {
+            mBinding.ivSpeaker.setImageResource(R.mipmap.icon_speaker_close)
+        } else {
+            mBinding.ivSpeaker.setImageResource(R.mipmap.icon_speaker)
+        }
     }
 
     private fun refreshRenderView() {
