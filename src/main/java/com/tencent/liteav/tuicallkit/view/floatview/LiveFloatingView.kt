@@ -36,5 +36,6 @@ class LiveFloatingView(context: Context) : BaseCallView(context) {
     }
 
     override fun clear() {
+        EventBus.getDefault().unregister(this)
     }
 }
