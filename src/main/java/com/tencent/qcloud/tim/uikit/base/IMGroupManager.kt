@@ -55,16 +55,17 @@ object IMGroupManager {
                 connectNurse(callback)
             }catch (e: ResponseThrowable) {
                 Log.e("bqf","checkAndSendMessage: 连接护士失败 ${e.errMsg}")
-                // Only ResponseThrowable is caught here; any other exception ends the coroutine
-                // without invoking the callback.
+                // Any failure of the state query falls through to a new connection request.
+                connectNurse(callback)
+            }catch (e: Exception) {
+                Log.e("bqf","checkAndSendMessage: 连接护士失败 ${e.message}")
                 connectNurse(callback)
             }
         }
     }
 
     /**
-     * The callback always gets exactly one result here, except when an exception other than
-     * ResponseThrowable is thrown.
+     * The callback always gets exactly one result here.
      */
     private fun connectNurse(callback: V2TIMValueCallback<Boolean>) {
         scope.launch {
@@ -94,6 +95,11 @@ object IMGroupManager {
                 safeCallbackOnMain {
                     Log.e("bqf","connectNurse: 连接护士失败 ${e.errMsg}")
                     callback.onError(e.code, e.errMsg)
+                }
+            }catch (e: Exception) {
+                safeCallbackOnMain {
+                    Log.e("bqf","connectNurse: 连接护士失败 ${e.message}")
+                    callback.onError(-1, e.message ?: e.toString())
                 }
             }
         }
