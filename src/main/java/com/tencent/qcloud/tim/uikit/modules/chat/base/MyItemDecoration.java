@@ -106,7 +106,7 @@ public class MyItemDecoration extends RecyclerView.ItemDecoration {
             for (int i = 0; i < childCount; i++) {
                 final View child = parent.getChildAt(i);
                 //计算绘制的高度，根据子view的高度绘制
-                final int buttonY = child.getBottom() / 2 + (child.getBottom() / 2 * i) / (i + 1) - bitmap.getHeight() / 2;
+                final int buttonY = (child.getTop() + child.getBottom()) / 2 - bitmap.getHeight() / 2;
                 //计算绘制的位置，根据子view测量的宽度绘制在它的右侧
                 final int buttonX = child.getWidth() - bitmap.getWidth() - 15;
                 //将bitmap绘制上去
