@@ -53,6 +53,7 @@ public class ActionsQuickBtnAdapter extends RecyclerView.Adapter<ActionsQuickBtn
     @Override
     public void onBindViewHolder(@NonNull ActionsQuickBtnAdapter.MyViewHolder holder, int position) {
         holder.title.setText(actions.get(position).getTitle());
+        holder.ll_quickbtn_point.setVisibility(actions.get(position).isHasnew()?View.VISIBLE:View.GONE);
 
         holder.itemView.setOnClickListener(v-> {
             v.setTag(actions.get(position).getHasnew());
