@@ -1,7 +1,9 @@
 package com.tencent.qcloud.tim.uikit.modules.chat.layout.inputmore.phrase;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -27,6 +29,8 @@ public class InputPhraseLayout extends LinearLayout implements PhraseAdapter.OnS
     private LinearLayout button;
     private ItemTouchHelper mItemTouchHelper;
     private IPhraseCallback iPhraseCallback;
+    private ColorStateList defaultTextColors;
+    private Drawable defaultButtonBackground;
 
     public InputPhraseLayout(Context context) {
         this(context, null);
@@ -55,6 +59,8 @@ public class InputPhraseLayout extends LinearLayout implements PhraseAdapter.OnS
         tvTip = (TextView) findViewById(R.id.tv_input_tip);
         TextView emptyView = (TextView)findViewById(R.id.tv_input_empty);
         button = findViewById(R.id.ll_btn_input_phrase);
+        defaultTextColors = btn_input_phrase.getTextColors();
+        defaultButtonBackground = button.getBackground();
         button.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,6 +106,8 @@ public class InputPhraseLayout extends LinearLayout implements PhraseAdapter.OnS
                  tvTip.setVisibility(GONE);
                  btn_input_phrase.setText(R.string.tip_phrase_manager);
                  button.setVisibility(VISIBLE);
+                 btn_input_phrase.setTextColor(defaultTextColors);
+                 button.setBackground(defaultButtonBackground);
                  break;
              case 2:
                  tvTip.setVisibility(VISIBLE);
