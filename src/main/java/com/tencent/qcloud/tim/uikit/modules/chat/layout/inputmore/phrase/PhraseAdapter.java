@@ -138,7 +138,7 @@ public class PhraseAdapter extends IPhraseAdapter<PhraseAdapter.PhraseViewHolder
                 holder.contentTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (iPhraseCallback != null) {
+                        if (iPhraseCallback != null && status == STATUS_GENERAL) {
                             iPhraseCallback.onMessageClick(v, position, phraseList.get(position));
                         }
                     }
