@@ -73,9 +73,8 @@ public class ConversationProvider implements IConversationProvider{
             return;
         }
         boolean deleted = false;
-        // After a removal the loop still increments i, so an item that directly follows a removed
-        // match is never checked. Two adjacent entries with the same id leave one of them in the
-        // list.
+        // After a removal the index steps back, so the item that shifts into the removed slot is
+        // also checked. Every entry with the same id is removed.
         for (int i = 0; i < mDataSource.size(); i++) {
             ConversationInfo itemBean = mDataSource.get(i);
             if (itemBean == null) {
@@ -83,6 +82,7 @@ public class ConversationProvider implements IConversationProvider{
             }
             if (conversationID.equals(itemBean.getConversationId())) {
                 mDataSource.remove(i);
+                i--;
                 deleted = true;
             }
         }
