@@ -36,6 +36,7 @@ class SendBarrageDialog(
         mBinding.etInputMessage.requestFocus()
         // Closing the keyboard by any route counts as leaving the input, so a keyboard height of 0
         // dismisses the dialog. The listener is registered on the activity, not on this dialog.
+        KeyboardUtils.unregisterSoftInputChangedListener(activity.window)
         KeyboardUtils.registerSoftInputChangedListener(activity) {
             if (it == 0){
                 //键盘隐藏
