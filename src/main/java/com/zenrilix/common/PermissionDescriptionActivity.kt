@@ -273,9 +273,9 @@ class PermissionDescriptionActivity : Activity(),
                         onBasicInterface.onSuccess()
                     } else {
                         title = "录音权限使用说明"
-                        // The audio title goes with the camera description text here, so changing
-                        // one does not change the other.
-                        content = "用于拍照、录制视频、扫一扫及实名认证等场景。"
+                        // The audio title goes with the audio description text here, the same text
+                        // that bus 2 shows.
+                        content = "为了向您提供语音输入，我们需要您允许示例应用使用录音权限，以便获取语音信息。您可以随时在设备系统设置中管理对示例应用的授权，拒绝或取消授权不会影响您使用其他服务。"
                         updateUi()
                         PermissionUtils.permission(Manifest.permission.RECORD_AUDIO)
                                 .callback(object : PermissionUtils.SimpleCallback {
@@ -305,7 +305,7 @@ class PermissionDescriptionActivity : Activity(),
                                         onBasicInterface.onSuccess()
                                     } else {
                                         title = "录音权限使用说明"
-                                        content = "用于拍照、录制视频、扫一扫及实名认证等场景。"
+                                        content = "为了向您提供语音输入，我们需要您允许示例应用使用录音权限，以便获取语音信息。您可以随时在设备系统设置中管理对示例应用的授权，拒绝或取消授权不会影响您使用其他服务。"
                                         updateUi()
                                         PermissionUtils.permission(Manifest.permission.RECORD_AUDIO)
                                                 .callback(object : PermissionUtils.SimpleCallback {
