@@ -36,7 +36,7 @@ abstract class BaseNavFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The whole setup block runs only while isFirst is true; once lazyLoadData has run, a
-        // later view creation only calls init again.
+        // later view creation re-registers the default UI observers and calls init again.
         if (isFirst) {
             super.onViewCreated(view, savedInstanceState)
             mContext = requireContext()
@@ -54,7 +54,8 @@ abstract class BaseNavFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment(
             loadData()
             onVisible()
         } else {
-            // 视图已创建过，只重新执行init
+            // 视图已创建过，重新注册默认UI观察者并执行init
+            registerDefUIChange()
             init()
         }
     }
