@@ -70,8 +70,8 @@ class SpaceDividerDecoration(
             // 可选：末项后也预留
             if (includeEnd && isLast && !state.isPreLayout) outRect.bottom = spacePx
         } else {
-            // 反向布局：除首项外，其他从顶部预留
-            if (!isFirst) outRect.top = spacePx
+            // 反向布局：除末项外，其他从顶部预留
+            if (!isLast) outRect.top = spacePx
             // In reverse layout the last item sits on top, so includeStart puts space under it.
             if (includeStart && isLast) outRect.bottom = spacePx
             // Pre-layout passes are skipped so the extra edge gap does not disturb predictive
@@ -144,8 +144,8 @@ class SpaceDividerDecoration(
                     c.drawRect(leftSource, top, rightSource, top + spacePx, paint)
                 }
             } else {
-                // 反向布局：在非首项顶部绘制间距
-                if (position > 0) {
+                // 反向布局：在非末项顶部绘制间距
+                if (position < lastIndex) {
                     val bottom = (child.top - lp.topMargin).toFloat()
                     c.drawRect(leftSource, bottom - spacePx, rightSource, bottom, paint)
                 }
