@@ -9,10 +9,15 @@ public class MenuItem {
     }
 
     private final String text;
-    private final MenuItemStyle style = MenuItemStyle.COMMON;
+    private final MenuItemStyle style;
 
     public MenuItem(String text) {
+        this(text, MenuItemStyle.COMMON);
+    }
+
+    public MenuItem(String text, MenuItemStyle style) {
         this.text = text;
+        this.style = style;
     }
 
     public String getText() {
