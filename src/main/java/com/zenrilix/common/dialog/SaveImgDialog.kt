@@ -48,8 +48,13 @@ class SaveImgDialog(context: Context, private var imageUrl: String?, private var
                     // given imageUrl.
                     if(isLocalPath(imageUrl)) {
                         LogCUtils.d("本地图片")
-                        ImageUtils.save2Album(ImageUtils.getBitmap(imageUrl),Bitmap.CompressFormat.JPEG)
-                        ToastUtils.showShort("保存图片成功")
+                        val localBitmap: Bitmap? = ImageUtils.getBitmap(imageUrl)
+                        if (localBitmap != null) {
+                            ImageUtils.save2Album(localBitmap,Bitmap.CompressFormat.JPEG)
+                            ToastUtils.showShort("保存图片成功")
+                        } else {
+                            ToastUtils.showShort("保存图片失败")
+                        }
                     }
                 }else{
                     ImageUtils.save2Album(bitmap,Bitmap.CompressFormat.JPEG)
