@@ -235,6 +235,7 @@ public class PageEventManager {
             @Override
             public void onFinish() {
                 //停止并发送
+                countDownTimer = null;
                 if (eventCount > 0){
                     // After 7 s without a new event, flush up to one batch of pending events.
                     readEventCache(0, getTrackingNumber());
