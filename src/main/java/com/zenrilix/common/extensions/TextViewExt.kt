@@ -281,14 +281,15 @@ fun TextView.setLimitText(
         // The full width is used, padding included, and only the single last line is measured.
         // Earlier lines are taken from the layout.
         val maxWidth = this.width.toFloat() // 由于 post 在测量完成后执行，width 是可用的
+        val lastLineStart = lay.getLineStart(maxLinesWhenCollapsed - 1)
         var length = truncated.length
-        // 从后往前逐字符缩短，直到 truncated[0..length) + moreText 的宽度 <= maxWidth
-        while (length > 0 && paint.measureText(truncated.subSequence(0, length).toString() + moreText) > maxWidth) {
+        // 从后往前逐字符缩短，直到 truncated[lastLineStart..length) + moreText 的宽度 <= maxWidth
+        while (length > lastLineStart && paint.measureText(truncated.subSequence(lastLineStart, length).toString() + moreText) > maxWidth) {
             length--
         }
 
         // 连一个字符都放不下时不折叠
-        if (length <= 0) return@post
+        if (length <= lastLineStart) return@post
 
         // 构造最终的折叠文本 (含 moreText)
         val stringCollapsed = truncated.subSequence(0, length).toString() + moreText
