@@ -49,8 +49,8 @@ fun View.passTouchToParent(threshold: Int = 10) {
     var startY = 0f
     var isClick = true
 
-    // The listener returns false, so the view's own handling still runs. performClick on ACTION_UP
-    // may then fire in addition to the view's normal click.
+    // The listener consumes ACTION_UP, so the click runs only through performClick; other events
+    // still reach the view's own handling.
     this.setOnTouchListener { v, event ->
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
@@ -76,6 +76,8 @@ fun View.passTouchToParent(threshold: Int = 10) {
             }
 
             MotionEvent.ACTION_UP -> {
+                v.isPressed = false
+                v.cancelLongPress()
                 // 滑动过程中不触发点击
                 if (isClick) {
                     // 用户确实是点击，执行点击事件
@@ -91,6 +93,6 @@ fun View.passTouchToParent(threshold: Int = 10) {
                 v.parent?.requestDisallowInterceptTouchEvent(false)
             }
         }
-        false // 不消费事件
+        event.action == MotionEvent.ACTION_UP // 仅消费抬起事件
     }
 }
