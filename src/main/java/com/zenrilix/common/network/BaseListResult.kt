@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class BaseListResult<T>(
     @SerializedName(value = "msg", alternate = ["message"])
-    val message: String,
+    val message: String?,
     val code: Int,
     val data: List<T>
 ) : IBaseListResponse<T> {
@@ -16,7 +16,7 @@ data class BaseListResult<T>(
     }
 
     override fun msg(): String {
-        return message
+        return message.orEmpty()
     }
 
     override fun data(): List<T>? {
