@@ -5,9 +5,8 @@ import java.util.List;
 
 /**
  * Response envelope of code, data and message, with no SerializedName annotations, so JSON keys
- * must equal the field names exactly. Only the outer class implements Serializable; DataBean and
- * DrugInfoListBean do not, so Java-serializing an instance with non-null data fails with
- * NotSerializableException.
+ * must equal the field names exactly. The outer class, DataBean and DrugInfoListBean all implement
+ * Serializable.
  */
 public class AddDrugsData implements Serializable {
 
@@ -42,7 +41,7 @@ public class AddDrugsData implements Serializable {
         this.message = message;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Overall stock flag for the request; each drug entry also carries its own stockEnough.
@@ -73,7 +72,7 @@ public class AddDrugsData implements Serializable {
          * One drug line. Numeric fields are primitives, so missing keys become 0 or false rather
          * than null, and 0 cannot be told apart from an omitted value.
          */
-        public static class DrugInfoListBean {
+        public static class DrugInfoListBean implements Serializable {
 
             private String description;
             private String usageFrequency;
