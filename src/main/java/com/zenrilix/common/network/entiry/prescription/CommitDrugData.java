@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -145,10 +146,11 @@ public class CommitDrugData implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            // The parcel carries drugInfoList and then stockEnough, in that order. Both readers
-            // depend on this exact sequence, so any field added here must be added to both readers
-            // at the same position.
+            // The parcel carries drugInfoList, dosageLimitDrugList and then stockEnough, in that
+            // order. Both readers depend on this exact sequence, so any field added here must be
+            // added to both readers at the same position.
             dest.writeList(this.drugInfoList);
+            dest.writeList(this.dosageLimitDrugList);
             // writeValue keeps null distinct from true or false across the Parcel.
             dest.writeValue(this.stockEnough);
         }
@@ -161,6 +163,8 @@ public class CommitDrugData implements Parcelable {
             // A list written as null comes back here as an empty list, not as null.
             this.drugInfoList = new ArrayList<DrugInfoListDTO>();
             source.readList(this.drugInfoList, DrugInfoListDTO.class.getClassLoader());
+            this.dosageLimitDrugList = new ArrayList<DosageLimitDrugDTO>();
+            source.readList(this.dosageLimitDrugList, DosageLimitDrugDTO.class.getClassLoader());
             this.stockEnough = (Boolean) source.readValue(Boolean.class.getClassLoader());
         }
 
@@ -174,6 +178,8 @@ public class CommitDrugData implements Parcelable {
         protected DataDTO(Parcel in) {
             this.drugInfoList = new ArrayList<DrugInfoListDTO>();
             in.readList(this.drugInfoList, DrugInfoListDTO.class.getClassLoader());
+            this.dosageLimitDrugList = new ArrayList<DosageLimitDrugDTO>();
+            in.readList(this.dosageLimitDrugList, DosageLimitDrugDTO.class.getClassLoader());
             this.stockEnough = (Boolean) in.readValue(Boolean.class.getClassLoader());
         }
 
@@ -193,7 +199,7 @@ public class CommitDrugData implements Parcelable {
          * One drug entry in the commit result. It carries its identifiers, the requested amount,
          * the current stock, and a per-item stock flag.
          */
-        public static class DrugInfoListDTO {
+        public static class DrugInfoListDTO implements Serializable {
             @SerializedName("amount")
             private Integer amount;
             @SerializedName("diagnosisNameList")
@@ -294,7 +300,7 @@ public class CommitDrugData implements Parcelable {
          * One drug entry that hit a dosage limit. It carries the amount, the usage dosage and
          * frequency, and text meant for display.
          */
-        public static class DosageLimitDrugDTO {
+        public static class DosageLimitDrugDTO implements Serializable {
             @SerializedName("amount")
             private Integer amount;
             @SerializedName("displayDesc")
