@@ -367,6 +367,39 @@ public class LastPrescriptionDetailData implements Serializable {
         private com.google.gson.JsonElement caseBookList; // 首次上传参照知识库k列表 可能为空
         private com.google.gson.JsonElement medicalRecordPictureList; // 首次上传病历信息图列表 可能为空
 
+        private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
+            JsonElement[] json = {medicalRecordPictures, supplementMedicalRecordPictures,
+                    supplementMedicalRecordPictureList, supplementMedicalRecordList, caseBookList, medicalRecordPictureList};
+            setJsonFields(new JsonElement[json.length]);
+            try {
+                out.defaultWriteObject();
+            } finally {
+                setJsonFields(json);
+            }
+            for (JsonElement element : json) {
+                out.writeObject(element == null ? null : element.toString());
+            }
+        }
+
+        private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+            in.defaultReadObject();
+            JsonElement[] json = new JsonElement[6];
+            for (int i = 0; i < json.length; i++) {
+                String text = (String) in.readObject();
+                json[i] = text == null ? null : com.google.gson.JsonParser.parseString(text);
+            }
+            setJsonFields(json);
+        }
+
+        private void setJsonFields(JsonElement[] json) {
+            medicalRecordPictures = json[0];
+            supplementMedicalRecordPictures = json[1];
+            supplementMedicalRecordPictureList = json[2];
+            supplementMedicalRecordList = json[3];
+            caseBookList = json[4];
+            medicalRecordPictureList = json[5];
+        }
+
         public String getAuditDrName() {
             return auditDrName;
         }
