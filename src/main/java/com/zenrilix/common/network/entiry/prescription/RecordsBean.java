@@ -754,7 +754,7 @@ public class RecordsBean extends LitePalSupport implements Serializable, Cloneab
             // Two records are equal when their specCodes match, whatever their other fields hold.
             // List lookups such as contains or indexOf therefore find a record by product spec
             // alone.
-            return getSpecCode().equals(temp.specCode);
+            return getSpecCode() != null && getSpecCode().equals(temp.specCode);
         }
 
         // A record also counts as equal to an add-drug list item with the same specCode. So
@@ -762,14 +762,14 @@ public class RecordsBean extends LitePalSupport implements Serializable, Cloneab
         if (obj instanceof AddDrugsData.DataBean.DrugInfoListBean) {
             AddDrugsData.DataBean.DrugInfoListBean temp =
                     (AddDrugsData.DataBean.DrugInfoListBean) obj;
-            return getSpecCode().equals(temp.getSpecCode());
+            return getSpecCode() != null && getSpecCode().equals(temp.getSpecCode());
         }
 
         // The same spec-only match applies to drug items from the last prescription detail.
         if (obj instanceof LastPrescriptionDetailData.DataBean.DrugsBean.DrugListBean) {
             LastPrescriptionDetailData.DataBean.DrugsBean.DrugListBean temp =
                     (LastPrescriptionDetailData.DataBean.DrugsBean.DrugListBean) obj;
-            return getSpecCode().equals(temp.getSpecCode());
+            return getSpecCode() != null && getSpecCode().equals(temp.getSpecCode());
         }
 
         // Any other type falls back to LitePalSupport's equality.
