@@ -128,7 +128,7 @@ public class UsedRecordsData implements Serializable {
      * such as reductionPrice here versus reductionAmount there. Values that differ in name do not
      * line up by name alone.
      */
-    public static class DrugListItemBean {
+    public static class DrugListItemBean implements Serializable {
 
         /**
          * amountPerSku: 15
