@@ -46,9 +46,9 @@ class DecimalEditText @JvmOverloads constructor(
                 var processed = when {
                     str == "." -> "0."
                     str.startsWith(".") -> "0$str"
-                    // A lone "0" becomes "0." so a leading zero is always followed by a decimal
-                    // point.
-                    str.startsWith("0") && str.length == 1 -> "0."
+                    // A lone "0" becomes "0." so a leading zero is followed by a decimal point,
+                    // unless that point was just deleted.
+                    str.startsWith("0") && str.length == 1 && previousText != "0." -> "0."
                     // A second dot restores the text from before the edit instead of stripping one
                     // dot.
                     str.count { it == '.' } > 1 -> previousText
