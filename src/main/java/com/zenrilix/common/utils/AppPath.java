@@ -73,8 +73,8 @@ public class AppPath {
         return saveDir;
     }
     /**
-     * Returns the MediaStore Uri even when the copy fails part way or no output stream opens, and
-     * returns null only when the insert itself fails.
+     * Returns the MediaStore Uri even when no output stream opens, and returns null when the insert
+     * fails or the copy fails part way.
      */
     public static Uri copyPrivateToDownload(Context context, String filePath) {
         Uri fileUri = null;
@@ -117,6 +117,10 @@ public class AppPath {
 
         } catch (IOException e) {
             LogUtils.e(TAG, "IOException:" + e.getMessage());
+            if (fileUri != null) {
+                context.getContentResolver().delete(fileUri, null, null);
+                fileUri = null;
+            }
         } finally {
             // Both streams share one try, so if closing the input throws, the output stream is
             // never closed.
