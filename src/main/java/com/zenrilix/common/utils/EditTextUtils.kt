@@ -26,7 +26,8 @@ object EditTextUtils {
         onValidDecimalChanged: ((Double) -> Unit)? = null
     ) {
         // 设置输入类型
-        editText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        editText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or
+                (if (allowNegative) InputType.TYPE_NUMBER_FLAG_SIGNED else 0)
 
         var previousText = ""
 
