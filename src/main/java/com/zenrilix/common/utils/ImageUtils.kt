@@ -86,7 +86,11 @@ object ImageUtils {
 
     private fun copyUriToCacheFile(context: Context, uri: Uri): File? {
         // A null stream means the provider could not open the URI, so no file is created.
-        val input = context.contentResolver.openInputStream(uri) ?: return null
+        val input = try {
+            context.contentResolver.openInputStream(uri)
+        } catch (e: Exception) {
+            null
+        } ?: return null
         val outFile = File(context.cacheDir, buildTempFileName(uri))
 
         return try {
