@@ -13,16 +13,28 @@ public class PlayUtils {
 
 
     private static MediaPlayer mPlayer;
+    private static SoundPool sSoundPool;
     public static void InitSounds(Context context) {
         mPlayer = MediaPlayer.create(context, R.raw.a3);
+        if (sSoundPool != null) {
+            sSoundPool.release();
+        }
         SoundPool soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 100);
+        sSoundPool = soundPool;
         HashMap<Integer, Integer> soundMap = new HashMap<Integer, Integer>();
-        soundMap.put(1, soundPool.load(context, R.raw.a3, 1));
         AudioManager mgr = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         float streamVolume = mgr.getStreamVolume(AudioManager.STREAM_MUSIC);
         float streamMaxVolume = mgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        float volume = streamVolume / streamMaxVolume;
-        soundPool.play(soundMap.get(1), volume, volume, 1, 0, 1f);
+        final float volume = streamVolume / streamMaxVolume;
+        soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+            @Override
+            public void onLoadComplete(SoundPool sp, int sampleId, int status) {
+                if (status == 0) {
+                    sp.play(sampleId, volume, volume, 1, 0, 1f);
+                }
+            }
+        });
+        soundMap.put(1, soundPool.load(context, R.raw.a3, 1));
         // 播放音效
     }
 
