@@ -105,7 +105,7 @@ public final class SelfMessageFilter {
             // Debug: log what was checked when filtering
             if (matched) {
                 // Only the first 200 characters of the JSON are logged.
-                android.util.Log.i("SelfMessageFilter", "FILTERED: currentUserId=" + loginUserId + ", json keys=" + root.keys().toString() + ", json=" + (json.length() > 200 ? json.substring(0, 200) : json));
+                android.util.Log.i("SelfMessageFilter", "FILTERED: currentUserId=" + loginUserId + ", json keys=" + root.names() + ", json=" + (json.length() > 200 ? json.substring(0, 200) : json));
             }
             return matched;
         } catch (Exception ignored) {
