@@ -44,10 +44,18 @@ public class VideoSizeFilter extends Filter {
 
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
 
-        mmr.setDataSource(path);
+        try {
+            mmr.setDataSource(path);
 
-        // Throws if the file has no duration metadata.
-        return Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            // A file with no duration metadata is treated as having a duration of zero.
+            String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return duration == null ? 0 : Integer.parseInt(duration);
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception ignored) {
+            }
+        }
 
     }
 
