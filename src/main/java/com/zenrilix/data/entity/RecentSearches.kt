@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
 @Entity
 data class RecentSearches(
     @PrimaryKey(autoGenerate = true)
-    val id: Int? = 0,
+    val id: Int? = null,
     /*搜索框输入内容*/
     val text: String = "",
     val business: Int = 0
