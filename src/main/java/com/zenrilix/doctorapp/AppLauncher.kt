@@ -161,6 +161,8 @@ object AppLauncher {
                 NotifyManager.notifyOnline()
             }
         } catch (e: Exception) {
+            Log.e(TAG, "notifyOnline error", e)
+            lastCalledTime = 0
         }
     }
 
