@@ -27,11 +27,12 @@ import com.tencent.rtmp.TXLiveBase;
 
 import dagger.hilt.android.HiltAndroidApp;
 
-import java.util.HashSet;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import org.json.JSONObject;
 import org.litepal.LitePal;
@@ -259,13 +260,13 @@ public class MyApplication extends Hilt_MyApplication {
     }
 
     /**
-     * Created lazily; the set keeps strong references and nothing shown removes entries.
+     * Created lazily; the set holds activities weakly, so destroyed ones drop out once collected.
      */
     private Set<Activity> mAllActivities;
 
     public void AddActivity(Activity activity) {
         if (mAllActivities == null) {
-            mAllActivities = new HashSet<>();
+            mAllActivities = Collections.newSetFromMap(new WeakHashMap<Activity, Boolean>());
         }
         mAllActivities.add(activity);
     }
