@@ -121,14 +121,14 @@ public class PatientGroupListActivity extends BaseActivity {
                 PatientGroupListData data = gson.fromJson(result.getResponseJson(), PatientGroupListData.class);
                 if (data != null) {
                     if (data.getData() != null) {
-                        // An empty list throws IndexOutOfBoundsException on the next get(size -
-                        // 1); the last element is only removed from the list when it is not
+                        // An empty list leaves lastGroupBean null; the last element is only
+                        // removed from the list when it is not
                         // editable.
                         List<PatientGroupListBean> data1 = data.getData();
                         cl_no_group.setVisibility(View.VISIBLE);
                         // The last entry is the built-in, non-editable group shown separately
-                        lastGroupBean = data1.get(data1.size() - 1);
-                        if (!lastGroupBean.isEnableEdit()) {
+                        lastGroupBean = data1.isEmpty() ? null : data1.get(data1.size() - 1);
+                        if (lastGroupBean != null && !lastGroupBean.isEnableEdit()) {
                             tv_content.setText(lastGroupBean.getName());
                             tv_number.setText("(" + lastGroupBean.getTotal() + ")");
                             // Removed before the adapter is built, so adapter positions index the
