@@ -9,6 +9,7 @@ import com.zenrilix.common.network.entiry.BasicResponse
 import com.zenrilix.common.utils.FormatUtils
 import com.zenrilix.doctorapp.R
 import com.zenrilix.doctorapp.databinding.ItemDialogCheckProBinding
+import java.math.BigDecimal
 
 class ChecklistDialogAdapter :
     BaseAdapter<BasicResponse.CheckProItem, ItemDialogCheckProBinding>(
@@ -34,7 +35,7 @@ class ChecklistDialogAdapter :
         SpanUtils.with(holder.binding.tvIndex)
             .append("指数")
             .setForegroundColor(Color.parseColor("#5F6163"))
-            .append(((item.incomeIndex * 100).toInt().toString() + ""))
+            .append((BigDecimal(item.incomeIndex.toString()).movePointRight(2).toInt().toString() + ""))
             .setForegroundColor(Color.parseColor("#FF6767"))
             .create()
     }
