@@ -10,6 +10,7 @@ import com.zenrilix.common.network.entiry.BasicResponse
 import com.zenrilix.common.utils.FormatUtils
 import com.zenrilix.doctorapp.R
 import com.zenrilix.doctorapp.databinding.ItemCheckProBinding
+import java.math.BigDecimal
 
 class ChecklistProAdapter :
     BaseAdapter<BasicResponse.CheckProItem, ItemCheckProBinding>(ItemCheckProBinding::inflate) {
@@ -47,7 +48,7 @@ class ChecklistProAdapter :
         SpanUtils.with(holder.binding.tvIndex)
             .append("指数")
             .setForegroundColor(Color.parseColor("#5F6163"))
-            .append(((item.incomeIndex * 100).toInt().toString() + ""))
+            .append((BigDecimal(item.incomeIndex.toString()).movePointRight(2).toInt().toString() + ""))
             .setForegroundColor(Color.parseColor("#FF6767"))
             .create()
     }
