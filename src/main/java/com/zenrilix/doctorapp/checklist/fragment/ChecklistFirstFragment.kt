@@ -170,6 +170,8 @@ class ChecklistFirstFragment : BaseNavFragment<ChecklistVM, FragmentChecklistFir
             // Unverified patients show only a nickname in a separate layout that opens the same
             // patient detail page.
             if (patientInfo?.authentication!!) {
+                mBinding.llPatientInfoContent.visibility = View.VISIBLE
+                mBinding.llPatientInfoContentNot.visibility = View.GONE
                 mBinding.tvName.text = patientInfo?.realName
                 mBinding.tvAge.text = patientInfo?.age.toString() + "岁"
                 mBinding.tvSex.text = if (patientInfo?.gender == 1) "男" else "女"
