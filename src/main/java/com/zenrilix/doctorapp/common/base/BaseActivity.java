@@ -379,6 +379,8 @@ public abstract class BaseActivity extends AppCompatActivity implements OkHttpCl
 
     @Override
     protected void onDestroy() {
+        baseHandler.removeCallbacksAndMessages(null);
+        hideLoading();
         super.onDestroy();
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
