@@ -201,6 +201,10 @@ public abstract class BaseFragment extends Fragment implements OkHttpClientManag
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 
@@ -212,7 +216,7 @@ public abstract class BaseFragment extends Fragment implements OkHttpClientManag
     }
 
     /**
-     * 清楚Fragment对已存在 rootview 上的绑定关系
+     * 将已存在的 rootview 从其父布局中移除，绑定关系保留到 onDestroy
      * @param rootView
      */
     public void unbindWidthParent(View rootView){
@@ -220,9 +224,7 @@ public abstract class BaseFragment extends Fragment implements OkHttpClientManag
         if(vg!=null){
             LogUtil.e("removeView","unbindWidthParent");
            vg.removeView(rootView);
-           // Unbinding here leaves a second unbind throwing, and fields bound on the reused root
-           // are released while the root is still used.
-           unbinder.unbind();
+           // Bound fields stay valid on the reused root; they are released in onDestroy.
         }
     }
 
