@@ -34,8 +34,8 @@ public abstract class BaseFragmentMain extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // The inflated view is kept across onCreateView calls, so binding, lazy-load setup and the
-        // view-tree pass run once per instance, not once per view creation.
+        // The inflated view is kept across onCreateView calls, so inflation and the view-tree pass
+        // run once per instance; the lazy-load cycle restarts on every view creation.
         if (view == null) {
             view = inflater.inflate(setContentView(), container, false);
             unbinder = ButterKnife.bind(this, view);
@@ -47,6 +47,8 @@ public abstract class BaseFragmentMain extends Fragment{
             // A reused view may still be attached to its old parent; adding it again to a new
             // container would throw, so it is detached first.
             unbindWidthParent(view);
+            isInit = true;
+            isCanLoadData();
         }
         return view;
     }
@@ -59,6 +61,7 @@ public abstract class BaseFragmentMain extends Fragment{
             // Unbinding happens only when a parent was found; the view itself is still returned
             // and reused.
             unbinder.unbind();
+            unbinder = ButterKnife.bind(this, view);
         }
     }
     /**
