@@ -223,6 +223,7 @@ public abstract class BaseFragmentMainNew extends Fragment implements OkHttpClie
             LogUtil.e("removeView","unbindWidthParent");
             vp.removeView(view);
             unbinder.unbind();
+            unbinder = ButterKnife.bind(this, view);
         }
     }
 
