@@ -305,6 +305,9 @@ public abstract class BaseMainActivity extends AppCompatActivity implements OkHt
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (mPDialog != null) {
+                    mPDialog.dismiss();
+                }
                 mPDialog = new LoadingDialog(BaseMainActivity.this, "");
                 mPDialog.initView("");
                 mPDialog.setCanceledOnTouchOutside(false);
