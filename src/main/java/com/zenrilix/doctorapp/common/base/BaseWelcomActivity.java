@@ -210,6 +210,9 @@ public abstract class BaseWelcomActivity extends AppCompatActivity implements Ok
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (BaseWelcomActivity.this.mPDialog != null) {
+                    BaseWelcomActivity.this.mPDialog.dismiss();
+                }
                 BaseWelcomActivity.this.mPDialog = new ProgressDialog(BaseWelcomActivity.this);
                 BaseWelcomActivity.this.mPDialog.setMessage(msg);
                 BaseWelcomActivity.this.mPDialog.setCanceledOnTouchOutside(false);
@@ -278,6 +281,12 @@ public abstract class BaseWelcomActivity extends AppCompatActivity implements Ok
         super.onDestroy();
         this.unbinder.unbind();
         EventBus.getDefault().unregister(this);
+        this.baseHandler.removeCallbacksAndMessages(null);
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
+            this.progressDialog.dismiss();
+        }
+        this.progressDialog = null;
+        dismissProgressDialog();
     }
 
     @Override
