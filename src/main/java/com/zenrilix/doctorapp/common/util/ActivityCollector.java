@@ -2,7 +2,9 @@ package com.zenrilix.doctorapp.common.util;
 
 import android.app.Activity;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -10,17 +12,25 @@ import java.util.List;
  * entering the main screen after login). A finished screen drops out on the next finishAll.
  */
 public class ActivityCollector {
-    private static final List<Activity> activities = new ArrayList<>();
+    private static final List<WeakReference<Activity>> activities = new ArrayList<>();
 
     public static synchronized void addActivity(Activity activity) {
-        if (!activities.contains(activity)) {
-            activities.add(activity);
+        Iterator<WeakReference<Activity>> it = activities.iterator();
+        while (it.hasNext()) {
+            Activity held = it.next().get();
+            if (held == null) {
+                it.remove();
+            } else if (held == activity) {
+                return;
+            }
         }
+        activities.add(new WeakReference<>(activity));
     }
 
     public static synchronized void finishAll() {
-        for (Activity activity : activities) {
-            if (!activity.isFinishing()) {
+        for (WeakReference<Activity> ref : activities) {
+            Activity activity = ref.get();
+            if (activity != null && !activity.isFinishing()) {
                 activity.finish();
             }
         }
