@@ -78,8 +78,8 @@ public final class PatientListSyncHelper {
             final boolean synced = hasPatientListFullSynced(doctorId);
             final List<PatientListBean.DataBean.PatientsBean> cachedPatients = getCachedPatientList(doctorId);
             postToMain(() -> {
-                // A full pull does not call onCacheLoaded, so the caller sees nothing until
-                // onSuccess or onError.
+                // A full pull calls onCacheLoaded only when its request fails and a cache exists,
+                // so otherwise the caller sees nothing until onSuccess or onError.
                 if (firstVisitApp || !synced) {
                     requestFullPatientList(doctorId, firstVisitApp, 0, new ArrayList<>(), callback);
                     return;
@@ -140,7 +140,16 @@ public final class PatientListSyncHelper {
                             copyPatients(accumulatedPatients);
                     postToMain(() -> callback.onSuccess(finalDataSource));
                 }))
-                .onFailed((bean, message) -> callback.onError(message, false));
+                .onFailed((bean, message) -> CACHE_EXECUTOR.execute(() -> {
+                    List<PatientListBean.DataBean.PatientsBean> cachedPatients = getCachedPatientList(doctorId);
+                    boolean hasCache = hasPatientListCache(cachedPatients, doctorId);
+                    postToMain(() -> {
+                        if (hasCache) {
+                            callback.onCacheLoaded(copyPatients(cachedPatients));
+                        }
+                        callback.onError(message, hasCache);
+                    });
+                }));
     }
 
     private static void requestIncrementalPatientList(String doctorId, boolean firstVisitApp,
