@@ -24,7 +24,7 @@ public class ProcessUtils {
                 Intent mStartActivity = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
                 int mPendingIntentId = 0;
                 PendingIntent mPendingIntent = PendingIntent.getActivity(context, mPendingIntentId, mStartActivity,
-                        PendingIntent.FLAG_ONE_SHOT);
+                        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                 AlarmManager mgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 // The relaunch is scheduled 600 ms ahead so the alarm is already set when the
                 // process exits on the next line.
