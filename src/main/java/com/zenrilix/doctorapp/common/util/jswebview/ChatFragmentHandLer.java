@@ -290,8 +290,9 @@ public class ChatFragmentHandLer implements JsHandler {
     }
 
     private static boolean shouldUseGroupConversation() {
-        // A null doctor record throws here, unlike in isSelfEmployedDoctor.
-        return Boolean.TRUE.equals(DoctorDao.getDoctorData().isUseGroup());
+        // A null doctor record yields false, as in isSelfEmployedDoctor.
+        return DoctorDao.getDoctorData() != null
+                && Boolean.TRUE.equals(DoctorDao.getDoctorData().isUseGroup());
     }
 
     private static boolean isSelfEmployedDoctor() {
