@@ -78,7 +78,8 @@ public class DownloadHandler implements JsHandler {
                         JSONObject result = new JSONObject();
                         // The image is saved to the album before the callback, and the reported
                         // url is Glide's cached file path, not the album copy.
-                        ImageUtils.save2Album(ImageUtils.getBitmap(resource), Bitmap.CompressFormat.JPEG);
+                        File saved = ImageUtils.save2Album(ImageUtils.getBitmap(resource), Bitmap.CompressFormat.JPEG);
+                        if (saved == null) return false;
                         try {
                             result.put("result", "ok");
                             result.put("url", resource.getAbsolutePath());
