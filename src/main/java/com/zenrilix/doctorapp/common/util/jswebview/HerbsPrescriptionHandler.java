@@ -54,7 +54,8 @@ public class HerbsPrescriptionHandler implements JsHandler {
             PrescriptionReturnIntentHelper.putReturnChatInfoFromContext(webViewActivity, intent);//咨询回跳
             webViewActivity.startActivity(intent);
         } catch (NumberFormatException e) {
-            throw new RuntimeException(e);
+            Log.e(TAG, "parse id failed", e);
+            ToastUtils.showLong("参数格式错误");
         }
     }
     @Override
