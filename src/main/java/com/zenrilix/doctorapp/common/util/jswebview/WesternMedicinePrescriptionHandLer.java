@@ -39,9 +39,8 @@ public class WesternMedicinePrescriptionHandLer implements JsHandler {
         String accountPatientId = jsData.optString("patientId");
         String patientId = jsData.optString("relaLoginPatientId");
         String prescriptionNo = jsData.optString("prescriptionNo");
-        // optString with an empty key looks up the key "", so inquiryNo comes from that key, not
-        // from an "inquiryNo" field.
-        String inquiryNo = jsData.optString("");
+        // inquiryNo comes from the "inquiryNo" field.
+        String inquiryNo = jsData.optString("inquiryNo");
         String specDrId = jsData.optString("specDrId");
         Log.d(TAG, "handleJs: patientId = " + accountPatientId + ", inquiryNo = " + inquiryNo + ", specDrId = " + specDrId);
         String mPatientId = jsData.optString("currentId");//此字段表示 处方适用患者  patientId
