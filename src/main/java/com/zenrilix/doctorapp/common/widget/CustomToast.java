@@ -32,7 +32,7 @@ public class CustomToast {
     TextView tvToastText;
     Toast toast;
     /**
-     * This is created with the first non-null context and kept for the life of the process. Later
+     * This is created with the application context of the first non-null context and kept for the life of the process. Later
      * contexts are ignored.
      */
     static CustomToast customedToast;
@@ -69,7 +69,7 @@ public class CustomToast {
         if (context == null)
             return null;
         if (customedToast == null) {
-            customedToast = new CustomToast(context);
+            customedToast = new CustomToast(context.getApplicationContext());
         }
         customedToast.setText(text);
         customedToast.setDuration(duration);
