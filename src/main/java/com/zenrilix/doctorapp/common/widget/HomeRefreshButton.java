@@ -241,9 +241,9 @@ public class HomeRefreshButton extends LinearLayout {
                     // 判断是否超过了定义的值
                     if (Math.abs(moveX - mTouchDownRawX) < mMinDistance
                             && Math.abs(moveY - mTouchDownRawY) < mMinDistance) {
-                        // The refresh callback needs a listener to be set. With WRAP_CONTENT the
-                        // layout height is −2, so this test never passes.
-                        if (mTouchDownY < getLayoutParams().height) {
+                        // The refresh callback needs a listener to be set. The touch must fall
+                        // within the measured height of the button.
+                        if (mTouchDownY < getHeight()) {
                             mOnClickListener.onClickRefresh();
                         }
                         // performClick still runs for accessibility even when the refresh callback
