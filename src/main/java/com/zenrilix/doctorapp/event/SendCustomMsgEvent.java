@@ -35,6 +35,7 @@ public class SendCustomMsgEvent {//自定义消息
         }
         // putIfAbsent lets two threads adding the first message at the same time share one queue
         // instead of overwriting each other.
+        synchronized (PENDING_MESSAGES) {
         ConcurrentLinkedQueue<JSONObject> queue = PENDING_MESSAGES.get(conversationId);
         if (queue == null) {
             queue = new ConcurrentLinkedQueue<>();
@@ -44,6 +45,7 @@ public class SendCustomMsgEvent {//自定义消息
             }
         }
         queue.offer(objInfo);
+        }
     }
 
     /**
@@ -61,8 +63,10 @@ public class SendCustomMsgEvent {//自定义消息
         JSONObject objInfo = queue.poll();
         // The two-argument remove drops the entry only if it still maps to this exact queue, so a
         // queue created by a newer enqueue is left in place.
-        if (queue.isEmpty()) {
-            PENDING_MESSAGES.remove(conversationId, queue);
+        synchronized (PENDING_MESSAGES) {
+            if (queue.isEmpty()) {
+                PENDING_MESSAGES.remove(conversationId, queue);
+            }
         }
         return objInfo;
     }
