@@ -16,4 +16,7 @@ public class FlutterEngine {
     public DartExecutor getDartExecutor() {
         return dartExecutor;
     }
+
+    public void destroy() {
+    }
 }

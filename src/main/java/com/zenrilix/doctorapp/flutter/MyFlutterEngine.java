@@ -37,6 +37,7 @@ public class MyFlutterEngine {
      */
     public void initFlutterEngine(Context context){
 
+        removeFlutterEngine();
         // 建立 FlutterEngine
         FlutterEngine flutterEngine = new FlutterEngine(context);
         // 执行 dart 的入口方法
@@ -50,7 +51,11 @@ public class MyFlutterEngine {
      */
     public void removeFlutterEngine(){
         // After removal getFlutterEngine returns null until initFlutterEngine runs again.
+        FlutterEngine flutterEngine = FlutterEngineCache.getInstance().get("qf_engine_id");
         FlutterEngineCache.getInstance().remove("qf_engine_id");
+        if (flutterEngine != null) {
+            flutterEngine.destroy();
+        }
     }
 
     /**
