@@ -70,8 +70,10 @@ object TuiKitManager {
         try {
             // Callbacks are queued before any check so even the early-return paths below reach
             // this caller through dispatch.
-            onSuccess?.let { pendingLoginSuccessActions.add(it) }
-            onError?.let { pendingLoginErrorActions.add(it) }
+            synchronized(pendingLoginSuccessActions) {
+                onSuccess?.let { pendingLoginSuccessActions.add(it) }
+                onError?.let { pendingLoginErrorActions.add(it) }
+            }
 
 
 
@@ -282,9 +284,12 @@ object TuiKitManager {
     private fun dispatchLoginSuccess() {
         // Snapshot then clear, so callbacks that call loginIm again queue for the next attempt
         // instead of this one.
-        val actions = pendingLoginSuccessActions.toList()
-        pendingLoginSuccessActions.clear()
-        pendingLoginErrorActions.clear()
+        val actions = synchronized(pendingLoginSuccessActions) {
+            pendingLoginSuccessActions.toList().also {
+                pendingLoginSuccessActions.clear()
+                pendingLoginErrorActions.clear()
+            }
+        }
 
         actions.forEach { action ->
             try {
@@ -296,10 +301,12 @@ object TuiKitManager {
     }
 
     private fun dispatchLoginError(msg: String) {
-        val actions = pendingLoginErrorActions.toList()
-
-        pendingLoginSuccessActions.clear()
-        pendingLoginErrorActions.clear()
+        val actions = synchronized(pendingLoginSuccessActions) {
+            pendingLoginErrorActions.toList().also {
+                pendingLoginSuccessActions.clear()
+                pendingLoginErrorActions.clear()
+            }
+        }
 
         // Each callback is isolated so one throwing does not stop the rest from being notified.
         actions.forEach { action ->
