@@ -547,13 +547,14 @@ public class ChatLayoutHelper implements InputLayout.MessageMD {
     }
 
     /**
-     * The cached enquiry may be used only when this chat has a patient id and the resolved patient
-     * id equals it. This stops data for another patient from being used.
+     * The cached enquiry may be used only when this chat has a patient id and the cached enquiry's
+     * own patient id equals it. This stops data for another patient from being used.
      */
     private boolean canUseCachedEnquiryInfo() {
+        BasicResponse.EnquiryInfo cached = enquiryInfo != null ? enquiryInfo : PatientDao.getEnquiryInfo();
         return !TextUtils.isEmpty(mPatientId)
-                && ensureEnquiryInfoForAction() != null
-                && TextUtils.equals(resolveCurrentPatientId(), mPatientId);
+                && cached != null
+                && TextUtils.equals(cached.getPatientId(), mPatientId);
     }
 
     /**
@@ -867,7 +868,7 @@ public class ChatLayoutHelper implements InputLayout.MessageMD {
         }).onFailed(new BackendTask.OnFailedCallback<ResponseBean>() {
             @Override
             public void onFailed(ResponseBean<ResponseBean> errorResp, String errorMsg) {
-                com.zenrilix.doctorapp.common.util.ToastUtils.show("举报成功");
+                com.zenrilix.doctorapp.common.util.ToastUtils.show("举报失败");
 
             }
         });
@@ -1357,7 +1358,12 @@ public class ChatLayoutHelper implements InputLayout.MessageMD {
 
     private void transfer(){
         // This uses the stored enquiry's order number, not the field used elsewhere in this class.
-        BasicRequest.ReferralReq req = new BasicRequest.ReferralReq(PatientDao.getEnquiryInfo().getOrderNo());
+        BasicResponse.EnquiryInfo storedEnquiry = PatientDao.getEnquiryInfo();
+        if (storedEnquiry == null) {
+            ToastUtils.showLong("数据加载中，请稍后");
+            return;
+        }
+        BasicRequest.ReferralReq req = new BasicRequest.ReferralReq(storedEnquiry.getOrderNo());
         RetrofitManager.INSTANCE.getInstance().apiDoctor().transfer(req)
                 .compose(NetworkScheduler.INSTANCE.compose())
                 .subscribe(new BaseObjectObserver<BasicResponse.ReferRsp>() {
