@@ -25,13 +25,13 @@ import java.util.List;
 public class CustomHerbs5003 {
 
     /**
-     * Static field that holds the context from the latest onDraw call. The click handler uses it
-     * to start the page.
+     * Static field that holds the application context. The click handler starts the page from
+     * the context passed to onDraw.
      */
     private static Context mContext;
 
     public static void onDraw(Context context,ICustomMessageViewGroup parent, CustomMessage data, String desc) {
-        mContext = context;
+        mContext = MyApplication.getInstance();
         // Inflates with the application context. The context that is passed in is used only for
         // navigation.
         LayoutInflater inflater = LayoutInflater.from(MyApplication.getInstance());
@@ -83,7 +83,7 @@ public class CustomHerbs5003 {
             // 获取问诊单，跳转至服务详情
             BasicResponse.EnquiryInfo enquiryInfo = PatientDao.getEnquiryInfo();
             String url = MyApplication.homeUrlNew + "/order/serviceDetail?orderNo=" + enquiryInfo.getOrderNo() + "&status=" + enquiryInfo.getStatus()+ "&isNewApp=true&busType=2" ;
-            mContext.startActivity(WebViewActivity.newIntent(context, url, strHerbsItem, ""));
+            context.startActivity(WebViewActivity.newIntent(context, url, strHerbsItem, ""));
         });
     }
 }
