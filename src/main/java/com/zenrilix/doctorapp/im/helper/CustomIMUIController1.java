@@ -26,7 +26,6 @@ public class CustomIMUIController1 {
     private static Context mContext;
 
     public static void onDraw(Context context, ICustomMessageViewGroup customMessageViewGroup, CustomMessage data, boolean isIllness, ChatInfo chatInfo) {
-        mContext = context;
         String type = data.type;
         View inflate = LayoutInflater.from(MyApplication.getInstance()).inflate(R.layout.custom_message_layout1, null, false);
         customMessageViewGroup.addMessageContentView(inflate);
@@ -165,8 +164,8 @@ public class CustomIMUIController1 {
                                 String url = MyApplication.homeUrlNew + "/order/serviceDetail?orderNo=" + allBean.orderNo
                                         + "&status=" + type;
                                 url = CollaborationUiMapper.appendSelfEmployedDoctorParam(url, chatInfo);
-                                mContext.startActivity(WebViewActivity.newIntent(mContext, url, "", chatInfo));
-                                ((Activity) mContext).overridePendingTransition(R.anim.activity_open, R.anim.anim_no);
+                                context.startActivity(WebViewActivity.newIntent(context, url, "", chatInfo));
+                                ((Activity) context).overridePendingTransition(R.anim.activity_open, R.anim.anim_no);
                             }
                         });
                         break;
@@ -192,21 +191,23 @@ public class CustomIMUIController1 {
                         String url = MyApplication.homeUrlNew + "/order/serviceDetail?orderNo=" + allBean.orderNo
                                 + "&isNewApp=true";
                         url = CollaborationUiMapper.appendSelfEmployedDoctorParam(url, chatInfo);
-                        mContext.startActivity(WebViewActivity.newIntent(mContext, url, "", chatInfo));
-                        ((Activity) mContext).overridePendingTransition(R.anim.activity_open, R.anim.anim_no);
+                        context.startActivity(WebViewActivity.newIntent(context, url, "", chatInfo));
+                        ((Activity) context).overridePendingTransition(R.anim.activity_open, R.anim.anim_no);
                     }
                 });
 
+                if (!"2".equals(type)) {
                 info.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         String url = MyApplication.homeUrlNew + "/order/serviceDetail?orderNo=" + allBean.orderNo
                                 + "&isNewApp=true";
                         url = CollaborationUiMapper.appendSelfEmployedDoctorParam(url, chatInfo);
-                        mContext.startActivity(WebViewActivity.newIntent(mContext, url, "", chatInfo));
-                        ((Activity) mContext).overridePendingTransition(R.anim.activity_open, R.anim.anim_no);
+                        context.startActivity(WebViewActivity.newIntent(context, url, "", chatInfo));
+                        ((Activity) context).overridePendingTransition(R.anim.activity_open, R.anim.anim_no);
                     }
                 });
+                }
 
                 inflate.setClickable(true);
                 inflate.setOnClickListener(new View.OnClickListener() {
@@ -217,12 +218,12 @@ public class CustomIMUIController1 {
                                 String url = MyApplication.homeUrlNew + "/order/serviceDetail?orderNo=" + allBean.orderNo
                                         + "&status=" + type;
                                 url = CollaborationUiMapper.appendSelfEmployedDoctorParam(url, chatInfo);
-                                mContext.startActivity(WebViewActivity.newIntent(mContext, url, "", chatInfo));
-                                ((Activity) mContext).overridePendingTransition(R.anim.activity_open, R.anim.anim_no);
+                                context.startActivity(WebViewActivity.newIntent(context, url, "", chatInfo));
+                                ((Activity) context).overridePendingTransition(R.anim.activity_open, R.anim.anim_no);
                                 break;
                             case "1":
                                 String url1 = MyApplication.homeUrlNew + "/contacts/orderDetails?orderNo=" + allBean.orderNo;
-                                mContext.startActivity(WebViewActivity.newIntent(mContext, url1, ""));
+                                context.startActivity(WebViewActivity.newIntent(context, url1, ""));
                                 break;
                         }
                     }
@@ -304,8 +305,8 @@ public class CustomIMUIController1 {
                             String url = MyApplication.homeUrlNew + "/order/serviceDetail?orderNo=" + data.orderNo
                                     + "&status=" + type;
                             url = CollaborationUiMapper.appendSelfEmployedDoctorParam(url, chatInfo);
-                            mContext.startActivity(WebViewActivity.newIntent(mContext, url, "", chatInfo));
-                            ((Activity) mContext).overridePendingTransition(R.anim.activity_open, R.anim.anim_no);
+                            context.startActivity(WebViewActivity.newIntent(context, url, "", chatInfo));
+                            ((Activity) context).overridePendingTransition(R.anim.activity_open, R.anim.anim_no);
                         }
                     });
 
