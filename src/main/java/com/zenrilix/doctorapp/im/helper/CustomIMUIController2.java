@@ -37,8 +37,8 @@ import java.util.List;
  */
 public class CustomIMUIController2 {
     /**
-     * The adapter, context and activity are static, so every drawn card overwrites them and click
-     * handlers read whichever values the most recently drawn card stored.
+     * The adapter, context and activity are static and only hold the card being drawn; they are
+     * cleared when onDraw returns, and click handlers use the values passed to onDraw.
      */
     private static PrescriptionAdapterLV prescriptionAdapterLV;
     private static Context mContext;
@@ -97,6 +97,8 @@ public class CustomIMUIController2 {
         // user to upgrade and nothing else is bound.
         if (message.allBean == null && message.data == null) {
             tv_title.setText("有消息提醒, 升级版本后可查看");
+            mContext = null;
+            mactivity = null;
             return;
         }
 
@@ -194,7 +196,7 @@ public class CustomIMUIController2 {
                         @Override
                         public void onClick(View v) {
                             String url = MyApplication.homeUrlNew + "/drug/prescription_edit/chat?enquiryId=" + patientId + "&prescriptionOrderNo=" + prescriptionOrderNo[0];
-                            mContext.startActivity(WebViewActivity.newIntent(mContext,url,""));
+                            context.startActivity(WebViewActivity.newIntent(context,url,""));
                         }
                     });
                     break;
@@ -219,16 +221,21 @@ public class CustomIMUIController2 {
                         String patientName = patient == null ? "" : patient.getName();
                         tvContent.setText(TextUtils.isEmpty(patientName) ? "" : (patientName + "的定制调理方案"));
                         btnViewPrescription.setOnClickListener(v -> {
-                            Intent intent = new Intent(mContext, HerbsPrescriptionDetailActivity.class);
-                            // Long.valueOf throws NumberFormatException on an empty or non-numeric
-                            // order number, and this happens inside the click, outside the try.
-                            intent.putExtra("orderNo", Long.valueOf(prescriptionOrderNo[0]));
+                            Intent intent = new Intent(context, HerbsPrescriptionDetailActivity.class);
+                            // An empty or non-numeric order number leaves the click without action.
+                            Long orderNo;
+                            try {
+                                orderNo = Long.valueOf(prescriptionOrderNo[0]);
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
+                            intent.putExtra("orderNo", orderNo);
                             intent.putExtra("patientId", patientId);
-                            ChatInfo returnChatInfo = resolveReturnChatInfo(mactivity);
+                            ChatInfo returnChatInfo = resolveReturnChatInfo(activity);
                             if (returnChatInfo != null) {
                                 intent.putExtra("returnChatInfo", returnChatInfo);
                             }
-                            mContext.startActivity(intent);
+                            context.startActivity(intent);
                         });
                         break;
                     } else {
@@ -246,8 +253,8 @@ public class CustomIMUIController2 {
 
                         btnViewPrescription.setOnClickListener(v -> {
                             Log.d("IM_DEBUG", "点击查看详情 = " + prescriptionOrderNo[0]);
-                            ChatInfo returnChatInfo = resolveReturnChatInfo(mactivity);
-                            Intent intent = new Intent(mContext, WesternPrescriptionDetailActivity.class);
+                            ChatInfo returnChatInfo = resolveReturnChatInfo(activity);
+                            Intent intent = new Intent(context, WesternPrescriptionDetailActivity.class);
                             intent.putExtra("orderNo", prescriptionOrderNo[0]);
                             intent.putExtra("patientId", patientId);
                             if(openRxType != null) {
@@ -269,13 +276,17 @@ public class CustomIMUIController2 {
                             if(returnChatInfo != null) {
                                 intent.putExtra("chatInfo", returnChatInfo);
                             }
-                            mContext.startActivity(intent);
+                            context.startActivity(intent);
                         });
                         break;
                     }
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            mContext = null;
+            mactivity = null;
+            prescriptionAdapterLV = null;
         }
 
     }
@@ -427,8 +438,8 @@ public class CustomIMUIController2 {
             return;
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        // Reads mactivity, so onDraw must have set it before this is called.
-        int desiredWidth = View.MeasureSpec.makeMeasureSpec(mactivity.getWindowManager().getDefaultDisplay().getWidth(), View.MeasureSpec.AT_MOST);
+        // Measures against the display width taken from the list's resources.
+        int desiredWidth = View.MeasureSpec.makeMeasureSpec(listView.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.AT_MOST);
         int h = 0;
         for (int i = 0; i < listAdapter.getCount(); i++) {
             View listItem = listAdapter.getView(i, null, listView);
