@@ -23,15 +23,13 @@ public class CustomIMUIController25 {
      * default title and background.
      */
     public static void onDraw(Context context, ICustomMessageViewGroup parent, CustomMessage data) {
-        // Kept in a static field so the click listener can start the activity later. Every call
-        // replaces it with the newest context.
-        mContext = context;
+        // The click listener starts the activity from the context this card was drawn with.
         View view = LayoutInflater.from(MyApplication.getInstance()).inflate(R.layout.custom_message_finish_layout24, null, false);
         parent.addMessageContentView(view);
         TextView tvTitle = view.findViewById(R.id.tv_title);
         TextView tvRead = view.findViewById(R.id.tv_text);
         ImageView ivBg = view.findViewById(R.id.iv_bg);
-        String type = data.type;
+        String type = data == null || data.type == null ? "" : data.type;
         switch (type){
             case "302":
                 ivBg.setBackgroundResource(R.drawable.icon_place_an_order);
@@ -52,7 +50,7 @@ public class CustomIMUIController25 {
                         case "302":
                         case "303":
                             String routerName = MyApplication.homeUrlNew + "/order/goods_order_detail?orderNo=" + data.orderNo + "&status=2";
-                            mContext.startActivity(WebViewActivity.newIntent(mContext, routerName, ""));
+                            context.startActivity(WebViewActivity.newIntent(context, routerName, ""));
                             break;
                         default:
                             break;
