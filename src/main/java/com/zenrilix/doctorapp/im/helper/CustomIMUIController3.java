@@ -31,7 +31,7 @@ public class CustomIMUIController3 {
         TextView tvFirstVal = view.findViewById(R.id.tv_first_value);
         TextView tvSecond = view.findViewById(R.id.tv_second_desc);
         TextView tvAdviceCount = view.findViewById(R.id.tv_second_value);
-        String type = data.type;
+        String type = data != null ? data.type : null;
         if(data != null && data.allBean != null){
             try {
                 Gson gson = new Gson();
