@@ -28,7 +28,7 @@ public class CustomIMUIController301 {
      * patientId argument is only stored in mPatientId; the click reads data.patientId.
      */
     public static void onDraw(Context context, ICustomMessageViewGroup parent, CustomMessage data, String patientId) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         mPatientId = patientId;
         View view = LayoutInflater.from(MyApplication.getInstance()).inflate(R.layout.custom_message_5001, null, false);
         parent.addMessageContentView(view);
@@ -53,14 +53,14 @@ public class CustomIMUIController301 {
                 switch (data.doctorType){
                     case "0":
                     case "2":
-                        Intent intent = new Intent(mContext, WesternPrescriptionDetailActivity.class);
+                        Intent intent = new Intent(context, WesternPrescriptionDetailActivity.class);
                         intent.putExtra("orderNo", data.orderNo);
                         intent.putExtra("busId", 1);
                         try {
                             intent.putExtra("patientId", data.patientId);
                         } catch (Exception ignored) {
                         }
-                        mContext.startActivity(intent);
+                        context.startActivity(intent);
                         break;
                     case "1":
                         Intent intentHerbs = new Intent(context, HerbsPrescriptionDetailActivity.class);
@@ -72,7 +72,7 @@ public class CustomIMUIController301 {
                         } catch (Exception e) {
                             throw new RuntimeException(e);
                         }
-                        mContext.startActivity(intentHerbs);
+                        context.startActivity(intentHerbs);
                         break;
                 }
             }
