@@ -30,6 +30,9 @@ public class CustomIMUIController4 {
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (data == null) {
+                    return;
+                }
                 // Both the thumbnail and the original arguments get the same url.
                 ImageViewerHelper.INSTANCE.showSimpleImage(context, data.url, data.url, iv, false);
             }
