@@ -50,13 +50,13 @@ public class CustomIMUIController5004 {
                 // "GROUP42".
                 chatInfo.setId("GROUP" + DoctorDao.getDoctorData().getUserId());
                 chatInfo.setChatName(MyApplication.getInstance().getNurseInfo().getData().getNurseName());
-                // The current activity is finished before the chat is started. Any exception on
-                // this path, such as missing nurse info, is swallowed, so the click then does
+                // The current activity is finished after the chat is started. Any exception on
+                // this path, such as missing nurse info, is logged, so the click then does
                 // nothing.
-                activity.finish();
                 mContext.startActivity(ChatNewActivity.Companion.newIntent(mContext, chatInfo));
+                activity.finish();
             }catch (Exception e){
-
+                e.printStackTrace();
             }
         });
 
