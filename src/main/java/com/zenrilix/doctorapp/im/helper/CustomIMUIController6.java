@@ -24,15 +24,14 @@ public class CustomIMUIController6 {
      * Draws the patient info card. A click opens the H5 patient detail page for message type "6"
      * only.
      */
-    public static void onDraw(Context context, ICustomMessageViewGroup parent, final CustomNurseMessage data) {
-        mContext = context;
+    public static void onDraw(final Context context, ICustomMessageViewGroup parent, final CustomNurseMessage data) {
         //添加自定义消息内容展示UI
         View contentView = LayoutInflater.from(MyApplication.getInstance()).inflate(R.layout.custom_message_nurse_layout, null, false);
         parent.addMessageContentView(contentView);
         TextView name = contentView.findViewById(R.id.tv_name);
         TextView info = contentView.findViewById(R.id.tv_info);
         ImageView image = contentView.findViewById(R.id.image);
-        String type = data.type;
+        final String type = data == null ? null : data.type;
 
         // A null message shows the upgrade prompt instead of patient details.
         if (data == null) {
@@ -57,7 +56,7 @@ public class CustomIMUIController6 {
                                 switch (type) {
                                     case "6":
                                         String url = MyApplication.homeUrlNew + "/patient/detail?patientId=" + data.patientId;
-                                        mContext.startActivity(WebViewActivity.newIntent(mContext, url, ""));
+                                        context.startActivity(WebViewActivity.newIntent(context, url, ""));
                                         break;
                                 }
                             }
