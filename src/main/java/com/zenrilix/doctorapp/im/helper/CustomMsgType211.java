@@ -18,7 +18,7 @@ public class CustomMsgType211 {
      */
     public static void onDraw(
             Context context, ICustomMessageViewGroup parent, CustomNoticeMessage data) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         View view = LayoutInflater.from(MyApplication.getInstance()).inflate(R.layout.custom_msg_211, null, false);
         parent.addMessageContentView(view);
         LogCUtils.d("data = " + data);
