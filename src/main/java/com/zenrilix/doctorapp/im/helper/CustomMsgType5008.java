@@ -59,6 +59,7 @@ public class CustomMsgType5008 {
                     Observer<InquiryEntity> inquiryEntityObserver = new Observer<InquiryEntity>() {
                         @Override
                         public void onChanged(InquiryEntity inquiryEntity) {
+                            inquiry.removeObserver(this);
                             if (clickNum[0]) {
                                 if (inquiryEntity != null && !inquiryEntity.isShowBuyDrugFreeWindow()) {
                                     ToastUtils.showShort(InquiryCopyUtil.doctorText("当前问诊不需要设置", "当前咨询不需要设置"));
