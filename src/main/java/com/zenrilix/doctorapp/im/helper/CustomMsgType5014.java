@@ -26,7 +26,7 @@ public class CustomMsgType5014 {
     public static String mPatientId;
 
     public static void onDraw(Context context, ICustomMessageViewGroup parent, CustomMessage info, String patientId){
-        mContext = context;
+        mContext = context.getApplicationContext();
         // 获取xml渲染转化为view
         mPatientId = patientId;
         // Inflated with the application context and no parent, so layout params come from the
@@ -55,10 +55,10 @@ public class CustomMsgType5014 {
         data.setPrePrescriptionNo(prePrescriptionNo);
         data.setEnquiryInfo(enquiryInfo);
 
-        // The listener reads the static mContext at click time, so a later onDraw for another
-        // message changes which context starts the activity.
+        // The listener uses the context passed to this draw, so each message starts the activity
+        // from its own screen.
         tvContent.setOnClickListener(v -> {
-            mContext.startActivity(WesternMedicinePrescriptionActivity.newIntent(mContext, data));
+            context.startActivity(WesternMedicinePrescriptionActivity.newIntent(context, data));
         });
     }
 
