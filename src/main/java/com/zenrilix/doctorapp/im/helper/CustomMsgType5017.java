@@ -35,10 +35,9 @@ public class CustomMsgType5017 {
         Object data = map.get("data");
         if(data instanceof Map){
             Map data5017 = (Map) data;
-            // String.valueOf turns a missing key into the text "null", unlike optString in the
-            // JSONObject branch, which gives "".
-            content = String.valueOf(data5017.get("desc"));
-            title = String.valueOf(data5017.get("title"));
+            // A missing key gives "", as optString does in the JSONObject branch.
+            content = data5017.get("desc") == null ? "" : String.valueOf(data5017.get("desc"));
+            title = data5017.get("title") == null ? "" : String.valueOf(data5017.get("title"));
         }else if(data instanceof JSONObject){
             JSONObject data5017 = (JSONObject) data;
             content = data5017.optString("desc");
@@ -47,8 +46,8 @@ public class CustomMsgType5017 {
             try {
                 Map<String, Object> data5017 = JsonUtils.jsonToMap((String) data);
                 if(data5017 != null){
-                    content = String.valueOf(data5017.get("desc"));
-                    title = String.valueOf(data5017.get("title"));
+                    content = data5017.get("desc") == null ? "" : String.valueOf(data5017.get("desc"));
+                    title = data5017.get("title") == null ? "" : String.valueOf(data5017.get("title"));
                 }
             } catch (Exception e) {
                 // On a parse failure both fields stay empty; content is never set before this
