@@ -28,8 +28,8 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.ICustomMessageViewGroup;
 
 /**
- * Renders the 5018 pre-prescription message; the static patient id and chat info are read later by
- * getState, so the most recent draw wins.
+ * Renders the 5018 pre-prescription message; the static patient id and chat info are set again from
+ * the tapped message before getState reads them.
  */
 public class CustomMsgType5018 {
     private static Context mContext;
@@ -136,8 +136,19 @@ public class CustomMsgType5018 {
 
             // Passes the pre-prescription number as id and the diagnosis as name, matching
             // getState(id, name).
+            mContext = context;
+            mPatientId = patientId;
+            mChatInfo = chatInfo;
             getState(customMessage.getPrePrescriptionNo(), id);
         });
+    }
+
+    /**
+     * Escapes only what splits or cuts a query value (%, &, #, space); other text, such as a Chinese
+     * name, stays as it is.
+     */
+    static String queryValue(String value) {
+        return value == null ? null : value.replace("%", "%25").replace("&", "%26").replace("#", "%23").replace(" ", "%20");
     }
 
     /**
@@ -160,10 +171,10 @@ public class CustomMsgType5018 {
                         switch (preDetailRsp.getStatus()) {
                             case 1:
                             case 6:
-                                // Query values are concatenated without encoding, so names with &
-                                // or spaces reach the page as they are.
+                                // Name values are escaped, so names with & or spaces do not split
+                                // the query.
                                 url = h5BaseUrl + "patient/medicalRecordOfflineBuild?loginUserId=" + mPatientId + "&patientId=" + preDetailRsp.getPatientId()
-                                        + "&patientName=" + preDetailRsp.getPatientName() + "&type=preprescription&name=" + name + "&prePrescriptionNo=" + id;
+                                        + "&patientName=" + queryValue(preDetailRsp.getPatientName()) + "&type=preprescription&name=" + queryValue(name) + "&prePrescriptionNo=" + id;
                                 break;
                             case 41:
                             case 3:
@@ -173,13 +184,13 @@ public class CustomMsgType5018 {
                                     url = h5BaseUrl + "patient/medicalRecordOffline?patientId=" + mPatientId + "&caseId=" + preDetailRsp.getCaseId();
                                 } else {
                                     url = h5BaseUrl + "patient/medicalRecordOfflineBuild?loginUserId=" + mPatientId + "&patientId=" + preDetailRsp.getPatientId()
-                                            + "&patientName=" + preDetailRsp.getPatientName() + "&type=preprescription&name=" + name + "&prePrescriptionNo=" + id;
+                                            + "&patientName=" + queryValue(preDetailRsp.getPatientName()) + "&type=preprescription&name=" + queryValue(name) + "&prePrescriptionNo=" + id;
                                 }
                                 break;
                         }
 
                         // Checked after the URL is chosen; any status not handled above and not
-                        // blocked here opens the web view with an empty URL.
+                        // blocked here is reported with a toast instead of opening the web view.
                         switch (preDetailRsp.getStatus()) {
                             case 8:
                             case 9:
@@ -192,6 +203,10 @@ public class CustomMsgType5018 {
                             case 7:
                                 ToastUtils.showShort("预处方已作废");
                                 return;
+                        }
+                        if (TextUtils.isEmpty(url)) {
+                            ToastUtils.showShort("暂不支持上传病历");
+                            return;
                         }
                         Intent intent;
                         intent = new Intent(mContext, WebViewActivity.class);
