@@ -106,8 +106,8 @@ public class CustomMsgType5020 {
 
         String diagnosis = customMessage == null ? "" : customMessage.getDiagnosis();
         String prePrescriptionNo = customMessage != null ? customMessage.getPrePrescriptionNo() : "";
-        // diagnosis and prePrescriptionNo are captured at bind time, and may be null, which then
-        // appears as the text "null" in the URL.
+        // diagnosis and prePrescriptionNo are captured at bind time, and may be null; a null
+        // prePrescriptionNo then appears as the text "null" in the URL.
         tvUp.setOnClickListener(v -> mContext.startActivity(buildFollowInformationIntent(diagnosis, prePrescriptionNo, data)));
     }
 
@@ -292,7 +292,7 @@ public class CustomMsgType5020 {
     private static Intent buildFollowInformationIntent(String diagnosis, String prePrescriptionNo, ChatInfo data) {
         String url = Host.getH5BaseUrl()
                 + "patient/medicalRecordOfflineBuild?patientId=" + mPatientId
-                + "&type=preprescription&name=" + diagnosis
+                + "&type=preprescription&name=" + CustomMsgType5018.queryValue(firstNonEmpty(diagnosis))
                 + "&prePrescriptionNo=" + prePrescriptionNo;
         Intent intent = new Intent(mContext, WebViewActivity.class);
         intent.putExtra("url", url);
