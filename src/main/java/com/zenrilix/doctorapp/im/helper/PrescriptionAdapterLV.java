@@ -66,11 +66,10 @@ public class PrescriptionAdapterLV extends BaseAdapterLV {
              amount = sampleBean.getAmount();
             if (TextUtils.isEmpty(amount)){
                 try {
-                    // A null count throws here, and the exception is rethrown unchecked, which
-                    // stops the row from being drawn.
+                    // A null count throws here, and the row is then drawn without a quantity.
                     amount = (sampleBean.getCnt()).toString();
                 }catch (Exception e){
-                    throw  new RuntimeException(e);
+                    amount = null;
                 }
             }
             // When both amount and count are empty, the quantity view keeps whatever it showed
@@ -86,7 +85,7 @@ public class PrescriptionAdapterLV extends BaseAdapterLV {
                         tv_usage.setVisibility(View.GONE);
                     }else {
                         tv_usage.setText("用法："+sampleBean.getUsage());
-                        tv_usage.setVisibility(View.GONE);
+                        tv_usage.setVisibility(View.VISIBLE);
                     }
                     break;
                 case "5":
