@@ -100,9 +100,13 @@ public class YhqItemListAdapter extends RecyclerView.Adapter<YhqItemListAdapter.
         }
         if (!StringUtils.isEmpty(recordsBean.getCouponTitle())) {
             holder.tv_title.setText(recordsBean.getCouponTitle());
+        } else {
+            holder.tv_title.setText("");
         }
         // Type 1 shows the period in tv_time2 and type 2 shows the range in tv_time, hiding the
-        // other view. An empty value changes neither view.
+        // other view. An empty value or any other type hides both views.
+        holder.tv_time.setVisibility(View.GONE);
+        holder.tv_time2.setVisibility(View.GONE);
         if (recordsBean.getValidType() == 1) {//1 天数
             if (!StringUtils.isEmpty(recordsBean.getValidPeriod())) {
                 // For example, a period of "7天" renders as 领取后7天内有效 with "7天" in red.
