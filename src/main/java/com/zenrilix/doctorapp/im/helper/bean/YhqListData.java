@@ -31,10 +31,10 @@ public class YhqListData implements Serializable {
     }
 
     /**
-     * Not Serializable itself. Java serialization of a YhqListData with a non-null, non-empty
-     * couponListResp would fail with NotSerializableException.
+     * Serializable, so Java serialization of a YhqListData with a non-null, non-empty
+     * couponListResp succeeds.
      */
-    public static class CouponListRespBean {
+    public static class CouponListRespBean implements Serializable {
 
         /**
          * All counts and prices here are primitive ints, so missing values read as 0, not null.
