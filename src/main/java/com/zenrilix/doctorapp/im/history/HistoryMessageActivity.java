@@ -86,6 +86,7 @@ public class HistoryMessageActivity extends BaseActivityForSystem {
     // 列表数据
     private List<HistoryMessageData.MessageListBean> mDatas = new ArrayList<>();
     private boolean isBack = false;
+    private boolean isLoading = false;
 
     private final Gson gson = new Gson();
     private final SimpleDateFormat groupMsgTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
@@ -159,10 +160,11 @@ public class HistoryMessageActivity extends BaseActivityForSystem {
         mPullToRefreshView.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // A pull-down only fetches when a previous response exists and is not completed.
+                // A pull-down only fetches when no request is pending and a previous response
+                // exists and is not completed.
                 // Before the first response arrives historyMessageData is null, so pulling does
                 // nothing.
-                if (historyMessageData != null && !historyMessageData.isIsCompleted()) {
+                if (!isLoading && historyMessageData != null && !historyMessageData.isIsCompleted()) {
                     // Keep the scroll at the last index of the current list, which is the oldest
                     // message already shown, so the view stays near the seam where the older page
                     // gets appended.
@@ -199,6 +201,7 @@ public class HistoryMessageActivity extends BaseActivityForSystem {
 
 
     void getData() {
+        isLoading = true;
         // Collaboration groups use the paged doctor-group API. Everything else uses the msgTime
         // and nextObjectId cursor API below.
         if (isCollaborationGroupHistory()) {
@@ -219,7 +222,7 @@ public class HistoryMessageActivity extends BaseActivityForSystem {
                 .onSuccess(new BackendTask.OnSuccessCallback<HistoryMessageData>() {
                     @Override
                     public void onSuccess(ResponseBean<HistoryMessageData> bean) {
-
+                        isLoading = false;
                         try {
                             historyMessageData = bean.data;
                             List<HistoryMessageData.MessageListBean> messageListBean = bean.data.getMessageList();
@@ -311,6 +314,7 @@ public class HistoryMessageActivity extends BaseActivityForSystem {
                 }).onFailed(new BackendTask.OnFailedCallback<HistoryMessageData>() {
             @Override
             public void onFailed(ResponseBean<HistoryMessageData> errorBean, String errorMsg) {
+                isLoading = false;
                 ToastUtils.show(errorMsg);
             }
         });
@@ -357,12 +361,14 @@ public class HistoryMessageActivity extends BaseActivityForSystem {
                     @Override
                     public void onSuccess(BasicResponse.DrGroupMessagePage data) {
                         super.onSuccess(data);
+                        isLoading = false;
                         bindDoctorGroupHistory(data);
                     }
 
                     @Override
                     public void onFail(int code, String msg) {
                         super.onFail(code, msg);
+                        isLoading = false;
                         ToastUtils.show(msg);
                     }
                 });
@@ -517,6 +523,9 @@ public class HistoryMessageActivity extends BaseActivityForSystem {
         Object payload = source.getPayload() == null ? source.getMsgContent() : source.getPayload();
         JsonObject root = toJsonObject(payload);
         JsonElement contentElement = getElement(root, "msgContent", "MsgContent");
+        if (contentElement != null && contentElement.isJsonPrimitive()) {
+            return contentElement.getAsString();
+        }
         return contentElement == null || contentElement.isJsonNull() ? payload : contentElement;
     }
 
