@@ -261,6 +261,8 @@ public class HistoryNewAdapter extends RecyclerView.Adapter<HistoryNewAdapter.Vi
                     holder.iv_right_play.setVisibility(View.GONE);
 
                     holder.ll_cfd.setVisibility(View.GONE);
+                    holder.fl_left_custom_card.setVisibility(View.GONE);
+                    holder.fl_right_custom_card.setVisibility(View.GONE);
                     holder.ll_gh.setVisibility(View.GONE);
                     holder.ll_finish_jz.setVisibility(View.GONE);
                     holder.ll_controller3.setVisibility(View.GONE);
@@ -307,6 +309,7 @@ public class HistoryNewAdapter extends RecyclerView.Adapter<HistoryNewAdapter.Vi
                     // keeps whatever visibility it had reached, and the list does not crash.
                     try {
                         if (data.getType().equals("TIMSoundElem")) {
+                            holder.ll_img.setVisibility(View.GONE);
                             holder.leftLayout.setVisibility(View.GONE);
                             holder.rightLayout.setVisibility(View.GONE);
                             holder.ll_left_audio.setVisibility(View.VISIBLE);
@@ -600,7 +603,7 @@ public class HistoryNewAdapter extends RecyclerView.Adapter<HistoryNewAdapter.Vi
                                                             // Builds the age text. Age "3" with month "2" gives
                                                             // "3岁2个月". A month of "0" or empty is left out. A
                                                             // bare "0岁" is cleared, but "0岁5个月" is kept.
-                                                            if (!TextUtils.isEmpty(all.getPatient().getMonth()) && !"0".equals(all.getPatient().getMonth())) {
+                                                            if (all != null && !TextUtils.isEmpty(all.getPatient().getMonth()) && !"0".equals(all.getPatient().getMonth())) {
                                                                 patientAge += all.getPatient().getMonth() + "个月";
                                                             }
 
@@ -1286,6 +1289,8 @@ public class HistoryNewAdapter extends RecyclerView.Adapter<HistoryNewAdapter.Vi
                     holder.iv_left_play.setVisibility(View.GONE);
                     holder.iv_right_play.setVisibility(View.GONE);
                     holder.ll_cfd.setVisibility(View.GONE);
+                    holder.fl_left_custom_card.setVisibility(View.GONE);
+                    holder.fl_right_custom_card.setVisibility(View.GONE);
                     holder.ll_gh.setVisibility(View.GONE);
                     holder.ll_jz.setVisibility(View.GONE);
                     holder.ll_30.setVisibility(View.GONE);
@@ -1300,6 +1305,7 @@ public class HistoryNewAdapter extends RecyclerView.Adapter<HistoryNewAdapter.Vi
                     // Sent voice. The doctor's clinic portrait goes into the right avatar. A
                     // failure loading it is ignored so the audio row still binds.
                     if (data.getType().equals("TIMSoundElem")) {
+                        holder.ll_img.setVisibility(View.GONE);
                         holder.rightLayout.setVisibility(View.GONE);
                         holder.leftLayout.setVisibility(View.GONE);
                         holder.ll_left_audio.setVisibility(View.GONE);
