@@ -59,6 +59,7 @@ import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.net.ConnectException;
@@ -66,6 +67,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
 
@@ -174,8 +176,8 @@ public abstract class BackendTask<R, T> {
                        boolean isList,
                        boolean useUTF8) {
         mApi = api;
-        // When true, the JSON body is written as UTF-8 bytes; otherwise writeBytes keeps only the
-        // low byte of each char, which garbles non-Latin text such as Chinese.
+        // The JSON body is written as UTF-8 bytes whether or not this flag is set, so non-Latin
+        // text such as Chinese is sent intact.
         this.useUTF8 = useUTF8;
         this.isList = isList;
         if ("security/login".equals(api)) {
@@ -199,10 +201,11 @@ public abstract class BackendTask<R, T> {
         WORKER_HANDLER.post(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection connection = null;
                 try {
                     RequestBean<R> requestBean = new RequestBean<>(mRequestDataBean);
                     URL url = generateUrl(mMethod,requestBean);
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setUseCaches(false);
                     connection.setConnectTimeout(10000);
                     connection.setReadTimeout(10000);
@@ -274,7 +277,7 @@ public abstract class BackendTask<R, T> {
                             if (useUTF8) {
                                 dataOutputStream.write(jsonArgs.getBytes("UTF-8"));
                             } else {
-                                dataOutputStream.writeBytes(jsonArgs);
+                                dataOutputStream.write(jsonArgs.getBytes("UTF-8"));
                             }
                         }
                         dataOutputStream.flush();
@@ -362,6 +365,10 @@ public abstract class BackendTask<R, T> {
 
                     // The message may be null for some exceptions.
                     callOnFailed(null, exception.getLocalizedMessage());
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         });
@@ -451,9 +458,11 @@ public abstract class BackendTask<R, T> {
             Map<String, Object> map = ReflexObjectUtil.getKeyAndValue(requestBean.data);
             StringBuffer stringBuffer = new StringBuffer();
             for (Map.Entry<String, Object> stringObjectEntry : map.entrySet()) {
-                // Unlike the login body, null values are included here as the text "null", and
-                // nothing is URL-encoded.
-                stringBuffer.append(stringObjectEntry.getKey()+"="+stringObjectEntry.getValue()+"&");
+                // As in the login body, null fields are left out; keys and values are URL-encoded
+                // as UTF-8.
+                if (stringObjectEntry.getValue()!=null){
+                    stringBuffer.append(encodeQueryPart(stringObjectEntry.getKey())+"="+encodeQueryPart(String.valueOf(stringObjectEntry.getValue()))+"&");
+                }
             }
             if (BuildEnvironment.ENVIRONMENT == 3) {
                 Log.e(TAG, "------>?" + stringBuffer.toString());
@@ -463,6 +472,14 @@ public abstract class BackendTask<R, T> {
             return new URL(url+"?"+stringBuffer.toString());
         }
         return new URL(url);
+    }
+
+    private static String encodeQueryPart(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public interface OnSuccessCallback<T> {
