@@ -158,7 +158,7 @@ public class DoctorSimpleData implements Serializable {
     /**
      * Portrait image with an original URL, a thumbnail URL and a key; any may be null.
      */
-    public static class HeadPortraitBean {
+    public static class HeadPortraitBean implements Serializable {
 
         private String originalImgUrl;
 
