@@ -93,7 +93,7 @@ public class GetClinicInitData implements Serializable {
      * Separate from DoctorSimpleData's HeadPortraitBean with the same fields, so the two types
      * cannot be swapped.
      */
-    public static class HeadPortraitBean {
+    public static class HeadPortraitBean implements Serializable {
 
         private String originalImgUrl;
 
