@@ -51,6 +51,7 @@ public class EditPatientGroupActivity extends BaseActivity {
     private String stringExtra;
     AlertDialog noticeDia;
     private Long[] rawData;
+    private Intent loadedIntent;
 
     @Override
     public int getLayoutRes() {
@@ -206,7 +207,7 @@ public class EditPatientGroupActivity extends BaseActivity {
                 ids = getSymmetricDifference(ids, rawData);
             }
         } else if (stringExtra.equals(EXTRA_TYPE_UPDATE_GROUP)) {
-            if (patientSelected != null) {
+            if (patientSelected != null && rawData != null) {
                 ids = new Long[patientSelected.size()];
                 for (int i = 0; i < patientSelected.size(); i++) {
                     ids[i] = patientSelected.get(i).getPatientId();
@@ -234,6 +235,7 @@ public class EditPatientGroupActivity extends BaseActivity {
                 tv_left.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        noticeDia.dismiss();
                         finish();
                     }
                 });
@@ -266,6 +268,8 @@ public class EditPatientGroupActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         PageEventManager.getInstance().onPageStart(PageEventConstants.PAGE_EDIT_GROUP);
+        boolean firstLoad = getIntent() != loadedIntent;
+        loadedIntent = getIntent();
         // rawData is shared through MyApplication, so it survives recreation and carries over
         // between screens. It is refreshed in onSuccess for request 2.
         if (MyApplication.instance.getRawData() != null) {
@@ -286,7 +290,7 @@ public class EditPatientGroupActivity extends BaseActivity {
             // Show mode loads members from the server, and the adapter is set in onSuccess for
             // request code 2. The two update modes instead use the selection held by
             // MyApplication.
-            getPatientForGroup();
+            if (firstLoad) getPatientForGroup();
         } else if (!StringUtils.isEmpty(stringExtra) && stringExtra.equals(EXTRA_TYPE_UPDATE)) {
             tv_group_delete.setVisibility(View.GONE);
             tv_title.setText("选择患者");
@@ -300,7 +304,7 @@ public class EditPatientGroupActivity extends BaseActivity {
             mAdapter = new EditPatientGroupAdapter(patientSelected, this, stringExtra);
             recyclerView.setAdapter(mAdapter);
         }
-        if (patientGroupListBean != null) {
+        if (firstLoad && patientGroupListBean != null) {
             et_patient_group_name.setText(patientGroupListBean.getName());
         }
     }
@@ -468,11 +472,12 @@ public class EditPatientGroupActivity extends BaseActivity {
             if (responseJson != null) {
                 mData = new ArrayList<>();
                 mData.clear();
+                rawData = new Long[0];
                 PatientListForGroupData patientListForGroupData = gson.fromJson(responseJson, PatientListForGroupData.class);
                 if (patientListForGroupData != null && patientListForGroupData.getData() != null) {
                     List<PatientListForGroupData.PatientsBean> data = patientListForGroupData.getData();
                     // rawData stores the server's ids in the same order as mData. When the
-                    // response has no data list, the previous rawData is written back unchanged.
+                    // response has no data list, an empty rawData is stored.
                     rawData = new Long[data.size()];
                     for (int i = 0; i < data.size(); i++) {
                         PatientListForGroupData.PatientsBean patientsBean = data.get(i);
