@@ -150,7 +150,7 @@ public class SelectPatientGroupActivity extends BaseActivity {
 
                 // Refresh and load-more finish their animation after 10 ms without waiting for the
                 // request. The list updates later in onSuccess.
-                refreshLayout.finishRefresh(10, false);
+                refreshLayout.finishRefresh(10);
             }
         });
 
@@ -336,8 +336,10 @@ public class SelectPatientGroupActivity extends BaseActivity {
                     // shown.
                     mSelectDatas.addAll(mDatas);
                 }
-                // This depends on the first response having created mAdapter.
-                mAdapter.notifyDataSetChanged();
+                // mAdapter exists only after the first response has created it.
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
 
                 if (mSelectDatas.size() > 0) {
                     tvSend.setText("确定(" + mSelectDatas.size() + "人)");
@@ -539,6 +541,9 @@ public class SelectPatientGroupActivity extends BaseActivity {
     @Override
     public void onFail(int taskId, Result result) {
         super.onFail(taskId, result);
+        if (taskId == 1 && isLoadMore && pageIndex > 1) {
+            pageIndex--;
+        }
     }
 
     /**
