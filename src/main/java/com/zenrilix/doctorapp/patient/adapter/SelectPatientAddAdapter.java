@@ -59,12 +59,11 @@ public class SelectPatientAddAdapter extends RecyclerView.Adapter<SelectPatientA
             Glide.with(mContext).load(R.drawable.icon_portrait_nohead).into(holder.iv_head);
         }
 
-        // A null entry still gets this listener, and calling getPatientId on it throws when
-        // tapped.
+        // A null entry still gets this listener; a tap on it is ignored.
         holder.iv_head.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemClickListener != null) {
+                if (onItemClickListener != null && patientsBean != null) {
                     // The + "" turns the id into text; a null id becomes the text "null".
                     onItemClickListener.onItemClick(position, patientsBean.getPatientId() + "");
                 }
@@ -104,9 +103,7 @@ public class SelectPatientAddAdapter extends RecyclerView.Adapter<SelectPatientA
         mDatas.clear();
         mDatas.addAll(patientsList);
         notifyDataSetChanged();
-        for (PatientListBean.DataBean.PatientsBean patientsBean : mDatas) {
-            Log.e("patientsBean", patientsBean.getPatientName() + "---" + patientsBean.getPatientNote());
-        }
+        Log.d("patientsBean", "filtered count: " + mDatas.size());
     }
 
     /**
