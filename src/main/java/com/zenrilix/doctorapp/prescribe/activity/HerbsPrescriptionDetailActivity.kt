@@ -218,7 +218,7 @@ class HerbsPrescriptionDetailActivity :
                             auditDoctorName = auditDrName
                             // A reload that lands in status 0 again starts a new timer without
                             // cancelling the stored one; onDestroy only cancels the latest.
-                            startCounterTimer(timeSpanByNow)
+                            if (timeSpanByNow > 0) startCounterTimer(timeSpanByNow)
                         }
                         mBinding.llPrescriptionStatus.setBackgroundColor(Color.parseColor("#FCF4CD"))
                         mBinding.tvPreStatus.setTextColor(Color.parseColor("#FF844D"))
