@@ -135,9 +135,9 @@ public class ModifyPrePrescriptionActivity extends BaseActivity<ModifyPreVM, Act
                         // among items, assuming equal row heights. An empty list would divide by
                         // zero, which the catch absorbs.
                         int itemHeight=linearLayoutManager.getHeight()/itemCount;
-                        // Scrolls to the row after over84Position, e.g. with 300 px rows and index
-                        // 1 the target is rvDrug top + 600.
-                        mBinding.ndScrollView.scrollTo(0,mBinding.rvDrug.getTop()+itemHeight*(over84Position+1));
+                        // Scrolls to the row at over84Position, e.g. with 300 px rows and index
+                        // 1 the target is rvDrug top + 300.
+                        mBinding.ndScrollView.scrollTo(0,mBinding.rvDrug.getTop()+itemHeight*over84Position);
                         }catch (Exception e){
                             e.printStackTrace();
                         }
@@ -187,8 +187,8 @@ public class ModifyPrePrescriptionActivity extends BaseActivity<ModifyPreVM, Act
         int i = 0;
         boolean isOver = false;
         // Skips drugs that have no long-prescription dosage or already have an appropriate dosage,
-        // and checks only the first remaining drug. The loop exits after that drug whatever the
-        // result, so later drugs are never checked.
+        // and checks the remaining drugs in order. The loop exits at the first drug that is over,
+        // so later drugs are not checked after that.
         while (i < mRecordsBeanList.size()) {
             BasicResponse.PreDrug drug = mRecordsBeanList.get(i);
             int days = DrugUtils.calculateDosageDays(drug, preDrug -> drug.getAmountPerSku(),
@@ -214,8 +214,9 @@ public class ModifyPrePrescriptionActivity extends BaseActivity<ModifyPreVM, Act
             if (b) {
                 over84Position = i;
                 isOver = true;
+                break;
             }
-            break;
+            i++;
         }
         return isOver;
     }
