@@ -48,10 +48,15 @@ class ModifyPreAdapter(private val mViewModel: ModifyPreVM) :
         holder.binding.tvConsumption.text = item.usageFrequency
         holder.binding.etConsumptionNumber.setText(String.format("%s", item.usageDosage))
         holder.binding.tvUsage.text = item.usageTimeAndMethod
-        // When the sku is empty the text is not set, so a recycled row can keep the previous
+        // When the sku is empty the text is cleared, so a recycled row does not keep the previous
         // drug's sku.
         if (!StringUtils.isEmpty(item.sku)) {
             holder.binding.tvSku.text = item.sku
+        } else {
+            holder.binding.tvSku.text = ""
+        }
+        (holder.binding.etRemarks.getTag(holder.binding.etRemarks.id) as? TextWatcher)?.let {
+            holder.binding.etRemarks.removeTextChangedListener(it)
         }
         holder.binding.etRemarks.setText(item.description)
         holder.binding.tvDrugsNumber.text = item.amount.toString()
@@ -74,7 +79,7 @@ class ModifyPreAdapter(private val mViewModel: ModifyPreVM) :
             mViewModel.recalculateUseDays(holder.binding.tvDrugsDays, item, this)
             mViewModel.updateLabel(holder.binding.tvLabel, item, this)
         }
-        holder.binding.etRemarks.addTextChangedListener(object : TextWatcher {
+        val remarksWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -87,7 +92,9 @@ class ModifyPreAdapter(private val mViewModel: ModifyPreVM) :
                 LogCUtils.d(TAG, "description: ${item.description}")
             }
 
-        })
+        }
+        holder.binding.etRemarks.addTextChangedListener(remarksWatcher)
+        holder.binding.etRemarks.setTag(holder.binding.etRemarks.id, remarksWatcher)
 
     }
 
