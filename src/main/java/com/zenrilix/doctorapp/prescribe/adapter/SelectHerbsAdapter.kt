@@ -28,10 +28,12 @@ class SelectHerbsAdapter(list: MutableList<HerbsItem>,viewModel:HerbsPrescriptio
 
     override fun convert(holder: BaseViewHolder<ItemPrescriptionHerbsBinding>, item: HerbsItem) {
         holder.binding.tvHerbName.text=item.herbName
-        // A weight of 0 or less leaves the field untouched, so a recycled row can still hold an
+        // A weight of 0 or less clears the field, so a recycled row does not keep an
         // earlier item's weight.
         if (item.weight>0){
             holder.binding.etHerbsWeight.setText(item.weight.toString())
+        } else {
+            holder.binding.etHerbsWeight.setText("")
         }
 
         //煎法标签
