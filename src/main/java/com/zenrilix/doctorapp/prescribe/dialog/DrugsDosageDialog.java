@@ -112,7 +112,8 @@ public class DrugsDosageDialog extends BaseDialog<PopUsageBinding> {
             } else {
                 mBinding.tvConfirm.setText("编辑");
                 if (usageIds.size() > 0) {
-                    prescriptionEditVM.deleteCustomDosage(bus,usageIds);
+                    prescriptionEditVM.deleteCustomDosage(bus, new ArrayList<>(usageIds));
+                    usageIds.clear();
                 }
 
             }
