@@ -141,6 +141,8 @@ class SearchDiseaseDialog(
     }
 
     fun getDiagnosis() {
+        val page = pageIndex
+        val key = keyWord
         val request = BasicRequest.StandardDiagnosis(
             keyWord, pageIndex, pageSize, 2,
             busId
@@ -151,6 +153,7 @@ class SearchDiseaseDialog(
             .subscribe(object : BaseObjectObserver<BasicResponse.DiagnosisByKey>() {
                 override fun onSuccess(t: BasicResponse.DiagnosisByKey) {
                     super.onSuccess(t)
+                    if (page > pageIndex || key != keyWord) return
                     totalPages = t.totalPages
 
                     val data = t.records
@@ -168,6 +171,7 @@ class SearchDiseaseDialog(
 
                 override fun onFail(code: Int, msg: String) {
                     super.onFail(code, msg)
+                    if (page == pageIndex && key == keyWord && page > 1) pageIndex--
                     ToastUtils.showShort(msg)
                 }
             })
