@@ -179,14 +179,13 @@ class SearchHerbsDialog(
             viewModel.selectSupplierLiveData.value?.chineseMedicineSupplierType
 
 
-        // The page and size sent here are fixed values, not pageIndex and pageSize, so load more
-        // asks for the same rows again while pageIndex == 1 is still used below to decide whether
-        // to clear or append.
+        // The page sent here is pageIndex and the size is a fixed value; pageIndex == 1 is also
+        // used below to decide whether to clear or append.
         val request = BasicRequest.DrugSearch(
             2,
             3,
             keyWord,
-            1,
+            pageIndex,
             15
         )
         // Supplier fields come from the chosen supplier and stay null when none is chosen.
