@@ -38,9 +38,11 @@ class UpdateWeightDialog(
             }
 
             // 当前总重量相对原始总重量的倍数
-            var num = total / element.totalOriginalWeight
+            if (element.totalOriginalWeight != 0) {
+                var num = total / element.totalOriginalWeight
 
-            mBinding.etInputNum.setText("$num")
+                mBinding.etInputNum.setText("$num")
+            }
 
             mBinding.tvOriginalWeightNum.setText("${element.totalOriginalWeight}g")
 
