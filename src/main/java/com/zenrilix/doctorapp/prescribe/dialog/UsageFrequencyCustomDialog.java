@@ -60,6 +60,11 @@ public class UsageFrequencyCustomDialog extends BaseDialog<PopFrequencyCustomBin
             // Builds text such as 每2日3次 from the interval count, the spinner unit (日 until a
             // selection arrives) and the times count; the flag says whether to keep it as a
             // favourite.
+            if (TextUtils.isEmpty(mBinding.etNumNumber.getText().toString().trim())
+                    || TextUtils.isEmpty(mBinding.etConsumptionNumber.getText().toString().trim())) {
+                ToastUtils.showShort("频次不能为空");
+                return;
+            }
             onBasicInterface.onSuccess("每"+ mBinding.etNumNumber.getText().toString() + unit + mBinding.etConsumptionNumber.getText().toString() + "次",isSetState);
             dismiss();
         });
