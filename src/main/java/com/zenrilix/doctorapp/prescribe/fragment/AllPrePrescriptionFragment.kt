@@ -2,6 +2,7 @@ package com.zenrilix.doctorapp.prescribe.fragment
 
 import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -46,6 +47,7 @@ class AllPrePrescriptionFragment : BaseFragment<PrePrescriptionVM, FragmentAllPr
 
     private val preRecord = mutableListOf<PreRecordItem>()
     private var mVoidPosition = -1
+    private var mRemindPatientId: String? = null
 
     private var pageIndex = 1
     private var pageSize = 10
@@ -258,12 +260,12 @@ class AllPrePrescriptionFragment : BaseFragment<PrePrescriptionVM, FragmentAllPr
                 val prescriptionNo =
                     mAdapter.getItem(position)?.prePrescriptionNo
 
-                // The diagnosis names are joined with commas and, like the patient name, put into
-                // the query string as they are, without encoding. If the item has no diagnosis
-                // list, the text "null" is sent.
+                // The diagnosis names are joined with commas and, like the patient name, encoded
+                // before being put into the query string. If the item has no diagnosis list, an
+                // empty value is sent.
                 val url =
-                    "${Host.getH5BaseUrl()}patient/medicalRecordOfflineBuild?patientId=$patientId&type=preprescription&name=$diagnosis&prePrescriptionNo=${prescriptionNo}&patientName=${
-                        mAdapter.getItem(position)!!.patientName
+                    "${Host.getH5BaseUrl()}patient/medicalRecordOfflineBuild?patientId=$patientId&type=preprescription&name=${Uri.encode(diagnosis.orEmpty())}&prePrescriptionNo=${prescriptionNo}&patientName=${
+                        Uri.encode(mAdapter.getItem(position)!!.patientName.orEmpty())
                     }"
                 val intent = Intent(requireContext(), WebViewActivity::class.java)
                 intent.putExtra("url", url)
@@ -277,6 +279,7 @@ class AllPrePrescriptionFragment : BaseFragment<PrePrescriptionVM, FragmentAllPr
                 PrePatientTipsDialog(mContext, 1, object : OnBasicInterface {
                     override fun onSuccess(any: Any) {
                         mAdapter.getItem(position)?.prePrescriptionNo?.let { prePrescriptionNo ->
+                            mRemindPatientId = mAdapter.getItem(position)?.patientId?.toString()
                             mViewModel.remindPatient(prePrescriptionNo.toString())
                         }
                     }
@@ -365,9 +368,8 @@ class AllPrePrescriptionFragment : BaseFragment<PrePrescriptionVM, FragmentAllPr
         mViewModel.remindPatientLiveData.observe(this) {
             val chatInfo = ChatInfo()
             chatInfo.type = V2TIMConversation.V2TIM_C2C
-            // The chat opens with the fragment's patient, not the patient of the record that was
-            // reminded.
-            chatInfo.id = patientId
+            // The chat opens with the patient of the record that was reminded.
+            chatInfo.id = mRemindPatientId ?: patientId
             mContext.startActivity(ChatNewActivity.newIntent(context, chatInfo))
         }
         mViewModel.cancelPrePrescriptionLiveData.observe(this) {
