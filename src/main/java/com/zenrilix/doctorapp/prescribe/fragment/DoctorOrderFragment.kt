@@ -85,10 +85,14 @@ class DoctorOrderFragment : BaseFragment<HerbsPrescriptionViewModel, FragmentDoc
         viewModel.doctorRemindLiveData.value = newRemindInfo
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Page start and end are paired across onStart and onStop for the page-event statistics.
+        PageEventManager.getInstance().onPageStart(PageEventConstants.PAGE_HERBS_DOCTOR_ORDER)
+    }
+
     override fun onResume() {
         super.onResume()
-        // Page start and end are paired across onResume and onStop for the page-event statistics.
-        PageEventManager.getInstance().onPageStart(PageEventConstants.PAGE_HERBS_DOCTOR_ORDER)
     }
 
     override fun onStop() {
