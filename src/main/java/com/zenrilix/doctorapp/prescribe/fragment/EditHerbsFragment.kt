@@ -343,7 +343,14 @@ class EditHerbsFragment : BaseFragment<HerbsPrescriptionViewModel, FragmentEditH
                     // The position is bounds-checked because a fast repeated tap can arrive after
                     // the row is already removed.
                     if (position < editHerbsList.size) {
-                        editHerbsList.removeAt(position)
+                        val dose = editHerbsList.sumOf { it.weight }
+                        val removed = editHerbsList.removeAt(position)
+                        PatientDao.getCurrentHerbsPreInfo()?.let {
+                            if (dose > 0) {
+                                it.totalOriginalWeight -= removed.weight * it.totalOriginalWeight / dose
+                                PatientDao.saveCurrentHerbsPreInfo(it)
+                            }
+                        }
                     }
                     updateHerbs()
                 }
@@ -511,12 +518,12 @@ class EditHerbsFragment : BaseFragment<HerbsPrescriptionViewModel, FragmentEditH
                         LogCUtils.d("原来 的背书 rr:${rr}")
                         if (rr >= 1) {
                             for (i in editHerbsList) {
-                                // Weights are first scaled back to the original dose by rr and
-                                // then multiplied by the chosen multiple, all in Int arithmetic.
-                                // For example, weight 18 with rr 3 and multiple 2 becomes 18 / 3 *
-                                // 2 = 12, and weight 10 with rr 3 becomes 3 * 2 = 6 because the
-                                // remainder is lost.
-                                i.weight = i.weight / rr * multiple
+                                // Weights are first multiplied by the chosen multiple and then
+                                // scaled back to the original dose by rr, all in Int arithmetic.
+                                // For example, weight 18 with rr 3 and multiple 2 becomes 18 * 2 /
+                                // 3 = 12, and weight 11 with rr 3 becomes 22 / 3 = 7 because the
+                                // remainder is dropped.
+                                i.weight = i.weight * multiple / rr
                             }
                         }
                     }
