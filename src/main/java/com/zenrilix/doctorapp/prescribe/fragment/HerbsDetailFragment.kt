@@ -59,8 +59,8 @@ class HerbsDetailFragment :BaseFragment<HerbsPrescriptionViewModel, FragmentHerb
         PageEventManager.getInstance().onPageStart(PageEventConstants.PAGE_HERBS_DETAIL)
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onPause() {
+        super.onPause()
         PageEventManager.getInstance().onPageEnd(PageEventConstants.PAGE_HERBS_DETAIL)
     }
 
