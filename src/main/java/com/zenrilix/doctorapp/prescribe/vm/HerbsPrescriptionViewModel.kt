@@ -815,6 +815,7 @@ class HerbsPrescriptionViewModel : BaseViewModel() {
                 override fun onSuccess(data: DoctorData) {
                     super.onSuccess(data)
                     DoctorDao.saveDoctorData(data)
+                    doctorData = data
                     updateDoctorInfoLiveData.postValue(data)
                 }
 
@@ -1074,12 +1075,12 @@ class HerbsPrescriptionViewModel : BaseViewModel() {
         val supplierName = selectSupplierLiveData.value?.supplierName
         val doseName = selectSupplierLiveData.value?.dosageName
         LogCUtils.d("名称: = $doseName $supplierName")
-        // Returns "" only when both names are empty. If just one is empty, the result is "null X"
-        // or "X null", because string concatenation prints null.
+        // Returns "" only when both names are empty. If just one is empty, that name is left
+        // blank in the result.
         return if (TextUtils.isEmpty(supplierName) && TextUtils.isEmpty(doseName)) {
             ""
         } else {
-            doseName + " " + supplierName
+            doseName.orEmpty() + " " + supplierName.orEmpty()
         }
 
     }
@@ -1185,12 +1186,12 @@ class HerbsPrescriptionViewModel : BaseViewModel() {
             )
             herbsReqList.add(herbsReq)
         }
-        // getDoctorRemind merges medication times, taboos and replenish into one string. The same
-        // string is passed as remark, medication time and taboos, unlike sendHerbsPrescription,
-        // which splits them.
+        // getDoctorRemind merges medication times, taboos and replenish into one string. The
+        // merged string is passed as medication time and taboos and only the free text as remark,
+        // unlike sendHerbsPrescription, which splits them.
         val replenish = getDoctorRemind()
         val drugUsageDosage = HerbsPrescription.DrugUsageDosageItem(
-            replenish,
+            doctorRemindLiveData.value?.replenish ?: "",
             herbsPrescriptionInfo.dosesCount,
             herbsPrescriptionInfo.dosesPerDay,
             herbsPrescriptionInfo.timesPerDose,
