@@ -102,8 +102,9 @@ class ModifyPreVM: BaseViewModel() {
             // recordsBean.appropriateDosage 合理用量
             val z = recordsBean.appropriateDosage ?: false
             // The over-limit label appears only for long-prescription drugs not already marked as
-            // a reasonable dosage; a null reasonable-dosage flag counts as not reasonable.
-            if (recordsBean.openLongRxDosage && !z) {
+            // a reasonable dosage whose computed days exceed 84 or the remaining monthly days; a
+            // null reasonable-dosage flag counts as not reasonable.
+            if (recordsBean.openLongRxDosage && !z && (useDays > 84 || useDays > i)) {
                 tvLabel.visibility = View.VISIBLE
                 tvLabel.setBackgroundResource(R.mipmap.icon_quantity_exceeds)
                 tvLabel.text = "本月还能开${i}天用量"
@@ -184,7 +185,7 @@ class ModifyPreVM: BaseViewModel() {
             },{
                 updatePreLiveData.postValue(it)
             },{
-
+                defUI.toastEvent.postValue(it.errMsg)
             }
         )
     }
