@@ -156,7 +156,8 @@ public class ChatFragment extends BaseFragment {
             }
         });
         // This sends the patient card once, then clears the flag. If getPatientBean() is still
-        // null at this point, the card goes out with only type, cardType and doctorId.
+        // null or belongs to another chat at this point, the card goes out with only type,
+        // cardType and doctorId.
         if(isNurse){
             isNurse = false;
             count = 1;
@@ -165,7 +166,7 @@ public class ChatFragment extends BaseFragment {
             customMessage.cardType = "patient";
             customMessage.doctorId = DataWareHouse.getUserId();
             patientBean = TUIKitConfigs.getConfigs().getPatientBean();
-            if(patientBean!=null){
+            if(patientBean!=null && mChatInfo.getId().equals(patientBean.getId())){
                 customMessage.patientId = patientBean.getId();
                 customMessage.patientName = patientBean.getRealName();
                 customMessage.avatar = patientBean.getHeadPortrait();
@@ -292,11 +293,11 @@ public class ChatFragment extends BaseFragment {
     }
 
     /**
-     * Static, so the one-second guard is shared by every ChatFragment instance. A call within 1000
+     * Per instance, so each ChatFragment has its own one-second guard. A call within 1000
      * ms of the previous accepted one is silently dropped. This includes the refreshes triggered
      * from getReceive, setPatientFinish and the finish event when they follow onResume closely.
      */
-    private static long lastClickTime;
+    private long lastClickTime;
     /**
      * Fetches the enquiry order and redraws the notice bar for its status. It also stores the
      * result globally in TUIKitConfigs, which getReceive and setPatientFinish read the order
@@ -508,7 +509,7 @@ public class ChatFragment extends BaseFragment {
                         }else {
                             jzMessage.setTextTitle("医生已接诊，请支付挂号费");
                         }
-                        jzMessage.orderNo = patientEnquiryBean.getOrderNo();
+                        jzMessage.orderNo = patientEnquiryBean != null ? patientEnquiryBean.getOrderNo() : TUIKitConfigs.getConfigs().getPatientInfo().getOrderNo();
                         // Type "9" marks the accept card. Like the other cards, it is sent as JSON
                         // through buildCustomMessage.
                         jzMessage.setType("9");
@@ -585,6 +586,7 @@ public class ChatFragment extends BaseFragment {
         if (mChatLayout != null) {
             mChatLayout.exitChat();
         }
+        handler1.removeCallbacksAndMessages(null);
         // Matches the register call in onCreate. Without it, the bus would keep delivering events
         // to this destroyed fragment.
         EventBus.getDefault().unregister(this);
