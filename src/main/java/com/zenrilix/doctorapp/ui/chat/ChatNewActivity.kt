@@ -185,6 +185,7 @@ class ChatNewActivity : BaseActivity<ChatViewMode, ActivityChatNewBinding>() {
             }
         } catch (e: Exception) {
         }
+        super.onBackPressed()
     }
 
     override fun onStop() {
@@ -314,6 +315,7 @@ class ChatNewActivity : BaseActivity<ChatViewMode, ActivityChatNewBinding>() {
             return
         }
 
+        chatInfo = resolveChatInfo(null)
         val userProfile = data.userProfile
         // Server ids may carry a "group_" prefix; it is removed so the id matches the form
         // CollaborationUiMapper.isGroupId checks.
