@@ -43,6 +43,7 @@ import org.greenrobot.eventbus.EventBus
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.LiveData
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -176,6 +177,7 @@ class ChatNewFragment : BaseFragment<ChatViewMode, FragmentChatNewBinding>(),
 
     internal var inquiryEntity: InquiryEntity? = null
     internal var inquiryDao: InquiryInfoDao = DatabaseManager.getInstance().inquiry
+    private var inquiryEntityLiveData: LiveData<*>? = null
     /**
      * 是否已拿到 enquiryInfo
      */
@@ -2546,8 +2548,12 @@ class ChatNewFragment : BaseFragment<ChatViewMode, FragmentChatNewBinding>(),
             // With status 4 and neither phone nor video, the stored row for this order is
             // observed, and initWindow runs again whenever it changes, using the database copy of
             // the window flags.
+            inquiryEntityLiveData?.removeObservers(this@ChatNewFragment)
+            inquiryEntityLiveData = null
             if (it.status == 4 && it.phoneSituation == 0 && it.videoSituation == 0) {
-                inquiryDao.querySingle(it.orderNo)
+                val liveData = inquiryDao.querySingle(it.orderNo)
+                inquiryEntityLiveData = liveData
+                liveData
                     .observe(this@ChatNewFragment) { inquiryEntity ->
                         this@ChatNewFragment.inquiryEntity = inquiryEntity
                         initWindow()
@@ -2891,7 +2897,8 @@ class ChatNewFragment : BaseFragment<ChatViewMode, FragmentChatNewBinding>(),
             }
 
             override fun onFinish() {
-                // 倒计时结束
+                // 倒计时结束后重新开始，继续更新等待时长
+                start()
             }
         }
         noticeTimer?.start()
