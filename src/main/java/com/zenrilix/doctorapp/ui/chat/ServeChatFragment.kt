@@ -268,6 +268,8 @@ class ServeChatFragment : BaseFragment<ChatViewMode, FragmentServeChatBinding>()
             mBinding.chatLayout.exitChat()
         } catch (ignore: Exception) {
         }
+        networkStatusListener?.let { NetworkUtils.unregisterNetworkStatusChangedListener(it) }
+        networkStatusListener = null
         EventBus.getDefault().unregister(this)
     }
 
@@ -288,8 +290,10 @@ class ServeChatFragment : BaseFragment<ChatViewMode, FragmentServeChatBinding>()
 
     private var chatDraft: ChatDraftEntity? = null
 
+    private var networkStatusListener: NetworkUtils.OnNetworkStatusChangedListener? = null
+
     private fun registerNetworkStatus() {
-        NetworkUtils.registerNetworkStatusChangedListener(object : NetworkUtils.OnNetworkStatusChangedListener {
+        val listener = object : NetworkUtils.OnNetworkStatusChangedListener {
             override fun onDisconnected() {
                 LogUtils.i("onDisconnected")
                 ToastUtils.showShort("网络已断开")
@@ -301,7 +305,9 @@ class ServeChatFragment : BaseFragment<ChatViewMode, FragmentServeChatBinding>()
                 LogUtils.i("onConnected")
                 mViewModel.connectState()
             }
-        })
+        }
+        networkStatusListener = listener
+        NetworkUtils.registerNetworkStatusChangedListener(listener)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
