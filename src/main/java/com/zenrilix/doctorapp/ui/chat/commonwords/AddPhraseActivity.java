@@ -49,6 +49,7 @@ import com.tencent.qcloud.tim.uikit.modules.message.ImageInfo;
 
 import sylavo.http.Result;
 
+import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.UnsupportedEncodingException;
@@ -447,7 +448,7 @@ public class AddPhraseActivity extends BaseActivity {
             return mimeType;
         }
         try (FileInputStream inputStream = new FileInputStream(file)) {
-            mimeType = URLConnection.guessContentTypeFromStream(inputStream);
+            mimeType = URLConnection.guessContentTypeFromStream(new BufferedInputStream(inputStream));
             if (!TextUtils.isEmpty(mimeType) && mimeType.startsWith("image/")) {
                 return mimeType;
             }
