@@ -54,9 +54,8 @@ public class PhraseDataManager {
                         if (!TextUtils.isEmpty(json)) {
                             Gson gson = new Gson();
                             ListReplyResp listReplyResp = gson.fromJson(json, ListReplyResp.class);
-                            // Non-zero code or missing data gives neither onSuccess nor onError,
-                            // so the caller hears nothing; an empty json string is treated the
-                            // same way.
+                            // Non-zero code or missing data falls through to onError below; an
+                            // empty json string is treated the same way.
                             if (listReplyResp.getCode() == 0 && listReplyResp.getData() != null) {
                                 // The callback gets the provider before setPhraseData fills it, so
                                 // a listener that reads the list at once may still see the old
@@ -67,8 +66,10 @@ public class PhraseDataManager {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
+                                return;
                             }
                         }
+                        callBack.onError("TAG", 1, "loadPhraseData,error:" + json);
                     }
                 })
                 .onFailed(new BackendTask.OnFailedCallback<ListReplyResp>() {
