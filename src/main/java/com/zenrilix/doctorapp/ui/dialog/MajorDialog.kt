@@ -164,7 +164,7 @@ class MajorDialog(context: Context, onBasicInterface: OnBasicInterface) :
             }
         } else {
             //删除本地文件
-            FileUtils.deleteAllInDir(apkFile)
+            FileUtils.delete(apkFile)
             startDownApk()
         }
 
@@ -183,6 +183,11 @@ class MajorDialog(context: Context, onBasicInterface: OnBasicInterface) :
                 SPStaticUtils.put("downloadId", downloadId)
             } catch (e: Exception) {
                 e.printStackTrace()
+                ToastUtils.showShort("下载失败")
+                downloadCompleteReceiver?.run {
+                    mContext.unregisterReceiver(this)
+                    downloadCompleteReceiver = null
+                }
             }
         }
     }
@@ -199,6 +204,7 @@ class MajorDialog(context: Context, onBasicInterface: OnBasicInterface) :
     }
 
     private fun registerReceiver() {
+        if (downloadCompleteReceiver != null) return
         downloadCompleteReceiver = DownloadCompleteReceiver()
         val filter = IntentFilter()
         filter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
