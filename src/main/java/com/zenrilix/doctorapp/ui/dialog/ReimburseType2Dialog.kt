@@ -37,7 +37,8 @@ class ReimburseType2Dialog(
     private var notUseInsurance = notUseInsurance
     private var mReimburseBusId = reimburseBusId
     /**
-     * This holds the last disease tapped in the list. It stays null until a row is tapped.
+     * This holds the disease currently checked in the list. In mode 4 it starts as the disease
+     * that arrives pre-checked; otherwise it stays null until a row is tapped.
      */
     private var chronicDiseases: BasicResponse.ChronicDisease? = null
 
@@ -184,6 +185,7 @@ class ReimburseType2Dialog(
                     this@ReimburseType2Dialog.notUseInsurance = notUseInsurance
 
                     mReimburseBusId = 0
+                    chronicDiseases = null
 
                     chronicDiseasesItems?.let {
                         for (i in it.indices) {
@@ -211,6 +213,7 @@ class ReimburseType2Dialog(
                     for (i in it.indices) {
                         if (it[i].isCheck) {
                             flag = false
+                            chronicDiseases = it[i]
                         }
                     }
                 }
@@ -271,6 +274,7 @@ class ReimburseType2Dialog(
                     this@ReimburseType2Dialog.notUseInsurance = notUseInsurance
 
                     mReimburseBusId = 2
+                    chronicDiseases = null
                     // The guard makes a second tap on an already selected cl2 leave the disease
                     // list alone. The lines above still reset notUseInsurance and mReimburseBusId
                     // on every tap.
@@ -297,6 +301,7 @@ class ReimburseType2Dialog(
                     val notUseInsurance = true
                     this@ReimburseType2Dialog.notUseInsurance = notUseInsurance
                     mReimburseBusId = 0
+                    chronicDiseases = null
                     chronicDiseasesItems?.let {
                         for (i in it.indices) {
                             it[i].apply {
@@ -324,10 +329,9 @@ class ReimburseType2Dialog(
         }
         mBinding.tvConfirm.setOnClickListener {
             PageEventManager.getInstance().onEventMessage(PageEventConstants.PAGE_WESTERN_MEDICAL_PRESCRIPTION, "报销弹窗-确定")
-            // chronicDiseases is set only by a row tap in this dialog. It is never set from a
-            // disease that was already checked when the dialog opened. Choosing cl2 or cl3 after a
-            // row tap clears the row's isCheck but leaves chronicDiseases in place, so it is still
-            // sent here.
+            // chronicDiseases is set by a row tap in this dialog, or in mode 4 from a disease that
+            // was already checked when the dialog opened. Choosing cl2 or cl3 clears it, so only
+            // a disease shown checked is sent here.
             callBack.confirm(chronicDiseases, notUseInsurance, mReimburseBusId)
             dismiss()
         }
