@@ -63,7 +63,10 @@ public class UpdateAppDialog extends BaseDialog<DialogAppUpdateBinding> {
         mBinding.tvContent.setMovementMethod(ScrollingMovementMethod.getInstance());
         mBinding.tvContent.setText(checkAppUpdateBean.getTips());
         mBinding.tvVersionCode.setText(checkAppUpdateBean.getLatest());
-        mBinding.tvLater.setOnClickListener(view -> dismiss());
+        mBinding.tvLater.setOnClickListener(view -> {
+            releaseReceiver();
+            dismiss();
+        });
         mBinding.tvInstall.setOnClickListener(view -> {
             try {
                 onClickUpdate();
@@ -126,6 +129,7 @@ public class UpdateAppDialog extends BaseDialog<DialogAppUpdateBinding> {
         try {
             //开启下载
             FileUtils.deleteAllInDir(apkFile);//清空目录或文件
+            registerReceiver();
             long id = DownloadUtils.downLoadFile(mContext, url, fileName);
             ToastUtils.showLong("应用正在下载...");
             if (checkAppUpdateBean.getType() != 3) {
@@ -135,6 +139,7 @@ public class UpdateAppDialog extends BaseDialog<DialogAppUpdateBinding> {
             SPStaticUtils.put(SP_DOWNLOAD_ID, id);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showLong("下载失败，请稍后重试");
         }
 
 
@@ -149,10 +154,21 @@ public class UpdateAppDialog extends BaseDialog<DialogAppUpdateBinding> {
         AppUtils.installApp(path);
         mDownloadId = 0;
         SPStaticUtils.put(SP_DOWNLOAD_ID, 0L);
+        releaseReceiver();
+    }
+
+    private void releaseReceiver() {
+        if (downloadCompleteReceiver != null) {
+            mContext.unregisterReceiver(downloadCompleteReceiver);
+            downloadCompleteReceiver = null;
+        }
     }
 
     //注册广播
     private void registerReceiver() {
+        if (downloadCompleteReceiver != null) {
+            return;
+        }
         downloadCompleteReceiver = new DownloadCompleteReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
