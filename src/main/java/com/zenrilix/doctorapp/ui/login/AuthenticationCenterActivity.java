@@ -147,7 +147,7 @@ public class AuthenticationCenterActivity extends BaseActivity {
                 /**
                  * 诊所装修
                  */
-                if (clinicInitData.getAuthFaceStatus() == 1) {
+                if (clinicInitData != null && clinicInitData.getAuthFaceStatus() == 1) {
                     if (clinicInitData.getCertificateState() == 3) {
                         showToast("通过医生资格认证后才能装修开业");
                     } else if (clinicInitData.getCertificateState() == 2) {
