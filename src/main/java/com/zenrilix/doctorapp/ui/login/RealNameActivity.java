@@ -271,9 +271,7 @@ public class RealNameActivity extends BaseActivity {
 
                                     if (result.isSuccess()) {
                                         canClick = true;
-                                        Log.d("okc", "刷脸成功! Sign=" + result.getSign()
-                                                + "; liveRate=" + result.getLiveRate() + "; similarity=" + result.getSimilarity()
-                                                + "userImageString=" + result.getUserImageString());
+                                        Log.d("okc", "刷脸成功! liveRate=" + result.getLiveRate() + "; similarity=" + result.getSimilarity());
 
                                         // Since isShowSuccess is set false in onCreate, the server
                                         // result check always runs here.
