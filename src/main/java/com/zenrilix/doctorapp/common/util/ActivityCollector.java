@@ -27,6 +27,16 @@ public class ActivityCollector {
         activities.add(new WeakReference<>(activity));
     }
 
+    public static synchronized void removeActivity(Activity activity) {
+        Iterator<WeakReference<Activity>> it = activities.iterator();
+        while (it.hasNext()) {
+            Activity held = it.next().get();
+            if (held == null || held == activity) {
+                it.remove();
+            }
+        }
+    }
+
     public static synchronized void finishAll() {
         for (WeakReference<Activity> ref : activities) {
             Activity activity = ref.get();

@@ -144,6 +144,7 @@ public class VerificationCodeActivity extends Hilt_VerificationCodeActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ActivityCollector.removeActivity(this);
         if (resendTimer != null) {
             resendTimer.cancel();
         }
