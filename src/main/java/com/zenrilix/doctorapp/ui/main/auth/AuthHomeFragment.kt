@@ -198,8 +198,10 @@ class AuthHomeFragment :
      * and 1.
      */
     private fun showUploadImgAdapter() {
-        imgZYData.add(Image())
-        imgZYData.add(Image())
+        if (imgZYData.isEmpty()) {
+            imgZYData.add(Image())
+            imgZYData.add(Image())
+        }
         editCertAdapter.setList(imgZYData)
     }
 
