@@ -13,19 +13,18 @@ class RealAuthSucFragment : BaseFragment<BaseViewModel, FragmentRealnameAuthSucB
     override fun initData() {
         super.initData()
 
-        // A number shorter than 18 characters returns from initData at once, which also skips the
-        // name masking below.
+        // A number shorter than 18 characters leaves the ID field unset; the name masking below
+        // still runs.
         val idCardNo = DoctorDao.getDoctorData().idCardNo
         if (idCardNo != null) {
-                if (idCardNo.length < 18) {
-                    return
-                }
+                if (idCardNo.length >= 18) {
                 // Keeps the first 2 and last 4 characters with 12 stars in between, so 18
                 // characters shows as 2+12+4.
                 mBinding.tvIdCardNo.text =
                     idCardNo.substring(0, 2) + "************" + idCardNo.substring(
                         idCardNo.length - 4, idCardNo.length
                     )
+                }
             }
 
         var realName = DoctorDao.getDoctorData().realName
