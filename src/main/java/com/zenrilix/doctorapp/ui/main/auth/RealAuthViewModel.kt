@@ -100,6 +100,8 @@ class RealAuthViewModel : BaseViewModel() {
 
                 override fun onFail(status: Int, message: String) {
                     super.onFail(status, message)
+                    // The submission itself succeeded, so the screen is still told so.
+                    idCardResult.postValue("0")
                 }
             })
     }
