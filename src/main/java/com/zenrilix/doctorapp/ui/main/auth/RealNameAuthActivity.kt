@@ -58,6 +58,9 @@ class RealNameAuthActivity : BaseActivity<BaseViewModel, ActivityRealnameAuthBin
             finish()
         }
 
+        // A fragment restored after recreation is kept as is.
+        if (supportFragmentManager.findFragmentById(mBinding.fgContent.id) != null) return
+
         val doctorData = DoctorDao.getDoctorData()
 
         // The success page needs both an auth flag and at least two stored ID-card images;
