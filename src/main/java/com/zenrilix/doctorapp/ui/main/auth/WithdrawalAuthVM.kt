@@ -162,8 +162,9 @@ class WithdrawalAuthVM : BaseViewModel() {
                  * 刷脸sdk获取鉴权信息失败
                  */
                 override fun onLoginFailed(error: WbFaceError) {
-                    // A login failure shows a toast but never posts to faceResult, so observers
-                    // are not told that verification stopped at the login step.
+                    // A login failure shows a toast and posts 1 to faceResult, so observers
+                    // are told that verification stopped at the login step.
+                    faceResult.postValue(1)
                     run {
                         Log.d(
                             "okc",
