@@ -73,11 +73,9 @@ public class HomeFragment extends BaseFragment {
             e.printStackTrace();
         }
 
-        // Below API 21 no view is created, so mWebView stays null and the addView and every call
-        // after it would operate on null.
-        if (Build.VERSION.SDK_INT >= 21) {
-            mWebView = new X5WebView(mActivity);
-        }
+        // The view is created on every platform version, so the addView and every call after it
+        // operate on a valid view.
+        mWebView = new X5WebView(mActivity);
         mViewParent.addView(mWebView, new FrameLayout.LayoutParams(-1, -1));
 
         WebViewInjector injector = new WebViewInjector();
@@ -157,6 +155,18 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void initData() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mWebView != null) {
+            mWebView.stopLoading();
+            if (mWebView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+            }
+            mWebView.destroy();
+        }
+        super.onDestroy();
     }
 
     /**
