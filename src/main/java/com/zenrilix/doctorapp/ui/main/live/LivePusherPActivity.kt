@@ -284,14 +284,21 @@ class LivePusherPActivity : BaseActivity<LiveViewModel, ActivityLivePusherPactiv
     }
 
     /**
-     * Only the service listener is cleared here. The member-change listener set in initViews, the
-     * Timer and the handler callbacks are left as they are.
+     * Clears the service and member-change listeners, stops the countdown, the Timer and the
+     * handler callbacks, and releases the camera, microphone and push.
      */
     override fun onDestroy() {
         super.onDestroy()
 
         // 清除服务监听器
         IMRoomManager.getInstance().setIMServiceListener(null)
+        IMRoomManager.getInstance().setMemberChangeListener(null)
+        countDownTimer.cancel()
+        timer.cancel()
+        handler.removeCallbacks(updateTimerTask)
+        mLivePusher.stopCamera()
+        mLivePusher.stopMicrophone()
+        mLivePusher.stopPush()
     }
 
     /**
