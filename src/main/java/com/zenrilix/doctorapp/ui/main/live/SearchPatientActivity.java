@@ -326,11 +326,13 @@ public class SearchPatientActivity extends BaseActivity implements TextWatcher {
                         bean.setCheck(true);
                     }
                     iv_search_bg.setVisibility(View.GONE);
-                    mSelectDatas.clear();
+                    mSelectDatas.removeAll(filteredModelList);
                     mSelectDatas.addAll(filteredModelList);
                 }
 
                 mAdapter.notifyDataSetChanged();
+                educationPatientSearchImageAdapter.notifyDataSetChanged();
+                recyclerview.setVisibility(mSelectDatas.size() > 0 ? View.VISIBLE : View.GONE);
                 // The button is reset to its empty state first, and only shows the count if
                 // something is still selected.
                 tvSend.setText("发送");
@@ -466,14 +468,16 @@ public class SearchPatientActivity extends BaseActivity implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         try {
-            // Blank input leaves the previous filter in place, so clearing the text does not
-            // restore the full list.
+            // Blank input restores the full list.
             if (s.toString().trim().length() > 0) {
                 final ArrayList<PatientListBean.DataBean.PatientsBean> filteredModelList = filter(mDatas, s.toString());
                 // The field is replaced so that click positions map to the list the adapter now
                 // shows.
                 this.filteredModelList = filter(mDatas, s.toString());
                 mAdapter.setFilter(filteredModelList);
+            } else {
+                this.filteredModelList = filter(mDatas, "");
+                mAdapter.setFilter(this.filteredModelList);
             }
         } catch (Exception e) {
 
