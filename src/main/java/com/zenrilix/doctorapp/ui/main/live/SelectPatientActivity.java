@@ -263,7 +263,7 @@ public class SelectPatientActivity extends BaseUiActivity {
 
     /**
      * Same as the ll_all click branch except that the "确认" label is not set first. It runs when
-     * the patient count arrives and so overrides whatever mode was showing.
+     * the patient count arrives, unless groups or single patients were already chosen.
      */
     public void setAllChoice() {
         isSelect = false;
@@ -426,7 +426,9 @@ public class SelectPatientActivity extends BaseUiActivity {
 
             } else {
                 patientCountData = gson.fromJson(result.getResponseJson(), PatientCountData.class);
-                setAllChoice();
+                if (choiceType == 0 || choiceType == 1) {
+                    setAllChoice();
+                }
             }
         }
     }
@@ -470,15 +472,19 @@ public class SelectPatientActivity extends BaseUiActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Runs for any result code, including cancel: group picks are dropped and single picks are
-        // taken from the application. This expects request 1 to have finished, since
-        // groupListPatientData and groupListAdapter are dereferenced.
+        // taken from the application. Group flags are reset only once request 1 has filled
+        // groupListPatientData and groupListAdapter.
         if (requestCode == 888) {
             mSelectDatas.clear();
             mSelectDatasOther = MyApplication.getInstance().getMassPatientSelected();
-            for (int i = 0; i < groupListPatientData.getData().size(); i++) {
-                groupListPatientData.getData().get(i).setSelect(false);
+            if (groupListPatientData != null && groupListPatientData.getData() != null) {
+                for (int i = 0; i < groupListPatientData.getData().size(); i++) {
+                    groupListPatientData.getData().get(i).setSelect(false);
+                }
             }
-            groupListAdapter.notifyDataSetChanged();
+            if (groupListAdapter != null) {
+                groupListAdapter.notifyDataSetChanged();
+            }
         }
     }
 }
