@@ -167,6 +167,7 @@ public class SelectSinglePatientActivity extends BaseActivity {
                 // cases mSelectDatas is cleared first so it never holds duplicates.
                 if (!isAllSelect) {
                     iv_search_bg.setVisibility(View.VISIBLE);
+                    recyclerview.setVisibility(View.GONE);
                     tvAllSelect.setText("全选");
                     isAllSelect = true;
                     for (PatientListBean.DataBean.PatientsBean patientsBean : mDatas) {
@@ -175,6 +176,7 @@ public class SelectSinglePatientActivity extends BaseActivity {
                     mSelectDatas.clear();
                 } else {
                     iv_search_bg.setVisibility(View.GONE);
+                    recyclerview.setVisibility(View.VISIBLE);
                     tvAllSelect.setText("全不选");
                     isAllSelect = false;
                     for (PatientListBean.DataBean.PatientsBean patientsBean : mDatas) {
@@ -185,6 +187,9 @@ public class SelectSinglePatientActivity extends BaseActivity {
                     mSelectDatas.addAll(mDatas);
                 }
                 mAdapter.notifyDataSetChanged();
+                if (educationPatientSearchImageAdapter != null) {
+                    educationPatientSearchImageAdapter.notifyDataSetChanged();
+                }
 
                 if (mSelectDatas.size() > 0) {
                     tvSend.setText("发送(" + mSelectDatas.size() + "人)");
