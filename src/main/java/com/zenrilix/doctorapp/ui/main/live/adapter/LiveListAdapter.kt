@@ -82,6 +82,7 @@ class LiveListAdapter : BaseMultiAdapter<BasicResponse.LiveRecord>() {
                 // A null or empty picture URL shows the local placeholder directly, and the same
                 // placeholder is used when loading fails.
                 if (item.preLivePicture.isNullOrEmpty()) {
+                    Glide.with(context).clear(binding.ivCover)
                     binding.ivCover.setImageResource(R.mipmap.img_preview2)
                 } else {
                     Glide.with(context).load(item.preLivePicture).error(R.mipmap.img_preview2)
