@@ -80,6 +80,7 @@ class CreateLiveDialog(
             )
         )
         viewPager.adapter = adapter
+        tabLayout.setViewPager(viewPager, arrName)
         viewPager.currentItem = 0
         tabLayout.setOnTabSelectListener(this)
 
