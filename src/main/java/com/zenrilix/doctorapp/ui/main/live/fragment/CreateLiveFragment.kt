@@ -242,13 +242,13 @@ class CreateLiveFragment : BaseFragment<CreateLiveViewModel, FragmentCreateLiveB
                     imageFileName?.let {
                         // Names longer than 8 characters are shortened to the first 4 characters
                         // plus the extension, e.g. "photo_2024.jpg" shows as "phot....jpg". A name
-                        // with no "." makes lastIndexOf return -1, and substring(-1) throws.
+                        // with no "." shows as the first 4 characters followed by "...".
                         if (it.length <= 8) {
                             mBinding.tvCoverName.text = imageFileName;
                         } else {
                             //name长度大于8
                             val start = it.substring(0, 4);
-                            val end = it.substring(it.lastIndexOf("."));
+                            val end = if (it.contains(".")) it.substring(it.lastIndexOf(".")) else "";
                             mBinding.tvCoverName.text = "$start...$end";
                         }
                     }
