@@ -62,8 +62,10 @@ class LiveListFragment : BaseFragment<LiveViewModel, FragmentLiveListBinding>() 
     override fun onResume() {
         super.onResume()
         LogCUtils.d("onResume")
-        // This reloads the page held in pageIndex, not page 1, so returning to the screen after
-        // paging refetches only the last page and appends it again to liveData.
+        // This reloads from page 1, so returning to the screen after paging replaces liveData
+        // instead of appending the last page again.
+        pageIndex = 1
+        mBinding.refreshLayout.setNoMoreData(false)
         mViewModel.getLiveAll(pageIndex, pageSize)
     }
 
