@@ -54,6 +54,7 @@ class LivePlayerJCFragment: BaseFragment<LivePlayerViewModel,FragmentLivePlayerJ
 
     private var likeCount = 0
     private var localLikeCount = 0
+    private var sentLikeCount = 0
     private var groupId = ""
 
     override fun initData() {
@@ -136,7 +137,8 @@ class LivePlayerJCFragment: BaseFragment<LivePlayerViewModel,FragmentLivePlayerJ
             mBinding.tvLikeCount.text = it.toString()
             //前端展示=localLikeCount+likeCount
             likeCount = it
-            localLikeCount = 0
+            localLikeCount -= sentLikeCount
+            sentLikeCount = 0
         }
         mViewModel?.onlineCountLiveData?.observe(this){
             LogCUtils.d("onlineCount = $it")
@@ -169,9 +171,14 @@ class LivePlayerJCFragment: BaseFragment<LivePlayerViewModel,FragmentLivePlayerJ
         super.onDestroy()
         // Stops the polling task; a cancelled Timer cannot be scheduled again.
         timer.cancel()
-        // Clears the group-dissolved listener so it does not call back into a destroyed fragment;
-        // the member-change listener is left set.
+        mLivePlayer.stopPlay()
+        // Leaves the group with the current groupId, which is empty if no pull URL was ever
+        // received.
+        mViewModel?.exitRoom(groupId)
+        // Clears the group-dissolved and member-change listeners so they do not call back into a
+        // destroyed fragment.
         IMRoomManager.getInstance().setIMServiceListener(null)
+        IMRoomManager.getInstance().setMemberChangeListener(null)
     }
 
     private fun initLivePlay(){
@@ -206,8 +213,10 @@ class LivePlayerJCFragment: BaseFragment<LivePlayerViewModel,FragmentLivePlayerJ
             override fun run() {
                 busData.streamName?.let {
                     // Sends the local likes not yet reported; the server total that comes back
-                    // resets localLikeCount to 0, so each click is sent once.
-                    mViewModel?.getLikeCount(it, localLikeCount)
+                    // subtracts the sent count from localLikeCount, so each click is sent once.
+                    val sent = localLikeCount
+                    sentLikeCount = sent
+                    mViewModel?.getLikeCount(it, sent)
                 }
                 mViewModel?.getOnlineCount(groupId)
             }
@@ -216,9 +225,6 @@ class LivePlayerJCFragment: BaseFragment<LivePlayerViewModel,FragmentLivePlayerJ
 
     private fun exitRoom(){
         mLivePlayer.stopPlay()
-        // Leaves the group with the current groupId, which is empty if no pull URL was ever
-        // received.
-        mViewModel?.exitRoom(groupId)
         requireActivity().finish()
     }
 
