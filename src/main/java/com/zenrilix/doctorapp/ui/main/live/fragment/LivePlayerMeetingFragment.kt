@@ -101,6 +101,7 @@ class LivePlayerMeetingFragment: BaseFragment<LivePlayerViewModel, FragmentLiveM
     override fun onDestroy() {
         super.onDestroy()
         LogCUtils.d(TAG, "onDestroy")
+        mLivePlayer.stopPlay()
         // Clears the listener so a dissolve event after destruction does not call requireActivity
         // on a detached fragment.
         IMRoomManager.getInstance().setIMServiceListener(null)
