@@ -176,9 +176,15 @@ class LivePreFragment : BaseFragment<LiveViewModel, FragmentLivePreBinding>(){
     override fun onResume() {
         super.onResume()
         LogCUtils.d("onResume")
-        // Reloads the current pageIndex on every resume; after paging this requests that page
-        // again and appends it.
+        // Reloads from the first page on every resume, so the list is rebuilt rather than appended.
+        pageIndex = 1
+        mBinding.refreshLayout.setNoMoreData(false)
         mViewModel.getPreList(pageIndex, pageSize)
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
     }
 
     override fun addObserve() {
