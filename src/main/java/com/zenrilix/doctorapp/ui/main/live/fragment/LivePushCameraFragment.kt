@@ -356,9 +356,16 @@ class LivePushCameraFragment : BaseFragment<LiveViewModel, FragmentLivePushCamer
     override fun onDestroy() {
         super.onDestroy()
         LogCUtils.d(TAG, "onDestroy")
-        // Clears the IM service listener so the singleton manager no longer refers to this
-        // fragment after it is destroyed.
+        // Clears the IM service and member change listeners so the singleton manager no longer
+        // refers to this fragment after it is destroyed.
         IMRoomManager.getInstance().setIMServiceListener(null)
+        IMRoomManager.getInstance().setMemberChangeListener(null)
+        countDownTimer.cancel()
+        handler.removeCallbacks(updateTimerTask)
+        timer.cancel()
+        mLivePusher.stopCamera()
+        mLivePusher.stopMicrophone()
+        mLivePusher.stopPush()
     }
 
     fun onBackPressed() {
