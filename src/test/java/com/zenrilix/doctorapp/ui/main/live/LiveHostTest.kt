@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import com.tencent.imsdk.v2.V2TIMManager
+import com.zenrilix.common.PermissionDescriptionActivity
 import com.zenrilix.doctorapp.AppTest
 import com.zenrilix.doctorapp.R
 import com.zenrilix.doctorapp.ui.main.live.fragment.LivePushCameraFragment
@@ -198,5 +199,21 @@ class LiveHostTest : AppTest() {
         V2TIMManager.getInstance().serverDeliverMessage(patient.id().toString(), name, "", live.groupId, message)
         await { "$name：血压高能吃什么" in lines(host) }
         assertTrue(lines(host).toString(), "$name：血压高能吃什么" in lines(host))
+    }
+
+    @Test
+    fun withTheCameraAlreadyAllowedTheLiveExplainsWhyItAsksForTheMicrophone() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        val lives = openLives()
+        tap(lives.findViewById<View>(R.id.tvStartLive))
+        idle()
+        val start = lives.supportFragmentManager.findFragmentByTag("StartLiveDialog") as DialogFragment
+        val agreed = agreed()
+        tap(start.requireView().findViewById<View>(R.id.tvStart))
+        idle()
+        agreeIfAsked(agreed)
+        val ask = open(PermissionDescriptionActivity::class.java, nextStarted(pushScreen(lives))).window.decorView
+        assertNotNull(find(ask, "录音权限使用说明"))
+        assertNotNull("the microphone's reason, not the camera's", findContaining(ask, "语音输入"))
     }
 }
