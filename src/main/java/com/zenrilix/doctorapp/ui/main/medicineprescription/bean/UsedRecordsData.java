@@ -115,7 +115,7 @@ public class UsedRecordsData implements Serializable {
      * DrugListBean and adds patient, pharmacy and rational-use fields. The two classes are
      * separate, and changes to one are not reflected in the other.
      */
-    public static class DrugListItemBean {
+    public static class DrugListItemBean implements Serializable {
         private String adjustIntervalPrice;
         private int amount;
         private int amountPerSku;
