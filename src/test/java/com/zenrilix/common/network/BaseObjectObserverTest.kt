@@ -1,5 +1,7 @@
 package com.zenrilix.common.network
 
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -26,6 +28,16 @@ class BaseObjectObserverTest {
         @Suppress("UNCHECKED_CAST")
         observer.onNext(BaseObjectResult<String?>(null, 200, null) as BaseObjectResult<String>)
         assertEquals(listOf("ok:data", "fail:500:余额不足", "fail:200:"), seen)
+    }
+
+    @Test
+    fun listFailureWithoutMessage() {
+        val listObserver = object : BaseListObserver<String>() {
+            override fun onFail(code: Int, msg: String) { seen += "fail:$code:$msg" }
+        }
+        val type = object : TypeToken<BaseListResult<String>>() {}.type
+        listObserver.onNext(Gson().fromJson<BaseListResult<String>>("{\"code\":500,\"data\":[]}", type))
+        assertEquals(listOf("fail:500:"), seen)
     }
 
     @Test
