@@ -56,11 +56,12 @@ public abstract class BaseUiFragment extends BaseHttpFragment {
         //缓存的rootView需要判断是否已经被加过parent，如果有parent需要从parent删除
         ViewGroup parent = (ViewGroup) view.getParent();
         // The cached view is detached from its old parent before it is returned, since a view
-        // cannot be added to two parents. The binding is also released at this point.
+        // cannot be added to two parents. The binding is also renewed at this point.
         if (parent != null) {
             LogUtil.e("removeView", "unbindWidthParent");
             parent.removeView(view);
             unbinder.unbind();
+            unbinder = ButterKnife.bind(this, view);
         }
     }
 
