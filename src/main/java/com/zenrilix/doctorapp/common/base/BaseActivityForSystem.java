@@ -414,6 +414,8 @@ public abstract class BaseActivityForSystem extends AppCompatActivity implements
     //注销销毁事件信息接收
     @Override
     protected void onDestroy() {
+        baseHandler.removeCallbacksAndMessages(null);
+        hideLoading();
         super.onDestroy();
         // unbind throws IllegalStateException if called twice on the same binding.
         unbinder.unbind();
