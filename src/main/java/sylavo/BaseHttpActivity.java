@@ -103,6 +103,15 @@ public class BaseHttpActivity extends BasePermissionActivity implements OkHttpCl
         toast("" + objs[0]);
     }
 
+    @Override
+    protected void onDestroy() {
+        baseHandler.removeCallbacksAndMessages(null);
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     protected Handler baseHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
