@@ -22,6 +22,7 @@ import android.net.Uri;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.zenrilix.common.network.Host;
+import com.zenrilix.common.network.entiry.BasicRequest;
 import com.zenrilix.common.storage.UserDao;
 import com.zenrilix.doctorapp.AppTest;
 import com.zenrilix.doctorapp.MyApplication;
@@ -160,6 +161,14 @@ public class WebBridgeTest extends AppTest {
         call(page, "ReceiveAndAdd", "{\"busType\":1,\"patientId\":\"20001\",\"addDrug\":"
                 + "\"[{\\\"name\\\":\\\"阿莫西林胶囊\\\",\\\"specCode\\\":\\\"S1\\\",\\\"cnt\\\":2}]\"}");
         assertEquals("WesternMedicinePrescriptionActivity", startedName(page));
+    }
+
+    @Test
+    public void theWesternEditorKeepsTheConsultationOfThePage() throws Exception {
+        WebViewActivity page = openSettingsPage();
+        call(page, "WesternMedicinePrescription", "{\"patientId\":\"20001\",\"inquiryNo\":\"5001\"}");
+        BasicRequest.WesternBusinessData data = nextStarted(page).getParcelableExtra("busData");
+        assertEquals("5001", data.getInquiryNo());
     }
 
     @Test
