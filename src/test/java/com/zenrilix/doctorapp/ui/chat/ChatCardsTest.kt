@@ -86,6 +86,14 @@ class ChatCardsTest : ChatAppTest() {
     }
 
     @Test
+    fun aConsultationCardOpensItsOrderWithItsStatus() {
+        openChat("王芳")
+        val opened = tap("""{"version":1,"type":"2","allBean":{"orderNo":"7000009","cases":"头晕三天","patient":{"name":"王芳"}}}""",
+            "头晕三天", R.id.tv_info)
+        assertTrue(opened.getStringExtra("url")!!.endsWith("/order/serviceDetail?orderNo=7000009&status=2"))
+    }
+
+    @Test
     fun drugArticleAndLiveCardsOpenTheirPages() {
         openChat("王芳")
         var opened = tap("""{"type":"205","title":"药品到货提醒","content":"[{\"name\":\"苯磺酸氨氯地平片\",\"spuCode\":\"SPU1001\"}]"}""",
