@@ -94,6 +94,18 @@ class ChatCardsTest : ChatAppTest() {
     }
 
     @Test
+    fun aPrescriptionCardWithADrugWithoutQuantityStillOpensItsDetail() {
+        openChat("张丽")
+        deliver(patient, """{"version":1,"type":"4","allBean":{"prescription":{"type":"1","orderNo":"7000002",
+            "drugs":[{"name":"阿莫西林胶囊","amount":""}]}}}""", custom = true)
+        val list = chat(chat).getMBinding().chatLayout.messageLayout
+        await { findContaining(list, "阿莫西林胶囊") != null }
+        idle()   // the card's drug list is laid out
+        tap(rowOf(findContaining(list, "阿莫西林胶囊")!!).findViewById(R.id.btn_view_prescription))
+        assertEquals(WesternPrescriptionDetailActivity::class.java.name, nextStarted(chat).component!!.className)
+    }
+
+    @Test
     fun drugArticleAndLiveCardsOpenTheirPages() {
         openChat("王芳")
         var opened = tap("""{"type":"205","title":"药品到货提醒","content":"[{\"name\":\"苯磺酸氨氯地平片\",\"spuCode\":\"SPU1001\"}]"}""",

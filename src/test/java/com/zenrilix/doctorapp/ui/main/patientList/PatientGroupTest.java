@@ -20,6 +20,8 @@ import com.zenrilix.doctorapp.patient.activity.EditPatientGroupActivity;
 import com.zenrilix.doctorapp.patient.activity.SelectPatientGroupActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -110,6 +112,27 @@ public class PatientGroupTest extends AppTest {
         tap(row(members, 2).findViewById(R.id.cl_item_add_group));   // 移除: delete badges show
         tap(row(members, 0).findViewById(R.id.delete_icon));
         ((EditText) edit.findViewById(R.id.et_patient_group_name)).setText("高血压随访");
+        tap(edit.findViewById(R.id.ll_right));
+        await(edit::isFinishing);
+
+        assertEquals("高血压随访", groups().get(0).get("name").getAsString());
+        assertEquals(0, groups().get(0).getAsJsonArray("patientIds").size());
+    }
+
+    @Test
+    public void editsInTheGroupEditorOutlastAScreenLock() throws Exception {
+        PatientGroupListActivity groups = openGroups(patientsTab(startSignedIn()));
+        tap(row(groups.findViewById(R.id.rv_patient_group_list), 0).findViewById(R.id.cl_item_patient_group));
+        ActivityController<EditPatientGroupActivity> screen =
+                Robolectric.buildActivity(EditPatientGroupActivity.class, nextStarted(groups)).setup();
+        EditPatientGroupActivity edit = screen.get();
+        RecyclerView members = edit.findViewById(R.id.rv_patient_group_list);
+        await(() -> members.getAdapter() != null);
+        tap(row(members, 2).findViewById(R.id.cl_item_add_group));   // 移除
+        tap(row(members, 0).findViewById(R.id.delete_icon));
+        ((EditText) edit.findViewById(R.id.et_patient_group_name)).setText("高血压随访");
+        screen.pause().resume();   // the screen locked and unlocked
+        idle();
         tap(edit.findViewById(R.id.ll_right));
         await(edit::isFinishing);
 
