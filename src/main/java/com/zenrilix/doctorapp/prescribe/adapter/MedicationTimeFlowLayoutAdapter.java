@@ -25,10 +25,10 @@ public class MedicationTimeFlowLayoutAdapter extends FlowLayoutAdapter {
     }
 
     /**
-     * The argument is not stored; only a redraw of the list given to the constructor is requested,
-     * so callers must change that list in place.
+     * The argument replaces the shown list and a redraw is requested.
      */
     public void setNewData(List<HerbsPrescription.MedicationTime> newDataList){
+        this.dataList = newDataList;
         notifyChange();
     }
 
