@@ -68,8 +68,8 @@ class PreviewHerbsPreFragment :
         }
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onStart() {
+        super.onStart()
         PageEventManager.getInstance().onPageStart(PAGE_HERBS_PREVIEW)
     }
 
