@@ -49,8 +49,8 @@ class PhoneInquirySettingActivity :
         LoadingDialog.dismissLoading()
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onStart() {
+        super.onStart()
         PageEventManager.getInstance().onPageStart(PageEventConstants.PAGE_TELEPHONE_SERVICE_SETTINGS)
     }
 
