@@ -39,8 +39,8 @@ class VideoInquirySettingActivity :
         LoadingDialog.dismissLoading()
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onStart() {
+        super.onStart()
         PageEventManager.getInstance().onPageStart(PAGE_VIDEO_SERVICE_SETTINGS)
     }
 
