@@ -142,8 +142,8 @@ class EditHerbsFragment : BaseFragment<HerbsPrescriptionViewModel, FragmentEditH
         HerbsPrescriptionActivity.isShouldHideKeyboard = false
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onStart() {
+        super.onStart()
         PageEventManager.getInstance().onPageStart(PageEventConstants.PAGE_HERBS_EDIT)
     }
 
