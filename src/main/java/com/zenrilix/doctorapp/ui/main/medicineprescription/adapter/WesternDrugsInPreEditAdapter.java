@@ -371,6 +371,9 @@ public class WesternDrugsInPreEditAdapter extends RecyclerView.Adapter<WesternDr
         updateLabel(holder.tv_stock_not_enough, mRecordsList.get(position));
         // The remark is not cleared when the description is empty, so a recycled row can keep the
         // previous drug's text.
+        if (holder.remarksWatcher != null) {
+            holder.etRemarks.removeTextChangedListener(holder.remarksWatcher);
+        }
         if (!StringUtils.isEmpty(recordsBean.getDescription())) {
             holder.etRemarks.setText(recordsBean.getDescription());
         }
@@ -441,7 +444,7 @@ public class WesternDrugsInPreEditAdapter extends RecyclerView.Adapter<WesternDr
                 onEditConsumptionListener.onItemClick(recordsBean.getSpecCode(), position);
             }
         });
-        holder.etRemarks.addTextChangedListener(new TextWatcher() {
+        holder.remarksWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -462,7 +465,8 @@ public class WesternDrugsInPreEditAdapter extends RecyclerView.Adapter<WesternDr
                 recordsBean.setDescription(remark);
                 recordsBean.save();
             }
-        });
+        };
+        holder.etRemarks.addTextChangedListener(holder.remarksWatcher);
 
         holder.tvDrugsNumber.setText("" + recordsBean.getNumber());
 
@@ -740,6 +744,7 @@ public class WesternDrugsInPreEditAdapter extends RecyclerView.Adapter<WesternDr
         TextView tvUsage;
         @BindView(R.id.et_remarks)
         EditText etRemarks;
+        TextWatcher remarksWatcher;
         @BindView(R.id.iv_drugs_reduce)
         ImageView ivDrugsReduce;
         @BindView(R.id.tv_drugs_number)
