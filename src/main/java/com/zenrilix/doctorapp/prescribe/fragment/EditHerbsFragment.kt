@@ -509,11 +509,10 @@ class EditHerbsFragment : BaseFragment<HerbsPrescriptionViewModel, FragmentEditH
                     }
                     val currentHerbsPreInfo = PatientDao.getCurrentHerbsPreInfo()
 
-                    currentHerbsPreInfo?.let {
+                    currentHerbsPreInfo?.takeIf { it.totalOriginalWeight != 0 }?.let {
                         // rr is integer division of the current total weight by the saved original
                         // total, so a ratio below 1 truncates to 0 and leaves weights unchanged. A
-                        // saved original total of 0 would throw here, which is why onCreate and
-                        // updateHerbs refill it from the list sum.
+                        // saved original total of 0 leaves them unchanged too.
                         val rr = dose / it.totalOriginalWeight
                         LogCUtils.d("原来 的背书 rr:${rr}")
                         if (rr >= 1) {
