@@ -172,6 +172,8 @@ class SearchHerbsDialog(
     }
 
     private fun searchHerbs() {
+        val page = pageIndex
+        val key = keyWord
         val dosageType =
             viewModel.selectSupplierLiveData.value?.dosageType
 
@@ -207,6 +209,7 @@ class SearchHerbsDialog(
             .subscribe(object : BaseObjectObserver<BasicResponse.DrugSearch>() {
                 override fun onSuccess(t: BasicResponse.DrugSearch) {
                     super.onSuccess(t)
+                    if (page > pageIndex || key != keyWord) return
                     totalPages = t.totalPages
 
                     val data = t.records
@@ -224,6 +227,7 @@ class SearchHerbsDialog(
 
                 override fun onFail(code: Int, msg: String) {
                     super.onFail(code, msg)
+                    if (page == pageIndex && key == keyWord && page > 1) pageIndex--
                     LogCUtils.d("searchHerbs  = $msg")
                     ToastUtils.showShort(msg)
                 }
