@@ -336,6 +336,33 @@ class HerbsPrescriptionTest : PrescriptionTest() {
     }
 
     @Test
+    fun aMultipleAfterAHerbIsDeletedScalesTheRestFromTheirOwnDose() {
+        keepLogin()
+        val herbs = herbsEditor(patient("王芳"))
+        tap(herbs.findViewById<View>(R.id.tvAddHerbs))
+        idle()
+        val weigh = { grams: String ->
+            val dialog = shownDialog()
+            dialog.findViewById<EditText>(R.id.etInputNum).setText(grams)
+            tap(dialog.findViewById<View>(R.id.tvConfirm))
+            idle()
+        }
+        pickInSearch(herbs.findViewById(R.id.etSearch), R.id.rvHerbs, "天麻")
+        weigh("12")
+        pickInSearch(herbs.findViewById(R.id.etSearch), R.id.rvHerbs, "钩藤")
+        weigh("6")
+
+        // doubled (天麻 24 g), 钩藤 deleted, then three times the dose: 天麻 36 g
+        tap(herbs.findViewById<View>(R.id.tvUpdate))
+        weigh("2")
+        tap(rowOf(find(laidOut(herbs), "钩藤")!!).findViewById<View>(R.id.ivHerbsDelete))
+        idle()
+        tap(herbs.findViewById<View>(R.id.tvUpdate))
+        weigh("3")
+        assertEquals("36", rowOf(find(laidOut(herbs), "天麻")!!).findViewById<TextView>(R.id.etHerbsWeight).text.toString())
+    }
+
+    @Test
     fun aHerbPrescriptionFromTheManagersHistoryReadsBackVoidedAndAsATemplate() {
         keepLogin()
         // the cloud-clinic grid's prescription management (item 3) → history → the seed's herb prescription
