@@ -66,6 +66,17 @@ class PrePrescriptionTest : PrescriptionTest() {
     }
 
     @Test
+    fun aRemindFromTheListOfAllPatientsOpensThatPatientsChat() {
+        val (list, all) = openList()
+        laidOut(list)
+        tap(rowOf(findContaining(all, "高血压")!!).findViewById<View>(R.id.tvRight2))
+        tap(shownDialog().findViewById<View>(R.id.tvConfirm))
+        await { toastText() == "提醒患者成功" }
+        val chat = nextStarted(list).getSerializableExtra("chatInfo") as ChatInfo
+        assertEquals(patient("王芳").id().toString(), chat.id)
+    }
+
+    @Test
     fun theDetailIsEditedResubmittedAndSavedAsTemplate() {
         val (list, all) = openList()
         tap(rowOf(findContaining(all, "高血压")!!))
