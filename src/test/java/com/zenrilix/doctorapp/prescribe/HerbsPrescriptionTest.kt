@@ -70,6 +70,26 @@ class HerbsPrescriptionTest : PrescriptionTest() {
     }
 
     @Test
+    fun aChronicDiseaseChosenStaysWhenTheReimbursementIsConfirmedAgain() {
+        // 陈强 with a chronic disease, of a doctor at a fixed point: 门特 is offered with the diseases
+        val chen = insuredChen()
+        chen.info.addProperty("chronicDiseasesFlag", true)
+        server.store().doctorByMobile(Seed.DOCTOR_MOBILE).info.addProperty("insuFixPoint", 1)
+        keepLogin()
+        val herbs = herbsEditor(chen)
+        val shown = { herbs.findViewById<TextView>(R.id.tvReimbursementType).text.toString() }
+        await { shown() == "使用普通门诊报销" }
+        tap(herbs.findViewById(R.id.clReimbursementType))
+        tap(find(shownDialog().window!!.decorView, "高血压")!!.parent as View)
+        tap(shownDialog().findViewById(R.id.tvConfirm))
+        assertEquals("使用医保门特报销", shown())
+        tap(herbs.findViewById(R.id.clReimbursementType))   // 高血压 shows checked: confirmed as it is
+        tap(shownDialog().findViewById(R.id.tvConfirm))
+        assertEquals("使用医保门特报销", shown())
+        assertEquals("高血压", herbs.findViewById<TextView>(R.id.tvContent).text.toString())
+    }
+
+    @Test
     fun writeAndSend() {
         startSignedIn()
         val herbs = herbsEditor(patient("王芳"))
