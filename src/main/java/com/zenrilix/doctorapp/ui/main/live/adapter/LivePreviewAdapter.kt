@@ -54,6 +54,7 @@ class LivePreviewAdapter : BaseMultiAdapter<BasicResponse.LiveRecord>() {
                 // An empty or null cover URL falls back to the placeholder, which is also the
                 // error image.
                 if (item.preLivePicture.isNullOrEmpty()) {
+                    Glide.with(context).clear(binding.ivCover)
                     binding.ivCover.setImageResource(R.mipmap.img_preview2)
                 } else {
                     Glide.with(context).load(item.preLivePicture).error(R.mipmap.img_preview2)
