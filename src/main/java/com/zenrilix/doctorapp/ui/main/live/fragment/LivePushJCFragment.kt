@@ -263,9 +263,16 @@ class LivePushJCFragment : BaseFragment<LivePushViewModel, FragmentLivePushJcBin
 
     override fun onDestroy() {
         super.onDestroy()
-        // Clears the IM service listener on the shared IMRoomManager singleton when the fragment
-        // is destroyed.
+        // Clears the IM service and member change listeners on the shared IMRoomManager singleton
+        // when the fragment is destroyed.
         IMRoomManager.getInstance().setIMServiceListener(null)
+        IMRoomManager.getInstance().setMemberChangeListener(null)
+        countDownTimer.cancel()
+        handler.removeCallbacks(updateTimerTask)
+        timer.cancel()
+        mLivePusher.stopCamera()
+        mLivePusher.stopMicrophone()
+        mLivePusher.stopPush()
     }
     private fun startTimer() {
         // The first poll runs at once, then every 5000 ms on the Timer's own thread rather than
