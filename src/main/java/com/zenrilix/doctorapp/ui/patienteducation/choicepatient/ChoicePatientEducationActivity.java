@@ -440,9 +440,11 @@ public class ChoicePatientEducationActivity extends BaseUiActivity {
             Gson gson = new Gson();
             if (result != null && !result.getResponseJson().equals("")) {
                 patientCountData = gson.fromJson(result.getResponseJson(), PatientCountData.class);
-                // Count arrival switches to "all patients", overriding any mode picked before the
-                // reply.
-                setAllChoice();
+                // Count arrival switches to "all patients", unless groups or single patients were
+                // already chosen.
+                if (choiceType == 0 || choiceType == 1) {
+                    setAllChoice();
+                }
             }
         }
     }
