@@ -173,7 +173,7 @@ public class EducationSelectPatientActivity extends BaseActivity implements Text
         switch (v.getId()) {
             case R.id.tv_select_all:
                 // Both branches act only on the visible filtered list, so "select all" during a
-                // search selects just the matches and replaces any earlier selection.
+                // search adds the matches to any earlier selection.
                 if (!isAllSelect) {
                     iv_search_bg.setVisibility(View.VISIBLE);
                     tv_select_all.setText("全选");
@@ -189,12 +189,14 @@ public class EducationSelectPatientActivity extends BaseActivity implements Text
                         mData.setCheck(true);
                     }
                     iv_search_bg.setVisibility(View.GONE);
-                    mSelectDatas.clear();
+                    mSelectDatas.removeAll(filteredModelList);
                     mSelectDatas.addAll(filteredModelList);
                 }
 
                 //adapter刷新数据
                 mAdapter.notifyDataSetChanged();
+                educationPatientSearchImageAdapter.notifyDataSetChanged();
+                recyclerview.setVisibility(mSelectDatas.size() > 0 ? View.VISIBLE : View.GONE);
                 // This count-to-button update is repeated in several places; any change to the
                 // label or colours has to be made in all of them.
                 if (mSelectDatas.size() > 0) {
@@ -511,14 +513,16 @@ public class EducationSelectPatientActivity extends BaseActivity implements Text
     @Override
     public void afterTextChanged(Editable s) {
         try {
-            // Blank or whitespace-only text does not reset the filter, so clearing the box keeps
-            // the last filtered list.
+            // Blank or whitespace-only text restores the full list.
             if (s.toString().trim().length() > 0) {
                 ArrayList<PatientListBean.DataBean.PatientsBean> filterList = filter(mDatas, s.toString());
                 // The filter runs twice; the adapter and filteredModelList get separate lists with
                 // the same elements.
                 filteredModelList=filter(mDatas, s.toString());
                 mAdapter.setFilter(filterList);
+            } else {
+                filteredModelList = filter(mDatas, "");
+                mAdapter.setFilter(filteredModelList);
             }
         } catch (Exception e) {
         }
