@@ -154,9 +154,9 @@ public class SearchSelectPatientActivity extends BaseActivity implements TextWat
                         patientsBean.setCheck(true);
                     }
                     iv_search_bg.setVisibility(View.GONE);
-                    // The selection is replaced, not merged. Rows selected under an earlier query
-                    // but not shown now are dropped.
-                    mSelectDatas.clear();
+                    // The shown rows are merged into the selection, so rows selected under an
+                    // earlier query stay selected.
+                    mSelectDatas.removeAll(filteredModelList);
                     mSelectDatas.addAll(filteredModelList);
 
                 }else{
@@ -171,6 +171,10 @@ public class SearchSelectPatientActivity extends BaseActivity implements TextWat
                 if(mAdapter!=null) {
                     mAdapter.notifyDataSetChanged();
                 }
+                if(educationPatientSearchImageAdapter!=null) {
+                    educationPatientSearchImageAdapter.notifyDataSetChanged();
+                }
+                recyclerview.setVisibility(mSelectDatas.size()>0 ? View.VISIBLE : View.GONE);
                 if(mSelectDatas.size()>0){
                     tvSend.setText("确认(" + mSelectDatas.size() + "人)");
                     tvSend.setBackgroundResource(R.drawable.bg_red_bg_4_ff4d4d);
