@@ -291,6 +291,18 @@ public class MeNewFragmentTest extends AppTest {
     }
 
     @Test
+    public void aCertifiedRealNameWithAFifteenDigitIdCardStillShowsTheMaskedName() throws Exception {
+        Store.Doctor doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE);
+        doctor.info.addProperty("idCardNo", "110101800101123");   // an older 15-digit number
+        doctor.info.add("idCard", new Gson().fromJson(
+                "{\"images\":[{\"originalImgUrl\":\"a.png\"},{\"originalImgUrl\":\"b.png\"}]}", com.google.gson.JsonObject.class));
+        View me = openMeTab();
+        tap(me.findViewById(R.id.clAuth));
+        RealNameAuthActivity auth = open(RealNameAuthActivity.class, nextStarted(main));
+        assertEquals("*明", text(auth.getWindow().getDecorView(), R.id.tvName));
+    }
+
+    @Test
     public void aWithdrawalCardIsBoundFromTheMeTabAndReadsBack() throws Exception {
         Store.Doctor doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE);
         View me = openMeTab();
