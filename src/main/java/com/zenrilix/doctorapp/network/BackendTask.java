@@ -110,7 +110,6 @@ public abstract class BackendTask<R, T> {
     private Type type;
     private boolean isLogin = false;
     private boolean isList = false;
-    private boolean useUTF8 = false;
 
     /**
      * Builds the list form ResponseBean<List<clazzList>> from an explicit element class, so it
@@ -176,9 +175,8 @@ public abstract class BackendTask<R, T> {
                        boolean isList,
                        boolean useUTF8) {
         mApi = api;
-        // The JSON body is written as UTF-8 bytes whether or not this flag is set, so non-Latin
-        // text such as Chinese is sent intact.
-        this.useUTF8 = useUTF8;
+        // useUTF8 is no longer read: the JSON body is written as UTF-8 bytes either way, so
+        // non-Latin text such as Chinese is sent intact.
         this.isList = isList;
         if ("security/login".equals(api)) {
             isLogin = true;
@@ -274,11 +272,7 @@ public abstract class BackendTask<R, T> {
                                 System.out.println("out------>" + jsonArgs);
                                 Log.e(TAG, "out------>" + jsonArgs);
                             }
-                            if (useUTF8) {
-                                dataOutputStream.write(jsonArgs.getBytes("UTF-8"));
-                            } else {
-                                dataOutputStream.write(jsonArgs.getBytes("UTF-8"));
-                            }
+                            dataOutputStream.write(jsonArgs.getBytes("UTF-8"));
                         }
                         dataOutputStream.flush();
                         dataOutputStream.close();

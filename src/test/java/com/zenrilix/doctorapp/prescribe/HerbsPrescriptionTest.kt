@@ -313,18 +313,20 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         assertEquals(2, server.lastBody("api/applet/prescription/checkChineseStock")!!.getAsJsonArray("addDrugList").size())
     }
 
+    /** Types grams (or a multiple) into the shown weight dialog and confirms it. */
+    private fun weigh(grams: String) {
+        val dialog = shownDialog()
+        dialog.findViewById<EditText>(R.id.etInputNum).setText(grams)
+        tap(dialog.findViewById<View>(R.id.tvConfirm))
+        idle()
+    }
+
     @Test
     fun weighHerbsChangeADoseAndTheMultipleAndSeeTheHerbDetail() {
         keepLogin()
         val herbs = herbsEditor(patient("王芳"))
         tap(herbs.findViewById<View>(R.id.tvAddHerbs))
         idle()
-        val weigh = { grams: String ->
-            val dialog = shownDialog()
-            dialog.findViewById<EditText>(R.id.etInputNum).setText(grams)
-            tap(dialog.findViewById<View>(R.id.tvConfirm))
-            idle()
-        }
 
         // the weight dialog refuses more than the stock (100 g)
         pickInSearch(herbs.findViewById(R.id.etSearch), R.id.rvHerbs, "天麻")
@@ -361,12 +363,6 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         val herbs = herbsEditor(patient("王芳"))
         tap(herbs.findViewById<View>(R.id.tvAddHerbs))
         idle()
-        val weigh = { grams: String ->
-            val dialog = shownDialog()
-            dialog.findViewById<EditText>(R.id.etInputNum).setText(grams)
-            tap(dialog.findViewById<View>(R.id.tvConfirm))
-            idle()
-        }
         pickInSearch(herbs.findViewById(R.id.etSearch), R.id.rvHerbs, "天麻")
         weigh("12")
         pickInSearch(herbs.findViewById(R.id.etSearch), R.id.rvHerbs, "钩藤")

@@ -70,6 +70,19 @@ class LiveHostTest : AppTest() {
         if (!agreed) tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm))
     }
 
+    /** The lives list's 开始直播 → the start dialog's 开始 (the privacy agreement if asked): the push screen. */
+    private fun startLive(): LiveNewPushActivity {
+        val lives = openLives()
+        tap(lives.findViewById<View>(R.id.tvStartLive))
+        idle()
+        val start = lives.supportFragmentManager.findFragmentByTag("StartLiveDialog") as DialogFragment
+        val agreed = agreed()
+        tap(start.requireView().findViewById<View>(R.id.tvStart))
+        idle()
+        agreeIfAsked(agreed)
+        return pushScreen(lives)
+    }
+
     /** The barrage list's lines, "name：text". */
     private fun lines(host: View): List<String> {
         val list = host.findViewById<RecyclerView>(R.id.rv_msg)
@@ -165,15 +178,7 @@ class LiveHostTest : AppTest() {
 
     @Test
     fun theHostSeesWhoEntersAndTheBarrageBothWays() {
-        val lives = openLives()
-        tap(lives.findViewById<View>(R.id.tvStartLive))
-        idle()
-        val start = lives.supportFragmentManager.findFragmentByTag("StartLiveDialog") as DialogFragment
-        val agreed = agreed()
-        tap(start.requireView().findViewById<View>(R.id.tvStart))
-        idle()
-        agreeIfAsked(agreed)
-        val push = pushScreen(lives)
+        val push = startLive()
         val host = push.supportFragmentManager.fragments.first { it is LivePushJCFragment }.requireView()
         tap(host.findViewById<View>(R.id.tvStart))
         await { lives().any { it.doctorId == doctorId() && it.status == LiveArea.ON_AIR } }
@@ -204,15 +209,7 @@ class LiveHostTest : AppTest() {
     @Test
     fun withTheCameraAlreadyAllowedTheLiveExplainsWhyItAsksForTheMicrophone() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO)
-        val lives = openLives()
-        tap(lives.findViewById<View>(R.id.tvStartLive))
-        idle()
-        val start = lives.supportFragmentManager.findFragmentByTag("StartLiveDialog") as DialogFragment
-        val agreed = agreed()
-        tap(start.requireView().findViewById<View>(R.id.tvStart))
-        idle()
-        agreeIfAsked(agreed)
-        val ask = open(PermissionDescriptionActivity::class.java, nextStarted(pushScreen(lives))).window.decorView
+        val ask = open(PermissionDescriptionActivity::class.java, nextStarted(startLive())).window.decorView
         assertNotNull(find(ask, "录音权限使用说明"))
         assertNotNull("the microphone's reason, not the camera's", findContaining(ask, "语音输入"))
     }
