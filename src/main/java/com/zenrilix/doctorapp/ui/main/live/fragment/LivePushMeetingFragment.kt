@@ -377,6 +377,8 @@ class LivePushMeetingFragment :
         super.onDestroy()
         LogCUtils.d("LivePusherPActivity", "onDestroy")
 
+        countDownTimer.cancel()
+
         //释放PDF文件
         closePdf()
 
@@ -488,7 +490,9 @@ class LivePushMeetingFragment :
     ) {
         // Does nothing until a PDF has loaded.
         pdfRenderer?.let { renderer ->
-            pageIndex = index
+            if (ivCoursewarePusher != null) {
+                pageIndex = index
+            }
             Log.d(TAG, "showPage: $index")
             if (index < 0 || index >= renderer.pageCount) {
                 return
