@@ -118,7 +118,7 @@ class LivePlayerViewModel : BaseViewModel() {
             // are remapped below.
             7777->{
                 callBackLiveData.postValue(7777)
-                ToastUtils.showShort("请求拉流地址异常")
+                ToastUtils.showShort("停止直播异常")
             }
             8888->{
                 callBackLiveData.postValue(8888)
