@@ -294,15 +294,16 @@ class LivePushViewModel : BaseViewModel() {
 
         try {
             val response = client.newCall(request).execute()
-            if (response.isSuccessful) {
-                // A null body returns false before the output file is opened, so no empty file is
-                // created in that case.
-                val inputStream = response.body?.byteStream() ?: return false
-                val outputStream = FileOutputStream(outputFile)
-                inputStream.copyTo(outputStream)
-                outputStream.close()
-                inputStream.close()
-                return true
+            response.use {
+                if (response.isSuccessful) {
+                    // A null body returns false before the output file is opened, so no empty file is
+                    // created in that case.
+                    val inputStream = response.body?.byteStream() ?: return false
+                    val outputStream = FileOutputStream(outputFile)
+                    outputStream.use { inputStream.copyTo(it) }
+                    inputStream.close()
+                    return true
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
