@@ -119,6 +119,9 @@ public class MeFragment extends BaseFragment {
         // This runs after super.onDestroy(); broadcastManager is set only by initView, so it must
         // have run first.
         broadcastManager.unregisterReceiver(mAdDownLoadReceiver);
+        if (loadingDataDialog != null && loadingDataDialog.isShowing()) {
+            loadingDataDialog.dismiss();
+        }
     }
     @Override
     public void initListener() {
