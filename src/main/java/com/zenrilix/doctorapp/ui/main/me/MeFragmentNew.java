@@ -102,9 +102,8 @@ public class MeFragmentNew extends BaseFragment {
                             Glide.with(this).load(data.getHeadPortrait().getOriginalImgUrl()).into(ivDoctorHead);
                         }
                         tvDoctorName.setText(data.getRealName());
-                        // Concatenating with "" makes a null title show as the text "null" instead
-                        // of throwing.
-                        tvDoctorLevel.setText(data.getProfessionalTitle() + "");
+                        // A null title shows as empty text instead of throwing.
+                        tvDoctorLevel.setText(data.getProfessionalTitle() == null ? "" : data.getProfessionalTitle());
                     }
                 } catch (Exception e) {
                     showToast("数据异常");
