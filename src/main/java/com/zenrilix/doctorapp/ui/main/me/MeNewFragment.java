@@ -243,8 +243,11 @@ public class MeNewFragment extends BaseFragmentMainNew {
         }
 
         int certificateState = doctorData.getCertificateState();
-        // The ordinal is used as an array index without a range check. A state outside the enum's
-        // ordinals throws here, unlike the clamped lookup in getDoctorInfo.
+        // Out-of-range states are clamped to 4 before the ordinal is used as an array index, the
+        // same as the lookup in getDoctorInfo.
+        if (certificateState < 0 || certificateState > 4) {
+            certificateState = 4;
+        }
         DoctorCertSateEnum doctorCertSateEnum = DoctorCertSateEnum.values()[certificateState];
         String doctorName = "未认证";
         String adminOffice = "--";
