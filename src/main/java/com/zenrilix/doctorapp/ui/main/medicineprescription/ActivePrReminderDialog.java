@@ -55,11 +55,12 @@ public class ActivePrReminderDialog extends Dialog {
     private String couponId;
 
     /**
-     * This constructor leaves context and patientId unset, so initView requests patient info with
-     * a null id.
+     * This constructor sets context and patientId; paySource is not used.
      */
     public ActivePrReminderDialog(Context context, String patientId, int paySource) {
         super(context);
+        this.context = context;
+        this.patientId = patientId;
     }
 
     public ActivePrReminderDialog(Context context, String patientId) {
