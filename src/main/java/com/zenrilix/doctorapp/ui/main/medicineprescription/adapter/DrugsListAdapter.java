@@ -57,10 +57,12 @@ public class DrugsListAdapter extends RecyclerView.Adapter<DrugsListAdapter.View
     public void onBindViewHolder(ViewHolder viewHolder, final int i) {
         UsedRecordsData.DrugListItemBean drugListBean = mData.get(i);
 
-        // An empty name leaves the previous text in place, so a recycled row can keep another
+        // An empty name clears the text, so a recycled row does not keep another
         // drug's name.
         if (!StringUtils.isEmpty(drugListBean.getSpuName())) {
             viewHolder.tv_drug_name.setText(drugListBean.getSpuName());
+        } else {
+            viewHolder.tv_drug_name.setText("");
         }
         // Shows the amount after an "x", for example amount 3 gives "x3".
         viewHolder.tv_drug_number.setText("x"+ drugListBean.getAmount());
