@@ -83,9 +83,11 @@ public class HistoryDrugsItemListAdapter extends RecyclerView.Adapter<HistoryDru
 		// Amount is shown prefixed with "x", e.g. 3 gives "x3"; a null amount prints "xnull".
 		holder.tv_drug_number.setText("x" + vo.getAmount());
 
-		// An empty name leaves whatever text the recycled view last held.
+		// An empty name clears the text the recycled view last held.
 		if (!StringUtils.isEmpty(vo.getSpuName())) {
 			holder.tv_drug_name.setText(vo.getSpuName());
+		} else {
+			holder.tv_drug_name.setText("");
 		}
 	}
 
