@@ -115,10 +115,12 @@ public class HistoryDrugsListAdapter extends RecyclerView.Adapter<HistoryDrugsLi
 			// 10:30"; a string shorter than three throws.
 			holder.tvTime.setText(time.substring(0, time.length() - 3));
 		}
-		// Like the time and diagnosis, an empty value keeps text from a recycled row.
+		// Like the time, an empty value keeps text from a recycled row; an empty diagnosis is cleared.
 		if (!(StringUtils.isEmpty(vo.getClinicalDiagnosis()))) {
 			holder.tvClinicalDiagnosis.setText(vo.getClinicalDiagnosis());
 
+		} else {
+			holder.tvClinicalDiagnosis.setText("");
 		}
 
 		// The forbidden-mode check drives the titles, while the status texts below use the
@@ -127,12 +129,12 @@ public class HistoryDrugsListAdapter extends RecyclerView.Adapter<HistoryDrugsLi
 		holder.tvSuggestionTitle.setVisibility(isPureAdvice ? View.VISIBLE : View.GONE);
 		holder.tvDiagnosisTitle.setText(isPureAdvice? "病情：" : "诊断：");
 
+		holder.tv_state.setText("");
 		if (vo.getStatus() != null) {
 			LogUtils.d("Status = " + vo.getStatus());
 
 			boolean isPureAdvice2 = OpenRxModeHelper.isAdviceMode(vo.getOpenRxType());
-			// Statuses 40 and 41 share one text; any other code leaves the previous row's state
-			// text and color.
+			// Statuses 40 and 41 share one text; any other code leaves the state text empty.
 			switch (vo.getStatus()) {
 				case 0: {
 
@@ -169,14 +171,16 @@ public class HistoryDrugsListAdapter extends RecyclerView.Adapter<HistoryDrugsLi
 		holder.tv_patient_name.setText(vo.getPatientName());
 		if (vo.getDrugs()!=null) {
 			if (vo.getDrugs()!=null) {
-				// A new nested adapter is built on every bind; a null drug list keeps the recycled
-				// row's old drugs.
+				// A new nested adapter is built on every bind; a null drug list clears the nested
+				// list.
 				holder.rvDrugsList.setLayoutManager(new FullyLinearLayoutManager(context));
 				final HistoryDrugsItemListAdapter adapter = new HistoryDrugsItemListAdapter(vo.getDrugs(), context);
 				holder.rvDrugsList.setAdapter(adapter);
 
 			}
 
+		} else {
+			holder.rvDrugsList.setAdapter(null);
 		}
 
 		holder.tvSubmit.setOnClickListener(new View.OnClickListener() {
