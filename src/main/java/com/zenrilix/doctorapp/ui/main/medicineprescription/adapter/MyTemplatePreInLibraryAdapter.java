@@ -79,8 +79,8 @@ public class MyTemplatePreInLibraryAdapter extends RecyclerView.Adapter<MyTempla
         }else {
             holder.tvClinicalDiagnosis.setText("");
         }
-        // When the drug list is null the nested RecyclerView is left untouched and may still show
-        // the previous row's drugs.
+        // When the drug list is null the nested RecyclerView's adapter is cleared so that it does
+        // not show the previous row's drugs.
         if (recordsDTO.getDrugListItem() != null) {
             // The layout manager is set once per holder; setting a new one on every bind would
             // reset the nested list's layout.
@@ -99,6 +99,8 @@ public class MyTemplatePreInLibraryAdapter extends RecyclerView.Adapter<MyTempla
                 WesternDrugsAdapter westernDrugsAdapter = new WesternDrugsAdapter(recordsDTO.getDrugListItem());
                 holder.rvDrugsList.setAdapter(westernDrugsAdapter);
             }
+        } else {
+            holder.rvDrugsList.setAdapter(null);
         }
 
         // The listener reports the position captured at bind time, which goes stale if rows are
