@@ -78,6 +78,9 @@ public class PharmacyPopAdapter extends RecyclerView.Adapter<PharmacyPopAdapter.
         // previous item when the price field is empty.
         holder.tv_has.setText("积分");
         holder.tv_index.setText("**");
+        holder.tv_name_info.setText("云诊价");
+        holder.tv_has.setVisibility(View.VISIBLE);
+        holder.tv_index.setVisibility(View.VISIBLE);
         if (!StringUtils.isEmpty(recordsBean.getAdjustIntervalPrice())) {
             if (recordsBean.getAdjustIntervalPrice().equals("未开通")) {
                 holder.tv_has.setText("指数");
