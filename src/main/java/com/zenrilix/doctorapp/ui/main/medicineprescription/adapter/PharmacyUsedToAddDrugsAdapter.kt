@@ -212,6 +212,8 @@ class PharmacyUsedToAddDrugsAdapter(var mData: MutableList<BasicResponse.Record>
             }
         } else {
             holder.binding.tvNameInfo.text = "云诊价"
+            holder.binding.tvHas.visibility = View.VISIBLE
+            holder.binding.tvIndex.visibility = View.VISIBLE
             holder.binding.tvHas.text = "积分"
             // The score is (price − costPrice) × rate × 10, truncated. For example, (12.5 − 10) ×
             // 0.2 × 10 gives 5. Any score below 1, including a negative margin, is shown as 1.
