@@ -230,11 +230,13 @@ public class PrecriptionDetailAdapter extends RecyclerView.Adapter<PrecriptionDe
             public void afterTextChanged(Editable s) {
                 if (holder.etRemarks.hasFocus()) {
                     if (onItemClickListener != null) {
-                        // Empty remarks are never reported, so clearing the field leaves the last
-                        // non-empty text in the listener's data.
+                        // Empty remarks are reported as an empty string, so clearing the field
+                        // also clears the text in the listener's data.
                         if (!StringUtils.isEmpty(s.toString())) {
                             holder.etRemarks.setSelection(holder.etRemarks.getText().toString().length());
                             onItemClickListener.onItemClick(position, s.toString());
+                        } else {
+                            onItemClickListener.onItemClick(position, "");
                         }
                     }
                 }
