@@ -46,12 +46,13 @@ public class TJSearchFlowLayoutAdapter extends FlowLayoutAdapter {
      */
     public void setNewData(List<BasicResponse.RecommendSearchItem> data) {
         if (data != null) {
+            List<BasicResponse.RecommendSearchItem> items = new ArrayList<>(data);
             if (dataList == null) {
                 dataList = new ArrayList<>();
             } else {
                 dataList.clear();
             }
-            dataList.addAll(data);
+            dataList.addAll(items);
             notifyChange();
         }
     }
