@@ -67,12 +67,14 @@ public class UsedDrugsListAdapter extends RecyclerView.Adapter<UsedDrugsListAdap
     } else {
       holder.tvClinicalDiagnosis.setText("");
     }
-    // A null drug list leaves the nested RecyclerView with whatever adapter the recycled holder
-    // had before, so a row can show another record's drugs.
+    // A null drug list clears the nested RecyclerView's adapter, so a recycled holder never
+    // shows another record's drugs.
     if (data.getDrugListItem() != null) {
       holder.rvDrugsList.setLayoutManager(new LinearLayoutManager(context));
       final DrugsListAdapter drugsListAdapter = new DrugsListAdapter(data.getDrugListItem(), context);
       holder.rvDrugsList.setAdapter(drugsListAdapter);
+    } else {
+      holder.rvDrugsList.setAdapter(null);
     }
     // The captured position is the one at bind time; it is passed to the listener as the row index
     // into the caller's list.
