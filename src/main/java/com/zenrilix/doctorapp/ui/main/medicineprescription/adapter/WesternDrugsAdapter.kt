@@ -14,10 +14,12 @@ class WesternDrugsAdapter(drugs: MutableList<UserPreMultipleData.RecordsDTO.Drug
         holder: BaseViewHolder<ItemWesterDrugsBinding>,
         item: UserPreMultipleData.RecordsDTO.DrugListItemDTO
     ) {
-        // Views are recycled, so a blank spuName leaves whatever name the reused row showed
+        // Views are recycled, so a blank spuName clears whatever name the reused row showed
         // before.
         if (!StringUtils.isEmpty(item.spuName)) {
             holder.binding.tvDrugName.text = item.spuName
+        } else {
+            holder.binding.tvDrugName.text = ""
         }
         // Kotlin string concatenation turns a null amount into "xnull" here rather than failing.
         holder.binding.tvDrugNumber.text = "x" + item.amount
