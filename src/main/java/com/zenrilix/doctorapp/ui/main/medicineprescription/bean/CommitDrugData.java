@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -175,7 +176,7 @@ public class CommitDrugData implements Parcelable  {
          * One drug entry in the commit response. All numeric and boolean fields are boxed, so each
          * can be null when the server omits it.
          */
-        public static class DrugInfoListDTO {
+        public static class DrugInfoListDTO implements Serializable {
 
             @SerializedName("amount")
             private Integer amount;
