@@ -102,7 +102,7 @@ public class HistoryDrugsRecordsData implements Serializable {
      * One drug line in a history record. It mixes catalogue data (codes, name, image), pricing,
      * stock and usage instructions.
      */
-    public static class DrugsBean {
+    public static class DrugsBean implements Serializable {
 
         /**
          * Prices are doubles, so they carry binary floating-point rounding. For example, 0.1 + 0.2
