@@ -59,7 +59,7 @@ class DiagnosisController(
      * Returns true when empty, after showing the toast, so callers abort on true.
      */
     fun checkDiagnosisEmpty():Boolean{
-        if (diagnosisList.isEmpty()) {
+        if (viewModel.getCurrentListDis().isEmpty()) {
             ToastUtils.showShort("请先添加诊断")
             return true
         }
