@@ -32,13 +32,13 @@ class AuditTipsDialog(
         mBinding.tvTitle.text = auditRsp.warnCardTitle ?: "处方限制用药提醒"
         mBinding.tvTps1.text =
             auditRsp.warnCardMsg ?: "医保政策规定，以下药品患者需补充证明材料后方可使用处方："
-        // This span is overwritten at line 117, which sets tvTps2 to the corner mark or an empty
-        // string, so the styled hint never stays visible.
+        // This styled hint is the default; the corner mark replaces it only when the response
+        // provides one.
         SpanUtils.with(mBinding.tvTps2)
             .append("温馨提示：").setForegroundColor("#4770F6".toColorInt())
             .append("提交后需患者上传证明并通过审核，处方方可生效")
             .create()
-        mBinding.tvTps2.text = auditRsp.warnCardCornerMark ?: ""
+        auditRsp.warnCardCornerMark?.let { mBinding.tvTps2.text = it }
         val mutableList = auditRsp.drugRestrictionsCaptionItemList
         mBinding.rvContent.layoutManager = LinearLayoutManager(context)
         mBinding.rvContent.adapter = DrugRestrictionsCaptionItemListAdapter().apply {
