@@ -45,6 +45,8 @@ class SwitchPatient2Dialog : BaseDialog<DialogSwitchPatientBinding> {
             }
         }
 
+        inquiryPatientInfo = patientBean.inquiryPatientItemList?.find { true == it.isChecked }
+
         mBinding.rvPatient.layoutManager = LinearLayoutManager(context)
         val adapter = InquiryPatient2ListAdapter()
         adapter.setList(patientBean.inquiryPatientItemList)
@@ -85,15 +87,15 @@ class SwitchPatient2Dialog : BaseDialog<DialogSwitchPatientBinding> {
         mBinding.rvPatient.layoutParams = layoutParams
 
         mBinding.tvConfirm.setOnClickListener {
-            // If no entry was tapped, inquiryPatientInfo stays null. The dialog then closes
-            // without a callback only when realName is also null; otherwise InCo.itemCover
-            // receives null.
+            // If no entry was tapped, inquiryPatientInfo holds the preselected checked entry, or
+            // null when nothing is checked. The dialog closes without a callback when the
+            // realNames match; otherwise InCo.itemCover receives that entry.
             if(patientBean.realName == inquiryPatientInfo?.realName ){
                 dismiss()
             }else{
                 val res = InCo.itemCover(patientBean, inquiryPatientInfo)
-                // This is true only for a tapped entry whose loginUserRela is 1. A preselected
-                // entry that was never tapped counts as false.
+                // This is true only for a selected entry whose loginUserRela is 1, whether it was
+                // tapped or preselected.
                 val isSelfPatient = inquiryPatientInfo != null && inquiryPatientInfo!!.loginUserRela == 1
                 onTowInterface.onSuccess(res,isSelfPatient)
                 dismiss()
