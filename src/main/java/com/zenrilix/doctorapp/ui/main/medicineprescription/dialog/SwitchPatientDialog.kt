@@ -40,6 +40,7 @@ class SwitchPatientDialog : BaseDialog<DialogSwitchPatientBinding> {
                 it.filter { it.loginUserRela ==1 }.forEach {  it.isChecked=true}
             }
         }
+        inquiryPatientInfo = patientBean.inquiryPatientItemList?.find { true == it.isChecked }
 
         // 初始化
         mBinding.rvPatient.layoutManager = LinearLayoutManager(context)
@@ -81,14 +82,14 @@ class SwitchPatientDialog : BaseDialog<DialogSwitchPatientBinding> {
 
 
         mBinding.tvConfirm.setOnClickListener {
-            // A matching realName, including both being null when nothing was tapped, just
+            // A matching realName, including both being null when nothing is checked, just
             // dismisses. Otherwise InCo.itemCover2 builds the result, which may be built from
             // null.
             if(patientBean.realName == inquiryPatientInfo?.realName ){
                 dismiss()
             }else{
                 val res = InCo.itemCover2(patientBean, inquiryPatientInfo)
-                // Only a tapped entry whose loginUserRela is 1 counts as the self patient.
+                // Only a checked entry whose loginUserRela is 1 counts as the self patient.
                 val isSelfPatient = inquiryPatientInfo != null && inquiryPatientInfo!!.loginUserRela == 1
                 onTowInterface.onSuccess(res,isSelfPatient)
                 dismiss()
