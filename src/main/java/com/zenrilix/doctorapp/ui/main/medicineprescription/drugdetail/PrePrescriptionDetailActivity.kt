@@ -87,13 +87,11 @@ class PrePrescriptionDetailActivity :
                    return@setOnClickListener
                }
                diagnosis?.run {
-                   // Names are joined with "|" here but with "," in showDetail, so opening the
-                   // dialog rewrites the shown diagnosis with the other separator.
+                   // Names are joined with "|" for the dialog, while the shown diagnosis keeps the
+                   // "," separator used in showDetail.
                    val result =  this.joinToString(separator = "|") {
                       it.diagnosisName
                    }
-
-                   (this@PrePrescriptionDetailActivity).mBinding.tvClinicalDiagnosis.text = result
 
                    var dialog = SettingPreNamDialog(this@PrePrescriptionDetailActivity, result, object : OnBasicInterface {
                        override fun onSuccess(any: Any) {
@@ -124,6 +122,7 @@ class PrePrescriptionDetailActivity :
         this.mViewModel.insertHistoryLiveData.observe(this) {
             ToastUtils.showShort("已设为处方模板")
             this@PrePrescriptionDetailActivity.mBinding.titleBar.setRightTitle("已设为模板")
+            preDetail?.addCommonPrescription = true
         }
         this.mViewModel.prePrescriptionDetailLiveData.observe(this) {
             preDetail = it
