@@ -348,6 +348,7 @@ public class WesternPrescriptionDetailActivity extends BaseUiActivity {
         setContentView(R.layout.activity_prescription_drug_detail);
         ButterKnife.bind(this);
         optimizePrescriptionDetailTemplate();
+        initSuggestionUploadButton();
         ListenerHelper.bindOnCLickListener(this, tvShowDetail, tvSubmit, prescriptionAbandon,
                 tvSurveyResult, tvSuggestionSurveyResult, tvSuggestionAbandon);
         tvSurveyResult.setText(ACTION_VIEW_FOLLOW_UP_INFO);
@@ -1576,7 +1577,10 @@ public class WesternPrescriptionDetailActivity extends BaseUiActivity {
                                 tvPreStatus.setText("处方已开出，待" + auditDoctorName + "医生审核  ");
                                 // The countdown length is the seconds between now and the audit
                                 // expiry time.
-                                startCounterTimer(TimeUtils.getTimeSpanByNow(Long.parseLong(auditTime), TimeConstants.SEC));
+                                long remainingSeconds = TimeUtils.getTimeSpanByNow(Long.parseLong(auditTime), TimeConstants.SEC);
+                                if (remainingSeconds > 0) {
+                                    startCounterTimer(remainingSeconds);
+                                }
                             }
                             llPrescriptionStatus.setBackgroundColor(Color.parseColor("#FCF4CD"));
                             tvPreStatus.setTextColor(Color.parseColor("#FF844D"));
