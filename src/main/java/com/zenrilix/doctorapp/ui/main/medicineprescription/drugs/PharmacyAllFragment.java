@@ -592,11 +592,14 @@ public class PharmacyAllFragment extends BaseUiFragment {
     public void onMessageEvent(Object event) {
         if (event instanceof RefreshAdapterEvent) {
             // All counts are cleared, for example after the prescription is emptied.
-            // cloundPharmacyAdapter is null until a non-empty load has happened.
+            // cloundPharmacyAdapter is null until a non-empty load has happened, so it is only
+            // notified once it exists.
             for (BasicResponse.Record bean : listData) {
                 bean.setNumber(0);
             }
-            cloundPharmacyAdapter.notifyDataSetChanged();
+            if (cloundPharmacyAdapter != null) {
+                cloundPharmacyAdapter.notifyDataSetChanged();
+            }
         } else if (event instanceof RefreshDrugsEvent) {
             // Counts are rebuilt from storage: everything is zeroed first, so drugs removed from
             // storage drop back to 0.
