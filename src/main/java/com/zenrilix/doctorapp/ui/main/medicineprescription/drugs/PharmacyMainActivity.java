@@ -308,6 +308,7 @@ public class PharmacyMainActivity extends BaseUiActivity implements OnTabSelectL
             // hidden and the price at zero.
             listRecordsBean = LitePal.where("patientId = ?", patientId).find(RecordsBean.class);
             formatData();
+            isShowStock = true;
             if (CollectionUtils.isNotEmpty(listRecordsBean)) {
                 double clinicPrice = 0.00;
                 for (int i = 0; i < listRecordsBean.size(); i++) {
