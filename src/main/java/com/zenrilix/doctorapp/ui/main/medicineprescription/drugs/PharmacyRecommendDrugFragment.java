@@ -201,7 +201,11 @@ public class PharmacyRecommendDrugFragment extends BaseUiFragment {
                                 return;
                             }
                             if (forbidden) {
-                                OpenRxModeHelper.removeNonForbiddenDrugs(patientId);
+                                // The lists and the summary are redrawn without the deleted drugs.
+                                if (OpenRxModeHelper.removeNonForbiddenDrugs(patientId)) {
+                                    EventBus.getDefault().post(new RefreshDrugsEvent());
+                                    EventBus.getDefault().post(new RefreshPharmacyEvent());
+                                }
                                 recordsBeans = LitePal.where("patientId = ?", patientId).find(RecordsBean.class);
                             }
                             if (com.zenrilix.doctorapp.ui.main.medicineprescription.PrescriptionComplianceHelper.shouldBlockAddDrugByTypeLimit(requireContext(), recordsBeans, specCode)) {
