@@ -110,6 +110,7 @@ class PharmacyUsedFragment : BaseUiFragment() {
     private var currentPage = 1
     private val pageSize = 10
     private var totalPages = 1
+    private var requestSeq = 0
     val listData: MutableList<BasicResponse.Record> = ArrayList()
     private val name = ""
     var patientId: String? = ""
@@ -395,11 +396,13 @@ class PharmacyUsedFragment : BaseUiFragment() {
             }
 
             search.oftenUsedDrugs = true
+            val seq = ++requestSeq
             RetrofitManager.getInstance().apiDoctor().getUsedDrugs(search)
                 .compose(NetworkScheduler.compose())
                 .subscribe(object : BaseObjectObserver<BasicResponse.DrugSearch>() {
                     override fun onSuccess(data: BasicResponse.DrugSearch) {
                         super.onSuccess(data)
+                        if (seq != requestSeq) return
                         totalPages = data.totalPages
                         // Page 1 replaces the list and later pages append to it; every filter
                         // change and pull-to-refresh resets currentPage to 1 first.
@@ -511,6 +514,9 @@ class PharmacyUsedFragment : BaseUiFragment() {
 
                     override fun onFail(code: Int, msg: String) {
                         super.onFail(code, msg)
+                        if (seq == requestSeq && currentPage > 1) {
+                            currentPage--
+                        }
                         ToastUtils.showShort(msg)
                     }
                 })
