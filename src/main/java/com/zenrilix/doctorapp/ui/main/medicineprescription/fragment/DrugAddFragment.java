@@ -392,6 +392,9 @@ public class DrugAddFragment extends BaseFragment<SearchDrugViewModel, FragmentD
      * on every call.
      */
     private void searchDrug() {
+        if (pageIndex == 1) {
+            mBinding.refreshLayout.setNoMoreData(false);
+        }
         mViewModel.searchDrug(adjustedPrice, "", chronicFlag, insuranceFlag, keyWord, oftenUsedDrugs, pageIndex, pageSize,
                 searchSource, business, sortType, patientId, pricingDoctorId);
     }
