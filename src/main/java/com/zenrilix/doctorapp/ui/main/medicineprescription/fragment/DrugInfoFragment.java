@@ -59,6 +59,9 @@ public class DrugInfoFragment extends BaseFragment<SearchDrugViewModel, Fragment
     private CloudAdapter cloudAdapter;
     private int mPosition = 0;
     private double mclinicPrice;
+    private BasicResponse.Record mPriceRecord;
+    private BasicResponse.Record mAddRecord;
+    private BasicResponse.Record mRemoveRecord;
     private String keyWord;
     private boolean insuranceFlag = false;
     private boolean chronicFlag = false;
@@ -151,10 +154,9 @@ public class DrugInfoFragment extends BaseFragment<SearchDrugViewModel, Fragment
         mViewModel._changePriceResult.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
-                // mPosition holds the row of the most recent click, not necessarily the row whose
-                // request just returned. If another row is clicked before the reply, the price
-                // lands on that row. An index past the end of records throws.
-                records.get(mPosition).
+                // mPriceRecord is the record whose price request was sent, so later clicks or a
+                // reload do not move the price onto another row.
+                mPriceRecord.
                         setClinicPrice(mclinicPrice);
                 ToastUtils.showShort("调整价格成功");
                 cloudAdapter.notifyDataSetChanged();
@@ -164,16 +166,15 @@ public class DrugInfoFragment extends BaseFragment<SearchDrugViewModel, Fragment
         mViewModel._addUsedDrugResult.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
-                // Same rule as the price reply: the flag goes on whichever row mPosition points to
-                // when the response arrives.
-                records.get(mPosition).setAddedOftenUseMedicine(true);
+                // Same rule as the price reply: the flag goes on the record whose request was sent.
+                mAddRecord.setAddedOftenUseMedicine(true);
                 cloudAdapter.notifyDataSetChanged();
             }
         });
         mViewModel._removeUsedDrugResult.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
-                records.get(mPosition).setAddedOftenUseMedicine(false);
+                mRemoveRecord.setAddedOftenUseMedicine(false);
                 cloudAdapter.notifyDataSetChanged();
             }
         });
@@ -223,6 +224,7 @@ public class DrugInfoFragment extends BaseFragment<SearchDrugViewModel, Fragment
                                         // _changePriceResult observer can write the accepted price
                                         // back to this row.
                                         mPosition = data.getPosition();
+                                        mPriceRecord = records.get(mPosition);
                                         mclinicPrice = data.getClinicPrice();
                                         //隐藏软键盘
                                         KeyboardUtils.hideSoftInput(getActivity());
@@ -257,6 +259,7 @@ public class DrugInfoFragment extends BaseFragment<SearchDrugViewModel, Fragment
             // A price string that is not a number throws NumberFormatException here, before any
             // request is made.
             mclinicPrice = Double.parseDouble(price);
+            mPriceRecord = records.get(position);
             mViewModel.changePrice(price, spuCode, specCode);
         });
 
@@ -278,6 +281,7 @@ public class DrugInfoFragment extends BaseFragment<SearchDrugViewModel, Fragment
                         .PAGE_PHARMACY_SEARCH,"加入常用药");
 
                 mPosition = position;
+                mAddRecord = records.get(position);
                 mViewModel.addToUsedDrug(spuCode, spuName);
             }
         });
@@ -287,6 +291,7 @@ public class DrugInfoFragment extends BaseFragment<SearchDrugViewModel, Fragment
             @Override
             public void onDeleteClick(String spuCode, int position) {
                 mPosition = position;
+                mRemoveRecord = records.get(position);
                 mViewModel.removeUsedDrug(spuCode);
             }
         });
@@ -367,9 +372,10 @@ public class DrugInfoFragment extends BaseFragment<SearchDrugViewModel, Fragment
                 mBinding.tvChronicDrug.setBackgroundResource(R.drawable.bg_fc7373_radius_18);
             }
             pageIndex = 1;
-            // cloudAdapter is only created in the first search result. Tapping this filter before
-            // that result arrives throws a NullPointerException.
-            cloudAdapter.notifyDataSetChanged();
+            // cloudAdapter is only created in the first search result, so it may still be null.
+            if (cloudAdapter != null) {
+                cloudAdapter.notifyDataSetChanged();
+            }
             searchDrug();
         });
         /*
@@ -386,7 +392,9 @@ public class DrugInfoFragment extends BaseFragment<SearchDrugViewModel, Fragment
                 mBinding.tvInsuranceDrug.setBackgroundResource(R.drawable.bg_fc7373_radius_18);
             }
             pageIndex = 1;
-            cloudAdapter.notifyDataSetChanged();
+            if (cloudAdapter != null) {
+                cloudAdapter.notifyDataSetChanged();
+            }
             searchDrug();
         });
         /*
