@@ -175,12 +175,13 @@ class AgreementRxFragment : BaseFragment<AgreementRxViewModel, FragmentAgreement
                 targetViewBottom = topY,
                 leve1TypeData,
                 object : OnBasicInterface {
-                    // The drop-down returns the chosen first-level index as an Int; unlike a list
-                    // tap, mPageIndex is not reset here.
+                    // The drop-down returns the chosen first-level index as an Int; as with a list
+                    // tap, paging restarts at page 1.
                     override fun onSuccess(any: Any) {
                         LogCUtils.d("onSuccess")
                         val position = any as Int
                         leve1Position = position
+                        mPageIndex = 1
                         selectLeve1()
                     }
                 }
@@ -248,17 +249,18 @@ class AgreementRxFragment : BaseFragment<AgreementRxViewModel, FragmentAgreement
         level1Adapter.setList(leve1TypeData)
 
         // Only when the chosen category has items is the second-level list replaced, and then its
-        // first entry must exist, because index 0 is read without a size check.
+        // first entry, if any, is the one marked selected.
         selectLeve1?.items?.let {
             leve2TypeData.clear()
             leve2TypeData.addAll(it)
-            leve2TypeData.get(0).isSelect = true
+            leve2TypeData.forEach { item -> item.isSelect = false }
+            leve2TypeData.firstOrNull()?.isSelect = true
             level2Adapter.setList(leve2TypeData)
         }
         mCategoryId = leve1TypeData.get(leve1Position).categoryId
         // The subcategory id defaults to the first child's id, or null when the category has no
         // items.
-        mSubCategoryId = leve1TypeData.get(leve1Position).items?.get(0)?.categoryId
+        mSubCategoryId = leve1TypeData.get(leve1Position).items?.firstOrNull()?.categoryId
         loadMoreData()
     }
 
@@ -329,8 +331,10 @@ class AgreementRxFragment : BaseFragment<AgreementRxViewModel, FragmentAgreement
                     // visible happens.
                     if (data.drugInfoList != null) {
                         RecordHelper.getInstance().addDrugListToPre(patientId, data)
-                        requireActivity().setResult(773, Intent())
-                        requireActivity().finish()
+                        activity?.run {
+                            setResult(773, Intent())
+                            finish()
+                        }
                     }
                 }
 
