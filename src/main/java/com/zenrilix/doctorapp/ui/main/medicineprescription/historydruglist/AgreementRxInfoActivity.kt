@@ -97,7 +97,7 @@ class AgreementRxInfoActivity : BaseActivity<AgreementRxViewModel, ActivityAgree
             // the observer never fires and the count, add and use buttons are never wired.
             mViewModel.getAgreementInfo(it.formulaId ?: 0L,patientId1)
 
-            listData =  LitePal.where("patientId = ?", it.toString()).find(RecordsBean::class.java)
+            listData =  LitePal.where("patientId = ?", patientId1.toString()).find(RecordsBean::class.java)
         }
     }
 
