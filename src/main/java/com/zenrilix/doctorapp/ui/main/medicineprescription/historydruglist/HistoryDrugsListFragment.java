@@ -214,8 +214,9 @@ public class HistoryDrugsListFragment extends BaseUiFragment {
             }
             historyDrugsListData = gson.fromJson(result.getResponseJson(), HistoryDrugsListData.class);
             if (historyDrugsListData != null) {
-                // getData() is not null-checked here, unlike in the load-more listener.
-                List<HistoryDrugsListData.DataDTO.RecordsDTO> list = historyDrugsListData.getData().getRecords();
+                // A missing data part is treated like an empty page.
+                List<HistoryDrugsListData.DataDTO.RecordsDTO> list = historyDrugsListData.getData() == null
+                        ? null : historyDrugsListData.getData().getRecords();
                 if (!CollectionUtils.isEmpty(list)) {
                     hasLoadSuccess = true;
                     // On a refresh the old rows are cleared only after a non-empty page arrives;
@@ -296,6 +297,9 @@ public class HistoryDrugsListFragment extends BaseUiFragment {
     @Override
     public void onFail(int requestType, Result result) {
         super.onFail(requestType, result);
+        if (requestType == 1 && isLoadMore && currentPage > 1) {
+            currentPage--;
+        }
         // Assumes onFail is never given a null result.
         toast(result.getDesc());
     }
