@@ -164,6 +164,7 @@ class SearchAgreementRxActivity : BaseActivity<SearchAgreementRxViewModel, Activ
             override fun afterTextChanged(s: Editable?) {
                 keyWord = s.toString()
                 pageIndex = 1
+                refreshLayout.setNoMoreData(false)
                 mBinding.llClear.visibility = if (TextUtils.isEmpty(keyWord)) {
                     View.GONE
                 } else {
