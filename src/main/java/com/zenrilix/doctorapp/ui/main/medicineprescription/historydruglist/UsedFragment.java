@@ -123,8 +123,8 @@ public class UsedFragment extends BaseUiFragment {
       @Override
       public void onLoadMore(RefreshLayout refreshLayout) {
         isLoadMore = true;
-        // Before the first reply is parsed, usedListData is null and load-more does nothing, not
-        // even finishing the footer.
+        // Before the first reply is parsed, usedListData is null and load-more only finishes the
+        // footer.
         if (null != usedListData && usedListData.getData() != null) {
           // Pages are 1-based. With 3 total pages, pulls request pages 2 and 3, then the footer
           // shows no more data.
@@ -135,6 +135,8 @@ public class UsedFragment extends BaseUiFragment {
           } else {
             refreshLayout.finishLoadMoreWithNoMoreData();
           }
+        } else {
+          refreshLayout.finishLoadMore();
         }
       }
     });
@@ -247,6 +249,9 @@ public class UsedFragment extends BaseUiFragment {
   @Override
   public void onFail(int requestId, Result result) {
     super.onFail(requestId, result);
+    if (requestId == 1 && isLoadMore && currentPage > 1) {
+      currentPage--;
+    }
     toast(result.getDesc());
   }
 
