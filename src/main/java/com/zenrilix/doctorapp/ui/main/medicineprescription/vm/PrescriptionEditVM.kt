@@ -625,7 +625,7 @@ class PrescriptionEditVM : BaseViewModel() {
             success = { acceptPrePrescriptionResult.postValue(true) },
             error = {
                 ToastUtils.showShort(it.errMsg)
-                acceptPrePrescriptionResult.postValue(true)
+                acceptPrePrescriptionResult.postValue(false)
             },
         )
     }
