@@ -219,6 +219,7 @@ public class PatientListFragment extends BaseFragmentMainNew {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Object event) {
         if (event instanceof RefreshChatEvent) {
+            preparePatientListForCurrentDoctor();
             getPatientList();
         }
     }
@@ -242,7 +243,8 @@ public class PatientListFragment extends BaseFragmentMainNew {
                     BaseData data = (BaseData) res.getData();
                     // This cast assumes getData() holds a Boolean. Any other type would throw
                     // here.
-                    isShow = (Boolean) data.getData();
+                    Boolean flag = (Boolean) data.getData();
+                    isShow = flag != null && flag;
                     view_dot_2.setVisibility(View.GONE);
                     if (isShow) {
                         view_dot_2.setVisibility(View.VISIBLE);
