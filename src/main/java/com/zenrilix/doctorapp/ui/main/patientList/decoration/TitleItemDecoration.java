@@ -167,7 +167,7 @@ public class TitleItemDecoration extends RecyclerView.ItemDecoration {
             boolean flag = false;
             if(isShow){
                 //第一个可见视图的底部进入标题区域时, 标题随之向上移动
-                if (firstVisiblePos < mDatas.size() && tag.equals(getTag(reallyPos)) && viewBottom < mTitleHeight) {
+                if (firstVisiblePos + 1 < mDatas.size() && !tag.equals(getTag(firstVisiblePos + 1)) && viewBottom < mTitleHeight) {
                     //文本随着一起移动
                     c.save();//保存画布当前的状态
                     flag = true;
