@@ -32,7 +32,8 @@ class ManagerHistoryPresFragment: BaseFragment<PrescriptionManagerVM, FragmentMa
     private var pageSize = 10
     private var pageIndex = 1
     private var totalPages = 1
-    private var positionNo: Int=0
+    private var removeRecord: UserPreMultipleData.RecordsDTO? = null
+    private var insertRecord: UserPreMultipleData.RecordsDTO? = null
 
     private val prescriptionData: MutableList<UserPreMultipleData.RecordsDTO> = ArrayList()
     override fun initViews() {
@@ -61,7 +62,6 @@ class ManagerHistoryPresFragment: BaseFragment<PrescriptionManagerVM, FragmentMa
         mBinding.rvPrescription.adapter = usePreAdapter
 
         usePreAdapter?.setOnItemChildClickListener { _, view, position ->
-            positionNo = position
             when (view.id) {
                 R.id.tv_look -> {
                     // Only drugType 1 and 2 open a detail screen; any other value does nothing.
@@ -95,6 +95,7 @@ class ManagerHistoryPresFragment: BaseFragment<PrescriptionManagerVM, FragmentMa
                     // The button toggles: an item already in common use is removed with type 1;
                     // otherwise the naming dialog opens first.
                     if (prescriptionData[position].isAddOftenUse){
+                        removeRecord = prescriptionData[position]
                         mViewModel.removeUsedPrescription(prescriptionData[position].orderNo,1)
                     }else{
                         PageEventManager.getInstance().onEventMessage(PageEventConstants.PAGE_PRESCRIPTION_MANAGEMENT,"设为常用处方")
@@ -125,14 +126,13 @@ class ManagerHistoryPresFragment: BaseFragment<PrescriptionManagerVM, FragmentMa
             }
         }
         mViewModel.removeHistoryPrescriptionLiveData.observe(this){
-            // positionNo holds the row of the last item click or dialog confirm, not the row this
-            // response belongs to. A click on another row before the response arrives flags the
-            // wrong item.
-            prescriptionData[positionNo].isAddOftenUse=false
+            // removeRecord holds the item whose removal was requested, so a click on another row
+            // before the response arrives does not change which item is cleared.
+            removeRecord?.isAddOftenUse=false
             mBinding.rvPrescription.adapter?.notifyDataSetChanged()
         }
         mViewModel.insertHistoryLiveData.observe(this){
-            prescriptionData[positionNo].isAddOftenUse=true
+            insertRecord?.isAddOftenUse=true
             mBinding.rvPrescription.adapter?.notifyDataSetChanged()
         }
     }
@@ -158,9 +158,9 @@ class ManagerHistoryPresFragment: BaseFragment<PrescriptionManagerVM, FragmentMa
             if (et.text.toString()=="")
                 ToastUtils.showShort("清输入处方名")
             else {
-                // positionNo is set again here because it may have changed while the dialog was
-                // open; the insert observer reads it to flag the row.
-                positionNo=position
+                // insertRecord holds the item whose insert is requested; the insert observer
+                // flags it even if another row is tapped before the response arrives.
+                insertRecord=prescriptionData[position]
                 mViewModel.insertPrescription(prescriptionData[position].orderNo.toLong(),et.text.toString())
                 alertDialog.dismiss()
             }
