@@ -53,9 +53,9 @@ class ManagerTemplatePresFragment :
 
     override fun onResume() {
         super.onResume()
-        // This reloads the current pageIndex rather than page 1 each time the fragment resumes,
-        // for example when returning from the edit screens. If pageIndex is above 1, the list is
-        // not cleared and that page is appended again.
+        // This reloads page 1 each time the fragment resumes, for example when returning from
+        // the edit screens, so the list is replaced rather than appended.
+        pageIndex = 1
         mViewModel.getUsePrescription(pageIndex, pageSize)
     }
 
@@ -292,6 +292,9 @@ class ManagerTemplatePresFragment :
                 }
                 prescriptionData.addAll(it)
                 mBinding.rvPrescription.adapter?.notifyDataSetChanged()
+                if (CollectionUtils.isNotEmpty(prescriptionData)) {
+                    mBinding.llNoData.visibility = View.GONE
+                }
             }
         }
         mViewModel.removeUsedPrescriptionLiveData.observe(this) {
@@ -303,7 +306,7 @@ class ManagerTemplatePresFragment :
                 mBinding.rvPrescription.adapter?.notifyDataSetChanged()
             }
             if (CollectionUtils.isEmpty(prescriptionData)) {
-                mBinding.llNoData.visibility = View.GONE
+                mBinding.llNoData.visibility = View.VISIBLE
             }
         }
     }
