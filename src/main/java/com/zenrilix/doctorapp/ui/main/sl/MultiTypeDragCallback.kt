@@ -4,7 +4,6 @@ import android.graphics.Canvas
 import android.os.SystemClock
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import java.util.Collections
 import kotlin.math.min
 
 /**
@@ -86,7 +85,7 @@ class MultiTypeDragCallback<T>(
         onDragMoving(from, to)
 
         // быстрая перестановка в памяти + notifyItemMoved
-        Collections.swap(data, from, to)
+        data.add(to, data.removeAt(from))
         recyclerView.adapter?.notifyItemMoved(from, to)
         return true
     }
