@@ -124,6 +124,9 @@ public class CloudAdapter extends RecyclerView.Adapter<CloudAdapter.ViewHolder> 
         // getRecomPrice goes through Double.valueOf, so a non-numeric value throws here; for
         // example 12.5 shows as "¥12.50".
         holder.mv_compony_price.setText("¥" + df.format(Double.valueOf(vo.getRecomPrice())));
+        holder.tv_change_price.setVisibility(View.VISIBLE);
+        holder.tv_has.setVisibility(View.VISIBLE);
+        holder.tv_index.setVisibility(View.VISIBLE);
 
         // The "未开通" marker means self-adjusted pricing is off; this check is repeated for the
         // filters, the keyboard and the change-price tap, so all four must change together.
@@ -249,6 +252,9 @@ public class CloudAdapter extends RecyclerView.Adapter<CloudAdapter.ViewHolder> 
         moneyInputFilter.setMaxValue(vo.getHighPrice());
         // Filled before the new filters are set, so the existing clinic price is not run through
         // this row's filters.
+        if (holder.priceWatcher != null) {
+            holder.et_price.removeTextChangedListener(holder.priceWatcher);
+        }
         holder.et_price.setText("" + vo.getClinicPrice());
         //设置edittext默认光标在末尾
         holder.et_price.setSelection(holder.et_price.getText().toString().length());
@@ -333,8 +339,14 @@ public class CloudAdapter extends RecyclerView.Adapter<CloudAdapter.ViewHolder> 
                     if (holder.et_price.getText().toString().trim().equals("")) {
                         ToastUtil.toastShortMessage("云诊价只能设置在 " + vo.getLowPrice() + "-" + vo.getHighPrice() + " 之间");
                     } else {
+                        try {
+                            Double.parseDouble(holder.et_price.getText().toString().trim());
+                        } catch (NumberFormatException e) {
+                            ToastUtil.toastShortMessage("云诊价只能设置在 " + vo.getLowPrice() + "-" + vo.getHighPrice() + " 之间");
+                            return true;
+                        }
                         // The range check is inclusive on both ends; text that is not a number,
-                        // such as a lone ".", throws here.
+                        // such as a lone ".", is refused above.
                         if (Double.parseDouble(holder.et_price.getText().toString().trim()) >= vo.getLowPrice()
                                 && Double.parseDouble(holder.et_price.getText().toString().trim()) <= vo.getHighPrice()) {
                             holder.mv_price.setVisibility(View.VISIBLE);
@@ -362,7 +374,7 @@ public class CloudAdapter extends RecyclerView.Adapter<CloudAdapter.ViewHolder> 
             }
         });
 
-        holder.et_price.addTextChangedListener(new TextWatcher() {
+        holder.priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             @Override
@@ -371,7 +383,8 @@ public class CloudAdapter extends RecyclerView.Adapter<CloudAdapter.ViewHolder> 
             public void afterTextChanged(Editable s) {
                 cloudPrice = s.toString();
             }
-        });
+        };
+        holder.et_price.addTextChangedListener(holder.priceWatcher);
 
         holder.ll_item.setOnClickListener((view) -> {
             // 隐藏软键盘
@@ -461,6 +474,7 @@ public class CloudAdapter extends RecyclerView.Adapter<CloudAdapter.ViewHolder> 
         TextView tvFlag2;
         @BindView(R.id.tvRemind)
         TextView tvRemind;
+        TextWatcher priceWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
