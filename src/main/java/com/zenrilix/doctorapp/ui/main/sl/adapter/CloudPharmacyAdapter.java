@@ -93,6 +93,7 @@ public class CloudPharmacyAdapter extends RecyclerView.Adapter<CloudPharmacyAdap
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_clound_pharmacy, parent, false);
         ViewHolder holder = new ViewHolder(itemView);
+        holder.softKeyBoardListener = new SoftKeyBoardListener(activity);
         return holder;
     }
 
@@ -256,8 +257,11 @@ public class CloudPharmacyAdapter extends RecyclerView.Adapter<CloudPharmacyAdap
         moneyInputFilter.setMinValue(data.getLowPrice());
         moneyInputFilter.setMaxValue(data.getHighPrice());
 
-        // Setting the text here runs before this bind's TextWatcher is added, but watchers left
-        // from earlier binds of this holder still fire.
+        // The watcher from this holder's earlier bind is removed first, so setting the text here
+        // fires no watcher.
+        if (holder.priceWatcher != null) {
+            holder.et_price.removeTextChangedListener(holder.priceWatcher);
+        }
         holder.et_price.setText(data.getClinicPrice() + "");//设置光标在末尾
         holder.et_price.setSelection(holder.et_price.getText().toString().length());
 
@@ -275,9 +279,9 @@ public class CloudPharmacyAdapter extends RecyclerView.Adapter<CloudPharmacyAdap
         }
         holder.et_price.setFilters(filters);
 
-        // A new keyboard listener is made on every bind and saved in one shared field, so
-        // listeners from earlier rows still exist and all of them react to keyboard changes.
-        softKeyBoardListener =  new SoftKeyBoardListener(activity);
+        // Each holder keeps one keyboard listener made when the holder is created; binding
+        // replaces its callback and saves it in one shared field.
+        softKeyBoardListener =  holder.softKeyBoardListener;
         softKeyBoardListener.setListener(new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardShow(int height) {
@@ -376,7 +380,7 @@ public class CloudPharmacyAdapter extends RecyclerView.Adapter<CloudPharmacyAdap
             }
         });
 
-        holder.et_price.addTextChangedListener(new TextWatcher() {
+        holder.priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -390,7 +394,8 @@ public class CloudPharmacyAdapter extends RecyclerView.Adapter<CloudPharmacyAdap
             public void afterTextChanged(Editable s) {
                 cloudPrice = s.toString();
             }
-        });
+        };
+        holder.et_price.addTextChangedListener(holder.priceWatcher);
 
         holder.ll_item.setOnClickListener(v -> {
             KeyboardUtils.hideSoftInput(v);
@@ -509,6 +514,10 @@ public class CloudPharmacyAdapter extends RecyclerView.Adapter<CloudPharmacyAdap
 
         @BindView(R.id.tvRx)
         TextView tvRx;
+
+        TextWatcher priceWatcher;
+
+        SoftKeyBoardListener softKeyBoardListener;
 
         public ViewHolder(View view) {
             super(view);
