@@ -36,7 +36,9 @@ import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -94,6 +96,9 @@ public class CloundPharmacyAdapter extends RecyclerView.Adapter<CloundPharmacyAd
         }
         DecimalFormat decimalFormat2 = new DecimalFormat("#####0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
         holder.mv_compony_price.setMoneyText(""+ decimalFormat2.format(Double.valueOf(recordsBean.getRecomPrice())));
+        holder.et_price.setVisibility(View.GONE);
+        holder.et_price.setText("");
+        holder.tv_tips.setVisibility(View.GONE);
         // The "未开通" string is compared exactly; a null adjust-interval value throws here, so every
         // record must carry one.
         if (recordsBean.getAdjustIntervalPrice().equals("未开通")){
@@ -118,6 +123,7 @@ public class CloundPharmacyAdapter extends RecyclerView.Adapter<CloundPharmacyAd
               double mm =   new BigDecimal(v).setScale(2,BigDecimal.ROUND_DOWN).doubleValue();
             DecimalFormat decimalFormat = new DecimalFormat("#####0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
             DecimalFormat decimalFormat3 = new DecimalFormat();
+            decimalFormat3.setDecimalFormatSymbols(new DecimalFormatSymbols(Locale.US));
             decimalFormat3.setMaximumFractionDigits(2);
             decimalFormat3.setGroupingSize(0);
             decimalFormat3.setRoundingMode(RoundingMode.FLOOR);
@@ -239,6 +245,7 @@ public class CloundPharmacyAdapter extends RecyclerView.Adapter<CloundPharmacyAd
                                     .getSystemService(Context.INPUT_METHOD_SERVICE);
                             inputManager.showSoftInput(holder.et_price, 2);
                             inputManager.toggleSoftInput(2, InputMethodManager.SHOW_IMPLICIT);
+                            timer.cancel();
                         }
                     }, 300);
                 }
