@@ -27,7 +27,9 @@ import com.zenrilix.doctorapp.view.MoneyView;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Binds product records into rows with buttons for the cloud pharmacy and the commonly used
@@ -167,6 +169,7 @@ public class CloundPharmacySlAdapter extends RecyclerView.Adapter<CloundPharmacy
             // becomes "12.34". A grouping size of 0 leaves out thousands separators, so the result
             // stays parseable by Double.valueOf below.
             DecimalFormat df2 = new DecimalFormat();
+            df2.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
             df2.setMaximumFractionDigits(2);//设置小数点后位数
             df2.setGroupingSize(0);//设置数字之间的分隔符是否启用
             df2.setRoundingMode(RoundingMode.FLOOR);//设置舍入模式
@@ -197,6 +200,7 @@ public class CloundPharmacySlAdapter extends RecyclerView.Adapter<CloundPharmacy
             filters = new InputFilter[]{inputFilter, inputFilterMinMax};
             holder.ll_change_price.setVisibility(View.VISIBLE);
         }
+        holder.et_price.setFilters(filters);
     }
 
     @Override
