@@ -97,11 +97,13 @@ public class ManagerHistoryPreAdapter extends BaseMultiAdapter<UserPreMultipleDa
             if (!StringUtils.isEmpty(model.getClinicalDiagnosis())){
                 itemManagerHistoryWesternPresBinding.tvClinicalDiagnosis.setText(model.getClinicalDiagnosis());
             }
-            // When drugs is null the inner list keeps whatever adapter a recycled row last set.
+            // When drugs is null the inner list's adapter is removed so a recycled row shows nothing.
             if (model.getDrugs() != null) {
                 itemManagerHistoryWesternPresBinding.rvDrugsList.setLayoutManager(new LinearLayoutManager(context));
                 WesternDrugsAdapter drugsListAdapter = new WesternDrugsAdapter(model.getDrugs());
                 itemManagerHistoryWesternPresBinding.rvDrugsList.setAdapter(drugsListAdapter);
+            } else {
+                itemManagerHistoryWesternPresBinding.rvDrugsList.setAdapter(null);
             }
 
             LogUtils.d("Status = " + model.getStatus());
@@ -203,11 +205,11 @@ public class ManagerHistoryPreAdapter extends BaseMultiAdapter<UserPreMultipleDa
             itemManagerHistoryHebsPresBinding.tvDiagnosis.setText(model.getClinicalDiagnosis());
             itemManagerHistoryHebsPresBinding.tvDialectical.setText(model.getDialectic());
 
-            // No null check here, so a herbal record with null drugs throws on size().
+            // A herbal record with null drugs lists no drug names.
             List<UserPreMultipleData.RecordsDTO.DrugListItemDTO> drugListItem = model.getDrugs();
             StringBuilder stringBuilder = new StringBuilder();
             // Only the first three drugs are listed, each as name plus amount plus "g,".
-            for (int i = 0; i < drugListItem.size(); i++) {
+            for (int i = 0; drugListItem != null && i < drugListItem.size(); i++) {
                 if (i < 3) {
                     stringBuilder.append(drugListItem.get(i).getSpuName());
                     stringBuilder.append(drugListItem.get(i).getAmount());
