@@ -92,6 +92,8 @@ public class ManagerUsedPreAdapter extends BaseMultiAdapter<UserPreMultipleData.
                     WesternDrugsAdapter drugsListAdapter = new WesternDrugsAdapter(model.getDrugListItem());
                     itemUsedWesternBinding.rvDrugs.setAdapter(drugsListAdapter);
                 }
+            } else {
+                itemUsedWesternBinding.rvDrugs.setAdapter(null);
             }
             // 编辑不显示按钮
             itemUsedWesternBinding.ivEditIcon.setVisibility(View.GONE);
@@ -128,11 +130,10 @@ public class ManagerUsedPreAdapter extends BaseMultiAdapter<UserPreMultipleData.
             itemUsedHerbsPrescriptionBinding.tvDiagnosis.setText(model.getClinicalDiagnosis());
             itemUsedHerbsPrescriptionBinding.tvDialectical.setText(model.getDialectic());
 
-            // Uses drugListItem, where the history adapter uses drugs, and is also read without a
-            // null check.
+            // Uses drugListItem, where the history adapter uses drugs.
             List<UserPreMultipleData.RecordsDTO.DrugListItemDTO> drugListItem = model.getDrugListItem();
             StringBuilder stringBuilder = new StringBuilder();
-            for (int i = 0; i < drugListItem.size(); i++) {
+            for (int i = 0; drugListItem != null && i < drugListItem.size(); i++) {
                 if (i < 3) {
                     stringBuilder.append(drugListItem.get(i).getSpuName());
                     stringBuilder.append(drugListItem.get(i).getAmount());
