@@ -71,11 +71,15 @@ public class PresHistoryAdapter extends RecyclerView.Adapter<PresHistoryAdapter.
         if (!StringUtils.isEmpty(recordsBean.getCreateTime())) {
             // Drops the last three characters of createTime, e.g. "2020-01-01 10:20:30" becomes
             // "2020-01-01 10:20"; a value shorter than three characters throws. Rows with an empty
-            // time keep whatever text the recycled view last had.
+            // time show no time text.
             holder.tvTime.setText(recordsBean.getCreateTime().substring(0, recordsBean.getCreateTime().length() - 3));
+        } else {
+            holder.tvTime.setText("");
         }
         if (!StringUtils.isEmpty(recordsBean.getClinicalDiagnosis())) {
             holder.tvClinicalDiagnosis.setText(recordsBean.getClinicalDiagnosis());
+        } else {
+            holder.tvClinicalDiagnosis.setText("");
         }
         if (recordsBean.getStatus() != null) {
             LogUtils.d("Status = " + recordsBean.getStatus());
@@ -125,11 +129,13 @@ public class PresHistoryAdapter extends RecyclerView.Adapter<PresHistoryAdapter.
                         null);
             }
         });
-        // With no drugs the nested list keeps the adapter of the record this view last showed.
+        // With no drugs the nested list is cleared.
         if (recordsBean.getDrugs() != null) {
             holder.rvDrugsList.setLayoutManager(new FullyLinearLayoutManager(context));
             HistoryDrugsItemListAdapter historyDrugsItemListAdapter = new HistoryDrugsItemListAdapter(recordsBean.getDrugs(), context);
             holder.rvDrugsList.setAdapter(historyDrugsItemListAdapter);
+        } else {
+            holder.rvDrugsList.setAdapter(null);
         }
 
         holder.tvSubmit.setVisibility(isSelfOperated ? View.VISIBLE : View.GONE);
