@@ -46,6 +46,7 @@ class UsedDrugsAdapter(
     var onDeleteClickListener: OnDeleteClickListener? = null
     private lateinit var softKeyBoardListener: SoftKeyBoardListener
     private var cloudPrice: String
+    private val priceWatchers = HashMap<EditText, TextWatcher>()
 
     init {
         setHasStableIds(true)
@@ -227,6 +228,7 @@ class UsedDrugsAdapter(
         }
         // The text is set before the filters are attached, so the initial clinicPrice is not
         // checked against them.
+        holder.binding.etPrice.filters = arrayOf<InputFilter>()
         holder.binding.etPrice.setText("" + item.clinicPrice)
         // 将光标移至文字末尾
         holder.binding.etPrice.setSelection(holder.binding.etPrice.text.toString().length)
@@ -346,15 +348,19 @@ class UsedDrugsAdapter(
             }
             false
         })
-        holder.binding.etPrice.addTextChangedListener(object : TextWatcher {
+        priceWatchers[holder.binding.etPrice]?.let { holder.binding.etPrice.removeTextChangedListener(it) }
+        val priceWatcher = object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(editable: Editable) {
-                // Every bound row writes into this one adapter-wide field, so it holds whatever
-                // was typed last in any row, not necessarily in row mPosition.
-                cloudPrice = editable.toString()
+                // Only the focused price box of row mPosition writes into this adapter-wide field.
+                if (holder.binding.etPrice.hasFocus() && getItemPosition(item) == mPosition) {
+                    cloudPrice = editable.toString()
+                }
             }
-        })
+        }
+        holder.binding.etPrice.addTextChangedListener(priceWatcher)
+        priceWatchers[holder.binding.etPrice] = priceWatcher
         /**
          * 【点击事件】点击其他部分-【药品详情】
          */
