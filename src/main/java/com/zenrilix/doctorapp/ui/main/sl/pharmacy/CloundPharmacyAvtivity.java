@@ -560,6 +560,7 @@ public class CloundPharmacyAvtivity extends BaseActivity implements TextWatcher 
             case 66:
                 try {
                     currentPage=1;
+                    isLoadMore=false;
                     getListData(name);
                 }catch (Exception e){
                     e.printStackTrace();
