@@ -4,6 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -146,8 +147,7 @@ public class CloundPharmacySlAvtivity extends BaseActivity implements TextWatche
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 isLoadMore = true;
-                // If no response has been parsed yet, this listener returns without calling
-                // finishLoadMore.
+                // If no response has been parsed yet, this listener only closes the footer.
                 if (cloundPharmacyData != null && cloundPharmacyData.getData() != null) {
                     // Example: with totalPages 3, pages 2 and 3 are requested. After that the
                     // footer shows that there is no more data.
@@ -158,6 +158,9 @@ public class CloundPharmacySlAvtivity extends BaseActivity implements TextWatche
                     } else {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
+                } else {
+                    isLoadMore = false;
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -498,12 +501,14 @@ public class CloundPharmacySlAvtivity extends BaseActivity implements TextWatche
 
     private void showPopWindows() {
         // This layout is inflated with no parent, so the popup is sized from view.measure(0, 0).
-        // No show call is made on mPopWindow here.
+        // It is shown centred over the window once its listeners are set.
         View view = LayoutInflater.from(this).inflate(R.layout.clound_pharmacy_update_pop, null);
         final PopupWindow mPopWindow = new PopupWindow(view);
         mPopWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
 
         view.measure(0, 0);
+        mPopWindow.setWidth(view.getMeasuredWidth());
+        mPopWindow.setHeight(view.getMeasuredHeight());
         TextView tvContent = view.findViewById(R.id.tv_content);
         // The count in the message is the fixed text "1".
         tvContent.setText("导入 " + "1" + " 种完成");
@@ -527,6 +532,7 @@ public class CloundPharmacySlAvtivity extends BaseActivity implements TextWatche
                 }
             }
         });
+        mPopWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
     }
 
