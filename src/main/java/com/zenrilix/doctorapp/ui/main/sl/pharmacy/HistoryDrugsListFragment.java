@@ -70,7 +70,7 @@ public class HistoryDrugsListFragment extends BaseUiFragment {
     private CloundPharmacyData cloundPharmacyData;
     /**
      * Tells onSuccess whether to append the incoming page (true) or replace the list (false). It
-     * stays true after a load more until the next pull to refresh.
+     * stays true after a load more until the next reload of page 1.
      */
     private boolean isLoadMore = false;
     private boolean isSearch = false;
@@ -115,6 +115,9 @@ public class HistoryDrugsListFragment extends BaseUiFragment {
                 // The list is cleared at once, so rows disappear before the new page arrives;
                 // isLoadMore must be false so the reply replaces rather than appends.
                 listData.clear();
+                if (cloundPharmacyAdapter != null) {
+                    cloundPharmacyAdapter.notifyDataSetChanged();
+                }
                 isLoadMore = false;
                 getListData(name);
                 // Ends the refresh spinner after 10 ms without waiting for the reply.
@@ -428,11 +431,12 @@ public class HistoryDrugsListFragment extends BaseUiFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0x42 is the request code that reloads page 1. isLoadMore is not reset here, so after a
-        // load more the reply is appended to the rows already shown.
+        // 0x42 is the request code that reloads page 1. isLoadMore is reset here, so the reply
+        // replaces the rows already shown.
         if (requestCode == 0x42) {
             try {
                 currentPage = 1;
+                isLoadMore = false;
                 getListData(name);
             } catch (Exception e) {
                 e.printStackTrace();
