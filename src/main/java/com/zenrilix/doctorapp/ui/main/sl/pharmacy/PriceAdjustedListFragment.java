@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Lists drugs whose price can be adjusted, one page at a time. Each row can set a clinic price,
  * add a drug to the often-used list or remove it from that list. Row actions store the row index
- * in mposiiton so the matching server reply can update that row.
+ * in mposiiton and keep its record, so the matching server reply can update that row.
  */
 public class PriceAdjustedListFragment extends BaseUiFragment {
     @BindView(R.id.recyclerView)
@@ -90,6 +90,8 @@ public class PriceAdjustedListFragment extends BaseUiFragment {
      * Holds the price that was sent, so the row is updated only after the server reports success.
      */
     private double mclinicPrice;
+    /** The row whose price, add or delete request is waiting for the server reply. */
+    private BasicResponse.Record mRecord;
 
     private List<BasicResponse.Record> listData = new ArrayList<>();
 
@@ -122,8 +124,8 @@ public class PriceAdjustedListFragment extends BaseUiFragment {
         // A resume reload counts as a plain load, not a search, so an empty result shows the
         // normal empty layout.
         isSearch=false;
-        // The current page is not reset here, so this reload fetches the last page reached by
-        // load-more and appends it again.
+        // The reload starts again from page 1, so its reply replaces the list.
+        currentPage = 1;
         getListData(name);
         KeyboardUtils.hideSoftInput(getActivity());
     }
@@ -293,6 +295,7 @@ public class PriceAdjustedListFragment extends BaseUiFragment {
     }
 
     public void changePriceData(String price,String spuCode,String specCode) {
+        mRecord = listData.get(mposiiton);
         Map<String, Object> params = new HashMap<>();
         // addCloudClinic goes as the string "true", not as a boolean.
         params.put("clinicPrice", price);
@@ -305,6 +308,7 @@ public class PriceAdjustedListFragment extends BaseUiFragment {
     }
 
     public void addUsedData(String spuCode,String specCode) {
+        mRecord = listData.get(mposiiton);
         Map<String, Object> params = new HashMap<>();
         params.put("specCode", specCode);
         // Request code 6 is add-to-often-used. spuCode is accepted but not sent.
@@ -325,9 +329,9 @@ public class PriceAdjustedListFragment extends BaseUiFragment {
             // Success is detected only by an exact match on the message text "成功". Any other
             // message is shown as a toast.
             if (changeData.getMessage().equals("成功")) {
-                // This updates the row recorded when the request was made. It throws if the list
-                // has been reloaded shorter in the meantime.
-                listData.get(mposiiton)
+                // This updates the row recorded when the request was made, even if the list has
+                // been reloaded in the meantime.
+                mRecord
                         .setClinicPrice(mclinicPrice);
                 toast("调整价格成功");
                 cloundPharmacyAdapter.notifyDataSetChanged();
@@ -342,7 +346,7 @@ public class PriceAdjustedListFragment extends BaseUiFragment {
             }
             addData = gson.fromJson(result.getResponseJson(), StringResultData.class);
             if (addData.getMessage().equals("成功")) {
-                listData.get(mposiiton).setAddedOftenUseMedicine(true);
+                mRecord.setAddedOftenUseMedicine(true);
                 cloundPharmacyAdapter.notifyDataSetChanged();
             } else {
                 toast(addData.getMessage());
@@ -355,7 +359,7 @@ public class PriceAdjustedListFragment extends BaseUiFragment {
             }
             deleteData = gson.fromJson(result.getResponseJson(), StringResultData.class);
             if (deleteData.getMessage().equals("成功")) {
-                listData.get(mposiiton).setAddedOftenUseMedicine(false);
+                mRecord.setAddedOftenUseMedicine(false);
                 cloundPharmacyAdapter.notifyDataSetChanged();
             } else {
                 toast(deleteData.getMessage());
@@ -371,6 +375,7 @@ public class PriceAdjustedListFragment extends BaseUiFragment {
     }
 
     public void deleteData(String specCode){
+        mRecord = listData.get(mposiiton);
         Map<String, Object> params = new HashMap<>();
         params.put("specCode", specCode);
         // The delete reply is parsed as StringResultData in onSuccess, even though
@@ -407,6 +412,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
             public void onRefresh(RefreshLayout refreshLayout) {
                 currentPage = 1;
                 listData.clear();
+                if (cloundPharmacyAdapter != null) cloundPharmacyAdapter.notifyDataSetChanged();
                 getListData(name);
                 // The refresh indicator closes after 10 ms and does not wait for the network
                 // reply.
@@ -437,6 +443,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (event instanceof RefreshPriceAdjusterListEvent) {
             currentPage = 1;
             listData.clear();
+            if (cloundPharmacyAdapter != null) cloundPharmacyAdapter.notifyDataSetChanged();
             getListData(name);
         }
     }
