@@ -211,6 +211,7 @@ class UsedDrugsListFragment : BaseUiFragment() {
         mPullToRefreshView?.setOnRefreshListener { refreshlayout ->
             currentPage = 1
             listData.clear()
+            usedDrugsAdapter?.notifyDataSetChanged()
             getListData()
             refreshlayout.finishRefresh(100)
         }
