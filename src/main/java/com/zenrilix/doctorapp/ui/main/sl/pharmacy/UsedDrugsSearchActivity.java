@@ -87,11 +87,15 @@ public class UsedDrugsSearchActivity extends BaseActivityForSystem implements Te
     private CloudAdapter cloudAdapter;
 
     /**
-     * Pages are 1-based. currentPage is shared by refresh, load-more and text changes, so a
-     * response is interpreted using whatever page is current when it arrives.
+     * Pages are 1-based. currentPage is shared by refresh, load-more and text changes; each
+     * request keeps the page it asked for and its response is interpreted with that page.
      */
     private int currentPage = 1;
     private int pageSize = 10;
+    // Sequence of the last search request and of the last page-1 request; replies older than the
+    // latest page-1 request are dropped.
+    private int requestSeq = 0;
+    private int pageOneSeq = 0;
     /**
      * Starts at 1 so load-more reports no more data until a response sets the real count.
      */
@@ -100,11 +104,16 @@ public class UsedDrugsSearchActivity extends BaseActivityForSystem implements Te
     private boolean isLoadMore = false;
     private String name = "";//药品内容，进行搜索
     /**
-     * Set by each row action before its request goes out, and read by the tag handlers in
-     * onSuccess. A second row action started before the first reply arrives overwrites it, so the
-     * reply updates the later row.
+     * Set by each row action before its request goes out, together with mrecord; the tag 5
+     * handler in onSuccess reads it. A second row action started before the first reply arrives
+     * overwrites it, so the reply updates the later row.
      */
     private int mposition = 0;//取消或者加入云诊药房 点击的位置
+    /**
+     * Row that the last delete, add or price action refers to; the tag 2, 4 and 6 handlers update
+     * this row even if listData has been replaced meanwhile.
+     */
+    private BasicResponse.Record mrecord;
     /**
      * True only while a search is in effect. In this file it is only ever reset to false, which
      * selects the import-dependent empty state when a search returns nothing.
@@ -205,10 +214,15 @@ public class UsedDrugsSearchActivity extends BaseActivityForSystem implements Te
      * notifyDataSetChanged.
      */
     public void getListData(String drugName) {
+        final int page = currentPage;
+        final int seq = ++requestSeq;
+        if (page == 1) {
+            pageOneSeq = seq;
+        }
         BasicRequest.DrugSearch drugSearch = new BasicRequest.DrugSearch();
         drugSearch.setKeyword(drugName);
         drugSearch.setDrugType(1);
-        drugSearch.setPageIndex(currentPage);
+        drugSearch.setPageIndex(page);
         drugSearch.setPageSize(pageSize);
         drugSearch.setOftenUsedDrugs(true);
         RetrofitManager.INSTANCE.getInstance().apiDoctor()
@@ -219,10 +233,13 @@ public class UsedDrugsSearchActivity extends BaseActivityForSystem implements Te
                     @Override
                     public void onSuccess(BasicResponse.DrugSearch response) {
                         super.onSuccess(response);
+                        if (seq < pageOneSeq) {
+                            return;
+                        }
                         totalPages = response.getTotalPages();
                         // A page-1 response replaces the list; any other page appends. For
                         // example, page 2 of size 10 makes up to 20 rows.
-                        if (currentPage == 1) {
+                        if (page == 1) {
                             listData.clear();
                         }
                         listData.addAll(response.getRecords());
@@ -230,9 +247,11 @@ public class UsedDrugsSearchActivity extends BaseActivityForSystem implements Te
                             scrollView.setVisibility(View.VISIBLE);
                             llNoData.setVisibility(View.GONE);
                             ll_no_data_info.setVisibility(View.GONE);
-                            // A new layout manager is attached on every non-empty response, even
-                            // when the adapter already exists.
-                            recyclerView.setLayoutManager(new LinearLayoutManager(UsedDrugsSearchActivity.this));
+                            // A layout manager is attached on the first non-empty response and
+                            // kept afterwards, so its scroll state survives later responses.
+                            if (recyclerView.getLayoutManager() == null) {
+                                recyclerView.setLayoutManager(new LinearLayoutManager(UsedDrugsSearchActivity.this));
+                            }
                             // The adapter and swipe helper are created once and reuse listData;
                             // later responses only notify the adapter.
                             if (cloudAdapter == null) {
@@ -245,13 +264,14 @@ public class UsedDrugsSearchActivity extends BaseActivityForSystem implements Te
                             }
                             // Only new searches and refreshes jump back to the top; appended pages
                             // keep the scroll position.
-                            if (!isLoadMore && recyclerView != null) {
+                            if (page == 1 && recyclerView != null) {
                                 recyclerView.scrollToPosition(0);
                             }
                             // Listeners are registered again on every non-empty response,
                             // replacing the previous ones.
                             cloudAdapter.setOnAddClickListener((spuCode, specCode, position) -> {
                                 mposition = position;
+                                mrecord = listData.get(position);
                                 isSearch = false;
                                 addUsedData(spuCode, specCode);
                             });
@@ -259,6 +279,7 @@ public class UsedDrugsSearchActivity extends BaseActivityForSystem implements Te
                                 @Override
                                 public void onChangeClick(String clinicPrice, String spuCode, String specCode, int position) {
                                     mposition = position;
+                                    mrecord = listData.get(position);
                                     isSearch = false;
                                     // Throws NumberFormatException if clinicPrice is not numeric.
                                     mclinicPrice = Double.parseDouble(clinicPrice);
@@ -279,6 +300,7 @@ public class UsedDrugsSearchActivity extends BaseActivityForSystem implements Te
                                 @Override
                                 public void onDeleteClick(String spaceCode, int position) {
                                     mposition = position;
+                                    mrecord = listData.get(position);
                                     deleteData(spaceCode);
                                 }
                             });
@@ -303,6 +325,7 @@ public class UsedDrugsSearchActivity extends BaseActivityForSystem implements Te
                                                 // and high 20, both 5 and 20 are accepted.
                                                 if (data.getClinicPrice() >= data.getLowPrice() && data.getClinicPrice() <= data.getHighPrice()) {
                                                     mposition = data.getPosition();
+                                                    mrecord = listData.get(mposition);
                                                     isSearch = false;
                                                     mclinicPrice = data.getClinicPrice();
                                                     KeyboardUtils.hideSoftInput(UsedDrugsSearchActivity.this);
@@ -422,7 +445,7 @@ public class UsedDrugsSearchActivity extends BaseActivityForSystem implements Te
     public void onSuccess(int tag, Result result) throws UnsupportedEncodingException {
         super.onSuccess(tag, result);
         // Tags are matched to the post calls above. A reply counts as success only when its
-        // message equals "成功"; the row at mposition must still exist in listData.
+        // message equals "成功"; tag 5 needs the row at mposition to still exist in listData.
         if (tag == 2) {
             Gson gson = new Gson();
             if (result != null && !result.getResponseJson().equals("")) {
@@ -430,7 +453,7 @@ public class UsedDrugsSearchActivity extends BaseActivityForSystem implements Te
                 // Parsed as StringResultData even though the request was posted with
                 // BoolanResultData.
                 if (bean.getMessage().equals("成功")) {
-                    listData.get(mposition).setAddedOftenUseMedicine(false);
+                    mrecord.setAddedOftenUseMedicine(false);
                     cloudAdapter.notifyDataSetChanged();
                 } else {
                     showToast(bean.getMessage());
@@ -451,7 +474,7 @@ public class UsedDrugsSearchActivity extends BaseActivityForSystem implements Te
             if (result != null && !result.getResponseJson().equals("")) {
                 StringResultData bean = gson.fromJson(result.getResponseJson(), StringResultData.class);
                 if (bean.getMessage().equals("成功")) {
-                    listData.get(mposition).setClinicPrice(mclinicPrice);
+                    mrecord.setClinicPrice(mclinicPrice);
                     toast("调整价格成功");
                     cloudAdapter.notifyDataSetChanged();
                 } else {
@@ -479,7 +502,7 @@ public class UsedDrugsSearchActivity extends BaseActivityForSystem implements Te
             if (result != null && !result.getResponseJson().equals("")) {
                 StringResultData bean = gson.fromJson(result.getResponseJson(), StringResultData.class);
                 if (bean.getMessage().equals("成功")) {
-                    listData.get(mposition).setAddedOftenUseMedicine(true);
+                    mrecord.setAddedOftenUseMedicine(true);
                     cloudAdapter.notifyDataSetChanged();
                 } else {
                     showToast(bean.getMessage());
