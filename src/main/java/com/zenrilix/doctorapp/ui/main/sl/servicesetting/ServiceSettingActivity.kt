@@ -98,10 +98,10 @@ class ServiceSettingActivity : BaseActivity<ServiceSettingVM, ActivityServiceSet
             // This local shadows the field of the same name; only the local is read here, and the
             // field is left unchanged.
             var registrationAmount = 0;
+            if (activity.clinicDetail == null) return@setOnClickListener
             try {
-                // The non-null assertion assumes getClinicDetail has already delivered; a tap
-                // before the first result arrives throws here, unlike the cl3 handler, which
-                // checks for null.
+                // The non-null assertion relies on the return above, which ignores a tap made
+                // before getClinicDetail has first delivered.
                 if (!TextUtils.isEmpty(activity.clinicDetail!!.registrationFee)) {
                     registrationAmount = Integer.parseInt(activity.clinicDetail!!.registrationFee)
                     // Charging for drug purchase and renewal needs a paid default inquiry fee, so
@@ -117,7 +117,7 @@ class ServiceSettingActivity : BaseActivity<ServiceSettingVM, ActivityServiceSet
                     }
                 }
             } catch (e: NumberFormatException) {
-                throw RuntimeException(e)
+                // A fee that is not a whole number is not free, so the dialog opens.
             }
 
             var selectFeeDialog = SelectFeeDialog(
@@ -139,9 +139,9 @@ class ServiceSettingActivity : BaseActivity<ServiceSettingVM, ActivityServiceSet
         }
         //新患者问诊设置
         mBinding.cl3.setOnClickListener {
+            if (activity.clinicDetail == null) return@setOnClickListener
             try {
-                // If clinicDetail is null the check is skipped, but the dialog construction below
-                // still asserts non-null and throws.
+                // A tap made before clinicDetail has loaded is ignored by the return above.
                 if (null != activity.clinicDetail && !TextUtils.isEmpty(activity.clinicDetail!!.registrationFee)) {
                     val registrationAmount: Int =
                         Integer.parseInt(activity.clinicDetail!!.registrationFee)
@@ -156,7 +156,7 @@ class ServiceSettingActivity : BaseActivity<ServiceSettingVM, ActivityServiceSet
                     }
                 }
             } catch (e: NumberFormatException) {
-                throw RuntimeException(e)
+                // A fee that is not a whole number is not free, so the dialog opens.
             }
             val selectFeeDialog = SelectFeeDialog(
                 activity.context,
@@ -285,15 +285,14 @@ class ServiceSettingActivity : BaseActivity<ServiceSettingVM, ActivityServiceSet
             val activity = this
             try {
                 // The fee text is parsed as an integer; a non-numeric or null registrationFee
-                // fails the cast or parse and crashes the screen, since the NumberFormatException
-                // is rethrown unchecked.
+                // fails the parse, and the default price label then keeps its previous text.
                 activity.registrationAmount = Integer.parseInt(it!!.registrationFee)
                 activity.mBinding.tvDefaultPrice.text = "${it!!.registrationFee}元"
                 if (activity.registrationAmount <= 0) {
                     activity.mBinding.tvDefaultPrice.text = "免费"
                 }
             } catch (e: NumberFormatException) {
-                throw RuntimeException(e)
+                // The default price label keeps its previous text.
             }
             // Both toggles default to "免费" and switch only when the flag is exactly true, so a
             // null flag also shows as free.
