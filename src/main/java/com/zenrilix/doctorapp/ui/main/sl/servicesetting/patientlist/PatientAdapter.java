@@ -118,7 +118,8 @@ public class PatientAdapter extends RecyclerView.Adapter<PatientAdapter.ViewHold
                 // The first row never shows a divider.
                 holder.line.setVisibility(View.GONE);
             } else {
-                // The last row has no next row to compare with, so this check is skipped for it.
+                // The last row has no next row to compare with, so this check is skipped for it and
+                // its line is hidden.
                 if ((position + 1) != mDatas.size()) {
                     // Rows are grouped by index tag. The divider is hidden when the next row's tag
                     // differs, so no line is drawn across a group boundary. A null tag on this row
@@ -128,6 +129,8 @@ public class PatientAdapter extends RecyclerView.Adapter<PatientAdapter.ViewHold
                     } else {
                         holder.line.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    holder.line.setVisibility(View.GONE);
                 }
             }
         }
