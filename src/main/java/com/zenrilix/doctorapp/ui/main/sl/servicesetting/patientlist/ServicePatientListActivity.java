@@ -169,6 +169,9 @@ public class ServicePatientListActivity extends BaseActivity {
                 PopWindowUtil.showAsDropDown(mPopupWindow, tv_all_classification, 0, 0);
                 break;
             case R.id.tv_all_select://全选
+                if (mDatas == null || mAdapter == null) {
+                    break;
+                }
                 if (isAllSelect) {//当前是否全选状态: 是
                     tvAllSelect.setText("全选");//文本设置：全选
                     isAllSelect = false;//全选状态设置：否
@@ -455,9 +458,10 @@ public class ServicePatientListActivity extends BaseActivity {
                                         if (isCheck) {//判断该条目是否已选中
                                             boolean isAdd = false;//判断是否要添加被选中的患者数据
                                             //选中
-                                            for (PatientListBean.DataBean.PatientsBean data : mSelectDatas) {//遍历本地集合，以最后一项的比对结果为准
+                                            for (PatientListBean.DataBean.PatientsBean data : mSelectDatas) {//遍历本地集合，找到匹配项即停止
                                                 if (data.getPatientId() == mDatas.get(pos).getPatientId()) {
                                                     isAdd = true;
+                                                    break;
                                                 } else {
                                                     isAdd = false;
                                                 }
@@ -507,6 +511,7 @@ public class ServicePatientListActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.toString();
+                    hideLoading();
                 }
 
             }
@@ -571,12 +576,18 @@ public class ServicePatientListActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The search screen marks its result by resultCode 666. The requestCode is not checked.
-        if (resultCode == 666) {
+        // Before the list has loaded there is nothing to refresh.
+        if (resultCode == 666 && mAdapter != null) {
             if (mSelectDatas != null) {
-                // This compares the selection across all groups with the current group only. Picks
-                // from other groups can make the sizes equal even when the visible list is not
-                // fully checked.
-                if (mSelectDatas.size() == mDatas.size()) {//选中数量=全部数量
+                // This compares the checked patients of the current group with its size. The check
+                // flags are shared with the search screen, so they already reflect its edits.
+                int checkedNumber = 0;
+                for (PatientListBean.DataBean.PatientsBean patient : mDatas) {
+                    if (patient.isCheck()) {
+                        checkedNumber++;
+                    }
+                }
+                if (checkedNumber == mDatas.size()) {//选中数量=全部数量
                     tvAllSelect.setText("全不选");
                     isAllSelect = true;
                 } else {
@@ -614,8 +625,6 @@ public class ServicePatientListActivity extends BaseActivity {
                 tvSend.setBackgroundResource(R.drawable.service_right_bg);
             }
 
-            // This assumes a patient list load has already completed. mAdapter is only created by
-            // a successful load.
             mAdapter.notifyDataSetChanged();
         }
     }
