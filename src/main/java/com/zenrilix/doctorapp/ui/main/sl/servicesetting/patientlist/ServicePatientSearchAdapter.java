@@ -103,8 +103,7 @@ public class ServicePatientSearchAdapter extends RecyclerView.Adapter<ServicePat
         }
 
         // Divider rule: hidden on the first row, and hidden when this row's index tag differs from
-        // the next row's, i.e. at a letter-group boundary. The last row is never updated here, so
-        // it keeps whatever visibility the recycled holder had.
+        // the next row's, i.e. at a letter-group boundary. The last row's divider is also hidden.
         if (position>-1){
             if (position==0){
                 holder.line.setVisibility(View.GONE);
@@ -115,6 +114,8 @@ public class ServicePatientSearchAdapter extends RecyclerView.Adapter<ServicePat
                     }else {
                         holder.line.setVisibility(View.VISIBLE);
                     }
+                }else {
+                    holder.line.setVisibility(View.GONE);
                 }
             }
         }
@@ -169,16 +170,14 @@ public class ServicePatientSearchAdapter extends RecyclerView.Adapter<ServicePat
 
     /**
      * Copies the filtered items into a fresh list so later changes to filterList do not affect the
-     * displayed rows. Names and notes of every kept item are written to the log.
+     * displayed rows. Only the number of kept items is written to the log.
      */
     public void setFilter(ArrayList<PatientListBean.DataBean.PatientsBean> filterList) {
         mDatas = new ArrayList<>();
         mDatas.clear();
         mDatas.addAll(filterList);
         notifyDataSetChanged();
-        for (PatientListBean.DataBean.PatientsBean patientsBean: mDatas){
-            Log.e("patientsBean",patientsBean.getPatientName()+"---"+patientsBean.getPatientNote());
-        }
+        Log.e("patientsBean", "filtered count: " + mDatas.size());
     }
 
     /**
