@@ -103,17 +103,15 @@ public class ServicePatientSearchImageAdapter extends RecyclerView.Adapter<Servi
     }
 
     /**
-     * Copies into a new list so the shown items stay independent of filterList; logs each kept
-     * entry.
+     * Copies into a new list so the shown items stay independent of filterList; logs their
+     * count.
      */
     public void setFilter(ArrayList<PatientListBean.DataBean.PatientsBean> filterList) {
         mDatas = new ArrayList<>();
         mDatas.clear();
         mDatas.addAll(filterList);
         notifyDataSetChanged();
-        for (PatientListBean.DataBean.PatientsBean patientsBean: mDatas){
-            Log.e("patientsBean",patientsBean.getPatientName()+"---"+patientsBean.getPatientNote());
-        }
+        Log.e("patientsBean", "filtered count: " + mDatas.size());
     }
 
     /**
