@@ -72,7 +72,13 @@ class ServiceSettingVM : BaseViewModel() {
             success = {
                 mServiceSettingLiveData.postValue(it)
             },
-            error = {})
+            error = {
+                if (it.code == 999) {
+                    LoginUtils.logOut(MyApplication.getAppContext())
+                } else {
+                    ToastUtils.showShort(it.errMsg)
+                }
+            })
     }
 
     //get clinic detail
