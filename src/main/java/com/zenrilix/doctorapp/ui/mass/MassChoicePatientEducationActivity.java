@@ -230,6 +230,7 @@ public class MassChoicePatientEducationActivity extends BaseUiActivity {
 
     //筛选
     public void choiceType() {
+        getIntent().putExtra("type", choiceType);
         changeShow();
         switch (choiceType) {
             case 0://x请选择
@@ -314,11 +315,9 @@ public class MassChoicePatientEducationActivity extends BaseUiActivity {
                         }
                     }
                     recyclerview.setLayoutManager(new LinearLayoutManager(this));
-                    // The adapter is built only once, so later responses leave it holding the list
-                    // from the first load; only the callback below is replaced each time.
-                    if (groupListAdapter == null) {
-                        groupListAdapter = new GroupListAdapter(list, this);
-                    }
+                    // The adapter is built for every response, so it holds the same list that the
+                    // callback below indexes into.
+                    groupListAdapter = new GroupListAdapter(list, this);
                     recyclerview.setAdapter(groupListAdapter);
                     setGroupCont();
                     groupListAdapter.setOnItemClickListener(new GroupListAdapter.OnItemClickListener() {
