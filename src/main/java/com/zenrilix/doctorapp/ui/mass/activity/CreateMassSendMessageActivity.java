@@ -314,6 +314,7 @@ public class CreateMassSendMessageActivity extends BaseActivity {
         ll_right.setOnClickListener(this);
         ll_left.setOnClickListener(this);
         cl_select_patient.setOnClickListener(this);
+        tvHaveDraft.setOnClickListener(this);
     }
 
     public void getPagePatientList() {
