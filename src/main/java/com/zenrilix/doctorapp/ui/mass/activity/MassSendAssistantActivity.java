@@ -190,8 +190,11 @@ public class MassSendAssistantActivity extends BaseActivity {
         super.onResume();
         // 页面统计
         PageEventManager.getInstance().onPageStart(PageEventConstants.PAGE_GROUP_MESSAGE_ASSISTANT);
-        // Runs on every resume with the current pageIndex and isLoadMore. After paging, returning
-        // here requests that same page again.
+        // Runs on every resume and reloads from the first page, replacing the current records, so
+        // the later pages can be loaded again.
+        pageIndex = 1;
+        isLoadMore = false;
+        mPullToRefreshView.setNoMoreData(false);
         getPageMassMessageList();
     }
 
