@@ -136,8 +136,7 @@ public class EducationPatientSearchAdapter extends RecyclerView.Adapter<Educatio
             }
         });
 
-        // Position 0 never shows a divider; the last row is left untouched, so its divider keeps
-        // whatever visibility the recycled holder had.
+        // Position 0 never shows a divider; the last row ends its group, so its divider is hidden.
         if (position > -1) {
             if (position == 0) {
                 holder.line.setVisibility(View.GONE);
@@ -154,6 +153,8 @@ public class EducationPatientSearchAdapter extends RecyclerView.Adapter<Educatio
                     } else {
                         holder.line.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    holder.line.setVisibility(View.GONE);
                 }
 
             }
@@ -208,11 +209,8 @@ public class EducationPatientSearchAdapter extends RecyclerView.Adapter<Educatio
         mDatas.clear();
         mDatas.addAll(patientListBeanList);
         notifyDataSetChanged();
-        // Logs every filtered name and note at error level on each filter call.
-        for (PatientListBean.DataBean.PatientsBean patientsBean : mDatas) {
-            Log.e("patientsBean", patientsBean.getPatientName() + "---" + patientsBean.getPatientNote());
-
-        }
+        // Logs the filtered count at error level on each filter call.
+        Log.e("patientsBean", "filtered count: " + mDatas.size());
     }
 
     /**
