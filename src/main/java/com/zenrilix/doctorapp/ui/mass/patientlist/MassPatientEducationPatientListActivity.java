@@ -134,6 +134,9 @@ public class MassPatientEducationPatientListActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_all_select://全选
+                if (mDatas == null || mAdapter == null) {
+                    break;
+                }
                 if (!isAllSelect) {
                     PageEventManager.getInstance().onEventMessage(PageEventConstants.PAGE_GROUP_MESSAGE_SPECIFIC_PATIENT, "全选");
                     tvAllSelect.setText("全不选");
@@ -142,8 +145,8 @@ public class MassPatientEducationPatientListActivity extends BaseActivity {
                     iv_search_bg.setVisibility(View.GONE);
                     rvSearchBar.setVisibility(View.VISIBLE);
                     // Select-all marks every loaded bean and replaces the whole selection with
-                    // them; deselect-all clears both. This needs mDatas and both adapters to be
-                    // set, which happens on the first render.
+                    // them; deselect-all clears both. mDatas and both adapters are set on the
+                    // first render; a tap before it is ignored above.
                     for (PatientListBean.DataBean.PatientsBean datas : mDatas) {
                         datas.setCheck(true);
                     }
@@ -180,7 +183,7 @@ public class MassPatientEducationPatientListActivity extends BaseActivity {
                     // result intent carries only flags and type 3.
                     MyApplication.getInstance().setMassPatientSelected(mSelectDatas);
                     Intent intent = new Intent();
-                    intent.putExtra("isAllSelect",isAllSelect);
+                    intent.putExtra("isAllSelect",isAllSelect && mDatas != null && mSelectDatas.size() == mDatas.size());
                     intent.putExtra("isConfirm",true);
                     intent.putExtra("type", 3);
                     setResult(777, intent);
@@ -203,7 +206,7 @@ public class MassPatientEducationPatientListActivity extends BaseActivity {
             MyApplication.getInstance().setmDatas(mDatas);
             Intent intent = new Intent(this, SearchSelectPatientActivity.class);
             MyApplication.getInstance().setMassPatientSelected(mSelectDatas);
-            intent.putExtra("isAllSelect", isAllSelect);
+            intent.putExtra("isAllSelect", isAllSelect && mDatas != null && mSelectDatas.size() == mDatas.size());
             startActivityForResult(intent, 666);
         });
         // The selection is read back from the application before loading, so checks made here or
@@ -595,17 +598,22 @@ public class MassPatientEducationPatientListActivity extends BaseActivity {
                     // The toggle label follows the counts. When every loaded patient is selected
                     // (sizes equal), it offers "全不选". An empty selection always falls back to "全选"
                     // and clears every check.
-                    if (mSelectDatas.size() == mDatas.size()) {
+                    if (mDatas != null && mSelectDatas.size() == mDatas.size()) {
                         tvAllSelect.setText("全不选");
+                        this.isAllSelect = true;
                     } else {
                         tvAllSelect.setText("全选");
+                        this.isAllSelect = false;
                     }
                     if (mSelectDatas.size() == 0){
                         tvAllSelect.setText("全选");
-                        for (PatientListBean.DataBean.PatientsBean patientsBean : mDatas) {
-                            patientsBean.setCheck(false);
+                        this.isAllSelect = false;
+                        if (mDatas != null) {
+                            for (PatientListBean.DataBean.PatientsBean patientsBean : mDatas) {
+                                patientsBean.setCheck(false);
+                            }
                         }
-                    } else {
+                    } else if (mDatas != null) {
                         for (PatientListBean.DataBean.PatientsBean patientsBean : mSelectDatas) {
                             for (PatientListBean.DataBean.PatientsBean dataBean : mDatas) {
                                 if (patientsBean.getPatientId() == dataBean.getPatientId()){
@@ -627,9 +635,11 @@ public class MassPatientEducationPatientListActivity extends BaseActivity {
                     tvSend.setText("确认");
                     tvSend.setBackgroundResource(R.drawable.bg_gray_bg_4);
                 }
-                // This needs mAdapter and mDatas to exist, so it assumes the list has been
-                // rendered at least once before the search screen returns.
-                mAdapter.notifyDataSetChanged();
+                // The list is refreshed only once it has been rendered; before that there is no
+                // adapter to refresh.
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 if (mSelectDatas != null && mSelectDatas.size() > 0) {
                     iv_search_bg.setVisibility(View.GONE);
                     rvSearchBar.setVisibility(View.VISIBLE);
