@@ -123,7 +123,7 @@ public class PatientAdapter extends RecyclerView.Adapter<PatientAdapter.ViewHold
             }
         });
 
-        // First row hides its divider; the last row is skipped, keeping its recycled visibility.
+        // First row hides its divider; so does the last row.
         if (position > -1) {
             if (position == 0) {
                 holder.line.setVisibility(View.GONE);
@@ -140,6 +140,8 @@ public class PatientAdapter extends RecyclerView.Adapter<PatientAdapter.ViewHold
                     } else {
                         holder.line.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    holder.line.setVisibility(View.GONE);
                 }
 
             }
