@@ -163,7 +163,7 @@ public class SearchSelectPatientActivity extends BaseActivity implements TextWat
                     iv_search_bg.setVisibility(View.VISIBLE);
                     tv_select_all.setText("全选");
                     isAllSelect=false;
-                    for (PatientListBean.DataBean.PatientsBean patientsBean : filteredModelList) {
+                    for (PatientListBean.DataBean.PatientsBean patientsBean : mDatas != null ? mDatas : filteredModelList) {
                         patientsBean.setCheck(false);
                     }
                     mSelectDatas.clear();
