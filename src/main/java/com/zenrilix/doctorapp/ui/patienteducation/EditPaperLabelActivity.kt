@@ -24,9 +24,13 @@ class EditPaperLabelActivity : BaseActivity<PropagandaVM, ActivityEditPaperLabel
 
         /**
          * Static callback set by start() and shared by every instance; opening the activity any
-         * other way leaves it uninitialised and the observers below throw when they fire.
+         * other way leaves it uninitialised and the observers below then skip notifying it.
          */
         private lateinit var onBasicInterface: OnBasicInterface
+
+        private fun notifyCaller() {
+            if (this::onBasicInterface.isInitialized) onBasicInterface.onSuccess()
+        }
 
         fun start(context: Context, onBasicInterface: OnBasicInterface) {
             this.onBasicInterface = onBasicInterface
@@ -64,14 +68,13 @@ class EditPaperLabelActivity : BaseActivity<PropagandaVM, ActivityEditPaperLabel
         mBinding.titleBar.rightView.setOnClickListener {
             val updatePaperLabelList: MutableList<BasicRequest.UpdatePapersItem> = ArrayList()
             val list = editPaperLabelAdapter.data
-            // getViewByPosition returns null for rows not currently laid out; the cast then
-            // throws, the empty catch swallows it, and only the names read so far are sent. If the
-            // first row fails the screen just closes.
+            // getViewByPosition returns null for rows not currently laid out; those rows keep
+            // their stored name.
             try {
                 for (i in list.indices) {
                     val itemView =
-                        editPaperLabelAdapter.getViewByPosition(i, R.id.etName) as EditText
-                    val name = itemView.text.toString()
+                        editPaperLabelAdapter.getViewByPosition(i, R.id.etName) as? EditText
+                    val name = itemView?.text?.toString() ?: list[i].labelName ?: ""
                     LogCUtils.d("获取到的 name = $name")
                     // A missing labelId is sent as 0.
                     updatePaperLabelList.add(BasicRequest.UpdatePapersItem(list[i].labelId ?: 0, name))
@@ -137,7 +140,7 @@ class EditPaperLabelActivity : BaseActivity<PropagandaVM, ActivityEditPaperLabel
         mViewModel.updatePaperLabelLiveData.observe(this) {
             // The caller is notified and the screen closed only after the server confirms the
             // update.
-            onBasicInterface.onSuccess()
+            notifyCaller()
             finish()
         }
         mViewModel.addUsedPaperLabelLiveData.observe(this) {
@@ -148,10 +151,10 @@ class EditPaperLabelActivity : BaseActivity<PropagandaVM, ActivityEditPaperLabel
             editPaperLabelAdapter.setList(paperLabelList)
             editPaperLabelAdapter.notifyDataSetChanged()
             updateUi()
-            onBasicInterface.onSuccess()
+            notifyCaller()
         }
         mViewModel.deletePaperLabelLiveData.observe(this) {
-            onBasicInterface.onSuccess()
+            notifyCaller()
         }
         mViewModel.usedPaperLabelListLiveData.observe(this) {
             // Replaces the local list wholesale on each load rather than merging.
