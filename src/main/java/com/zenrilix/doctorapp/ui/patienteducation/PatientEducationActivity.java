@@ -310,8 +310,8 @@ public class PatientEducationActivity extends BaseUiActivity {
                 // the value the search screen receives.
                 basicBus.setBusId(SearchBusinessEnum.SEARCH_PAPER.ordinal());
                 basicBus.setL2BusId(busId);
-                // tabType tells search which list is active. It is only updated by tab clicks in
-                // onClick, not by swiping the pager.
+                // tabType tells search which list is active. It is updated by tab clicks in
+                // onClick and by swiping the pager.
                 basicBus.setL3BusId(tabType);
                 SearchBasicActivity.newInstance(PatientEducationActivity.this, basicBus);
 
@@ -331,15 +331,17 @@ public class PatientEducationActivity extends BaseUiActivity {
             currentPlayTime.setDuration(0);
             currentPlayTime.start();
             mCurrIndex = i;
+            tabType = i;
+            llAuthorHospital.setVisibility(i == 2 ? View.VISIBLE : View.GONE);
             // 0我的  1常用 2全部
             if (i == 0) {
                 ll_top_catory.setVisibility(View.GONE);//隐藏分类
                 tvTab1.setTextColor(Color.parseColor("#313131"));
                 tvTab1.setTextAppearance(PatientEducationActivity.this, R.style.textBold);
                 tvTab2.setTextColor(Color.parseColor("#8B8D8F"));
-                tvTab2.setTextColor(Color.parseColor("#8B8D8F"));
+                tvTab3.setTextColor(Color.parseColor("#8B8D8F"));
                 tvTab2.setTextAppearance(PatientEducationActivity.this, R.style.textNormal);
-                tvTab2.setTextAppearance(PatientEducationActivity.this, R.style.textNormal);
+                tvTab3.setTextAppearance(PatientEducationActivity.this, R.style.textNormal);
             } else if (i == 1) {
                 ll_top_catory.setVisibility(View.GONE);//隐藏分类
                 tvTab2.setTextColor(Color.parseColor("#313131"));
