@@ -137,8 +137,8 @@ public class PatientEducationFragment extends BaseUiFragment {
     }
 
     void initViewPager() {
-        // Uses the activity's fragment manager, not the child fragment manager.
-        viewpager.setAdapter(new MyPagerAdapter(getActivity().getSupportFragmentManager()));
+        // Uses the child fragment manager, so the pages follow this fragment's lifecycle.
+        viewpager.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
         viewpager.addOnPageChangeListener(new MyOnPageChangeListener());
         viewpager.setCurrentItem(0);
     }
