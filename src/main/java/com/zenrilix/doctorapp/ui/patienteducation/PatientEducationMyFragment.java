@@ -158,8 +158,8 @@ public class PatientEducationMyFragment extends BaseUiFragment {
                 // Set even when no request follows, so a later response from another path is still
                 // appended unless it resets the flag.
                 isLoadMore = true;
-                // Before the first successful response there is no page count, so load-more does
-                // nothing and the footer is not finished.
+                // Before the first successful response there is no page count, so load-more requests
+                // nothing and only finishes the footer.
                 if (slEducationListData != null && slEducationListData.getData() != null) {
                     if (currentPage < slEducationListData.getData().getTotalPages()) {
                         currentPage++;
@@ -168,6 +168,8 @@ public class PatientEducationMyFragment extends BaseUiFragment {
                     } else {
                         refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                     }
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -390,6 +392,12 @@ public class PatientEducationMyFragment extends BaseUiFragment {
                         RefreshEduMyNoDataEvent event = new RefreshEduMyNoDataEvent();
                         event.isShow = false;
                         EventBus.getDefault().post(event);
+                        scrollView.setVisibility(View.GONE);
+                        if (isIm == 1) {
+                            ll_no_data_info_im.setVisibility(View.VISIBLE);
+                        } else {
+                            ll_no_data_info.setVisibility(View.VISIBLE);
+                        }
                     }
                 }
             }
@@ -433,6 +441,9 @@ public class PatientEducationMyFragment extends BaseUiFragment {
         super.onFail(requestType, result);
         // Resets the send guard for any failed request code, not only sends.
         canClick = true;
+        if (requestType == 1 && isLoadMore && currentPage > 1) {
+            currentPage--;
+        }
         toast(result.getDesc());
     }
 
