@@ -145,9 +145,8 @@ public class PatientEducationSlFragment extends BaseUiFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 isLoadMore = true;
-                // Nothing happens until a first page has been parsed, and in that case the footer
-                // is never finished. Paging relies on the total page count from the most recent
-                // response.
+                // Until a first page has been parsed the footer is just closed. Paging relies on
+                // the total page count from the most recent response.
                 if (slEducationListData != null && slEducationListData.getData() != null) {
                     // With totalPages = 3 and currentPage = 3, the footer switches to its
                     // no-more-data state and no request is made.
@@ -158,6 +157,8 @@ public class PatientEducationSlFragment extends BaseUiFragment {
                     } else {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -344,6 +345,9 @@ public class PatientEducationSlFragment extends BaseUiFragment {
         // Shows the server's description for either request code and re-enables sending.
         toast(result.getDesc());
         canClick = true;
+        if (requestCode == 1 && isLoadMore && currentPage > 1) {
+            currentPage--;
+        }
     }
 
 
@@ -361,6 +365,9 @@ public class PatientEducationSlFragment extends BaseUiFragment {
             isIm = refreshCategoryEvent.getIsIm();
             currentPage = 1;
             isLoadMore = false;
+            if (mPullToRefreshView != null) {
+                mPullToRefreshView.setNoMoreData(false);
+            }
             getListData(categoryId);
         }
     }
