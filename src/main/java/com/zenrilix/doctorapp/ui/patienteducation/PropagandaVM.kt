@@ -197,13 +197,13 @@ class PropagandaVM : BaseViewModel() {
 
     fun setTop(id: Long) {
         val topPropagandaReq = TopPropagandaReq(id)
-        // Errors from pinning are dropped: no toast is shown and setTopLiveData is not posted, so
-        // observers see nothing on failure.
+        // Errors from pinning go to the shared toast event; setTopLiveData is not posted on
+        // failure.
         launchOnlyResult(
             block = { RetrofitManager.getInstance().apiDoctor().setTop(topPropagandaReq) },
             success = { setTopLiveData.postValue(it) },
             error = {
-
+                defUI.toastEvent.postValue(it.errMsg)
             }
         )
     }
