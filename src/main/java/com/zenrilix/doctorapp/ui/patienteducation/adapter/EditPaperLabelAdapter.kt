@@ -23,15 +23,17 @@ class EditPaperLabelAdapter (onBasicInterface: OnBasicInterface) : BaseAdapter<B
         this.onBasicInterface = onBasicInterface
     }
     override fun convert(holder: BaseViewHolder<ItemEditPaperLabelBinding>, item: BasicResponse.PapersSelfRes) {
-        // Setting the text before the watcher is attached, and after earlier watchers on a
-        // recycled view, makes any existing watchers fire with this item's name; since the name
-        // equals its own original, this item's watcher stays silent.
+        // The watcher left by an earlier item on a recycled view is removed first, and the text
+        // is set before this item's watcher is attached, so no watcher fires for the bind.
+        (holder.binding.etName.getTag(R.id.etName) as? TextWatcher)?.let {
+            holder.binding.etName.removeTextChangedListener(it)
+        }
         holder.binding.etName.setText(item.labelName)
 
         item.labelName?.let {labelName ->
             holder.binding.etName.let {
-                // A new watcher is added on every bind and never removed, so a recycled EditText
-                // keeps watchers for earlier items. Items with a null labelName get no watcher of
+                // A new watcher is added on every bind and kept in the view's tag so it can be
+                // removed on the next bind. Items with a null labelName get no watcher of
                 // their own.
                 setOnEtNameChangeListener(it, labelName)
             }
@@ -43,7 +45,7 @@ class EditPaperLabelAdapter (onBasicInterface: OnBasicInterface) : BaseAdapter<B
         etName: EditText,
         originalLabelName:String
     ) {
-        etName.addTextChangedListener(object : TextWatcher{
+        val watcher = object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 LogCUtils.d("beforeTextChanged s = $s")
             }
@@ -62,6 +64,8 @@ class EditPaperLabelAdapter (onBasicInterface: OnBasicInterface) : BaseAdapter<B
                     onBasicInterface.onSuccess(s.toString())
                 }
             }
-        })
+        }
+        etName.addTextChangedListener(watcher)
+        etName.setTag(R.id.etName, watcher)
     }
 }
