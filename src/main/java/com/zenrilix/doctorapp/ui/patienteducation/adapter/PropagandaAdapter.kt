@@ -98,11 +98,12 @@ class PropagandaAdapter(list: MutableList<BasicResponse.PropagandaRecord>, busId
             holder.binding.item.layoutParams = params
             if (item.isSelect){
                 holder.binding.tvSelectNum.setBackgroundResource(R.drawable.bg_fb7c7c_oval)
-                // The number shows the order of selection. An unselected row keeps whatever text
-                // the recycled view last had, and only its background changes.
+                // The number shows the order of selection. An unselected row has its text cleared,
+                // so a recycled view does not keep an old number.
                 holder.binding.tvSelectNum.text = (item.selectedPosition).toString()
             }else{
                 holder.binding.tvSelectNum.setBackgroundResource(R.drawable.bg_c0c1c2_oval)
+                holder.binding.tvSelectNum.text = ""
             }
 
 
