@@ -178,7 +178,7 @@ public class ChoicePatientEducationActivity extends BaseUiActivity {
             case R.id.ll_all:
             case R.id.tv_choice_all:
                 //全选
-                tvSend.setText("确认");
+                tvSend.setText("发送");
                 tvSend.setBackgroundResource(R.drawable.bg_gray_bg_4);
                 isSelect = false;
                 choiceType = 1;
