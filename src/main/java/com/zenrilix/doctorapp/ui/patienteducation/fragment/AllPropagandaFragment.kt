@@ -62,8 +62,8 @@ class AllPropagandaFragment : BaseFragment<PropagandaVM, FragmentPropagandaBindi
             if (!TextUtils.isEmpty(it.keyWord)){
                 keyWord = it.keyWord
                 // A keyword from busData switches to pages of 7 items; without one, pages return
-                // to 10. This runs on every resume, so returning to the screen reloads the current
-                // pageIndex with the keyword from the arguments.
+                // to 10. This runs on every resume, so returning to the screen reloads from the
+                // first page with the keyword from the arguments.
                 pageSize = 7;
             }else{
                 keyWord = null
@@ -71,6 +71,8 @@ class AllPropagandaFragment : BaseFragment<PropagandaVM, FragmentPropagandaBindi
             }
             busId = it.busId
         }
+        pageIndex = 1
+        mBinding.refreshLayout.setNoMoreData(false)
         getPaperList()
     }
 
