@@ -58,6 +58,7 @@ class CommonPropagandaFragment : BaseFragment<PropagandaVM, FragmentUsedPaperBin
     private lateinit var item: BasicResponse.PropagandaRecord
     private var propagandaList: MutableList<BasicResponse.PropagandaRecord> = mutableListOf()
     private var mPosition = 0
+    private var usedItem: BasicResponse.PropagandaRecord? = null
     private var isMore = false
     private var isSelectFilter = false
     private var selectedData: MutableList<BasicResponse.PropagandaRecord> = mutableListOf()
@@ -143,13 +144,14 @@ class CommonPropagandaFragment : BaseFragment<PropagandaVM, FragmentUsedPaperBin
                         if (newList.size > 0) newList.removeAt(0)
                         // The last group is always dropped. With eight or more left no "+新建分类"
                         // entry is added; below that it is appended in place of the dropped group.
-                        // On an empty list last() throws NoSuchElementException.
+                        // When no group is left nothing is dropped and only the entry is added.
                         if (newList.size >= 8) {
                             newList.remove(newList.last())
                         } else {
-                            newList.remove(newList.last())
+                            if (newList.isNotEmpty()) newList.remove(newList.last())
                             newList.add(BasicResponse.PapersSelfRes(999, "+新建分类"))
                         }
+                        usedItem = item
                         mViewModel.savePaperToUsed(item.patientEduId)
                         papersGroupDialog = PapersGroupDialog(requireContext(), object : OnBasicInterface {
                             override fun onSuccess(any: Any) {
@@ -314,22 +316,28 @@ class CommonPropagandaFragment : BaseFragment<PropagandaVM, FragmentUsedPaperBin
         }
         mViewModel.setTopLiveData.observe(this) {
             LogCUtils.d("setTopLiveData = $it")
+            pageIndex = 1
+            mBinding.refreshLayout.setNoMoreData(false)
             getPapersList()
         }
         mViewModel.savePaperToUsedLiveData.observe(this) {
             LogCUtils.d("savePaperToUsedLiveData = $it")
-            // item and mPosition refer to the row tapped last. If another row is tapped before
-            // this response arrives, the flag is set on that newer row.
-            item.isCollocation = true
-            propagandaAdapter.notifyItemChanged(mPosition)
+            // usedItem is the row whose save request was sent last, so tapping another row
+            // before this response arrives does not move the flag to that row.
+            usedItem?.let { saved ->
+                saved.isCollocation = true
+                val index = propagandaList.indexOfFirst { record -> record === saved }
+                if (index >= 0) propagandaAdapter.notifyItemChanged(index)
+            }
         }
         mViewModel.cancelPaperUsedLiveData.observe(this) {
             LogCUtils.d("cancelPaperUsedLiveData = $it")
             ToastUtils.showShort("移除常用成功")
             mViewModel.getUsedPaperLabelList()
+            pageIndex = 1
+            mBinding.refreshLayout.setNoMoreData(false)
             getPapersList()
-            // Page 1 is not reset before this reload, so the current page is fetched again and
-            // appended to the list already shown.
+            // The reload starts again from page 1, so the list is replaced rather than appended.
             item.isCollocation = false
             propagandaAdapter.notifyItemChanged(mPosition)
         }
@@ -346,12 +354,13 @@ class CommonPropagandaFragment : BaseFragment<PropagandaVM, FragmentUsedPaperBin
             // Page 1 replaces the list and leaves multi-select mode. Later pages are appended, and
             // updateIsMore then gives the new rows the current isMore flag.
             if (pageIndex == 1) {
-                propagandaList.clear()
                 isMore = false
+                updateIsMore()
+                propagandaList.clear()
             }
             propagandaList.addAll(data)
-            // updateIsMore returns early on an empty list, so the bottom bar and the multi-select
-            // button are not reset when no records come back.
+            // updateIsMore returns early on an empty list; on page 1 the mode was already reset
+            // above while the previous rows were still in the list.
             updateIsMore()
             if (propagandaList.size > 0) {
                 mBinding.llNoData.visibility = View.GONE
