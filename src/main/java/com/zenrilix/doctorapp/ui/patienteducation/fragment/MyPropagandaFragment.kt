@@ -337,8 +337,9 @@ class MyPropagandaFragment :
         }
         mViewModel.setTopLiveData.observe(this) {
             LogCUtils.d("setTopLiveData = $it")
-            // Pinning changes the order, so the list is reloaded at the current pageIndex; unless
-            // that is 1, the page is appended to the existing rows.
+            // Pinning changes the order, so the list is reloaded from the first page.
+            pageIndex = 1
+            mBinding.refreshLayout.setNoMoreData(false)
             getPapersList()
         }
         mViewModel.savePaperToUsedLiveData.observe(this) {
