@@ -121,8 +121,7 @@ public class EducationPatientSearchAdapter extends RecyclerView.Adapter<Educatio
             if (position == 0) {//第一项不显示分隔线
                 holder.line.setVisibility(View.GONE);
             } else {
-                // On the last row there is no next item, so the divider keeps whatever visibility
-                // the recycled holder last had.
+                // On the last row there is no next item, so the divider is hidden.
                 int nextPosition = position + 1;
                 if (nextPosition != mDatas.size()) {//比较当前和下一个的索引是否相同
                     if (mDatas.get(position).getBaseIndexTag() == null
@@ -131,6 +130,8 @@ public class EducationPatientSearchAdapter extends RecyclerView.Adapter<Educatio
                     } else {//不相等时隐藏分隔线
                         holder.line.setVisibility(View.GONE);
                     }
+                } else {
+                    holder.line.setVisibility(View.GONE);
                 }
             }
         }
@@ -182,9 +183,7 @@ public class EducationPatientSearchAdapter extends RecyclerView.Adapter<Educatio
          mDatas.clear();
          mDatas.addAll(mSearchList);
          notifyDataSetChanged();
-         for (PatientListBean.DataBean.PatientsBean patientsBean:mDatas){
-             Log.e("patientsBean",patientsBean.getPatientName()+"---"+patientsBean.getPatientNote());
-         }
+         Log.d("patientsBean", "filtered count " + mDatas.size());
 
     }
     /**
