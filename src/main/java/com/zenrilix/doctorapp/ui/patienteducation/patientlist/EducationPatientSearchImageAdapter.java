@@ -117,9 +117,7 @@ public class EducationPatientSearchImageAdapter extends RecyclerView.Adapter<Edu
         mDatas.clear();
         mDatas.addAll(mSearchList);
         notifyDataSetChanged();
-        for (PatientListBean.DataBean.PatientsBean patientsBean:mDatas){
-            Log.e("patientsBean",patientsBean.getPatientName()+"---"+patientsBean.getPatientNote());
-        }
+        Log.d("patientsBean", "filtered count: " + mDatas.size());
 
     }
     public void closeFilter(ArrayList<PatientListBean.DataBean.PatientsBean> mSearchList) {
