@@ -68,10 +68,12 @@ public class PatientAdapter extends RecyclerView.Adapter<PatientAdapter.ViewHold
 		// notifyDataSetChanged.
 		PatientListBean.DataBean.PatientsBean patientsBean = mDatas.get(position);
 		holder.tvPatient.setText(patientsBean.getPatientName());
-		// With no avatar URL nothing is loaded, so a recycled row can keep the previous patient's
-		// image.
+		// With no avatar URL any pending load is cleared and the image is emptied.
 		if (patientsBean.getHeadPortrait() != null && !patientsBean.getHeadPortrait().equals("")) {
 			Glide.with(mContext).load(patientsBean.getHeadPortrait()).into(holder.iv_head);
+		} else {
+			Glide.with(mContext).clear(holder.iv_head);
+			holder.iv_head.setImageDrawable(null);
 		}
 
 		if (patientsBean.isCheck()) {
@@ -125,9 +127,10 @@ public class PatientAdapter extends RecyclerView.Adapter<PatientAdapter.ViewHold
 				holder.line.setVisibility(View.GONE);
 			} else {
 				int nextpostion = position + 1;
-				// The last row returns early, so its divider keeps whatever visibility the
-				// recycled view had, and nothing past this point runs for it.
+				// The last row hides its divider and returns early, and nothing past this point
+				// runs for it.
 				if (nextpostion == mDatas.size()) {
+					holder.line.setVisibility(View.GONE);
 					return;
 				}
 
