@@ -176,6 +176,7 @@ public class PatientEducationPatientListActivity extends BaseActivity {
                 if (!isAllSelect) {
 
                     iv_search_bg.setVisibility(View.VISIBLE);
+                    recyclerview.setVisibility(View.GONE);
                     tvAllSelect.setText("全选");
                     isAllSelect = true;
                     for (PatientListBean.DataBean.PatientsBean bean : mDatas) {
@@ -187,6 +188,7 @@ public class PatientEducationPatientListActivity extends BaseActivity {
                     // Hides the empty-selection placeholder, because every patient is now
                     // selected.
                     iv_search_bg.setVisibility(View.GONE);
+                    recyclerview.setVisibility(View.VISIBLE);
 
                     tvAllSelect.setText("全不选");
                     isAllSelect = false;
@@ -200,6 +202,9 @@ public class PatientEducationPatientListActivity extends BaseActivity {
                 // The send label reflects the count. For example, 3 selected gives "发送(3人)" on the
                 // red background, and 0 gives the plain gray "发送".
                 mAdapter.notifyDataSetChanged();
+                if (educationPatientSearchImageAdapter != null) {
+                    educationPatientSearchImageAdapter.notifyDataSetChanged();
+                }
 
                 if (mSelectDatas.size() > 0) {
                     tvSend.setText("发送(" + mSelectDatas.size() + "人)");
