@@ -139,12 +139,13 @@ public class SearchPatientEducationMyFragment extends BaseUiFragment {
     }
 
     /**
-     * Sets the query and fetches right away without resetting currentPage or isLoadMore. The page
-     * and merge mode left over from the last scroll still apply.
+     * Sets the query and fetches page 1 right away in replace mode.
      */
     public void setTitle(String title, int isIm) {
         this.title = title;
         this.isIm = isIm;
+        currentPage = 1;
+        isLoadMore = false;
         getListData();
     }
 
