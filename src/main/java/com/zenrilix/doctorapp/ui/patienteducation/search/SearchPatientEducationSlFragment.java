@@ -134,8 +134,8 @@ public class SearchPatientEducationSlFragment extends BaseUiFragment {
         mPullToRefreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // When no page has loaded yet, slEducationListData is null and neither
-                // finishLoadMore nor finishLoadMoreWithNoMoreData is called.
+                // When no page has loaded yet, slEducationListData is null and the footer is
+                // simply finished without requesting a page.
                 isLoadMore = true;
                 if (slEducationListData != null
                         && slEducationListData.getData() != null) {
@@ -149,17 +149,20 @@ public class SearchPatientEducationSlFragment extends BaseUiFragment {
                     } else {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
     }
 
     /**
-     * Runs the search with whatever currentPage and isLoadMore already hold. It does not reset
-     * paging, unlike the refresh listener and onMessageEvent.
+     * Runs the search from page 1, resetting paging like the refresh listener and onMessageEvent.
      */
     public void setTitle(String title){
         this.title=title;
+        currentPage=1;
+        isLoadMore=false;
         getListData();
     }
 
