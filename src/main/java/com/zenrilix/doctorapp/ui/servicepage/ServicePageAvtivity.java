@@ -137,8 +137,8 @@ public class ServicePageAvtivity extends BaseActivityForSystem {
                 // Set even when no page is requested, so a later empty reply will not clear the
                 // list.
                 isLoadMore = true;
-                // Before the first reply arrives servicePageData is null, and the footer is never
-                // finished.
+                // Before the first reply arrives servicePageData is null, and the footer is
+                // finished at once.
                 if (servicePageData != null && servicePageData.getData() != null) {
                     // With totalPages 3, pages 2 and 3 load and the fourth pull shows no more
                     // data.
@@ -149,6 +149,8 @@ public class ServicePageAvtivity extends BaseActivityForSystem {
                     } else {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -232,7 +234,7 @@ public class ServicePageAvtivity extends BaseActivityForSystem {
             }
             // The reply's data object is compared with an empty string, so the whole page, list
             // and empty hint alike, is hidden.
-            if (result == null || result.getDataFormat().equals("")) {
+            if (result == null || "".equals(result.getDataFormat())) {
                 ll_no_data_info.setVisibility(View.GONE);
                 llNoData.setVisibility(View.GONE);
                 mPullToRefreshView.setVisibility(View.GONE);
