@@ -128,6 +128,7 @@ public class WebViewActivity extends BaseActivityForSystem {
     public String autWebUrl;
     private String postData;
     private WebViewInjector mInjector ;
+    private NetworkUtils.OnNetworkStatusChangedListener mNetworkListener;
     public WebViewActivity() {
     }
 
@@ -307,7 +308,7 @@ public class WebViewActivity extends BaseActivityForSystem {
 
     private void register() {
         NetworkUtils.registerNetworkStatusChangedListener(
-                new NetworkUtils.OnNetworkStatusChangedListener() {
+                mNetworkListener = new NetworkUtils.OnNetworkStatusChangedListener() {
                     @Override
                     public void onDisconnected() {
                         LogUtil.e("网络断开");
@@ -343,8 +344,7 @@ public class WebViewActivity extends BaseActivityForSystem {
                 if (openNativeScanLoginIfNeeded(url, webView, false, false)) {
                     return true;
                 }
-                webView.loadUrl(url);
-                return true;
+                return shouldOverrideUrlLoading(webView, url);
             }
 
 
@@ -565,6 +565,7 @@ public class WebViewActivity extends BaseActivityForSystem {
         }
         if (uploadFiles != null) {
             uploadFiles.onReceiveValue(uris);
+            uploadFiles = null;
         }
     }
 
@@ -1022,6 +1023,10 @@ public class WebViewActivity extends BaseActivityForSystem {
     @Override
     protected void onDestroy() {
         denyPendingPermissionRequest();
+        if (mNetworkListener != null) {
+            NetworkUtils.unregisterNetworkStatusChangedListener(mNetworkListener);
+            mNetworkListener = null;
+        }
         if (mWebView != null) {
             mWebView.destroyWithoutCrash();
             mWebView = null;
