@@ -3,6 +3,7 @@ package com.zenrilix.doctorapp.ui.webview;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.Context;
@@ -246,11 +247,10 @@ public class WebViewServiceActivity extends BaseActivityForSystem {
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                // On API 21 and above, the request form loads every URL directly. This form does
-                // not apply the scheme whitelist or the tel: handling of the String overload.
+                // On API 21 and above, the request form passes the URL to the String overload, so
+                // the scheme whitelist and the tel: handling apply here too.
                 final Uri url = request.getUrl();
-                view.loadUrl(url.toString());
-                return true;
+                return shouldOverrideUrlLoading(view, url.toString());
             }
 
             @Override
@@ -263,6 +263,8 @@ public class WebViewServiceActivity extends BaseActivityForSystem {
                             // CATEGORY_BROWSABLE restricts resolution to activities that accept
                             // links opened from a browser.
                             intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                            intent.setComponent(null);
+                            intent.setSelector(null);
                             ComponentName componentName = intent.resolveActivity(webView.getContext().getPackageManager());
                             if (componentName != null) {
                                 startActivity(intent);
@@ -491,7 +493,7 @@ public class WebViewServiceActivity extends BaseActivityForSystem {
                 // When there is no history to go back to, leaving any page except the order,
                 // enquiry and chat detail pages wipes cookies, storage, saved credentials, caches
                 // and history. It also calls h5Logout on the page before the view is destroyed.
-                if (!(url.contains("order/serviceDetail?orderNo=") || url.contains("/enquiry/enquiryAwait") || url.contains("/enquiry/enquiryAgain") || url.contains("/user/chatDetail?id="))) {
+                if (url == null || !(url.contains("order/serviceDetail?orderNo=") || url.contains("/enquiry/enquiryAwait") || url.contains("/enquiry/enquiryAgain") || url.contains("/user/chatDetail?id="))) {
                     CookieManager.getInstance().removeAllCookies(null);
 
                     WebStorage.getInstance().deleteAllData();
@@ -507,10 +509,19 @@ public class WebViewServiceActivity extends BaseActivityForSystem {
                     mWebView.clearCache(true);
                     mWebView.clearHistory();
                     // This must run before clearCache, which disables JavaScript and destroys the
-                    // view.
-                    mWebView.loadUrl("javascript:h5Logout()");
-                    clearWebViewCache();
-                    clearCache();
+                    // view. Cleanup and finish wait until the script has completed.
+                    mWebView.evaluateJavascript("h5Logout()", new ValueCallback<String>() {
+                        @Override
+                        public void onReceiveValue(String value) {
+                            if (mWebView == null) {
+                                return;
+                            }
+                            clearWebViewCache();
+                            clearCache();
+                            finish();
+                        }
+                    });
+                    return;
                 }
                 finish();
             }
@@ -832,6 +843,9 @@ public class WebViewServiceActivity extends BaseActivityForSystem {
                     results = new Uri[]{Uri.parse(dataString)};
                 }
             }
+            if (results == null) {
+                results = new Uri[]{LoginUtils.getNewUri(mContext, null, imageUri)};
+            }
         }
         // The callback is always answered, even with null results, and then dropped. The WebView
         // will not open another chooser until the previous callback has received a value.
@@ -843,7 +857,7 @@ public class WebViewServiceActivity extends BaseActivityForSystem {
 
     /**
      * Downloads are not handled inside the app. The URL is handed to whichever app handles
-     * ACTION_VIEW, and startActivity throws if no app does.
+     * ACTION_VIEW, and nothing happens if no app does.
      */
     private class MWebViewDownLoadListener implements DownloadListener {
 
@@ -852,7 +866,11 @@ public class WebViewServiceActivity extends BaseActivityForSystem {
                                     String contentDisposition, String mimetype, long contentLength) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
