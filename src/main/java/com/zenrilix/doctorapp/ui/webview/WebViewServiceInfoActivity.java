@@ -260,10 +260,9 @@ public class WebViewServiceInfoActivity extends BaseActivityForSystem {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                // The request-based overload loads every URL in place and skips the scheme and tel
-                // handling of the string overload.
-                view.loadUrl(request.getUrl().toString());
-                return true;
+                // The request-based overload hands the URL to the string overload, so the scheme
+                // and tel handling applies to both.
+                return shouldOverrideUrlLoading(view, request.getUrl().toString());
             }
 
             @Override
@@ -458,7 +457,11 @@ public class WebViewServiceInfoActivity extends BaseActivityForSystem {
             webPostData = intent.getStringExtra(PARAM_POSTDATA);
         }
         mWebView.requestFocus();
-        mWebView.loadUrl(webUrl);
+        if ("POST".equalsIgnoreCase(requestType) && webPostData != null) {
+            mWebView.postUrl(webUrl, webPostData.getBytes());
+        } else {
+            mWebView.loadUrl(webUrl);
+        }
     }
 
 
@@ -655,8 +658,8 @@ public class WebViewServiceInfoActivity extends BaseActivityForSystem {
 
     /**
      * Type 1 or 2 asks for storage and camera, 3 or 4 for storage only, and 5 for a wider set. Any
-     * other type requests an empty array. A denial or error only shows a toast and leaves any
-     * pending upload callback unanswered.
+     * other type requests an empty array. A denial or error shows a toast and answers any
+     * pending upload callback with null.
      */
     public void checkPermissions(final int type) {
         String[] permissions = {};
@@ -709,6 +712,7 @@ public class WebViewServiceInfoActivity extends BaseActivityForSystem {
                         });
                     }
                 } else {
+                    setUploadFileNUll();
                     showToast(getString(R.string.permission_message_permission_failed));
                 }
             }
@@ -716,6 +720,7 @@ public class WebViewServiceInfoActivity extends BaseActivityForSystem {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                setUploadFileNUll();
                 showToast(getString(R.string.permission_message_permission_failed));
             }
         });
@@ -814,7 +819,7 @@ public class WebViewServiceInfoActivity extends BaseActivityForSystem {
     private void onActivityResultAboveL(int requestCode, int resultCode,
                                         Intent intent) {
         // Runs only for the camera request while the array callback is pending. A missing result
-        // intent is treated as a photo written to imageUri. Otherwise a single data string wins
+        // intent, or one carrying no Uri, is treated as a photo written to imageUri. Otherwise a single data string wins
         // over any clip items, and a cancelled result passes null. The callback is cleared after
         // one use.
         if ((requestCode == FILE_CAMERA_RESULT_CODE) && (uploadFiles != null)) {
@@ -840,6 +845,9 @@ public class WebViewServiceInfoActivity extends BaseActivityForSystem {
                     }
                     if (!TextUtils.isEmpty(dataString)) {
                         results = new Uri[]{Uri.parse(dataString)};
+                    }
+                    if (results == null) {
+                        results = new Uri[]{LoginUtils.getNewUri(mContext, null, imageUri)};
                     }
                 }
             }
