@@ -156,8 +156,7 @@ public class WebViewTitleActivity extends BaseActivityForSystem {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 //只需要获取url的
-                view.loadUrl(request.getUrl().toString());
-                return true;
+                return shouldOverrideUrlLoading(view, request.getUrl().toString());
             }
 
             @Override
@@ -277,6 +276,7 @@ public class WebViewTitleActivity extends BaseActivityForSystem {
         } else {
             //调起相机
             File imageFile = null;
+            imageUri = null;
             Intent imageCaptureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             if (isAndroidQ) {
                 imageUri = LoginUtils.createImageUri(mContext);
@@ -302,6 +302,8 @@ public class WebViewTitleActivity extends BaseActivityForSystem {
                 imageCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                 imageCaptureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 startActivityForResult(imageCaptureIntent, FILE_CAMERA_RESULT_CODE);
+            } else {
+                setUploadFileNUll();
             }
         }
     }
@@ -343,7 +345,7 @@ public class WebViewTitleActivity extends BaseActivityForSystem {
      */
     public void setBackCallBack() {
         if (MyApplication.backObject == null) {
-            if (mWebView.getUrl().contains("prescription_edit/chat")) {
+            if (mWebView.getUrl() != null && mWebView.getUrl().contains("prescription_edit/chat")) {
                 finish();
             }
         }
@@ -436,6 +438,7 @@ public class WebViewTitleActivity extends BaseActivityForSystem {
                         } else {
                             // 缺少权限
                             showToast(getString(R.string.permission_message_permission_failed));
+                            setUploadFileNUll();
                         }
                     }
 
@@ -445,6 +448,7 @@ public class WebViewTitleActivity extends BaseActivityForSystem {
 
                         // 缺少权限
                         showToast(getString(R.string.permission_message_permission_failed));
+                        setUploadFileNUll();
                     }
                 });
     }
