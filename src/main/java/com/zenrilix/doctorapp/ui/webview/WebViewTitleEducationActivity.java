@@ -141,7 +141,7 @@ public class WebViewTitleEducationActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        PageEventManager.getInstance().onPageStart(PageEventConstants.PAGE_PATIENT_EDUCATION_DETAIL);
+        PageEventManager.getInstance().onPageEnd(PageEventConstants.PAGE_PATIENT_EDUCATION_DETAIL);
     }
 
     private void loadPaperLabelList() {
@@ -398,8 +398,7 @@ public class WebViewTitleEducationActivity extends BaseActivity {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
-                webView.loadUrl(request.getUrl().toString());
-                return true;
+                return shouldOverrideUrlLoading(webView, request.getUrl().toString());
             }
 
             @Override
@@ -524,7 +523,7 @@ public class WebViewTitleEducationActivity extends BaseActivity {
     }
 
     public void setBackCallBack() {
-        if (MyApplication.backObject == null && mWebView.getUrl().contains("prescription_edit/chat")) {
+        if (MyApplication.backObject == null && mWebView.getUrl() != null && mWebView.getUrl().contains("prescription_edit/chat")) {
             finish();
         }
     }
@@ -673,6 +672,7 @@ public class WebViewTitleEducationActivity extends BaseActivity {
             loadingDataDialog=null;
         }
         if (mWebView != null) {
+            mWebView.destroyWithoutCrash();
             mWebView=null;
         }
         super.onDestroy();
