@@ -11,15 +11,14 @@ public class ClipBoardUtil {
 
     /**
      * Returns the first clip item's text, or "" when there is no clip, no item, or any exception
-     * occurs. Note String.valueOf(null) yields "null", so a non-text item returns the literal
-     * "null".
+     * occurs. A non-text item also returns "".
      */
     public static String paste() {
         try {
             ClipboardManager cm = (ClipboardManager) MyApplication.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE);
             if (cm != null && cm.hasPrimaryClip() && cm.getPrimaryClip().getItemCount() > 0) {
                 CharSequence text = cm.getPrimaryClip().getItemAt(0).getText();
-                if (!TextUtils.isEmpty(String.valueOf(text))) {
+                if (!TextUtils.isEmpty(text)) {
                     return String.valueOf(text);
                 }
             }
