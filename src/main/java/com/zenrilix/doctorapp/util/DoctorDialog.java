@@ -121,6 +121,21 @@ public class DoctorDialog extends Dialog implements View.OnClickListener {
         if (verificationCountDownTimer != null) {
             verificationCountDownTimer.cancel();
         }
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (contentTime > 0) {
+            startVerificationCounterTimer(contentTime);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        cancelVerificationCounterTimer();
     }
 
     @Override
