@@ -153,9 +153,10 @@ public class DrugListDialog extends BaseDialog<DialogDrugsListBinding> {
 
     public void showAmount() {
         // Reloads so the badge and total match stored rows. With no rows the badge hides and the
-        // total keeps its last value.
+        // total shows zero.
         listRecordsBean = LitePal.where("patientId = ?", patientId).find(RecordsBean.class);
         mBinding.tvMyDrugsNumberPop.setVisibility(View.GONE);
+        mBinding.mvTotalPricePop.setMoneyText("0.00");
         if (CollectionUtils.isNotEmpty(listRecordsBean)) {
             mBinding.tvMyDrugsNumberPop.setVisibility(View.VISIBLE);
             double d = 0.00;
