@@ -24,20 +24,24 @@ public class InputFilterMinMax implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // Checks the old text with the new text appended, not the text at the cursor position.
-            // Unparseable input is rejected, and in-range input or a lone "." is accepted.
-            double input = Double.parseDouble(dest.toString() + source.toString());
-            if (source.toString().equals(".")) {
+            // Checks the text as it will be after the change at the cursor position.
+            // Unparseable input is rejected, and input up to max, an empty field or a lone "." is accepted.
+            // The minimum cannot be checked while a price is typed digit by digit (typing "12"
+            // passes through "1"), so values below it are left to the screen's own range check.
+            String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                    + dest.subSequence(dend, dest.length());
+            if (result.isEmpty() || result.equals(".")) {
                 return source;
             }
-            if (!(input < min) && !(input > max)) {
+            double input = Double.parseDouble(result);
+            if (!(input > max)) {
                 return source;
             }
         } catch (Exception nfe) {
             return "";
         }
-        // Returning null here keeps out-of-range input unchanged rather than blocking it.
-        return null;
+        // Returning "" here blocks input above max.
+        return "";
     }
 
     private boolean isInRange(double a, double b, double c) {
