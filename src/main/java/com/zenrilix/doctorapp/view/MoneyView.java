@@ -168,9 +168,13 @@ public class MoneyView extends View {
 
         // 三位分割
         if (mIsGroupingUsed) {
-            // Throws NumberFormatException when the integer part is empty or not a plain long, for
+            // The integer part is kept as it is when it is empty or not a plain long, for
             // example "" from text ".5" or from an empty text set through setMoneyText.
-            mYuan = NumberFormat.getInstance().format(Long.valueOf(mYuan));
+            try {
+                mYuan = NumberFormat.getInstance().format(Long.valueOf(mYuan));
+            } catch (NumberFormatException e) {
+                // 保留原整数部分
+            }
         }
 
         // The exact text "¥ **" takes a separate branch in both measure and draw, so any change to
@@ -181,7 +185,7 @@ public class MoneyView extends View {
             if (yuanLength + 1 < mMoneyText.length()) {
                 mCent = mMoneyText.substring(yuanLength + 1, mMoneyText.length());
             } else {
-                mCent = mMoneyText.substring(yuanLength, mMoneyText.length());
+                mCent = "";
             }
 
             // 测量整数部分
@@ -211,9 +215,8 @@ public class MoneyView extends View {
             int width;
             // match_parent、accurate
             if (widthSpecMode == MeasureSpec.EXACTLY) {
-                // Padding is added on top of the exact size, so the measured width is larger than
-                // the size the parent asked for.
-                width = widthSpecSize + getPaddingLeft() + getPaddingRight();
+                // The exact size already includes the padding.
+                width = widthSpecSize;
             } else {
                 // wrap_content
                 width = mTextWidth + getPaddingLeft() + getPaddingRight();
@@ -309,9 +312,9 @@ public class MoneyView extends View {
             // mYuanSize.
             canvas.drawText(POINT, x, y, mPaint);
 
-            // This advance skips the point's own width, so only mPointPaddingRight separates it
-            // from the decimal part.
-            x += mPointPaddingRight;
+            // This advance covers the point's own width and mPointPaddingRight before the
+            // decimal part.
+            x += mPointBound.width() + mPointPaddingRight;
             mPaint.setTextSize(mCentSize);
             canvas.drawText(mCent, x, y, mPaint);
         } else {
@@ -325,8 +328,8 @@ public class MoneyView extends View {
             // symbol.
             x += mPrefixBound.width() + mPrefixPadding;
             mPaint.setColor(mMoneyColor);
-            mPaint.setTextSize(mCentSize);
-            // Uses the decimal size, while measuring used the integer size.
+            mPaint.setTextSize(mYuanSize);
+            // Uses the integer size, as measuring did.
             canvas.drawText(mYuan, x, y, mPaint);
         }
     }
