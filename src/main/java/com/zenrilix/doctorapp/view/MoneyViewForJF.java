@@ -159,16 +159,16 @@ public class MoneyViewForJF extends View {
         // "1234.5" gives index 4, mYuan "1234" and mCent "5".
         int index = mMoneyText.contains(POINT) ? mMoneyText.indexOf(POINT) : mMoneyText.length();
         mYuan = mMoneyText.substring(0, index);
-        if (mIsGroupingUsed)
+        if (mIsGroupingUsed && !TextUtils.isEmpty(mYuan) && !mMoneyText.equals(" **"))
             mYuan = NumberFormat.getInstance().format(Long.valueOf(mYuan));
         // The text " **" is drawn as one piece with no prefix, point or cent, so it follows its
         // own measuring branch.
         if (!mMoneyText.equals(" **")) {
-            // When there is no point, index equals the length and the substring below is empty.
+            // When there is no point, or nothing follows the point, the cent part is empty.
             if (index + 1 < mMoneyText.length())
                 mCent = mMoneyText.substring(index + 1, mMoneyText.length());
             else
-                mCent = mMoneyText.substring(index, mMoneyText.length());
+                mCent = "";
 
             //1.获取元文字区域
             mPaint.setTextSize(mYuanSize);
@@ -195,7 +195,7 @@ public class MoneyViewForJF extends View {
             int sizeWidth = MeasureSpec.getSize(widthMeasureSpec);
             // When not EXACTLY, the width is the summed text width plus horizontal padding.
             int width = modeWidth == MeasureSpec.EXACTLY ?
-                    sizeWidth + getPaddingLeft() + getPaddingRight() :
+                    sizeWidth :
                     mTextWidth + getPaddingLeft() + getPaddingRight();
 
             // The descent of the largest of the three sizes is added so that the lowest glyph of
