@@ -103,11 +103,11 @@ public class MoneyViewForPrecritionForJF extends View{
     float maxDescent;//y轴偏移,使带小数的金钱也能居中显示
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // pointIndex stays 0 only when the text was empty, so the integer part becomes "" and the
-        // text is reset to "0.00".
+        // An empty text is reset to "0.00" and split at its point.
         int pointIndex=0;
         if(StringUtils.isEmpty(mMoneyText)){
             mMoneyText="0.00";
+            pointIndex=mMoneyText.indexOf(POINT);
         }else if (!mMoneyText.contains(POINT)){
             //如果传来的金额没有小数
             pointIndex=mMoneyText.length();
@@ -120,18 +120,18 @@ public class MoneyViewForPrecritionForJF extends View{
         mYuan=mMoneyText.substring(0,pointIndex);
         // Long.valueOf throws NumberFormatException when the integer part is non-numeric or empty,
         // e.g. "abc" or ".5".
-        if (mIsGroupingUsed){
+        if (mIsGroupingUsed && !mMoneyText.equals(" **")){
             mYuan= NumberFormat.getInstance().format(Long.valueOf(mYuan));
         }
         // The masked text " **" has no point, so pointIndex equals its length and the integer part
         // holds the whole string.
         if (!mMoneyText.equals(" **")){
             // "12.5" gives pointIndex 2 and cent "5"; "12." and "12" both fall to the else branch
-            // and give "." or "".
+            // and give "".
             if((pointIndex+1)<mMoneyText.length()){
                 mCent=mMoneyText.substring(pointIndex+1, mMoneyText.length());
             }else{
-                mCent=mMoneyText.substring(pointIndex, mMoneyText.length());
+                mCent="";
             }
             mPaint.setTextSize(mYuanSize);
             mPaint.getTextBounds(mYuan,0,mYuan.length(),mYuanBound);
@@ -163,13 +163,12 @@ public class MoneyViewForPrecritionForJF extends View{
 
             //            1 先判断是否有精确值
             int widthMode=MeasureSpec.getMode(widthMeasureSpec);
-            // Width adds padding to the content or to the exact size, so padding is never
-            // subtracted from a fixed width.
+            // Width is the exact size as given, or the content plus padding.
             int widthSize=MeasureSpec.getSize(widthMeasureSpec);
             int measwidth=0;//最终测量的宽度
             if (widthMode==MeasureSpec.EXACTLY){
                 //有精确值直接放在宽度上
-                measwidth = widthSize + getPaddingLeft() + getPaddingRight();
+                measwidth = widthSize;
             }else{
                 //没有精确值,将内容撑开
                 measwidth=mTextWidth+ getPaddingLeft() + getPaddingRight();
