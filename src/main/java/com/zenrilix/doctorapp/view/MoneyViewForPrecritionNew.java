@@ -104,10 +104,10 @@ public class MoneyViewForPrecritionNew extends View{
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int pointIndex=0;
 
-        // An empty value leaves pointIndex at 0, so the integer part is "" while the text becomes
-        // "0.00".
+        // An empty value becomes "0.00" and is split at its point.
         if (StringUtils.isEmpty(mMoneyText)){
             mMoneyText="0.00";
+            pointIndex=mMoneyText.indexOf(POINT);
         }else if (!mMoneyText.contains(POINT)){
             //如果传来的金额没有小数
             pointIndex=mMoneyText.length();
@@ -117,9 +117,9 @@ public class MoneyViewForPrecritionNew extends View{
 
         //测量整数部分
         mYuan=mMoneyText.substring(0,pointIndex);
-        if (mIsGroupingUsed){
-            // Long.valueOf throws on an empty or non-numeric integer part, including the masked "
-            // **".
+        if (mIsGroupingUsed && !mMoneyText.equals(" **")){
+            // Long.valueOf throws on an empty or non-numeric integer part, so the masked " **" is
+            // left ungrouped.
             mYuan= NumberFormat.getInstance().format(Long.valueOf(mYuan));
         }
         // " **" has no point, so the whole string lands in mYuan and is drawn alone in onDraw.
@@ -127,7 +127,7 @@ public class MoneyViewForPrecritionNew extends View{
             if((pointIndex+1)<mMoneyText.length()){
                 mCent=mMoneyText.substring(pointIndex+1, mMoneyText.length());
             }else{
-                mCent=mMoneyText.substring(pointIndex, mMoneyText.length());
+                mCent="";
             }
             mPaint.setTextSize(mYuanSize);
             mPaint.getTextBounds(mYuan,0,mYuan.length(),mYuanBound);
@@ -161,10 +161,10 @@ public class MoneyViewForPrecritionNew extends View{
             int widthMode=MeasureSpec.getMode(widthMeasureSpec);
             int widthSize=MeasureSpec.getSize(widthMeasureSpec);
             int measwidth=0;//最终测量的宽度
-            // In EXACTLY mode padding is added on top of the given size, not subtracted.
+            // In EXACTLY mode the given size is used as is.
             if (widthMode==MeasureSpec.EXACTLY){
                 //有精确值直接放在宽度上
-                measwidth = widthSize + getPaddingLeft() + getPaddingRight();
+                measwidth = widthSize;
             }else{
                 //没有精确值,将内容撑开
                 measwidth=mTextWidth+ getPaddingLeft() + getPaddingRight();
