@@ -27,6 +27,9 @@ public class PhotoView extends AppCompatImageView {
 
     public PhotoView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        if (super.getScaleType() != ScaleType.MATRIX) {
+            fitType = super.getScaleType();
+        }
         attacher = new PhotoViewAttacher(this);
         super.setScaleType(ScaleType.MATRIX);
     }
