@@ -74,8 +74,8 @@ class ChooseHospitalActivity :
                 } else {
                     mBinding.llClear.visibility = View.VISIBLE
                     mBinding.rvList.visibility = View.VISIBLE
-                    // A request is sent on every edit. Each response replaces the adapter, so an
-                    // earlier request that finishes later can overwrite newer results.
+                    // A request is sent on every edit. A response whose keyword no longer matches
+                    // the current one is dropped, so only results for the latest text are shown.
                     getHospitalData()
                 }
             }
@@ -84,12 +84,16 @@ class ChooseHospitalActivity :
     }
 
     fun getHospitalData() {
+        val requestKeyWord = keyWord
         RetrofitManager.getInstance().apiDoctor()
-            .getHospitalList(BasicRequest.HospitalReq(keyWord))
+            .getHospitalList(BasicRequest.HospitalReq(requestKeyWord))
             .compose(NetworkScheduler.compose())
             .subscribe(object : BaseListObserver<BasicResponse.HospitalInfo>() {
                 override fun onSuccess(data: List<BasicResponse.HospitalInfo>) {
                     super.onSuccess(data)
+                    if (requestKeyWord != keyWord) {
+                        return
+                    }
                     val arrayList: ArrayList<BasicResponse.HospitalInfo> = ArrayList()
                     arrayList.addAll(data)
                     // The last entry lets the user enter a hospital by hand
