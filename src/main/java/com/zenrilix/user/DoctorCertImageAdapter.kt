@@ -22,8 +22,9 @@ class DoctorCertImageAdapter(
     override fun bind(holder: ViewHolder, item: DoctorData.Image, position: Int) {
         val imageView = holder.getView<ImageView>(R.id.iv_image)
         // A CustomTarget is not tied to the ImageView, so Glide does not cancel an older load when
-        // a holder is recycled. A late load can draw on the wrong row.
-        Glide.with(activity).load(item.originalImgUrl).into(object : CustomTarget<Drawable>() {
+        // a holder is recycled. The previous target is kept in the view tag and cleared here.
+        (imageView.tag as? CustomTarget<*>)?.let { Glide.with(activity).clear(it) }
+        imageView.tag = Glide.with(activity).load(item.originalImgUrl).into(object : CustomTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 imageView.setImageDrawable(resource)
             }
