@@ -391,6 +391,7 @@ class InputHospitalInfoActivity : BaseActivity<DoctorViewMode, ActivityInputHosp
             //第一帧
             val frameAtTime = retriever.frameAtTime
             val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            retriever.release()
             val file2 = ImageUtils.save2Album(frameAtTime, Bitmap.CompressFormat.JPEG)
             // If the frame cannot be saved, the video key and URL are not written into clinicInfo,
             // even though the video upload succeeded.
