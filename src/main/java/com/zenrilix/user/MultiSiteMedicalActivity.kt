@@ -75,10 +75,11 @@ class MultiSiteMedicalActivity : BaseActivity<BaseViewModel,ActivityMultiSiteMed
     }
 
     /**
-     * Back does not call super, so this activity stays open underneath while the main screen is
-     * launched, unlike the title bar and second button, which also finish it.
+     * Back does not call super; it launches the main screen and finishes this activity, like the
+     * title bar and second button.
      */
     override fun onBackPressed() {
         goMainActivity()
+        finish()
     }
 }
