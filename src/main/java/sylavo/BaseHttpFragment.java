@@ -109,7 +109,7 @@ public class BaseHttpFragment extends BaseFragment implements OkHttpClientManage
 
     /**
      * These fields are static, so all fragments share one Toast and its last text. The Toast keeps
-     * the first activity's context.
+     * the application context.
      */
     private static Toast toast;
     private static long oneTime = 0;
@@ -161,7 +161,7 @@ public class BaseHttpFragment extends BaseFragment implements OkHttpClientManage
                 case 4:
                     if (getActivity() != null && !getActivity().isFinishing()) {
                         if (toast == null) {
-                            toast = Toast.makeText(getActivity(), "" + msg.obj, Toast.LENGTH_SHORT);
+                            toast = Toast.makeText(getActivity().getApplicationContext(), "" + msg.obj, Toast.LENGTH_SHORT);
                             toast.show();
                             oneTime = System.currentTimeMillis();
                         } else {
@@ -183,6 +183,7 @@ public class BaseHttpFragment extends BaseFragment implements OkHttpClientManage
                 case 5:
                     // A fresh Toast is built each time; type picks the icon, with 1 for success
                     // and 2 for warning. Any other value leaves the layout's own image.
+                    if (getActivity() == null) break;
                     Toast toast = new Toast(getActivity());
                     LayoutInflater inflater = LayoutInflater.from(getActivity());
                     View view_toast = inflater.inflate(R.layout.toast_view, null);
