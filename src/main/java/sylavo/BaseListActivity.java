@@ -246,16 +246,15 @@ public abstract class BaseListActivity<T> extends BaseUiActivity implements Base
      * 下拉刷新
      */
     private void pullDown() {
-        // sendEmptyMessageAtTime takes an uptime, and 1500 ms of uptime has already passed, so the
-        // message runs at once rather than after a delay.
-        baseListHandler.sendEmptyMessageAtTime(1, 1500);
+        // The message runs after a 1500 ms delay.
+        baseListHandler.sendEmptyMessageDelayed(1, 1500);
     }
 
     /**
      * 上拉加载更多
      */
     private void pullUp() {
-        baseListHandler.sendEmptyMessageAtTime(2, 1500);
+        baseListHandler.sendEmptyMessageDelayed(2, 1500);
     }
 
     private Handler baseListHandler = new Handler() {
