@@ -187,7 +187,7 @@ public abstract class BaseListFragment<T> extends BaseUiFragment implements Base
                 // Paging continues only while every loaded page was full. With mPageSize 10 and
                 // mCurrentPage 2, the list must hold exactly 20 items. 25 items means the last
                 // page was short, so there is nothing more to load.
-                if (mDataList.size() % mPageSize != 0 || mDataList.size() / mPageSize != mCurrentPage)
+                if (!mNeedNextPage || mDataList.size() % mPageSize != 0 || mDataList.size() / mPageSize != mCurrentPage)
                     return;
 
                 // The last visible position is one less than the item count when the final row is
