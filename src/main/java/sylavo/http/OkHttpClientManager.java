@@ -1,5 +1,6 @@
 package sylavo.http;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -590,7 +591,7 @@ public class OkHttpClientManager {
         if (params != null && !params.isEmpty()) {
             url += "?";
             for (Map.Entry<String, Object> entry : params.entrySet()) {
-                url += entry.getKey() + "=" + entry.getValue() + "&";
+                url += entry.getKey() + "=" + Uri.encode(String.valueOf(entry.getValue())) + "&";
             }
         }
 
@@ -962,7 +963,7 @@ public class OkHttpClientManager {
 
 
     /**
-     * Cookies are stored per full request URL, with later responses replacing earlier ones, but
+     * Cookies are stored per request host, with later responses replacing earlier ones, but
      * loadForRequest returns an empty list on both branches, so no cookie is ever sent.
      */
     private class OkCookieJar implements CookieJar {
@@ -971,7 +972,9 @@ public class OkHttpClientManager {
 
         @Override
         public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-            cookieStore.put(url.url().toString(), cookies);
+            synchronized (cookieStore) {
+                cookieStore.put(url.host(), cookies);
+            }
         }
 
         @Override
@@ -1025,12 +1028,16 @@ public class OkHttpClientManager {
 
     private void addCall(Call call) {
         if (mCallList == null) return;
-        mCallList.add(call);
+        synchronized (mCallList) {
+            mCallList.add(call);
+        }
     }
 
     private void removeCall(Call call) {
         if (mCallList == null) return;
-        mCallList.remove(call);
+        synchronized (mCallList) {
+            mCallList.remove(call);
+        }
     }
 
     /**
@@ -1041,12 +1048,14 @@ public class OkHttpClientManager {
 
         if (mCallList == null || mCallList.isEmpty()) return;
 
-        for (Call call : mCallList) {
-            if (call == null || call.isCanceled()) continue;
-            call.cancel();
-        }
+        synchronized (mCallList) {
+            for (Call call : mCallList) {
+                if (call == null || call.isCanceled()) continue;
+                call.cancel();
+            }
 
-        mCallList.clear();
+            mCallList.clear();
+        }
     }
 
     /**
