@@ -43,7 +43,7 @@ class ManagerTemplatePresFragment :
     private var totalPages = 1
     private var prescriptionData = mutableListOf<UserPreMultipleData.RecordsDTO>()
     private var isEdit = false
-    private var positionNo: Int = 0
+    private var removeRecord: UserPreMultipleData.RecordsDTO? = null
 
     // 拖拽相关
     private var itemTouchHelper: ItemTouchHelper? = null
@@ -144,7 +144,6 @@ class ManagerTemplatePresFragment :
                     LogCUtils.d("点击了移除")
                     PageEventManager.getInstance()
                         .onEventMessage(PageEventConstants.PAGE_PRESCRIPTION_MANAGEMENT, "移除")
-                    positionNo = position
                     showDialog(position)
                 }
             }
@@ -299,10 +298,9 @@ class ManagerTemplatePresFragment :
         }
         mViewModel.removeUsedPrescriptionLiveData.observe(this) {
             if (CollectionUtils.isNotEmpty(prescriptionData)) {
-                // positionNo is the row chosen when the remove dialog was opened. If the list has
-                // changed since then, for example through a refresh or a drag, this removes
-                // whatever row is now at that index.
-                prescriptionData.removeAt(positionNo)
+                // removeRecord is the item whose removal was confirmed, so a refresh, a drag or
+                // another row's remove before the response does not change which item goes.
+                removeRecord?.let { item -> prescriptionData.remove(item) }
                 mBinding.rvPrescription.adapter?.notifyDataSetChanged()
             }
             if (CollectionUtils.isEmpty(prescriptionData)) {
@@ -328,6 +326,7 @@ class ManagerTemplatePresFragment :
         positiveButtonTv.setOnClickListener {
             // The position is read when Remove is pressed, not when the dialog opened.
             val templateId: String = prescriptionData[position].prescriptionNo.toString()
+            removeRecord = prescriptionData[position]
             // The outcome arrives through removeUsedPrescriptionLiveData, which removes the row
             // locally.
             mViewModel.removeUsedPrescription(templateId, 0)
