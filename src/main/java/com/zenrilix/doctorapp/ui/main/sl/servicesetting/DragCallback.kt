@@ -4,7 +4,6 @@ import android.graphics.Canvas
 import android.os.SystemClock
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import java.util.Collections
 import kotlin.math.abs
 
 /**
@@ -85,9 +84,9 @@ class DragCallback<T>(
         }
         toPos = to
         onDragMoving(from, to)
-        // Each move is one step to a neighbour, so repeated swaps shift the item along instead of
-        // exchanging two distant items.
-        Collections.swap(data, from, to)
+        // A move may skip rows on a fast drag, so the item is taken out and put back at the
+        // target, shifting the rows between as notifyItemMoved does, instead of swapping two items.
+        data.add(to, data.removeAt(from))
         recyclerView.adapter?.notifyItemMoved(from, to)
         return true
     }
