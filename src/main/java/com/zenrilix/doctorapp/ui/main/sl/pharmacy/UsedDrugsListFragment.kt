@@ -289,10 +289,9 @@ class UsedDrugsListFragment : BaseUiFragment() {
                                     specCode: String,
                                     position: Int
                                 ) {
-                                    // The row index is stored in a field because the price, add
-                                    // and delete results arrive later in onSuccess(requestId,
-                                    // ...). That handler applies the change by index, so a later
-                                    // tap or a list reload can change which row it lands on.
+                                    // The row index is stored in a field; the request takes the
+                                    // row at that index, and its result, which arrives later in
+                                    // onSuccess(requestId, ...), is applied to that row.
                                     mPosition = position
                                     isSearch=false
                                     addUsedData(platformCode, specCode)
@@ -389,16 +388,19 @@ class UsedDrugsListFragment : BaseUiFragment() {
     }
 
     /**
-     * mPosition is used by the price (4) and add (6) handlers. mposition is used only by delete
+     * mPosition picks the row of the price (4) and add (6) requests, mposition that of delete
      * (2). The two names differ only in letter case.
      */
     var mPosition = 0
     var mposition = 0
     var mclinicPrice=0.0
+    /** The row that the last price, add or delete request refers to; its reply updates this row. */
+    private var mRecord: BasicResponse.Record? = null
 
     private var usedDrugsAdapter: UsedDrugsAdapter? = null
 
     fun changePriceData(clinicPrice: String, spuCode: String, specCode: String) {
+        mRecord = listData[mPosition]
         val map: MutableMap<String, Any> = HashMap()
         map["clinicPrice"] = clinicPrice
         map["specCode"] = specCode
@@ -413,12 +415,14 @@ class UsedDrugsListFragment : BaseUiFragment() {
     }
 
     fun addUsedData(platformCode: String?, specCode: String) {
+        mRecord = listData[mPosition]
         val map: MutableMap<String, Any> = HashMap()
         map["specCode"] = specCode
         post(6, URLConfig.adduseddrugs, map, StringResultData::class.java)
     }
 
     fun deleteData(specCode: String) {
+        mRecord = listData[mposition]
         val map: MutableMap<String, Any> = HashMap()
         map["specCode"] = specCode
         post(2, URLConfig.usedDrugsDelete, map, BoolanResultData::class.java)
@@ -436,12 +440,8 @@ class UsedDrugsListFragment : BaseUiFragment() {
                     val booleanResultData =
                         gson1.fromJson(result.responseJson, StringResultData::class.java)
                     if (booleanResultData.message == "成功") {
-                        try {
-                            // An out-of-range index is swallowed here, so the list simply stays
-                            // unchanged.
-                            listData.removeAt(mposition)
-                        } catch (e: Exception) {
-                        }
+                        // A row no longer in the list (reloaded meanwhile) leaves the list unchanged.
+                        listData.remove(mRecord)
                         if (usedDrugsAdapter != null) {
                             usedDrugsAdapter!!.notifyDataSetChanged()
                         }
@@ -460,7 +460,7 @@ class UsedDrugsListFragment : BaseUiFragment() {
                         // The price that was sent (mclinicPrice) is written back into the local
                         // row without reloading, and the same happens for the add flag in branch
                         // 6.
-                        listData[mPosition].clinicPrice=mclinicPrice
+                        mRecord?.clinicPrice=mclinicPrice
                         toast("调整价格成功")
                         if (usedDrugsAdapter != null) {
                             usedDrugsAdapter!!.notifyDataSetChanged()
@@ -477,7 +477,7 @@ class UsedDrugsListFragment : BaseUiFragment() {
                     val stringResultData =
                         gson1.fromJson(result.responseJson, StringResultData::class.java)
                     if (stringResultData.message == "成功") {
-                        listData[mPosition].isAddedOftenUseMedicine = true
+                        mRecord?.isAddedOftenUseMedicine = true
                         if (usedDrugsAdapter != null) {
                             usedDrugsAdapter!!.notifyDataSetChanged()
                         }
