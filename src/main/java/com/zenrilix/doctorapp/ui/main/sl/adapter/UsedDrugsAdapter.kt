@@ -105,6 +105,8 @@ class UsedDrugsAdapter(
         }
         val df = DecimalFormat("#####0.00")
         holder.binding.mvComponyPrice.text = "¥" + df.format(item.recomPrice)
+        holder.binding.tvHas.visibility = View.VISIBLE
+        holder.binding.tvIndex.visibility = View.VISIBLE
         // Items not yet opened for price adjustment are split further by whether an earnings value
         // is present.
         if ("未开通" == item.adjustIntervalPrice) {
@@ -312,9 +314,9 @@ class UsedDrugsAdapter(
             if (actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_DONE) {
                 holder.binding.tvTips.visibility = View.GONE
                 KeyboardUtils.hideSoftInput(v)
-                // The entered price must be non-blank and within lowPrice to highPrice inclusive;
+                // The entered price must be a number within lowPrice to highPrice inclusive;
                 // otherwise the same range message is shown and the editor stays open.
-                if (holder.binding.etPrice.text.toString().trim { it <= ' ' } != "") {
+                if (holder.binding.etPrice.text.toString().trim { it <= ' ' }.toDoubleOrNull() != null) {
                     if (holder.binding.etPrice.text.toString().trim { it <= ' ' }.toDouble() >= item.lowPrice) {
                         if (holder.binding.etPrice.text.toString().trim { it <= ' ' }.toDouble() <= item.highPrice) {
                             holder.binding.mvPrice.visibility = View.VISIBLE
