@@ -47,6 +47,7 @@ class UsedDrugsAdapter(
     private lateinit var softKeyBoardListener: SoftKeyBoardListener
     private var cloudPrice: String
     private val priceWatchers = HashMap<EditText, TextWatcher>()
+    private val keyboardListeners = HashMap<EditText, SoftKeyBoardListener>()
 
     init {
         setHasStableIds(true)
@@ -246,9 +247,9 @@ class UsedDrugsAdapter(
             }
             false
         }
-        // A new keyboard listener is made on every bind and the field keeps only the latest, so
-        // show and hide callbacks follow the most recently bound row.
-        softKeyBoardListener = SoftKeyBoardListener(activity)
+        // Each edit box keeps one keyboard listener; binding replaces its callback, and the field
+        // keeps the most recently bound one.
+        softKeyBoardListener = keyboardListeners.getOrPut(holder.binding.etPrice) { SoftKeyBoardListener(activity) }
         softKeyBoardListener.setListener(object : SoftKeyBoardListener.OnSoftKeyBoardChangeListener {
             override fun keyBoardShow(height: Int) { // 键盘弹起
                 if ("未开通" != item.adjustIntervalPrice) {
