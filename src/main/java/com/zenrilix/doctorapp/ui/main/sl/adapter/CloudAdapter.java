@@ -75,7 +75,9 @@ public class CloudAdapter extends RecyclerView.Adapter<CloudAdapter.ViewHolder> 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_clound_pharmacy, parent, false);
-        return new ViewHolder(view);
+        ViewHolder holder = new ViewHolder(view);
+        holder.softKeyBoardListener = new SoftKeyBoardListener(activity);
+        return holder;
     }
 
     /**
@@ -268,8 +270,8 @@ public class CloudAdapter extends RecyclerView.Adapter<CloudAdapter.ViewHolder> 
         }
         holder.et_price.setFilters(filters);
 
-        //软键盘监听
-        softKeyBoardListener = new SoftKeyBoardListener(activity);
+        //软键盘监听: one listener per holder, made with the holder; binding replaces its callback
+        softKeyBoardListener = holder.softKeyBoardListener;
         softKeyBoardListener.setListener(new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardShow(int height) {
@@ -475,6 +477,7 @@ public class CloudAdapter extends RecyclerView.Adapter<CloudAdapter.ViewHolder> 
         @BindView(R.id.tvRemind)
         TextView tvRemind;
         TextWatcher priceWatcher;
+        SoftKeyBoardListener softKeyBoardListener;
 
         public ViewHolder(View itemView) {
             super(itemView);
