@@ -79,6 +79,19 @@ public class CloudPharmacyTest extends ClinicTest {
         assertNull(findContaining(used.getWindow().getDecorView(), "苯磺酸氨氯地平片"));
     }
 
+    /** A lone "." confirmed in 阿莫西林胶囊's price editor is refused with the range message. */
+    @Test
+    public void aLonePointAsThePriceIsRefused() throws Exception {
+        CloudPharmacyActivity pharmacy = openPharmacy();
+        View row = rowOf(findContaining(pharmacy.getWindow().getDecorView(), "阿莫西林胶囊"));
+        EditText price = row.findViewById(R.id.et_price);
+        tap(row.findViewById(R.id.tv_change_price));
+        price.setText(".");
+        price.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idle();
+        assertTrue(toastText().startsWith("云诊价只能设置在"));
+    }
+
     @Test
     public void searchFindsDrugsByName() throws Exception {
         CloudPharmacyActivity pharmacy = openPharmacy();
