@@ -119,6 +119,19 @@ class PrescriptionManagerTest : PrescriptionTest() {
         assertNotNull(find(laidOut(manager.get()), "平肝方"))
     }
 
+    /** Removing the last template leaves "暂无处方模板" where the list was. */
+    @Test
+    fun removingTheLastTemplateShowsThatThereAreNone() {
+        val manager = openManager()
+        await { find(laidOut(manager), "缬沙坦降压方") != null }
+        for (name in listOf("氨氯地平降压方", "硝苯地平降压方", "缬沙坦降压方")) {
+            tap(rowOf(find(laidOut(manager), name)!!).findViewById<View>(R.id.tvRemove))
+            tap(shownDialog().findViewById<View>(R.id.btn_agree_high_opion))
+            await { find(laidOut(manager), name) == null }
+        }
+        assertNotNull(find(laidOut(manager), "暂无处方模板"))
+    }
+
     /** The template list in edit mode: the last template dragged to the top stays there when the screen is opened again. */
     @Test
     fun templatesAreDraggedIntoOrder() {
