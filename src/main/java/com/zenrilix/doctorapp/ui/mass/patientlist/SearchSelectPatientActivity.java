@@ -191,7 +191,7 @@ public class SearchSelectPatientActivity extends BaseActivity implements TextWat
                 } else {
                     MyApplication.getInstance().setMassPatientSelected(mSelectDatas);
                     Intent intent = new Intent();
-                    intent.putExtra("isAllSelect", isAllSelect);
+                    intent.putExtra("isAllSelect", isAllSelect && mDatas != null && mSelectDatas.size() == mDatas.size());
                     intent.putExtra("isConfirm", true);
                     // Only the confirm path adds "type" = 3. The back and left-button results
                     // leave it out.
