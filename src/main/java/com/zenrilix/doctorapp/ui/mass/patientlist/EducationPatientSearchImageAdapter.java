@@ -107,17 +107,14 @@ public class EducationPatientSearchImageAdapter extends RecyclerView.Adapter<Edu
     }
 
     /**
-     * Copies the results, detaching the adapter from the caller's list, then logs each entry.
+     * Copies the results, detaching the adapter from the caller's list, then logs their count.
      */
     public void setFilter(ArrayList<PatientListBean.DataBean.PatientsBean> patientListBeanList) {
         mDatas = new ArrayList<>();
         mDatas.clear();
         mDatas.addAll(patientListBeanList);
         notifyDataSetChanged();
-        for (PatientListBean.DataBean.PatientsBean patientsBean : mDatas) {
-            Log.e("patientsBean", patientsBean.getPatientName() + "---" + patientsBean.getPatientNote());
-
-        }
+        Log.e("patientsBean", "filtered count: " + mDatas.size());
     }
 
     /**
