@@ -24,10 +24,12 @@ class VideoInquirySettingActivity :
     var fee = 100
     private var videoInquiryStatus = false
     /**
-     * Read once when the activity is created; it serves as the saved baseline that onBack and the
+     * Read once when the activity is created; it seeds the saved baseline that onBack and the
      * switch listener compare against.
      */
     private val doctorClinicData: BasicResponse.ClinicDetail = DoctorDao.getDoctorClinicData()
+    private var savedFee = doctorClinicData.videoInquiryFee
+    private var savedStatus = doctorClinicData.videoInquiryStatus
 
     override fun showLoading() {
         super.showLoading()
@@ -124,7 +126,7 @@ class VideoInquirySettingActivity :
                     .onEventMessage(PAGE_VIDEO_SERVICE_SETTINGS, "视频问诊服务-关闭")
                 // Turning the service off saves straight away, but only when the fee differs from
                 // the stored one, and passes 0 so the page stays open.
-                if (fee != doctorClinicData.videoInquiryFee) {
+                if (fee != savedFee) {
                     mViewModel.saveVideoInquiryFee(fee, videoInquiryStatus, 0)
                 }
             }
@@ -135,10 +137,13 @@ class VideoInquirySettingActivity :
         super.addObserve()
         mViewModel.videoInquirySettingLiveData.observe(this, { type ->
             mViewModel.getClinicDetail()
-            // Only a type of 1 closes the page; a save of type 0 just refreshes the data.
+            // Only a type of 1 closes the page; a save of type 0 refreshes the data and the saved baseline.
             if (type != null && type == 1) {
                 finish()
                 ToastUtils.showShort("保存成功")
+            } else if (type != null && type == 0) {
+                savedFee = fee
+                savedStatus = videoInquiryStatus
             }
         })
     }
@@ -148,9 +153,9 @@ class VideoInquirySettingActivity :
     }
 
     private fun onBack() {
-        // Leaves without asking only when both the switch and the fee match the stored clinic
-        // data; any change brings up the save prompt.
-        if (videoInquiryStatus == doctorClinicData.videoInquiryStatus && fee == doctorClinicData.videoInquiryFee) {
+        // Leaves without asking only when both the switch and the fee match the saved
+        // baseline; any change brings up the save prompt.
+        if (videoInquiryStatus == savedStatus && fee == savedFee) {
             finish()
         } else {
             SaveTipDialog(this, "不保存", "保存", "是否保存当前编辑的内容?",
