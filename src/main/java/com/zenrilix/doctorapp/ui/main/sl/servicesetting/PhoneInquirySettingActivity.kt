@@ -37,6 +37,8 @@ class PhoneInquirySettingActivity :
      */
     private val doctorClinicData: BasicResponse.ClinicDetail =
         DoctorDao.getDoctorClinicData()// 获取本地存储的数据
+    private var savedFee = doctorClinicData.phoneInquiryFee
+    private var savedStatus = doctorClinicData.phoneInquiryStatus
 
 
     override fun showLoading() {
@@ -154,7 +156,7 @@ class PhoneInquirySettingActivity :
                     "电话问诊服务-关闭")
                 // Switching off autosaves only when the fee differs from the stored fee. It passes
                 // 0, so the page stays open.
-                if (fee != doctorClinicData.phoneInquiryFee) {
+                if (fee != savedFee) {
                     mViewModel.saveTelephoneInquiryFee(fee,
                         phoneInquiryStatus, forceSwitch, serviceTime, 0)
                 }
@@ -200,6 +202,9 @@ class PhoneInquirySettingActivity :
             if (it == 1) {
                 finish()
                 ToastUtils.showShort("保存成功")
+            } else if (it == 0) {
+                savedFee = fee
+                savedStatus = phoneInquiryStatus
             }
         }
     }
@@ -215,7 +220,7 @@ class PhoneInquirySettingActivity :
     private fun onBack() {
         // Only the service status and fee are compared. Changes to serviceTime or forceSwitch
         // alone close the page without asking to save.
-        if (phoneInquiryStatus == doctorClinicData.phoneInquiryStatus && fee == doctorClinicData.phoneInquiryFee) {
+        if (phoneInquiryStatus == savedStatus && fee == savedFee) {
             finish()
         } else {
             SaveTipDialog(this, "不保存", "保存", "是否保存当前编辑的内容?", object : OnCloseInterface {
