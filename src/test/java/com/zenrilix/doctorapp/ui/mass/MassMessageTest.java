@@ -119,6 +119,34 @@ public class MassMessageTest extends AppTest {
     }
 
     @Test
+    public void aPatientUntickedAfterSelectAllIsLeftOutOfTheMessage() throws Exception {
+        MassSendAssistantActivity assistant = open(MassSendAssistantActivity.class,
+                PatientEducationTest.fromClinicGrid(startSignedIn(), "群发助手"));
+        tap(assistant.findViewById(R.id.ll_right));
+        CreateMassSendMessageActivity create = open(CreateMassSendMessageActivity.class, nextStarted(assistant));
+        ((LinesEditView) create.findViewById(R.id.tim_message_input)).setContentText("请记得复诊。");
+        tap(create.findViewById(R.id.cl_select_patient));
+        MassChoicePatientEducationActivity pick = open(MassChoicePatientEducationActivity.class,
+                shadowOf(create).peekNextStartedActivityForResult().intent);
+        tap(pick.findViewById(R.id.tv_choice_single));
+        MassPatientEducationPatientListActivity patients = open(MassPatientEducationPatientListActivity.class,
+                shadowOf(pick).peekNextStartedActivityForResult().intent);
+        RecyclerView rv = patients.findViewById(R.id.rv);
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
+        tap(patients.findViewById(R.id.tv_all_select));
+        tap(row(rv, 0).findViewById(R.id.ll_select));   // 陈强 unticked
+        tap(patients.findViewById(R.id.tv_send));
+        answer(pick, patients);
+        answer(create, pick);
+        tap(create.findViewById(R.id.ll_right));
+        String doctorId = server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id();
+        await(() -> MassArea.sent(server.store(), doctorId).size() == 2);
+        JsonObject sent = MassArea.sent(server.store(), doctorId).get(1);
+        assertEquals(MassArea.PATIENTS, sent.get("scope").getAsInt());
+        assertEquals(2, sent.getAsJsonArray("bulkObjects").size());
+    }
+
+    @Test
     public void aNewMessageIsNotSentWithoutTextOrPatients() throws Exception {
         MassSendAssistantActivity assistant = open(MassSendAssistantActivity.class,
                 PatientEducationTest.fromClinicGrid(startSignedIn(), "群发助手"));
