@@ -115,6 +115,16 @@ public class ServiceSettingTest extends ClinicTest {
     }
 
     @Test
+    public void aDefaultFeeWithJiaoStillShowsTheOverview() throws Exception {
+        clinic().addProperty("registrationFee", "12.5");
+        main = startSignedIn();
+        tapItem(openClinicTab(main).getView(), "服务设置");
+        ServiceSettingActivity settings = open(ServiceSettingActivity.class, nextStarted(main));
+        await(() -> "收费".equals(text(settings, R.id.tvNewPatientFee)));
+        assertEquals("西药处方", text(settings, R.id.tvPrescriptionType));
+    }
+
+    @Test
     public void aCustomDefaultFeeIsTypedIn() throws Exception {
         ServiceSettingActivity settings = openSettings();
         tap(settings.findViewById(R.id.cl1));
