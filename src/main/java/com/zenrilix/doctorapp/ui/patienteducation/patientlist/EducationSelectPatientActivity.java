@@ -172,13 +172,13 @@ public class EducationSelectPatientActivity extends BaseActivity implements Text
 
         switch (v.getId()) {
             case R.id.tv_select_all:
-                // Both branches act only on the visible filtered list, so "select all" during a
-                // search adds the matches to any earlier selection.
+                // "Deselect all" clears every patient; "select all" during a search adds the
+                // matches to any earlier selection.
                 if (!isAllSelect) {
                     iv_search_bg.setVisibility(View.VISIBLE);
                     tv_select_all.setText("全选");
                     isAllSelect = true;
-                    for (PatientListBean.DataBean.PatientsBean mData : filteredModelList) {
+                    for (PatientListBean.DataBean.PatientsBean mData : mDatas) {
                         mData.setCheck(false);
                     }
                     mSelectDatas.clear();
