@@ -465,6 +465,9 @@ public class PatientEducationMyFragment extends BaseUiFragment {
             // A category change starts over at page 1 and replaces the list.
             currentPage = 1;
             isLoadMore = false;
+            if (mPullToRefreshView != null) {
+                mPullToRefreshView.setNoMoreData(false);
+            }
             getListData(categoryId);
         }
     }
