@@ -185,6 +185,8 @@ public class SearchPatientEducationMyFragment extends BaseUiFragment {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
 
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -391,6 +393,9 @@ public class SearchPatientEducationMyFragment extends BaseUiFragment {
         super.onFail(requestCode, result);
         toast(result.getDesc());
         canClick = true;
+        if (requestCode == 1 && isLoadMore && currentPage > 1) {
+            currentPage--;
+        }
     }
 
     @Override
