@@ -328,6 +328,9 @@ public class SearchPatientEducationSlFragment extends BaseUiFragment {
         super.onFail(what, result);
         toast(result.getDesc());
         canClick=true;
+        if(what==1&&isLoadMore&&currentPage>1){
+            currentPage--;
+        }
     }
 
     @Override
