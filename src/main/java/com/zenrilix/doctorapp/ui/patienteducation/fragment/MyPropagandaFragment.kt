@@ -46,6 +46,7 @@ class MyPropagandaFragment :
     private val selectedData: MutableList<BasicResponse.PropagandaRecord> = mutableListOf()
     private var busData: PapersBus? = null
     private var mPosition = 0
+    private var usedItem: BasicResponse.PropagandaRecord? = null
 
     private lateinit var item: BasicResponse.PropagandaRecord
 
@@ -173,6 +174,7 @@ class MyPropagandaFragment :
                             PageEventConstants.PAGE_PATIENT_EDUCATION_MANAGEMENT,
                             "加入常用"
                         )
+                        usedItem = item
                         mViewModel.savePaperToUsed(item.patientEduId)
                         // The dialog is built from papersGroupList as it stands now, which is
                         // filled by the label list observer and ends with the "+新建分类" entry while
@@ -344,9 +346,13 @@ class MyPropagandaFragment :
         }
         mViewModel.savePaperToUsedLiveData.observe(this) {
             LogCUtils.d("savePaperToUsedLiveData = $it")
-            // Relies on item and mPosition still pointing at the row whose button was tapped.
-            item.isCollocation = true
-            propagandaAdapter.notifyItemChanged(mPosition)
+            // usedItem is the row whose save request was sent last, so tapping another row
+            // before this response arrives does not move the flag to that row.
+            usedItem?.let { saved ->
+                saved.isCollocation = true
+                val index = propagandaList.indexOfFirst { record -> record === saved }
+                if (index >= 0) propagandaAdapter.notifyItemChanged(index)
+            }
         }
         mViewModel.cancelPaperUsedLiveData.observe(this) {
             LogCUtils.d("cancelPaperUsedLiveData = $it")
@@ -370,8 +376,9 @@ class MyPropagandaFragment :
             // Page 1 replaces the list and leaves multi-select mode; later pages append, and
             // updateIsMore then resets isMore flags on the new rows too.
             if (pageIndex == 1) {
-                propagandaList.clear()
                 isMore = false
+                updateIsMore()
+                propagandaList.clear()
             }
             propagandaList.addAll(data)
             updateIsMore()
