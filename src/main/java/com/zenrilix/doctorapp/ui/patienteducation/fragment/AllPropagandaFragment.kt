@@ -44,6 +44,7 @@ class AllPropagandaFragment : BaseFragment<PropagandaVM, FragmentPropagandaBindi
     private lateinit var propagandaAdapter: PropagandaAdapter;
     private lateinit var item: BasicResponse.PropagandaRecord
     private var mPosition = 0;
+    private var usedItem: BasicResponse.PropagandaRecord? = null
     private var busData :PapersBus?=null
     private var keyWord: String? = null
     private var busId: Int =0;
@@ -131,6 +132,7 @@ class AllPropagandaFragment : BaseFragment<PropagandaVM, FragmentPropagandaBindi
                         )
                         // The article is saved to the used list before any group is chosen; the
                         // dialog only assigns a label afterwards through createPaperLabel.
+                        usedItem = item
                         mViewModel.savePaperToUsed(item.patientEduId)
                         papersGroupDialog = PapersGroupDialog(requireContext(),object : OnBasicInterface {
                             override fun onSuccess(any: Any) {
@@ -201,10 +203,13 @@ class AllPropagandaFragment : BaseFragment<PropagandaVM, FragmentPropagandaBindi
         }
         mViewModel.savePaperToUsedLiveData.observe(this) {
             LogCUtils.d("savePaperToUsedLiveData = $it")
-            // item and mPosition hold the row last clicked; if another row is tapped before this
-            // result arrives, the newer row is the one updated.
-            item.isCollocation = true
-            propagandaAdapter.notifyItemChanged(mPosition)
+            // usedItem is the row whose save request was sent last, so tapping another row
+            // before this response arrives does not move the flag to that row.
+            usedItem?.let { saved ->
+                saved.isCollocation = true
+                val index = propagandaList.indexOfFirst { record -> record === saved }
+                if (index >= 0) propagandaAdapter.notifyItemChanged(index)
+            }
         }
         mViewModel.cancelPaperUsedLiveData.observe(this) {
             LogCUtils.d("cancelPaperUsedLiveData = $it")
