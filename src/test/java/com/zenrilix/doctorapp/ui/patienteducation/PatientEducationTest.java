@@ -414,4 +414,21 @@ public class PatientEducationTest extends AppTest {
         assertEquals(ChatNewActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(1, server.requests("api/applet/doctor/getDoctorGroupId").size());
     }
+
+    @Test
+    public void aSearchFromThePageSwipedToSearchesThatPage() throws Exception {
+        PatientEducationActivity screen = open(PatientEducationActivity.class, fromClinicGrid(startSignedIn(), "患者教育"));
+        ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(2);   // swiped to 全部患教
+        idle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_author_hospital).getVisibility());
+        tap(screen.findViewById(R.id.llSearch));
+        SearchBasicActivity search = open(SearchBasicActivity.class, nextStarted(screen));
+        EditText box = search.findViewById(R.id.etSearch);
+        box.setText("血压");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> search.findViewById(R.id.rvPropaganda) != null
+                && ((RecyclerView) search.findViewById(R.id.rvPropaganda)).getAdapter().getItemCount() == 2);
+        assertEquals(List.of("高血压患者的日常饮食", "如何正确测量血压"), titles(search.findViewById(R.id.rvPropaganda)));
+    }
+
 }
