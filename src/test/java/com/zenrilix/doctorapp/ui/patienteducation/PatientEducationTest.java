@@ -32,6 +32,7 @@ import com.zenrilix.doctorapp.ui.chat.ChatNewFragment;
 import com.zenrilix.doctorapp.ui.main.patientList.SearchBasicActivity;
 import com.zenrilix.doctorapp.ui.patienteducation.addeducation.AddEducationActivity;
 import com.zenrilix.doctorapp.ui.patienteducation.choicepatient.ChoicePatientEducationActivity;
+import com.zenrilix.doctorapp.ui.patienteducation.patientlist.EducationSelectPatientActivity;
 import com.zenrilix.doctorapp.ui.patienteducation.patientlist.PatientEducationPatientListActivity;
 import com.zenrilix.doctorapp.ui.chat.ChatNewActivity;
 import com.zenrilix.doctorapp.ui.webview.WebViewTitleEducationActivity;
@@ -431,4 +432,31 @@ public class PatientEducationTest extends AppTest {
         assertEquals(List.of("高血压患者的日常饮食", "如何正确测量血压"), titles(search.findViewById(R.id.rvPropaganda)));
     }
 
+    @Test
+    public void deselectingAllDuringAPatientSearchUnchecksThePatientsItHides() throws Exception {
+        PatientEducationActivity screen = open(PatientEducationActivity.class, fromClinicGrid(startSignedIn(), "患者教育"));
+        RecyclerView all = openTab(screen, R.id.tv_tab3, AllPropagandaFragment.class, 4);
+        tap(row(all, 1).findViewById(R.id.tvSend));
+        ChoicePatientEducationActivity choose = open(ChoicePatientEducationActivity.class, nextStarted(screen));
+        tap(choose.findViewById(R.id.tv_choice_single));
+        PatientEducationPatientListActivity patients = open(PatientEducationPatientListActivity.class, nextStarted(choose));
+        RecyclerView rv = patients.findViewById(R.id.rv);
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
+        tap(patients.findViewById(R.id.tv_all_select));
+        tap(patients.findViewById(R.id.rl_search));
+        EducationSelectPatientActivity search = open(EducationSelectPatientActivity.class, nextStarted(patients));
+        EditText box = search.findViewById(R.id.et_search_text);
+        box.setText("王");
+        idle();
+        tap(search.findViewById(R.id.tv_select_all));   // 全不选, with only 王芳 shown
+        box.setText("");
+        idle();
+        RecyclerView list = search.findViewById(R.id.rc_select_country);
+        assertEquals(3, list.getAdapter().getItemCount());
+        for (int i = 0; i < 3; i++) {
+            View check = row(list, i).findViewById(R.id.iv_select);
+            assertEquals(R.drawable.icon_education_patient_select_no,
+                    org.robolectric.Shadows.shadowOf(check.getBackground()).getCreatedFromResId());
+        }
+    }
 }
