@@ -269,6 +269,7 @@ class AllPropagandaFragment : BaseFragment<PropagandaVM, FragmentPropagandaBindi
                 publisher = event.publisher
                 hospital = event.hospital
                 pageIndex = 1
+                mBinding.refreshLayout.setNoMoreData(false)
                 getPaperList()
             }
         }
