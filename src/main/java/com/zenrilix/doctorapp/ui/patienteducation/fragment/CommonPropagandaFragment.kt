@@ -420,6 +420,7 @@ class CommonPropagandaFragment : BaseFragment<PropagandaVM, FragmentUsedPaperBin
                     null
                 }
                 pageIndex = 1
+                mBinding.refreshLayout.setNoMoreData(false)
                 getPapersList()
             }
         })
