@@ -695,6 +695,7 @@ public class WebViewServiceActivity extends BaseActivityForSystem {
                                 });
                             }
                         } else {
+                            setUploadFileNUll();
                             showToast(getString(R.string.permission_message_permission_failed));
                         }
                     }
@@ -702,6 +703,7 @@ public class WebViewServiceActivity extends BaseActivityForSystem {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        setUploadFileNUll();
                         showToast(getString(R.string.permission_message_permission_failed));
                     }
                 });
