@@ -393,6 +393,7 @@ public class WebViewServiceActivity extends BaseActivityForSystem {
             startActivityForResult(intent, CHOOSE_REQUEST_CODE);
         } else {
             File imageFile = null;
+            imageUri = null;
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // On Android Q and above, the camera target is a MediaStore URI from createImageUri.
             // Below that, a file is created and exposed through FileProvider on N and above, or as
@@ -422,12 +423,14 @@ public class WebViewServiceActivity extends BaseActivityForSystem {
                 }
             }
 
-            // If no target URI could be made, the camera is never started. Any pending upload
-            // callback stays unanswered in that case.
+            // If no target URI could be made, the camera is never started and the pending upload
+            // callback is answered with null.
             if (imageUri != null) {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 startActivityForResult(intent, FILE_CAMERA_RESULT_CODE);
+            } else {
+                setUploadFileNUll();
             }
         }
     }
