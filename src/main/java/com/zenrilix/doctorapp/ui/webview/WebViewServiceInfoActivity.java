@@ -2,6 +2,7 @@ package com.zenrilix.doctorapp.ui.webview;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -276,6 +277,8 @@ public class WebViewServiceInfoActivity extends BaseActivityForSystem {
                             Intent intent = null;
                             intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                             intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                            intent.setComponent(null);
+                            intent.setSelector(null);
                             if (intent.resolveActivity(view.getContext().getPackageManager()) != null) {
                                 startActivity(intent);
                             }
@@ -476,7 +479,8 @@ public class WebViewServiceInfoActivity extends BaseActivityForSystem {
     }
 
     /**
-     * Downloads are handed to whichever app can view the URL instead of being fetched here.
+     * Downloads are handed to whichever app can view the URL instead of being fetched here, and
+     * nothing happens if no app can.
      */
     private class MWebViewDownLoadListener implements DownloadListener {
         @Override
@@ -487,7 +491,11 @@ public class WebViewServiceInfoActivity extends BaseActivityForSystem {
                                     long contentLength) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -511,10 +519,10 @@ public class WebViewServiceInfoActivity extends BaseActivityForSystem {
                 // When there is no history, these detail and enquiry pages just close. Any other
                 // page first wipes cookies, storage, saved credentials, caches and history, calls
                 // h5Logout, and destroys the WebView before finishing.
-                if (url.contains("order/serviceDetail?orderNo=") ||
+                if (url != null && (url.contains("order/serviceDetail?orderNo=") ||
                         url.contains("/enquiry/enquiryAwait") ||
                         url.contains("/enquiry/enquiryAgain") ||
-                        url.contains("/user/chatDetail?id=")
+                        url.contains("/user/chatDetail?id="))
                         ) {
                     //挂号单详情里面退出登录就只返回到列表。并不是挂了就退出所有页面
                 } else {
@@ -528,11 +536,20 @@ public class WebViewServiceInfoActivity extends BaseActivityForSystem {
                     QbSdk.clearAllWebViewCache(this, true);
                     mWebView.clearCache(true);
                     mWebView.clearHistory();
-                    // This script is queued before clearCache destroys the WebView, so it may not
-                    // run.
-                    mWebView.loadUrl("javascript:h5Logout()");
-                    clearWebViewCache();
-                    clearCache();
+                    // Cleanup and finish wait until the script has completed, as clearCache
+                    // disables JavaScript and destroys the view.
+                    mWebView.evaluateJavascript("h5Logout()", new ValueCallback<String>() {
+                        @Override
+                        public void onReceiveValue(String value) {
+                            if (mWebView == null) {
+                                return;
+                            }
+                            clearWebViewCache();
+                            clearCache();
+                            finish();
+                        }
+                    });
+                    return;
                 }
                 finish();
             }
