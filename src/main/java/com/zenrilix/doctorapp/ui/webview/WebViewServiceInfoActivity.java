@@ -399,6 +399,7 @@ public class WebViewServiceInfoActivity extends BaseActivityForSystem {
         } else {
             // 点击Camera制作要传的文件
             File mybeforeimage = null;
+            imageUri = null;
             Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // On API 29 and above the target Uri comes from LoginUtils.createImageUri. Below that
             // a file is created and exposed through the FileProvider from API 24, or as a file Uri
@@ -425,11 +426,13 @@ public class WebViewServiceInfoActivity extends BaseActivityForSystem {
                 }
             }
             // If no target Uri could be made, the camera is not started and the pending chooser
-            // callback stays unanswered.
+            // callback is answered with null.
             if (imageUri != null) {
                 openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                 openCameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 startActivityForResult(openCameraIntent, FILE_CAMERA_RESULT_CODE);
+            } else {
+                setUploadFileNUll();
             }
         }
     }
