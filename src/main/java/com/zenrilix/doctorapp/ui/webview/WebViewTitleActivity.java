@@ -1,6 +1,7 @@
 package com.zenrilix.doctorapp.ui.webview;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -167,6 +168,8 @@ public class WebViewTitleActivity extends BaseActivityForSystem {
                         try {
                             Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                             intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                            intent.setComponent(null);
+                            intent.setSelector(null);
                             if (intent.resolveActivity(view.getContext().getPackageManager()) != null) {
                                 // 存在可供处理跳转意图的应用
                                 startActivity(intent);
@@ -563,6 +566,9 @@ public class WebViewTitleActivity extends BaseActivityForSystem {
                     results = new Uri[]{Uri.parse(dataString)};
                 }
             }
+            if (results == null) {
+                results = new Uri[]{LoginUtils.getNewUri(mContext, null, imageUri)};
+            }
         }
         uploadFiles.onReceiveValue(results);
         uploadFiles = null;
@@ -582,7 +588,11 @@ public class WebViewTitleActivity extends BaseActivityForSystem {
                                     long contentLength) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
