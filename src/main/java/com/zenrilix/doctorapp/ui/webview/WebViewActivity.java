@@ -1,5 +1,6 @@
 package com.zenrilix.doctorapp.ui.webview;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -359,6 +360,8 @@ public class WebViewActivity extends BaseActivityForSystem {
                         try {
                             Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                             intent.addCategory("android.intent.category.BROWSABLE");
+                            intent.setComponent(null);
+                            intent.setSelector(null);
                             if (intent.resolveActivity(webView.getContext().getPackageManager()) != null) {
                                 startActivity(intent);
                             }
@@ -1546,7 +1549,11 @@ public class WebViewActivity extends BaseActivityForSystem {
                                     long contentLength) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
