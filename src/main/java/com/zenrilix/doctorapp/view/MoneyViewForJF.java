@@ -274,7 +274,7 @@ public class MoneyViewForJF extends View {
             x += mYuanBound.width() + mPointPaddingLeft;
             canvas.drawText(POINT, x, y, mPaint);
             //6.绘制小数点后的数字
-            x += mPointPaddingRight;
+            x += mPointBound.width() + mPointPaddingRight;
             mPaint.setTextSize(mCentSize);
             canvas.drawText(mCent, x, y, mPaint);
         } else {
@@ -285,7 +285,7 @@ public class MoneyViewForJF extends View {
             //3.绘制元
             x += mPrefixBound.width() + mPrefixPadding;
             mPaint.setColor(mMoneyColor);
-            mPaint.setTextSize(mCentSize);
+            mPaint.setTextSize(mYuanSize);
             canvas.drawText(mYuan, x, y, mPaint);
         }
     }
