@@ -278,13 +278,11 @@ public class MoneyViewForPrecritionForJF extends View{
             mPaint.setColor(mMoneyColor);
             mPaint.setTextSize(mYuanSize);
             canvas.drawText(mYuan, x, y, mPaint);
-            // The point's own width is never added, so mPointPaddingRight alone spaces it from the
-            // cents.
             x+=mYuanBound.width()+ mPointPaddingLeft;
 
             //画小数点
             canvas.drawText(POINT,x, y, mPaint);
-            x+= mPointPaddingRight;
+            x+= mPointBound.width()+ mPointPaddingRight;
 
             //画小数部分
             mPaint.setTextSize(mCentSize);
@@ -297,7 +295,7 @@ public class MoneyViewForPrecritionForJF extends View{
             x+=mPrefixBound.width()+mPrefixPadding;
 
             mPaint.setColor(mMoneyColor);
-            mPaint.setTextSize(mCentSize);
+            mPaint.setTextSize(mYuanSize);
             canvas.drawText(mYuan, x, y, mPaint);
         }
 
