@@ -268,12 +268,11 @@ public class MoneyViewForPrecritionNew extends View{
         mPaint.setColor(mMoneyColor);
         mPaint.setTextSize(mYuanSize);
         canvas.drawText(mYuan, x, y, mPaint);
-        // The point's width is not added, so mPointPaddingRight alone separates it from the cents.
         x+=mYuanBound.width()+ mPointPaddingLeft;
 
         //画小数点
         canvas.drawText(POINT,x, y, mPaint);
-        x+= mPointPaddingRight;
+        x+= mPointBound.width()+ mPointPaddingRight;
 
         //画小数部分
         mPaint.setTextSize(mCentSize);
@@ -286,7 +285,7 @@ public class MoneyViewForPrecritionNew extends View{
             x+=mPrefixBound.width()+mPrefixPadding;
 
             mPaint.setColor(mMoneyColor);
-            mPaint.setTextSize(mCentSize);
+            mPaint.setTextSize(mYuanSize);
             canvas.drawText(mYuan, x, y, mPaint);
         }
 
