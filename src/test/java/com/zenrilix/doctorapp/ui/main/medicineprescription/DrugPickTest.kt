@@ -8,6 +8,7 @@ import com.zenrilix.doctorapp.R
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.CommitDrugsTipDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.drugs.PharmacyRecommendDrugFragment
 import com.zenrilix.doctorapp.ui.main.medicineprescription.drugs.PharmacyUsedFragment
+import com.zenrilix.doctorapp.view.MoneyView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -100,5 +101,21 @@ class DrugPickTest : PrescriptionTest() {
         tap(row().findViewById<View>(R.id.ivDelete))
         await { findContaining(laidOut(pharmacy), "阿莫西林胶囊") == null }
         assertEquals(setOf("SC1001"), Ledger.of(server.store()).book(doctorId()).oftenUsed)
+    }
+
+    @Test
+    fun theDrugListsTotalFallsToZeroWhenItsLastDrugIsTakenOff() {
+        keepLogin()
+        val pharmacy = openPharmacy(westernEditor(patient("王芳")).get())
+        showTab(pharmacy, ALL_DRUGS_TAB)
+        await { findContaining(pharmacy.window.decorView, "苯磺酸氨氯地平片") != null }
+        tap(rowOf(findContaining(pharmacy.window.decorView, "苯磺酸氨氯地平片")!!).findViewById<View>(R.id.iv_drugs_add))
+        tap(pharmacy.findViewById<View>(R.id.iv_my_drugs_list))
+        val list = shownDialog()
+        val total = list.findViewById<MoneyView>(R.id.mvTotalPricePop)
+        assertEquals("18.50", total.moneyText)
+        tap(rowOf(findContaining(list.window!!.decorView, "苯磺酸氨氯地平片")!!).findViewById<View>(R.id.ll_drugs_reduce))
+        assertNull(findContaining(list.window!!.decorView, "苯磺酸氨氯地平片"))
+        assertEquals("0.00", total.moneyText)
     }
 }
