@@ -140,6 +140,23 @@ public class WebBridgeTest extends AppTest {
     }
 
     @Test
+    public void aPhoneLinkOnThePageOpensTheDialer() throws Exception {
+        WebViewActivity page = openSettingsPage();
+        android.webkit.WebView web = systemView(page);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new android.webkit.WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("tel:13900000001"); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        });
+        Intent dial = nextStarted(page);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(Uri.parse("tel:13900000001"), dial.getData());
+    }
+
+    @Test
     public void pageOpensPrescriptionsAndTheirEditorsButNotWithoutAPatient() throws Exception {
         WebViewActivity page = openSettingsPage();
         call(page, "toPrescriptionDetail", "{\"drugType\":\"1\",\"prescriptionNo\":\"P1001\",\"patientId\":\"20001\"}");
