@@ -160,7 +160,8 @@ class DoctorInfoActivity : BaseActivity<BaseViewModel, ActivityDoctorInfoBinding
                         position: Int
                     ) {
                         val imageView: ImageView = holder.getView(R.id.iv_image)
-                        Glide.with(this@DoctorInfoActivity)
+                        (imageView.tag as? CustomTarget<*>)?.let { Glide.with(this@DoctorInfoActivity).clear(it) }
+                        imageView.tag = Glide.with(this@DoctorInfoActivity)
                             .load(t.originalImgUrl)
                             .into(object : CustomTarget<Drawable?>() {
                                 override fun onResourceReady(
@@ -220,7 +221,8 @@ class DoctorInfoActivity : BaseActivity<BaseViewModel, ActivityDoctorInfoBinding
                         position: Int
                     ) {
                         val imageView: ImageView = holder.getView(R.id.iv_image)
-                        Glide.with(this@DoctorInfoActivity)
+                        (imageView.tag as? CustomTarget<*>)?.let { Glide.with(this@DoctorInfoActivity).clear(it) }
+                        imageView.tag = Glide.with(this@DoctorInfoActivity)
                             .load(t.originalImgUrl)
                             .into(object : CustomTarget<Drawable?>() {
                                 override fun onResourceReady(
