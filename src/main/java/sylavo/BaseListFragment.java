@@ -346,16 +346,15 @@ public abstract class BaseListFragment<T> extends BaseUiFragment implements Base
      * 下拉刷新
      */
     private void pullDown() {
-        // sendEmptyMessageAtTime takes an absolute uptime, so 1500 is a moment that has already
-        // passed and the message is handled at once, not after 1.5 s.
-        baseListHandler.sendEmptyMessageAtTime(1, 1500);
+        // The message runs after a 1500 ms delay.
+        baseListHandler.sendEmptyMessageDelayed(1, 1500);
     }
 
     /**
      * 上拉加载
      */
     private void pullUp() {
-        baseListHandler.sendEmptyMessageAtTime(2, 1500);
+        baseListHandler.sendEmptyMessageDelayed(2, 1500);
 
     }
 
