@@ -122,7 +122,7 @@ public abstract class BaseListActivity<T> extends BaseUiActivity implements Base
                 // adapter exists.
                 if (mDataList.isEmpty()) {
                     pullUp();
-                } else if (mDataList.size() % mPageSize == 0 && (mDataList.size() / mPageSize) == mCurrentPage &&
+                } else if (mNeedNextPage && mDataList.size() % mPageSize == 0 && (mDataList.size() / mPageSize) == mCurrentPage &&
                         newState == RecyclerView.SCROLL_STATE_IDLE && mLastVisibleItem + 1 == mAdapter.getItemCount()) {
                     pullUp();
                 }
