@@ -38,8 +38,8 @@ public abstract class BaseUiFragment extends BaseHttpFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The root view is inflated once and reused when the view is recreated. initItems and the
-        // ButterKnife binding therefore run only the first time.
+        // The root view is inflated once and reused when the view is recreated. initItems therefore
+        // runs only the first time; the ButterKnife binding is renewed when the view is detached.
         if (rootView == null) {
             rootView = inflater.inflate(getLayout(), container, false);
             unbinder = ButterKnife.bind(this, rootView);
