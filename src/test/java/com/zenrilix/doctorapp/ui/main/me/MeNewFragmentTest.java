@@ -264,6 +264,16 @@ public class MeNewFragmentTest extends AppTest {
     }
 
     @Test
+    public void backOnTheMultiSiteScreenOpensTheMainScreenAndLeavesIt() throws Exception {
+        View me = openMeTab();
+        tap(me.findViewById(R.id.clMulti));
+        MultiSiteMedicalActivity multi = open(MultiSiteMedicalActivity.class, nextStarted(main));
+        multi.onBackPressed();
+        assertEquals(MainActivity.class.getName(), nextStarted(multi).getComponent().getClassName());
+        assertTrue(multi.isFinishing());
+    }
+
+    @Test
     public void realNameIsCertifiedFromTheMeTabWithBothSidesOfTheIdCard() throws Exception {
         Store.Doctor doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE);
         doctor.info.addProperty("authRealName", false);
