@@ -160,12 +160,10 @@ class LiveViewModel : BaseViewModel() {
             10015 -> {
                 callBackLiveData.postValue(100)
             }
-            // The toast text for 7777 matches the one for 8888, although 7777 comes from stopLive.
-            // Only the posted value tells the two cases apart.
             7777 -> {
                 callBackLiveData.postValue(7777)
 
-                ToastUtils.showShort("请求拉流地址异常")
+                ToastUtils.showShort("停止直播异常")
             }
             8888 -> {
                 callBackLiveData.postValue(8888)
