@@ -166,6 +166,9 @@ public class HomeFragment extends BaseFragment {
             }
             mWebView.destroy();
         }
+        if (loadingDataDialog != null && loadingDataDialog.isShowing()) {
+            loadingDataDialog.dismiss();
+        }
         super.onDestroy();
     }
 
