@@ -246,7 +246,7 @@ public class MainActivity extends BaseMainActivity {
 
         navigation_home.setOnClickListener(v -> {
             doctorData = DoctorDao.getDoctorData();
-            if (DoctorCertSateEnum.values()[doctorData.getCertificateState()] == DoctorCertSateEnum.CERT_INIT) {
+            if (certState(doctorData) == DoctorCertSateEnum.CERT_INIT) {
                 getDoctorInfo(true);
             } else {
                 //跳转首页
@@ -256,7 +256,7 @@ public class MainActivity extends BaseMainActivity {
         });
         navigation_dashboard.setOnClickListener(v -> {
             doctorData = DoctorDao.getDoctorData();
-            if (DoctorCertSateEnum.values()[doctorData.getCertificateState()] == DoctorCertSateEnum.CERT_INIT) {
+            if (certState(doctorData) == DoctorCertSateEnum.CERT_INIT) {
                 getDoctorInfo(true);
             } else {
                 tabClick(findViewById(R.id.navigation_dashboard));
@@ -265,7 +265,7 @@ public class MainActivity extends BaseMainActivity {
         });
         navigation_sl.setOnClickListener(v -> {
             doctorData = DoctorDao.getDoctorData();
-            if (DoctorCertSateEnum.values()[doctorData.getCertificateState()] == DoctorCertSateEnum.CERT_INIT) {
+            if (certState(doctorData) == DoctorCertSateEnum.CERT_INIT) {
                 getDoctorInfo(true);
             } else {
                 tabClick(findViewById(R.id.navigation_sl));
@@ -293,9 +293,15 @@ public class MainActivity extends BaseMainActivity {
 
     }
 
+    /** The doctor's certification state; a state outside the enum counts as CERT_INIT, as in getDoctorInfo. */
+    private static DoctorCertSateEnum certState(DoctorData doctorData) {
+        int state = doctorData.getCertificateState();
+        return DoctorCertSateEnum.values()[state < 0 || state > 4 ? 4 : state];
+    }
+
     public boolean otherFunction() {
         DoctorData doctorData = DoctorDao.getDoctorData();
-        if (DoctorCertSateEnum.values()[doctorData.getCertificateState()] != DoctorCertSateEnum.CERT_PASS) {
+        if (certState(doctorData) != DoctorCertSateEnum.CERT_PASS) {
             getDoctorInfo(true);
             return true;
         }
