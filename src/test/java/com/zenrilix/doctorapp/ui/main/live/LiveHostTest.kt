@@ -3,8 +3,12 @@ package com.zenrilix.doctorapp.ui.main.live
 import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.tencent.imsdk.v2.V2TIMManager
 import com.zenrilix.common.PermissionDescriptionActivity
@@ -27,8 +31,11 @@ import org.robolectric.shadows.ShadowDialog
 import com.zenrilix.doctorapp.ShadowPdfRenderer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import java.time.Duration
+import standin.backend.BackendServer
 import standin.backend.FileArea
 import standin.backend.LiveArea
+import standin.backend.Reply
 import standin.backend.Seed
 
 /** Hosting a live: a meeting with its courseware and invitation link, and the barrage of a camera live.
@@ -174,6 +181,48 @@ class LiveHostTest : AppTest() {
         tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm))
         await { meeting.status == LiveArea.REPLAY }
         assertEquals(LiveArea.REPLAY, meeting.status)
+    }
+
+    @Test
+    fun aSlideDraggedPartWayAndLetGoLeavesTheNextButtonOnTheSlideAfterTheOneShown() {
+        val deck = "files/live/deck.pdf"   // a three-page courseware on the file host
+        val pdf = ("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R 4 0 R 5 0 R]/Count 3>>endobj\n"
+            + (3..5).joinToString("") { "$it 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 100]>>endobj\n" }
+            + "trailer<</Root 1 0 R>>\n%%EOF\n").toByteArray(Charsets.US_ASCII)
+        server.route("GET", deck, BackendServer.Style.API) { Reply.file(pdf, "application/pdf") }
+        val meeting = LiveArea.Live().apply {
+            streamName = "LVM${doctorId()}_3"; doctorId = doctorId(); title = "糖尿病用药讲座"; liveType = 2
+            status = LiveArea.SCHEDULED; anchorName = Seed.DOCTOR_NAME; docUrlList.add(FileArea.HOST + deck)
+        }
+        LiveArea.lives(server.store()).add(meeting)
+        val lives = openLives()
+        await { find(lives.window.decorView, "糖尿病用药讲座") != null }
+        var row = find(lives.window.decorView, "糖尿病用药讲座")!!
+        while ((row.parent as View).id != R.id.rvPreview) row = row.parent as View
+        val agreed = agreed()
+        tap(row.findViewById<View>(R.id.tvStartLive))
+        idle()
+        agreeIfAsked(agreed)
+        val host = pushScreen(lives).supportFragmentManager.fragments.first { it is LivePushMeetingFragment }.requireView()
+        val pager = host.findViewById<ViewPager2>(R.id.vpCourseware)
+        await { pager.adapter?.itemCount == 3 }
+        idle()
+
+        // a finger drags the first slide a quarter of the way, holds, and lets go: it settles back on the first
+        val at = IntArray(2).also { pager.getLocationInWindow(it) }
+        val x = at[0] + pager.width * 3 / 4f
+        val y = at[1] + pager.height / 2f
+        val t = SystemClock.uptimeMillis()
+        val drag = (0..10).map { i ->
+            MotionEvent.obtain(t, t + i * 50L, if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, x - i * pager.width / 40f, y, 0)
+        } + MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, x - pager.width / 4f, y, 0) +
+            MotionEvent.obtain(t, t + 1050, MotionEvent.ACTION_UP, x - pager.width / 4f, y, 0)
+        drag.forEach { pager.rootView.dispatchTouchEvent(it); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        idle()
+        assertEquals(0, pager.currentItem)
+
+        tap(host.findViewById<View>(R.id.ivNextPage))
+        assertEquals("2/3", host.findViewById<TextView>(R.id.tvPage).text.toString())
     }
 
     @Test
