@@ -293,7 +293,10 @@ public class PharmacyAllFragment extends BaseUiFragment {
                                         // Adding a focus-list drug first deletes the non-focus
                                         // drugs from storage. The records are read again so the
                                         // type-limit check below counts what is actually left.
-                                        OpenRxModeHelper.removeNonForbiddenDrugs(patientId);
+                                        if (OpenRxModeHelper.removeNonForbiddenDrugs(patientId)) {
+                                            EventBus.getDefault().post(new RefreshDrugsEvent());
+                                            EventBus.getDefault().post(new RefreshPharmacyEvent());
+                                        }
                                         recordsBeans = LitePal.where("patientId = ?", patientId).find(RecordsBean.class);
                                     }
 
