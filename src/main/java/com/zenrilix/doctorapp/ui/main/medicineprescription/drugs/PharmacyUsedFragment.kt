@@ -466,7 +466,10 @@ class PharmacyUsedFragment : BaseUiFragment() {
                                     // non-forbidden records, so the records are read again for the
                                     // type-limit check below.
                                     if (isRecordForbiddenDrug) {
-                                        OpenRxModeHelper.removeNonForbiddenDrugs(this@PharmacyUsedFragment.patientId)
+                                        if (OpenRxModeHelper.removeNonForbiddenDrugs(this@PharmacyUsedFragment.patientId)) {
+                                            EventBus.getDefault().post(RefreshDrugsEvent())
+                                            EventBus.getDefault().post(RefreshPharmacyEvent())
+                                        }
                                         find = LitePal.where("patientId = ?", this@PharmacyUsedFragment.patientId).find<RecordsBean>(RecordsBean::class.java)
                                     }
 
