@@ -430,7 +430,10 @@ public class DrugAddFragment extends BaseFragment<SearchDrugViewModel, FragmentD
                     // Adding a forbidden-type drug first removes the non-forbidden drugs. The cart
                     // is then read again so the type-limit check sees it after removal.
                     if (isForbiddenDrug) {
-                        OpenRxModeHelper.removeNonForbiddenDrugs(patientId);
+                        if (OpenRxModeHelper.removeNonForbiddenDrugs(patientId)) {
+                            EventBus.getDefault().post(new RefreshDrugsEvent());
+                            EventBus.getDefault().post(new RefreshPharmacyEvent());
+                        }
                         cardRecords = LitePal.where("patientId = ?", patientId).find(RecordsBean.class);
                     }
 
