@@ -495,6 +495,9 @@ public class DrugInfoFragment extends BaseFragment<SearchDrugViewModel, Fragment
      * first and then call this method.
      */
     private void searchDrug() {
+        if (pageIndex == 1) {
+            mBinding.refreshLayout.setNoMoreData(false);
+        }
         mViewModel.searchDrug(adjustedPrice, "", chronicFlag, insuranceFlag,
                 keyWord, oftenUsedDrugs, pageIndex, pageSize,
                 searchSource, business, sortType, null);
