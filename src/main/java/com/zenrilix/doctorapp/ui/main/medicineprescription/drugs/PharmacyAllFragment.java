@@ -74,6 +74,7 @@ public class PharmacyAllFragment extends BaseUiFragment {
     private PharmacyAdapter cloundPharmacyAdapter;
     private List<BasicResponse.Record> listData;
     private int currentPage = 1;
+    private int requestSeq = 0;
     private int pageSize = 10;
     private int totalPages = 1;
     @BindView(R.id.refreshLayout)
@@ -214,6 +215,7 @@ public class PharmacyAllFragment extends BaseUiFragment {
             drugSearch.setChronicDiseasesCode(chronicDiseasesCode);
         }
 
+        final int seq = ++requestSeq;
         RetrofitManager.INSTANCE.getInstance()
                 .apiDoctor()
                 .searchDrug(drugSearch)
@@ -222,6 +224,7 @@ public class PharmacyAllFragment extends BaseUiFragment {
                     @Override
                     public void onSuccess(BasicResponse.DrugSearch result) {
                         super.onSuccess(result);
+                        if (seq != requestSeq) return;
 
                         // totalPages from the last response is what the load-more listener
                         // compares against, so it stops asking once currentPage reaches it.
@@ -357,6 +360,9 @@ public class PharmacyAllFragment extends BaseUiFragment {
                     @Override
                     public void onFail(int code, String message) {
                         super.onFail(code, message);
+                        if (seq == requestSeq && currentPage > 1) {
+                            currentPage--;
+                        }
                         ToastUtils.showShort(message);
                     }
                 });
