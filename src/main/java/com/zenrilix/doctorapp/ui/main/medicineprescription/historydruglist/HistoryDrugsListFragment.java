@@ -151,6 +151,7 @@ public class HistoryDrugsListFragment extends BaseUiFragment {
                 // the next response is appended rather than replacing the list.
                 isLoadMore = true;
                 if (historyDrugsListData == null || historyDrugsListData.getData() == null) {
+                    refreshlayout.finishLoadMore();
                     return;
                 }
                 // Example: totalPages 3 and currentPage 3 gives the no-more-data footer instead of
