@@ -193,6 +193,9 @@ public class PharmacyAllFragment extends BaseUiFragment {
      * code are sent only when a disease code is chosen.
      */
     public void getListData(String name) {
+        if (currentPage == 1) {
+            mPullToRefreshView.setNoMoreData(false);
+        }
         BasicRequest.DrugSearch drugSearch = new BasicRequest.DrugSearch();
         drugSearch.setKeyword(name);
         drugSearch.setDrugType(1);
