@@ -365,6 +365,7 @@ class PharmacyUsedFragment : BaseUiFragment() {
     }
 
     fun getListData(name: String?) {
+            if (currentPage == 1) mPullToRefreshView?.setNoMoreData(false)
 
             val search = BasicRequest.DrugSearch()
             search.drugType = 1
