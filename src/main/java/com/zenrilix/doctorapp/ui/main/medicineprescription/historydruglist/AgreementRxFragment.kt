@@ -279,6 +279,7 @@ class AgreementRxFragment : BaseFragment<AgreementRxViewModel, FragmentAgreement
     }
 
     private fun loadMoreData() {
+        if (mPageIndex == 1) mBinding.refreshLayout.setNoMoreData(false)
         val req = BasicRequest.AgreementRxListReq()
         req.categoryId = mCategoryId
         req.subCategoryId = mSubCategoryId
