@@ -1,5 +1,6 @@
 package com.zenrilix.doctorapp.ui.chat
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -19,6 +20,7 @@ import com.zenrilix.doctorapp.ui.main.medicineprescription.drugdetail.PrePrescri
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -106,6 +108,21 @@ class PrePrescriptionTest : PrescriptionTest() {
         tap(name.findViewById<View>(R.id.tvConfirm))
         await { toastText() == "已设为处方模板" }
         assertEquals("降压预处方", server.lastBody("api/applet/prescription/order/common/insert")!!.get("prescriptionName").asString)
+    }
+
+    @Test
+    fun aDetailSavedAsTemplateIsNotOfferedForSavingAgain() {
+        keepLogin()
+        val detail = open(PrePrescriptionDetailActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+            PrePrescriptionDetailActivity::class.java).putExtra("prePrescriptionNo", "8000001"))
+        await { find(laidOut(detail), "x2") != null }
+        tap(detail.findViewById<TitleBar>(R.id.titleBar).rightView)
+        val name = shownDialog()
+        name.findViewById<EditText>(R.id.etName).setText("降压预处方")
+        tap(name.findViewById<View>(R.id.tvConfirm))
+        await { toastText() == "已设为处方模板" }
+        tap(detail.findViewById<TitleBar>(R.id.titleBar).rightView)
+        assertSame(name, shownDialog())   // no naming dialog again
     }
 
     @Test
