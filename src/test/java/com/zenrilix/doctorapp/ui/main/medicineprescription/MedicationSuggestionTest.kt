@@ -10,7 +10,9 @@ import com.zenrilix.doctorapp.ui.chat.ChatNewFragment
 import com.zenrilix.doctorapp.ui.main.chatList.HomeFragment
 import com.zenrilix.doctorapp.ui.main.medicineprescription.drugdetail.WesternPrescriptionDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import standin.backend.PrescriptionArea
 import standin.backend.Seed
 
 /** A specialist's medication suggestion in a collaboration group, which the doctor there, a platform doctor, adopts
@@ -81,5 +83,17 @@ class MedicationSuggestionTest : PrescriptionTest() {
         await { again.findViewById<TextView>(R.id.tvPrescriptionState).text.toString() == "拒绝开方" }
         assertEquals("拒绝开方", again.findViewById<TextView>(R.id.tvPrescriptionState).text.toString())
         assertEquals("请补充近三个月的血压记录", again.findViewById<TextView>(R.id.tvSuggestionRefuseReason).text.toString())
+    }
+
+    @Test
+    fun aSuggestionRefusedUntilARecordComesOffersToUploadIt() {
+        PrescriptionArea.issued(server.store(), Seed.SUGGESTION_NO.toString())!!.apply {
+            addProperty("openRxAuditStatus", 21)   // refused until a medical record is supplied
+            addProperty("openRxAuditDesc", "请补充近三个月的血压记录")
+        }
+        val detail = openCard(openGroup())
+        await { detail.findViewById<TextView>(R.id.tvPrescriptionState).text.toString() == "拒绝开方" }
+        tap(find(detail.findViewById<View>(R.id.rvSuggest).parent as View, "帮患者上传病历")!!)
+        assertTrue(nextStarted(detail).getStringExtra("url")!!.contains("patient/medicalRecordOfflineBuild?rxNo=${Seed.SUGGESTION_NO}"))
     }
 }
