@@ -300,6 +300,7 @@ public class WesternDrugsInPreEditAdapter extends RecyclerView.Adapter<WesternDr
     }
 
     private OnBasicInterface onBasicInterface;
+    private boolean mSoftInputListenerRegistered;
     public void setOnViewClickListener(OnBasicInterface onBasicInterface) {
         this.onBasicInterface = onBasicInterface;
     }
@@ -369,13 +370,15 @@ public class WesternDrugsInPreEditAdapter extends RecyclerView.Adapter<WesternDr
         // frequency or usage is still unset.
         recalculateUseDays(holder.tv_drugs_days, mRecordsList.get(position));
         updateLabel(holder.tv_stock_not_enough, mRecordsList.get(position));
-        // The remark is not cleared when the description is empty, so a recycled row can keep the
-        // previous drug's text.
+        // The watcher of the previous bind is detached first, so setting the text here does not
+        // save it into the previous drug. An empty description clears the remark.
         if (holder.remarksWatcher != null) {
             holder.etRemarks.removeTextChangedListener(holder.remarksWatcher);
         }
         if (!StringUtils.isEmpty(recordsBean.getDescription())) {
             holder.etRemarks.setText(recordsBean.getDescription());
+        } else {
+            holder.etRemarks.setText("");
         }
         if (!StringUtils.isEmpty(recordsBean.getUsageFrequency())) {
             holder.tvConsumption.setText("" + recordsBean.getUsageFrequency());
@@ -565,18 +568,25 @@ public class WesternDrugsInPreEditAdapter extends RecyclerView.Adapter<WesternDr
                 }
             }
         });
-        // Registered on each bind, so the activity gathers one callback per bind. A height of 0
-        // means the keyboard closed, and both editable fields in the row drop focus.
-        KeyboardUtils.registerSoftInputChangedListener(((Activity) context), new KeyboardUtils.OnSoftInputChangedListener() {
-            @Override
-            public void onSoftInputChanged(int height) {
-                if (height == 0) {
-                    LogCUtils.d("height == 0");
-                    holder.etRemarks.clearFocus();
-                    holder.etConsumptionNumber.clearFocus();
+        // Registered once per adapter. A height of 0 means the keyboard closed, and the focused
+        // remark or dosage field drops focus.
+        if (!mSoftInputListenerRegistered) {
+            mSoftInputListenerRegistered = true;
+            Activity activity = (Activity) context;
+            KeyboardUtils.registerSoftInputChangedListener(activity, new KeyboardUtils.OnSoftInputChangedListener() {
+                @Override
+                public void onSoftInputChanged(int height) {
+                    if (height == 0) {
+                        LogCUtils.d("height == 0");
+                        View focused = activity.getCurrentFocus();
+                        if (focused != null && (focused.getId() == R.id.et_remarks
+                                || focused.getId() == R.id.et_consumption_number)) {
+                            focused.clearFocus();
+                        }
+                    }
                 }
-            }
-        });
+            });
+        }
         holder.tv_stock_not_enough.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
