@@ -161,6 +161,8 @@ public class PharmacyAdapter extends RecyclerView.Adapter<PharmacyAdapter.ViewHo
             }
         } else {
             holder.tv_name_info.setText("云诊价");
+            holder.tv_has.setVisibility(View.VISIBLE);
+            holder.tv_index.setVisibility(View.VISIBLE);
             holder.tv_has.setText("积分");
             // Points are the price gap times commission times 10, truncated to an int, e.g. (30 -
             // 20) * 0.05 * 10 = 5. This parse sits outside the try, so a bad commission is not
