@@ -152,6 +152,8 @@ class SearchDrugsAdapter : BaseAdapter<BasicResponse.Record, ItemSearchDrugBindi
             }
         } else {
             holder.binding.tvNameInfo.text = "云诊价"
+            holder.binding.tvHas.visibility = View.VISIBLE
+            holder.binding.tvIndex.visibility = View.VISIBLE
             holder.binding.tvHas.text = "积分"
             // Points are the price gap times commission times 10, truncated toward zero; e.g. gap
             // 3.5 and commission 0.2 give 7.
