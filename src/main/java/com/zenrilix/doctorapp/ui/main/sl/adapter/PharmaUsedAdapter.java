@@ -74,6 +74,8 @@ public class PharmaUsedAdapter extends RecyclerView.Adapter<PharmaUsedAdapter.Vi
             viewHolder.rvDrugsList.setLayoutManager(new FullyLinearLayoutManager(context));
             DrugsListAdapter drugsListAdapter = new DrugsListAdapter(usedRecordsData.getDrugListItem(), context);
             viewHolder.rvDrugsList.setAdapter(drugsListAdapter);
+        }else {
+            viewHolder.rvDrugsList.setAdapter(null);
         }
 
         // The captured position goes stale if items move without a rebind, and the click throws
