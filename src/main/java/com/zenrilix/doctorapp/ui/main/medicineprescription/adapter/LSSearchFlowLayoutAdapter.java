@@ -45,12 +45,13 @@ public class LSSearchFlowLayoutAdapter extends FlowLayoutAdapter {
      */
     public void setNewData(List<RecentSearches> recentSearches) {
         if (recentSearches != null) {
+            List<RecentSearches> items = new ArrayList<>(recentSearches);
             if (dataList == null) {
                 dataList = new ArrayList<>();
             } else {
                 dataList.clear();
             }
-            dataList.addAll(recentSearches);
+            dataList.addAll(items);
             notifyChange();
 
         }
