@@ -260,6 +260,25 @@ class WesternPrescriptionTest : PrescriptionTest() {
     }
 
     @Test
+    fun aDrugTakenOffLeavesItsRemarkOffTheNextDrugsRow() {
+        keepLogin()
+        val controller = westernEditor(patient("王芳"))
+        val editor = controller.get()
+        addDiagnosis(editor, "高血压")
+        addDrugs(editor, "苯磺酸氨氯地平片", 1, ALL_DRUGS_TAB)
+        addDrugs(editor, "阿莫西林胶囊", 1, ALL_DRUGS_TAB)
+        controller.pause().resume()
+        idle()
+        tap(drugRow(editor, "苯磺酸氨氯地平片").findViewById<View>(R.id.et_remarks))
+        await { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true }
+        tap(find(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, "晨起空腹服用")!!)
+
+        // 苯磺酸氨氯地平片 taken off: 阿莫西林胶囊 has no remark
+        tap(drugRow(editor, "苯磺酸氨氯地平片").findViewById<View>(R.id.tv_delete_drugs))
+        assertEquals("", drugRow(editor, "阿莫西林胶囊").findViewById<EditText>(R.id.et_remarks).text.toString())
+    }
+
+    @Test
     fun aDoseOverTheDrugsLimitIsShownBeforeTheFinishedScreen() {
         val (editor, row) = editorWithAmlodipine(2)
         // 3 tablets a time, over the drug's 2
