@@ -77,6 +77,23 @@ class LiveHostTest : AppTest() {
         if (!agreed) tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm))
     }
 
+    /** The lives list's row of the live titled [title]. */
+    private fun rowOf(lives: LiveMainActivity, title: String): View {
+        await { find(lives.window.decorView, title) != null }
+        var row = find(lives.window.decorView, title)!!
+        while ((row.parent as View).id != R.id.rvPreview) row = row.parent as View
+        return row
+    }
+
+    /** A row's 开始直播 (the privacy agreement if asked): the push screen. */
+    private fun startFrom(lives: LiveMainActivity, row: View): LiveNewPushActivity {
+        val agreed = agreed()
+        tap(row.findViewById<View>(R.id.tvStartLive))
+        idle()
+        agreeIfAsked(agreed)
+        return pushScreen(lives)
+    }
+
     /** The lives list's 开始直播 → the start dialog's 开始 (the privacy agreement if asked): the push screen. */
     private fun startLive(): LiveNewPushActivity {
         val lives = openLives()
@@ -112,20 +129,13 @@ class LiveHostTest : AppTest() {
         }
         LiveArea.lives(server.store()).add(meeting)
         val lives = openLives()
-        val root = lives.window.decorView
-        await { find(root, "心衰诊疗病例讨论会") != null }
-        var row = find(root, "心衰诊疗病例讨论会")!!
-        while ((row.parent as View).id != R.id.rvPreview) row = row.parent as View
+        val row = rowOf(lives, "心衰诊疗病例讨论会")
 
         tap(row.findViewById<View>(R.id.tvShareMeeting))   // the link others join by
         val clip = (lives.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text
         assertTrue(clip.toString(), clip.endsWith("type=live&id=${doctorId()}&streamName=${meeting.streamName}"))
 
-        val agreed = agreed()
-        tap(row.findViewById<View>(R.id.tvStartLive))
-        idle()
-        agreeIfAsked(agreed)
-        val push = pushScreen(lives)
+        val push = startFrom(lives, row)
         val host = push.supportFragmentManager.fragments.first { it is LivePushMeetingFragment }.requireView()
         val dir = push.getExternalFilesDir(null)!!
         await { dir.listFiles { f -> f.name.endsWith(".pdf") }!!.isNotEmpty() }
@@ -154,14 +164,7 @@ class LiveHostTest : AppTest() {
         }
         LiveArea.lives(server.store()).add(meeting)
         val lives = openLives()
-        await { find(lives.window.decorView, "高血压随访讲座") != null }
-        var row = find(lives.window.decorView, "高血压随访讲座")!!
-        while ((row.parent as View).id != R.id.rvPreview) row = row.parent as View
-        val agreed = agreed()
-        tap(row.findViewById<View>(R.id.tvStartLive))
-        idle()
-        agreeIfAsked(agreed)
-        val push = pushScreen(lives)
+        val push = startFrom(lives, rowOf(lives, "高血压随访讲座"))
         tap(push.supportFragmentManager.fragments.first { it is LivePushMeetingFragment }.requireView().findViewById<View>(R.id.ivQuit))
         idle()
         val camera = push.supportFragmentManager.fragments.first { it is LivePushCameraFragment }.requireView()
@@ -196,14 +199,7 @@ class LiveHostTest : AppTest() {
         }
         LiveArea.lives(server.store()).add(meeting)
         val lives = openLives()
-        await { find(lives.window.decorView, "糖尿病用药讲座") != null }
-        var row = find(lives.window.decorView, "糖尿病用药讲座")!!
-        while ((row.parent as View).id != R.id.rvPreview) row = row.parent as View
-        val agreed = agreed()
-        tap(row.findViewById<View>(R.id.tvStartLive))
-        idle()
-        agreeIfAsked(agreed)
-        val host = pushScreen(lives).supportFragmentManager.fragments.first { it is LivePushMeetingFragment }.requireView()
+        val host = startFrom(lives, rowOf(lives, "糖尿病用药讲座")).supportFragmentManager.fragments.first { it is LivePushMeetingFragment }.requireView()
         val pager = host.findViewById<ViewPager2>(R.id.vpCourseware)
         await { pager.adapter?.itemCount == 3 }
         idle()
