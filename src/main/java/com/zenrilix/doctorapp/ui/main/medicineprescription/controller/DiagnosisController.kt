@@ -30,7 +30,6 @@ class DiagnosisController(
      * the other.
      */
     private var diagnosisHistoryMap: MutableMap<String, BasicResponse.HistoryDiagnosticRsp> = mutableMapOf()
-    private var diagnosisList: MutableList<String> = mutableListOf()
 
      /**
       * Registers the observer during construction, so the activity must already be at least
@@ -46,9 +45,6 @@ class DiagnosisController(
             if (diagnosis != null) {
                 // 收到新的患者诊断时清空本地诊断记录
                 diagnosisHistoryMap.clear()
-                // Any non-null emission wipes both collections, including diagnoses the doctor
-                // entered before it arrived.
-                diagnosisList.clear()
                 diagnosis.diagnosisList.associateByTo(diagnosisHistoryMap) { it.diagnosisName }
                 binding.flowHistoryDiagnosis.adapter = FlowHistoryDiagnosisAdapter(diagnosis.diagnosisList, 0)
             }

@@ -101,7 +101,6 @@ public class UsedDrugsSearchActivity extends BaseActivityForSystem implements Te
      */
     private int totalPages = 1;
     private List<BasicResponse.Record> listData = new ArrayList<>();
-    private boolean isLoadMore = false;
     private String name = "";//药品内容，进行搜索
     /**
      * Set by each row action before its request goes out, together with mrecord; the tag 5
@@ -184,7 +183,6 @@ public class UsedDrugsSearchActivity extends BaseActivityForSystem implements Te
             public void onRefresh(RefreshLayout refreshLayout) {
                 //从第一页开始刷新
                 currentPage = 1;
-                isLoadMore = false;
                 getListData(name);
                 // The spinner is closed after 10 ms without waiting for the response, so it does
                 // not track the request.
@@ -565,7 +563,6 @@ public class UsedDrugsSearchActivity extends BaseActivityForSystem implements Te
     public void afterTextChanged(Editable editable) {
         currentPage = 1;
         name = etSearh.getText().toString();
-        isLoadMore = false;
         // Empty text sends no request and leaves the old results on screen.
         if (TextUtils.isEmpty(name)) {
             llClear.setVisibility(View.INVISIBLE);
