@@ -209,15 +209,15 @@ class InputHospitalInfoActivity : BaseActivity<DoctorViewMode, ActivityInputHosp
      * detail and no avatar or video was uploaded. Otherwise the user can save first or discard.
      */
     private fun onBack() {
-        val s1 = mBinding.etHosName.text.toString()
-        val s2 = mBinding.leIntroduce.contentText.toString()
-        val s3 = mBinding.leWelcome.contentText.toString()
+        val name = mBinding.etHosName.text.toString()
+        val intro = mBinding.leIntroduce.contentText.toString()
+        val welcome = mBinding.leWelcome.contentText.toString()
         // Elvis binds tighter than ==, so a missing detail or field is compared as "". An empty
         // field then counts as unchanged before the detail has loaded.
-        val s7 = s1 == clinicDetail?.name ?: ""
-        val s8 = s2 == clinicDetail?.textIntro ?: ""
-        val s9 = s3 == clinicDetail?.welcomePatient ?: ""
-        if (s7&&s8&&s9&&!ivHeadChange&&!ivUploadChange) {
+        val nameUnchanged = name == clinicDetail?.name ?: ""
+        val introUnchanged = intro == clinicDetail?.textIntro ?: ""
+        val welcomeUnchanged = welcome == clinicDetail?.welcomePatient ?: ""
+        if (nameUnchanged&&introUnchanged&&welcomeUnchanged&&!ivHeadChange&&!ivUploadChange) {
             if (busId==1){
                 getDoctorInfo()
             }else{
