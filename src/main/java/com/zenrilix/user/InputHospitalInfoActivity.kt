@@ -384,7 +384,7 @@ class InputHospitalInfoActivity : BaseActivity<DoctorViewMode, ActivityInputHosp
         // The video is uploaded first. Its first frame is then saved as a JPEG and uploaded as the
         // cover, so the cover arrives through upLoadImageResult in the IMAGE_VIDEO_COVER branch.
         mViewModel.upLoadVideoResult.observe(this) { file: BasicResponse.UpLoadImage ->
-            val f = File(pathTT!!)
+            val f = File(videoFilePath!!)
             //创建一个获取视频缩略图的对象
             val retriever = MediaMetadataRetriever()
             retriever.setDataSource(f.absolutePath)
@@ -392,15 +392,15 @@ class InputHospitalInfoActivity : BaseActivity<DoctorViewMode, ActivityInputHosp
             val frameAtTime = retriever.frameAtTime
             val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             retriever.release()
-            val file2 = ImageUtils.save2Album(frameAtTime, Bitmap.CompressFormat.JPEG)
+            val coverFile = ImageUtils.save2Album(frameAtTime, Bitmap.CompressFormat.JPEG)
             // If the frame cannot be saved, the video key and URL are not written into clinicInfo,
             // even though the video upload succeeded.
-            if (file2 != null) {
+            if (coverFile != null) {
                 ivUploadChange=true
                 clinicInfo.videoIntro.videoKey = file.fileId
                 clinicInfo.videoIntro.videoUrl = file.url
                 videoPath = file.url
-                mViewModel.uploadImage(file2, "视频封面")
+                mViewModel.uploadImage(coverFile, "视频封面")
                 certImageEnum = CertImageEnum.IMAGE_VIDEO_COVER
             } else {
                 ToastUtils.showShort("上传失败")
@@ -559,7 +559,7 @@ class InputHospitalInfoActivity : BaseActivity<DoctorViewMode, ActivityInputHosp
                     if (CollectionUtils.isNotEmpty(result)) {
                         // Only the first captured item is used.
                         val media = result[0]
-                        pathTT = media!!.realPath
+                        videoFilePath = media!!.realPath
                         uploadVideo()
                     }
                 }
@@ -693,7 +693,7 @@ class InputHospitalInfoActivity : BaseActivity<DoctorViewMode, ActivityInputHosp
     }
 
     private var uri: Uri? = null
-    private var pathTT: String? = null
+    private var videoFilePath: String? = null
     /**
      * Opens the editor on the file path resolved from uri. The edited bitmap comes back through
      * ImageData.bitmap.
@@ -710,7 +710,7 @@ class InputHospitalInfoActivity : BaseActivity<DoctorViewMode, ActivityInputHosp
     private var fileName = ""
 
     private fun uploadVideo() {
-        val file = File(pathTT!!)
+        val file = File(videoFilePath!!)
         mViewModel.upLoadVideo(file,"视频简介")
     }
 
@@ -732,11 +732,11 @@ class InputHospitalInfoActivity : BaseActivity<DoctorViewMode, ActivityInputHosp
                 }
             } else if (requestCode == CHECK_IMAGE_REQUEST) {
                 //将文件转换成文件路径
-                pathTT = Matisse.obtainPathResult(data)[0]
+                videoFilePath = Matisse.obtainPathResult(data)[0]
                 uploadVideo()
             }else if (requestCode == CAPTURE_VIDEO_CODE){
                 // This recording path is built from fileName under the external storage directory.
-                pathTT = Environment.getExternalStorageDirectory().toString() + "/iamges/$fileName"
+                videoFilePath = Environment.getExternalStorageDirectory().toString() + "/iamges/$fileName"
                 uploadVideo()
 
             }
