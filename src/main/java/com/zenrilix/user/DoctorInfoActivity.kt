@@ -138,22 +138,22 @@ class DoctorInfoActivity : BaseActivity<BaseViewModel, ActivityDoctorInfoBinding
 
             // Filter a copy so the loop can index the original list while entries are removed.
             // Removal never shifts the loop index.
-            val images2: MutableList<DoctorData.Image> = ArrayList()
-            images2.addAll(images)
+            val keyedImages: MutableList<DoctorData.Image> = ArrayList()
+            keyedImages.addAll(images)
             try {
-                val size = images2.size
+                val size = keyedImages.size
                 for (i in 0 until size) {
                     if (TextUtils.isEmpty(images[i].key)) {
-                        // remove drops the first equal element. With images [a, "", b], images2
+                        // remove drops the first equal element. With images [a, "", b], keyedImages
                         // becomes [a, b].
-                        images2.remove(images[i])
+                        keyedImages.remove(images[i])
                     }
                 }
             } catch (e: Exception) {
             }
 
             val easyAdapter: EasyAdapter<DoctorData.Image> =
-                object : EasyAdapter<DoctorData.Image>(images2, R.layout.item_basic_image) {
+                object : EasyAdapter<DoctorData.Image>(keyedImages, R.layout.item_basic_image) {
                     override fun bind(
                         holder: ViewHolder,
                         t: DoctorData.Image,
@@ -177,12 +177,12 @@ class DoctorInfoActivity : BaseActivity<BaseViewModel, ActivityDoctorInfoBinding
                             })
                     }
                 }
-            // The adapter and the click handler both use images2, so a click position maps to the
+            // The adapter and the click handler both use keyedImages, so a click position maps to the
             // filtered list, not the original.
             mBinding.rvListPhysician.setAdapter(easyAdapter)
             easyAdapter.setOnItemClickListener(object : MultiItemTypeAdapter.OnItemClickListener {
                 override fun onItemClick(view: View, holder: RecyclerView.ViewHolder, position: Int) {
-                    val image = images2[position]
+                    val image = keyedImages[position]
                     startActivity(
                         ShowImgActivity.newInstance(
                             context,
@@ -210,11 +210,11 @@ class DoctorInfoActivity : BaseActivity<BaseViewModel, ActivityDoctorInfoBinding
         ) {
             mBinding.rvListZc.setLayoutManager(androidx.recyclerview.widget.GridLayoutManager(context, 2))
             mBinding.llPhysicianLicense.setVisibility(View.VISIBLE)
-            val images3 = doctorData.professionalTitleProve!!
+            val titleProveImages = doctorData.professionalTitleProve!!
                 .images
 
             val easyAdapter: EasyAdapter<DoctorData.Image> =
-                object : EasyAdapter<DoctorData.Image>(images3, R.layout.item_basic_image) {
+                object : EasyAdapter<DoctorData.Image>(titleProveImages, R.layout.item_basic_image) {
                     override fun bind(
                         holder: ViewHolder,
                         t: DoctorData.Image,

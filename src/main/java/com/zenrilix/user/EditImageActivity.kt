@@ -65,10 +65,10 @@ class EditImageActivity : BaseActivity<BaseViewModel, ActivityCjImageBinding>() 
         // Rotating about the centre makes createBitmap size the output to the rotated bounds. For
         // example, 4000x3000 turned by 90 becomes 3000x4000.
         matrix.setRotate(orientationDegree.toFloat(), (bmp.width / 2).toFloat(), (bmp.height / 2).toFloat())
-        val bmp2 = Bitmap.createBitmap(bmp, 0, 0, bmp.width, bmp.height, matrix, true)
+        val rotatedBitmap = Bitmap.createBitmap(bmp, 0, 0, bmp.width, bmp.height, matrix, true)
         // The source is recycled, so callers must use only the returned bitmap.
         bmp.recycle()
-        return bmp2
+        return rotatedBitmap
     }
 
     /**

@@ -287,15 +287,15 @@ class InputInfoActivity : BaseActivity<BaseViewModel, ActivityInputInfoBinding>(
                 mOptions1 = 0
                 mOptions2 = 0
             }
-            var text2 = ""
+            var hospitalAddress = ""
             pvCustomOptions = OptionsPickerBuilder(this) { options1, options2, option3, v ->
                 mOptions1 = options1
                 mOptions2 = options2
                 // Province and city names are joined with no separator, e.g. "北京市" + "北京城区" gives
                 // "北京市北京城区".
-                text2 = options1Items[options1].pickerViewText + options2Items[options1][options2].pickerViewText
-                LogCUtils.d(TAG, "text2 = $text2")
-                mBinding.tvHospitalAddress.text = text2
+                hospitalAddress = options1Items[options1].pickerViewText + options2Items[options1][options2].pickerViewText
+                LogCUtils.d(TAG, "hospitalAddress = $hospitalAddress")
+                mBinding.tvHospitalAddress.text = hospitalAddress
                 val cityCode = options2Items[options1][options2].code
                 updateDoctorInfo.hospitalZoneCode = cityCode
                 setBgColor()
