@@ -66,10 +66,10 @@ public class PhraseAdapter extends IPhraseAdapter<PhraseAdapter.PhraseViewHolder
         // Drag reorder swaps the sort values of the two rows as well as their places, so each row
         // keeps the sort value that matches its new position. Rows at sort 1 and 3 dragged past
         // each other end up with sort 3 and 1.
-        int index1 = phraseList.get(fromPosition).getSort();
-        int index2 = phraseList.get(toPosition).getSort();
-        phraseList.get(fromPosition).setSort(index2);
-        phraseList.get(toPosition).setSort(index1);
+        int fromSort = phraseList.get(fromPosition).getSort();
+        int toSort = phraseList.get(toPosition).getSort();
+        phraseList.get(fromPosition).setSort(toSort);
+        phraseList.get(toPosition).setSort(fromSort);
         Collections.swap(phraseList, fromPosition, toPosition);
         if (iPhraseCallback != null) {
             // The callback fires after the list is swapped, so it sees the new order.
