@@ -794,8 +794,8 @@ public class RecordsBean extends LitePalSupport implements Serializable, Cloneab
      * @param recordsBean recordsBean
      */
     public void reduceDosage(RecordsBean recordsBean) {
-        String temp = recordsBean.getUsageDosage();
-        if (StringUtils.isEmpty(temp) || temp.equals("null")) {
+        String dosage = recordsBean.getUsageDosage();
+        if (StringUtils.isEmpty(dosage) || dosage.equals("null")) {
             recordsBean.setUsageDosage("1.0");
         }
         // An empty dose or the literal text "null" is first replaced by "1.0", so the parse always
@@ -811,8 +811,8 @@ public class RecordsBean extends LitePalSupport implements Serializable, Cloneab
      * @param recordsBean recordsBean
      */
     public void addDosage(RecordsBean recordsBean) {
-        String temp = recordsBean.getUsageDosage();
-        if (StringUtils.isEmpty(temp) || temp.equals("null")) {
+        String dosage = recordsBean.getUsageDosage();
+        if (StringUtils.isEmpty(dosage) || dosage.equals("null")) {
             recordsBean.setUsageDosage("1.00");
         }
         // An empty dose or the literal text "null" is first set to "1.00". Example: an empty dose
