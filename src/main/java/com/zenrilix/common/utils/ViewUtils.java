@@ -17,24 +17,24 @@ public class ViewUtils {
 
         // Fixed 80x80 bitmap with a 40px font. The whole name is drawn centered, so long names are
         // clipped at the edges.
-        int wdt = 80;
-        int hit = 80;
+        int width = 80;
+        int height = 80;
 
         int textSize = 40;
 
         // A null name will make drawText throw.
         String userHeadStr = name;
 
-        Bitmap mbitmap = Bitmap.createBitmap(wdt, hit, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(mbitmap);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
         // 创建画笔
         Paint textPaint = null;
 
         Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setColor(Color.parseColor("#c2cce1"));
-        RectF oval3 = new RectF(0, 0, wdt, hit);
-        canvas.drawRect(oval3, mPaint);
+        RectF rect = new RectF(0, 0, width, height);
+        canvas.drawRect(rect, mPaint);
 
 
         textPaint = new Paint();
@@ -50,12 +50,12 @@ public class ViewUtils {
         // Adding it to centerY centers the glyphs vertically.
         float baseline = (fm.bottom - fm.top) / 2 - fm.bottom;
         // 居中显示
-        baseline = oval3.centerY() + baseline;
+        baseline = rect.centerY() + baseline;
         // 画出文本
 
-        canvas.drawText(userHeadStr, oval3.centerX(), baseline, textPaint);
+        canvas.drawText(userHeadStr, rect.centerX(), baseline, textPaint);
 
-        return mbitmap;
+        return bitmap;
     }
 
 
