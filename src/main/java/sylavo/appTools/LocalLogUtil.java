@@ -25,11 +25,11 @@ public class LocalLogUtil {
 			+ File.separator + "amap" + File.separator + "log" + File.separator;
 
 	private static File getLogDir(String dir) {
-		File tdwl = new File(LOCAL_LOG_DIR);
-		if (!tdwl.exists() && !tdwl.isDirectory()) {
-			tdwl.mkdirs();
+		File logDir = new File(LOCAL_LOG_DIR);
+		if (!logDir.exists() && !logDir.isDirectory()) {
+			logDir.mkdirs();
 		}
-		return tdwl;
+		return logDir;
 	}
 
 
