@@ -76,19 +76,19 @@ public class MyItemDecoration extends RecyclerView.ItemDecoration {
                 int left = parent.getPaddingLeft();
                 //item right
                 int right = parent.getWidth() - parent.getPaddingRight();
-                int childCount2 = parent.getChildCount();
+                int childCount = parent.getChildCount();
 
-                for (int i = 0; i < childCount2; i++) {
+                for (int i = 0; i < childCount; i++) {
                     View view = parent.getChildAt(i);
                     RecyclerView.LayoutParams params =
                             (RecyclerView.LayoutParams) view.getLayoutParams();
                     //item top
-                    int top2 = view.getBottom() + params.bottomMargin;
+                    int top = view.getBottom() + params.bottomMargin;
                     //item bottom
-                    int bottom2 = top2 + mSize;
+                    int bottom = top + mSize;
 
                     //画布移动到该区间
-                    mDivider.setBounds(left, top2, right, bottom2);
+                    mDivider.setBounds(left, top, right, bottom);
                     //开始绘制
                     mDivider.draw(c);
                 }
