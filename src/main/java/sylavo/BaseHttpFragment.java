@@ -112,8 +112,8 @@ public class BaseHttpFragment extends BaseFragment implements OkHttpClientManage
      * the application context.
      */
     private static Toast toast;
-    private static long oneTime = 0;
-    private static long twoTime = 0;
+    private static long lastToastTime = 0;
+    private static long toastTime = 0;
     private static String oldMsg;
     /**
      * Every dialog and toast change is posted to this handler, so callers may call these methods
@@ -163,12 +163,12 @@ public class BaseHttpFragment extends BaseFragment implements OkHttpClientManage
                         if (toast == null) {
                             toast = Toast.makeText(getActivity().getApplicationContext(), "" + msg.obj, Toast.LENGTH_SHORT);
                             toast.show();
-                            oneTime = System.currentTimeMillis();
+                            lastToastTime = System.currentTimeMillis();
                         } else {
-                            twoTime = System.currentTimeMillis();
+                            toastTime = System.currentTimeMillis();
                             //内容相同时重新显示同一个Toast
                             if (msg.obj.equals(oldMsg)) {
-                                if (twoTime - oneTime > 0) {
+                                if (toastTime - lastToastTime > 0) {
                                     toast.show();
                                 }
                             } else {
@@ -177,7 +177,7 @@ public class BaseHttpFragment extends BaseFragment implements OkHttpClientManage
                                 toast.show();
                             }
                         }
-                        oneTime = twoTime;
+                        lastToastTime = toastTime;
                     }
                     break;
                 case 5:
