@@ -26,7 +26,7 @@ fun RecyclerView.Adapter<*>.setLabels(
 ) {
     // Position 1 labels and the name go into flag1Text; position 2 labels go into flag2Text.
     val labelBuilder = SpanUtils.with(flag1Text)
-    val specialLabelBuilder2 = SpanUtils.with(flag2Text)
+    val specialLabelBuilder = SpanUtils.with(flag2Text)
 
     // Insurance and chronic badges always come before server labels, in that order.
     if (insuranceFlag) {
@@ -67,7 +67,7 @@ fun RecyclerView.Adapter<*>.setLabels(
                     // flag2Text is only made visible here, and never hidden, so a recycled view
                     // keeps its earlier visibility.
                     flag2Text.visibility = View.VISIBLE
-                    specialLabelBuilder2.appendImage(
+                    specialLabelBuilder.appendImage(
                         ImgUtils.createBitMap(name, context, bgColor, textColor, 11),
                     ).appendSpace(10)
                 }
@@ -79,6 +79,6 @@ fun RecyclerView.Adapter<*>.setLabels(
     labelBuilder.create()
     // flag2Text is only rebuilt when at least one position 2 label exists.
     if (isSpecial) {
-        specialLabelBuilder2.create()
+        specialLabelBuilder.create()
     }
 }
