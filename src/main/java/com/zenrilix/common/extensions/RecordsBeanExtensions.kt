@@ -216,9 +216,9 @@ fun RecordsBean.getReimbursementAmount(
     var total = 0.0
     for (i in 0 until listRecordsBean.size) {
         val recordsBean: RecordsBean = listRecordsBean[i]
-        var t = 0.0
+        var reduceMoney = 0.0
         try {
-            t = recordsBean.expectInsuReduceMoney.toDouble()
+            reduceMoney = recordsBean.expectInsuReduceMoney.toDouble()
         } catch (e: Exception) {
         }
         val number: Int = recordsBean.number
@@ -226,13 +226,13 @@ fun RecordsBean.getReimbursementAmount(
             // busId 2 counts every drug; 3 and 4 count only drugs listing the checked chronic
             // disease; other ids add nothing.
             2 -> {
-                total += t * number
+                total += reduceMoney * number
             }
             3, 4 -> {
                 // contains may be a substring or list match depending on the type of
                 // chronicDiseases; either way the name must appear in it.
                 if (recordsBean.chronicDiseases.contains(checkedChronicName)) { //同一慢性病
-                    total += t * number
+                    total += reduceMoney * number
                 }
             }
             else -> {
