@@ -24,7 +24,7 @@ public class InputPhraseFragment extends BaseInputFragment {
    * Must be set before onCreateView, because init reads it once there. Use changeStatus after the
    * view exists.
    */
-  public int status = 1;
+  public int status = PhraseAdapter.STATUS_GENERAL;
 
   public void setStatus(int status) {
     this.status = status;
@@ -41,7 +41,7 @@ public class InputPhraseFragment extends BaseInputFragment {
   public void onResume() {
     super.onResume();
     // In any mode other than send, the top area is stretched to fill the parent.
-    if(this.status != 1)
+    if(this.status != PhraseAdapter.STATUS_GENERAL)
       llInputTop.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
   }
 

@@ -102,14 +102,14 @@ public class InputPhraseLayout extends LinearLayout implements PhraseAdapter.OnS
     // 1 发送，2 删除，3 排序
     private void changeStatus(int status, boolean ifAni){
          switch (status){
-             case 1:
+             case PhraseAdapter.STATUS_GENERAL:
                  tvTip.setVisibility(GONE);
                  btn_input_phrase.setText(R.string.tip_phrase_manager);
                  button.setVisibility(VISIBLE);
                  btn_input_phrase.setTextColor(defaultTextColors);
                  button.setBackground(defaultButtonBackground);
                  break;
-             case 2:
+             case PhraseAdapter.STATUS_EDIT:
                  tvTip.setVisibility(VISIBLE);
                  tvTip.setText("长按可删除常用语");
                  btn_input_phrase.setText(R.string.tip_phrase_add);
@@ -117,7 +117,7 @@ public class InputPhraseLayout extends LinearLayout implements PhraseAdapter.OnS
                  btn_input_phrase.setTextColor(Color.WHITE);
                  button.setBackgroundResource(R.drawable.bg_red_bg_r44);
                  break;
-             case 3:
+             case PhraseAdapter.STATUS_DRUG:
                  mPhraseAdapter.setDragStartListener(this);
                  tvTip.setVisibility(VISIBLE);
                  tvTip.setText("长按图标，然后上下拖动排序");
