@@ -65,13 +65,12 @@ public class ViewUtils {
     public static boolean isChinese(String str) {
         if (str == null) return false;
         char[] chars = str.toCharArray();
-        boolean isGB2312 = false;
         for (int i = 0; i < chars.length; i++) {
             if (isChinese(chars[i])) {
                 return true;
             }
         }
-        return isGB2312;
+        return false;
     }
 
     /**
