@@ -42,8 +42,7 @@ inline fun <reified T : Parcelable> AppCompatActivity.registerItemEditorLauncher
     crossinline onItemUpdated: (position: Int, item: T) -> Unit
 ): ActivityResultLauncher<Intent> {
     return registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        val data = result.data
-        handleItemEditorParcelableResult<T>(data, onItemUpdated)
+        handleItemEditorParcelableResult<T>(result.data, onItemUpdated)
     }
 }
 
@@ -54,7 +53,6 @@ inline fun <reified T : Parcelable> Fragment.registerItemEditorLauncherParcelabl
     crossinline onItemUpdated: (position: Int, item: T) -> Unit
 ): ActivityResultLauncher<Intent> {
     return registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        val data = result.data
-        handleItemEditorParcelableResult<T>(data, onItemUpdated)
+        handleItemEditorParcelableResult<T>(result.data, onItemUpdated)
     }
 }
