@@ -123,12 +123,12 @@ public class MeNewFragmentTest extends AppTest {
         shadowOf(info).receiveResult(choose, shadowOf(hospitals).getResultCode(), shadowOf(hospitals).getResultIntent());
 
         tap(info.findViewById(R.id.etKs));
-        View ks = dialogView();
-        tap((View) find(ks, "内科").getParent());
+        View departments = dialogView();
+        tap((View) find(departments, "内科").getParent());
         tap(info.findViewById(R.id.etZc));
-        View zc = dialogView();
-        firstOf(zc, NumberPicker.class).setValue(2);                  // 主治医师
-        tap(find(zc, "确定"));
+        View titles = dialogView();
+        firstOf(titles, NumberPicker.class).setValue(2);                  // 主治医师
+        tap(find(titles, "确定"));
         idle();
         tap(info.findViewById(R.id.btNext));
 
