@@ -2,6 +2,7 @@
 package com.lihang;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -20,7 +21,7 @@ public class ShadowLayout extends FrameLayout {
         super(context, attrs);
         float dp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics());
         background.setCornerRadius(8 * dp);
-        background.setColor(0xFFFFFFFF);
+        background.setColor(Color.WHITE);
         setBackground(background);
         setElevation(4 * dp);
     }
