@@ -1,6 +1,5 @@
 package com.zenrilix.doctorapp.ui.main.sl;
 
-import android.app.Dialog;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -45,7 +44,6 @@ abstract class ClinicTest extends AppTest {
     /** The view of the dialog shown last. */
     protected static View dialogView() throws InterruptedException {
         idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog.getWindow().getDecorView();
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 }
