@@ -246,8 +246,7 @@ public class MessageLayout extends RecyclerView {
                 || !suggestionSenderId.equals(m.getFromUser())) {
             return false;
         }
-        String extra = String.valueOf(m.getExtra());
-        return extra.contains(MEDICATION_SUGGESTION);
+        return String.valueOf(m.getExtra()).contains(MEDICATION_SUGGESTION);
     }
 
     /** How rows draw avatars, names and times (0 / null: the defaults). */
