@@ -63,7 +63,7 @@ public class CustomIMUIController5003 {
                 ImageView iv_header = holder.getView(R.id.iv_header);
                 name.setText(drugPurchaseRequestData.getName());
                 num.setText("x" + drugPurchaseRequestData.getCnt());
-                Glide.with((android.content.Context) context)
+                Glide.with(context)
                         .load(drugPurchaseRequestData.getImgUrl())
                         .into(iv_header);
 

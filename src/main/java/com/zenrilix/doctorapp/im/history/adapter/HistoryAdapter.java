@@ -107,7 +107,7 @@ public class HistoryAdapter extends LoadMoreAdapter {
                 llImg.setVisibility(View.VISIBLE);
                 // Reads index 1 of the image info list, so the list must hold at least two entries
                 // or this throws.
-                Glide.with(mContext).load(((HistoryMessageData.MessageListBean.PayloadBean.ImageInfoArray) bean.getPayload().getImageInfoArray().get(1)).getUrl()).into(ivLeft);
+                Glide.with(mContext).load(bean.getPayload().getImageInfoArray().get(1).getUrl()).into(ivLeft);
             }else{
                 // A message with non-empty data and no images hides the whole left column, leaving
                 // an empty row.
@@ -128,7 +128,7 @@ public class HistoryAdapter extends LoadMoreAdapter {
                 ivRight.setVisibility(View.VISIBLE);
                 llText.setVisibility(View.GONE);
                 llImg.setVisibility(View.VISIBLE);
-                Glide.with(mContext).load(((HistoryMessageData.MessageListBean.PayloadBean.ImageInfoArray) bean.getPayload().getImageInfoArray().get(1)).getUrl()).into(ivRight);
+                Glide.with(mContext).load(bean.getPayload().getImageInfoArray().get(1).getUrl()).into(ivRight);
             }else {
                 // Same rule as the incoming branch: non-empty data without images hides the right
                 // column.
