@@ -87,14 +87,14 @@ public class DoctorDialog extends Dialog implements View.OnClickListener {
                 return;
             }
             day = diff / nd;//计算差多少天
-            long s111=day *nd ;
+            long daysMillis=day *nd ;
 
-            hour = (diff-s111) / nh;//计算差多少小时
-            long s112=hour *nh ;
-            long s_=diff-s111-s112;
-            min =  (s_) / nm;//计算差多少分钟
-            long s_3= min*nm;
-            sec = (s_ - s_3) / ns;//计算差多少秒
+            hour = (diff-daysMillis) / nh;//计算差多少小时
+            long hoursMillis=hour *nh ;
+            long restMillis=diff-daysMillis-hoursMillis;
+            min =  (restMillis) / nm;//计算差多少分钟
+            long minutesMillis= min*nm;
+            sec = (restMillis - minutesMillis) / ns;//计算差多少秒
             tvContentTime.setText("离自动结束时间还有" + day + "天" + hour + "时" + min + "分" + sec + "秒");
         } catch (Exception e) {
             e.printStackTrace();
