@@ -656,8 +656,8 @@ public class HistoryNewAdapter extends RecyclerView.Adapter<HistoryNewAdapter.Vi
                                                         // The "patient" label is written only if the text
                                                         // view does not already show it. A recycled view may
                                                         // already hold it.
-                                                        boolean b_01 = tv_first_desc.getText().toString().contains(InquiryCopyUtil.personLabelColon());
-                                                        if (!b_01) {
+                                                        boolean hasPersonLabel = tv_first_desc.getText().toString().contains(InquiryCopyUtil.personLabelColon());
+                                                        if (!hasPersonLabel) {
                                                             tv_first_desc.setText(InquiryCopyUtil.personLabelColon());
                                                         }
                                                         String age = all.getPatient().getAge();
