@@ -210,8 +210,8 @@ public class ModifyPrePrescriptionActivity extends BaseActivity<ModifyPreVM, Act
                 }
             }
 
-            boolean b = days > 84 || diffRemain < 0;
-            if (b) {
+            boolean exceedsLimit = days > 84 || diffRemain < 0;
+            if (exceedsLimit) {
                 over84Position = i;
                 isOver = true;
                 break;
