@@ -56,13 +56,13 @@ class ModifyPreVM: BaseViewModel() {
         RetrofitManager.instance.apiDoctor().getDrugsCustomDosage(req).compose(NetworkScheduler.compose()).subscribe(object : BaseListObserver<BasicResponse.UsageTimeRsn>() {
             override fun onSuccess(data: List<BasicResponse.UsageTimeRsn>) {
                 super.onSuccess(data)
-                val s = Gson().toJson(data)
+                val json = Gson().toJson(data)
 
                 //保存用法用量
                 if (type == 1) {
-                    SPStaticUtils.put("WESTERN_MEDICINE_CUS_USAGE_FREQUENCY", s)
+                    SPStaticUtils.put("WESTERN_MEDICINE_CUS_USAGE_FREQUENCY", json)
                 } else {
-                    SPStaticUtils.put("WESTERN_MEDICINE_CUS_USAGE_TIME", s)
+                    SPStaticUtils.put("WESTERN_MEDICINE_CUS_USAGE_TIME", json)
 
                 }
             }
@@ -98,16 +98,16 @@ class ModifyPreVM: BaseViewModel() {
                 { it.usageDosage?.toString() })
             // A null remaining day count is shown as 0, so the label then reads that no days are
             // left this month.
-            val i = recordsBean.remainUsedDay ?: 0
+            val remainDays = recordsBean.remainUsedDay ?: 0
             // recordsBean.appropriateDosage 合理用量
-            val z = recordsBean.appropriateDosage ?: false
+            val isAppropriateDosage = recordsBean.appropriateDosage ?: false
             // The over-limit label appears only for long-prescription drugs not already marked as
             // a reasonable dosage whose computed days exceed 84 or the remaining monthly days; a
             // null reasonable-dosage flag counts as not reasonable.
-            if (recordsBean.openLongRxDosage && !z && (useDays > 84 || useDays > i)) {
+            if (recordsBean.openLongRxDosage && !isAppropriateDosage && (useDays > 84 || useDays > remainDays)) {
                 tvLabel.visibility = View.VISIBLE
                 tvLabel.setBackgroundResource(R.mipmap.icon_quantity_exceeds)
-                tvLabel.text = "本月还能开${i}天用量"
+                tvLabel.text = "本月还能开${remainDays}天用量"
             }
         }
     }
