@@ -50,15 +50,15 @@ public class CustomIMUIControllerBL {
         }
         try {
             Gson gson = new Gson();
-            String str;
+            String json;
             // allBean takes priority over data. Either one is converted to an AllBean by
             // serialising it to JSON and parsing it back.
             if (data.allBean != null) {
-                str = gson.toJson(data.allBean);
+                json = gson.toJson(data.allBean);
             } else {
-                str = gson.toJson(data.data);
+                json = gson.toJson(data.data);
             }
-            AllBean bean = gson.fromJson(str, AllBean.class);
+            AllBean bean = gson.fromJson(json, AllBean.class);
             String engName = bean.cases;
             // If patient is null, this throws. The catch block below then leaves the card with the
             // title set above and no click handlers.
