@@ -156,9 +156,9 @@ class ChecklistFirstFragment : BaseNavFragment<ChecklistVM, FragmentChecklistFir
 
         mBinding.llPatientInfo.setOnClickListener {
             PageEventManager.getInstance().onEventMessage(PageEventConstants.PAGE_INSPECTION_APPLY, "患者信息")
-            val s =
+            val url =
                 "${Host.getH5BaseUrl()}/patient/detail?patientId=" + patientInfo?.loginUserId
-            startActivity(WebViewActivity.newIntent(activity, s, ""))
+            startActivity(WebViewActivity.newIntent(activity, url, ""))
         }
     }
 
@@ -183,9 +183,9 @@ class ChecklistFirstFragment : BaseNavFragment<ChecklistVM, FragmentChecklistFir
 
                 mBinding.llPatientInfoContentNot.setOnClickListener {
                     PageEventManager.getInstance().onEventMessage(PageEventConstants.PAGE_INSPECTION_APPLY, "患者信息")
-                    val s =
+                    val url =
                         "${Host.getH5BaseUrl()}/patient/detail?patientId=" + patientInfo?.loginUserId
-                    startActivity(WebViewActivity.newIntent(activity, s, ""))
+                    startActivity(WebViewActivity.newIntent(activity, url, ""))
                 }
             }
         }
