@@ -510,19 +510,19 @@ class EditHerbsFragment : BaseFragment<HerbsPrescriptionViewModel, FragmentEditH
                     val currentHerbsPreInfo = PatientDao.getCurrentHerbsPreInfo()
 
                     currentHerbsPreInfo?.takeIf { it.totalOriginalWeight != 0 }?.let {
-                        // rr is integer division of the current total weight by the saved original
+                        // doseRatio is integer division of the current total weight by the saved original
                         // total, so a ratio below 1 truncates to 0 and leaves weights unchanged. A
                         // saved original total of 0 leaves them unchanged too.
-                        val rr = dose / it.totalOriginalWeight
-                        LogCUtils.d("原来 的背书 rr:${rr}")
-                        if (rr >= 1) {
+                        val doseRatio = dose / it.totalOriginalWeight
+                        LogCUtils.d("原来 的背书 rr:${doseRatio}")
+                        if (doseRatio >= 1) {
                             for (i in editHerbsList) {
                                 // Weights are first multiplied by the chosen multiple and then
-                                // scaled back to the original dose by rr, all in Int arithmetic.
-                                // For example, weight 18 with rr 3 and multiple 2 becomes 18 * 2 /
-                                // 3 = 12, and weight 11 with rr 3 becomes 22 / 3 = 7 because the
+                                // scaled back to the original dose by doseRatio, all in Int arithmetic.
+                                // For example, weight 18 with doseRatio 3 and multiple 2 becomes 18 * 2 /
+                                // 3 = 12, and weight 11 with doseRatio 3 becomes 22 / 3 = 7 because the
                                 // remainder is dropped.
-                                i.weight = i.weight * multiple / rr
+                                i.weight = i.weight * multiple / doseRatio
                             }
                         }
                     }
