@@ -107,15 +107,13 @@ public class DoctorDialog extends Dialog implements View.OnClickListener {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Formatting and reparsing round the end time down to whole seconds.
-            String s = getHourAndMin(contentTime);
-            setTime(s);
+            setTime(getHourAndMin(contentTime));
             handler.sendMessageDelayed(handler.obtainMessage() ,1000);
         }
     };
     public static long getFinishTime(long time){
         // Keeps only the milliseconds within the current minute, e.g. 125000 gives 5000.
-        final long endTime = time % (1000 * 60);
-        return endTime;
+        return time % (1000 * 60);
     }
     public void cancelVerificationCounterTimer() {
         if (verificationCountDownTimer != null) {
