@@ -78,8 +78,7 @@ public class YhqItemListAdapter extends RecyclerView.Adapter<YhqItemListAdapter.
         // Runs once per created holder, not on each bind, so rebinding a recycled row does not
         // repeat it.
         InquiryCopyUtil.applyToViewTree(view);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
