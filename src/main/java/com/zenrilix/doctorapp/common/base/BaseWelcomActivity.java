@@ -365,8 +365,7 @@ public abstract class BaseWelcomActivity extends AppCompatActivity implements Ok
     private String getAppOnBackgroundTIme() {
         SharedPreferences prefer = getSharedPreferences(FILE_NAME, 0);
         SharedPreferences.Editor editor = prefer.edit();
-        String time = prefer.getString(ENTER_BACKGROUND_KEY, "");
-        return time;
+        return prefer.getString(ENTER_BACKGROUND_KEY, "");
     }
 
     /**
