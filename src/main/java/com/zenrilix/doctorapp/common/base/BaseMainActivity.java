@@ -463,8 +463,7 @@ public abstract class BaseMainActivity extends AppCompatActivity implements OkHt
     private String getAppOnBackgroundTIme() {
         SharedPreferences sharedPreferences = getSharedPreferences(FILE_NAME, MODE_PRIVATE);
         sharedPreferences.edit();
-        String backgroundTime = sharedPreferences.getString(ENTER_BACKGROUND_KEY, "");
-        return backgroundTime;
+        return sharedPreferences.getString(ENTER_BACKGROUND_KEY, "");
     }
 
     /**
