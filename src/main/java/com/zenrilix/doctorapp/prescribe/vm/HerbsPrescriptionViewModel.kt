@@ -520,8 +520,7 @@ class HerbsPrescriptionViewModel : BaseViewModel() {
             val meTimeString = prescription.drugUsageDosage?.medicationTime
             // Stored times are ";"-separated and must equal an option's content exactly. Empty
             // pieces from a trailing ";" match nothing.
-            val s = meTimeString?.split(";")
-            s?.forEach { me ->
+            meTimeString?.split(";")?.forEach { me ->
                 doctorRemindLiveData.value?.medicationTimeList?.forEach {
                     if (it.content == me) {
                         it.isSelect = true
@@ -534,8 +533,7 @@ class HerbsPrescriptionViewModel : BaseViewModel() {
         }
         if (!TextUtils.isEmpty(prescription.drugUsageDosage?.taboos)) {
             val taboosString = prescription.drugUsageDosage?.taboos
-            val s = taboosString?.split(";")
-            s?.forEach { f ->
+            taboosString?.split(";")?.forEach { f ->
                 doctorRemindLiveData.value?.forbiddenList?.forEach {
                     if (it.content == f) {
                         it.isSelect = true
@@ -837,8 +835,7 @@ class HerbsPrescriptionViewModel : BaseViewModel() {
                     supplierListIncContentLiveData.postValue(data.toMutableList())
                     // The supplier list is cached as JSON in shared preferences under
                     // SUPPLIER_GL_DOSAGE for getSupplierContent and getMedicinalMaterialsContent.
-                    val supplierAng = Gson().toJson(data)
-                    SPStaticUtils.put("SUPPLIER_GL_DOSAGE", supplierAng)
+                    SPStaticUtils.put("SUPPLIER_GL_DOSAGE", Gson().toJson(data))
                 }
 
                 override fun onFail(code: Int, msg: String) {
@@ -924,7 +921,6 @@ class HerbsPrescriptionViewModel : BaseViewModel() {
         supplierHerbsList: MutableList<HerbsItemData>,
         selectHerbsList: MutableList<HerbsItem>
     ): BigDecimal {
-        var price = BigDecimal.ZERO
         // The items are copied so that supplier prices are applied only to the copies. The
         // caller's list keeps its own prices. copy() is a shallow data-class copy.
         val copySelectHerbsList: MutableList<HerbsItem> =
@@ -939,8 +935,7 @@ class HerbsPrescriptionViewModel : BaseViewModel() {
                 }
             }
         }
-        price = getSingleDoseHerbsPrice(copySelectHerbsList)
-        return price
+        return getSingleDoseHerbsPrice(copySelectHerbsList)
     }
 
     fun switchSelectHerbsValue(supplierInfo: SupplierInfoRsn) {
@@ -1146,8 +1141,7 @@ class HerbsPrescriptionViewModel : BaseViewModel() {
         }
         if (!TextUtils.isEmpty(prescription.drugUsageDosage?.medicationTime)) {
             val meTimeString = prescription.drugUsageDosage?.medicationTime
-            val s = meTimeString?.split(";")
-            s?.forEach { me ->
+            meTimeString?.split(";")?.forEach { me ->
                 doctorRemindLiveData.value?.medicationTimeList?.forEach {
                     if (it.content == me) {
                         it.isSelect = true
@@ -1160,8 +1154,7 @@ class HerbsPrescriptionViewModel : BaseViewModel() {
         }
         if (!TextUtils.isEmpty(prescription.drugUsageDosage?.taboos)) {
             val taboosString = prescription.drugUsageDosage?.taboos
-            val s = taboosString?.split(";")
-            s?.forEach { f ->
+            taboosString?.split(";")?.forEach { f ->
                 doctorRemindLiveData.value?.forbiddenList?.forEach {
                     if (it.content == f) {
                         it.isSelect = true
