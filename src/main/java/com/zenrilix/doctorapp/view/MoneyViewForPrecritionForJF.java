@@ -201,8 +201,7 @@ public class MoneyViewForPrecritionForJF extends View{
 
                 // In the masked case the cent becomes "" because pointIndex equals the text
                 // length.
-                int pointIndex2=pointIndex;
-                mCent=mMoneyText.substring(pointIndex2, mMoneyText.length());
+                mCent=mMoneyText.substring(pointIndex, mMoneyText.length());
 
 //        测量整数部分
                 mPaint.setTextSize(mYuanSize);
