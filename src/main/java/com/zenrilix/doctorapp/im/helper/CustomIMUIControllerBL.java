@@ -106,8 +106,7 @@ public class CustomIMUIControllerBL {
             view.setOnClickListener(v -> {
                 // There is no slash between homeUrlNew and "doctorh5", unlike the other paths, so
                 // the base URL must end with one for this path to resolve.
-                String h5url = MyApplication.homeUrlNew + "doctorh5/#/patient/medicalRecordCreate?caseNo=" + bean.caseNo;
-                String url = h5url;
+                String url = MyApplication.homeUrlNew + "doctorh5/#/patient/medicalRecordCreate?caseNo=" + bean.caseNo;
                 if (bean.isNew == 1) {
                     if (!isLine) {
                         url = MyApplication.homeUrlNew + "/patient/medicalRecordOnline?caseId=" + bean.caseNo;
