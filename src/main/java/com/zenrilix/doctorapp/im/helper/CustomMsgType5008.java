@@ -46,8 +46,7 @@ public class CustomMsgType5008 {
         //是否展示设置
         boolean[] clickNum = {true};
         if(data.isSetFee()){
-            String ss = data.getText() + ", 去设置>";
-            SpannableStringBuilder style = new SpannableStringBuilder(ss);
+            SpannableStringBuilder style = new SpannableStringBuilder(data.getText() + ", 去设置>");
             style.setSpan(new ForegroundColorSpan(Color.parseColor("#FF6767")), style.length()-4, style.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_content.setText(style);
             tv_content.setOnClickListener(new View.OnClickListener() {
