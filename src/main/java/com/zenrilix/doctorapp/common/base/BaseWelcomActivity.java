@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -95,15 +96,15 @@ public abstract class BaseWelcomActivity extends AppCompatActivity implements Ok
                                     image.setBackground(BaseWelcomActivity.this.getDrawable(R.drawable.toast_icon_warn));
                                 }
                                 toast.setView(v);
-                                toast.setGravity(17, 0, 0);
-                                toast.setDuration(1);
+                                toast.setGravity(Gravity.CENTER, 0, 0);
+                                toast.setDuration(Toast.LENGTH_LONG);
                                 toast.show();
                                 return;
                             }
                             return;
                         }
-                        Toast normalToast = Toast.makeText(BaseWelcomActivity.this, msg.obj + "", 1);
-                        normalToast.setGravity(17, 0, 0);
+                        Toast normalToast = Toast.makeText(BaseWelcomActivity.this, msg.obj + "", Toast.LENGTH_LONG);
+                        normalToast.setGravity(Gravity.CENTER, 0, 0);
                         normalToast.show();
                         return;
                     } else if (BaseWelcomActivity.this.progressDialog != null) {
@@ -357,13 +358,13 @@ public abstract class BaseWelcomActivity extends AppCompatActivity implements Ok
      * commit writes synchronously, so the value is on disk before onStop returns.
      */
     private void setAppOnBackgroundTime(String time) {
-        SharedPreferences.Editor editor = getSharedPreferences(FILE_NAME, 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences(FILE_NAME, MODE_PRIVATE).edit();
         editor.putString(ENTER_BACKGROUND_KEY, time);
         editor.commit();
     }
 
     private String getAppOnBackgroundTIme() {
-        SharedPreferences prefer = getSharedPreferences(FILE_NAME, 0);
+        SharedPreferences prefer = getSharedPreferences(FILE_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = prefer.edit();
         return prefer.getString(ENTER_BACKGROUND_KEY, "");
     }
@@ -372,7 +373,7 @@ public abstract class BaseWelcomActivity extends AppCompatActivity implements Ok
      * Clears every key in the file, not only the background time.
      */
     public void clearEnterTime() {
-        SharedPreferences.Editor editor1 = getSharedPreferences(FILE_NAME, 0).edit();
+        SharedPreferences.Editor editor1 = getSharedPreferences(FILE_NAME, MODE_PRIVATE).edit();
         editor1.clear();
         editor1.commit();
     }
