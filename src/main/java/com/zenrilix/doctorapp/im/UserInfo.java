@@ -1,5 +1,6 @@
 package com.zenrilix.doctorapp.im;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.zenrilix.doctorapp.MyApplication;
@@ -30,6 +31,6 @@ public class UserInfo {
     }
 
     private SharedPreferences prefs() {
-        return MyApplication.getInstance().getSharedPreferences(PREFS, 0);
+        return MyApplication.getInstance().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 }
