@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
@@ -316,7 +317,7 @@ public class DrugListDialog extends BaseDialog<DialogDrugsListBinding> {
         // the current attribute.
         params.height = 1300;
         win.setLayout(params.width, params.height);
-        ColorDrawable colorDrawable = new ColorDrawable(0);
+        ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
         win.setBackgroundDrawable(colorDrawable);// 设置背景色透明
 
     }

@@ -1,6 +1,7 @@
 package com.zenrilix.doctorapp.prescribe.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.text.Editable
 import android.text.TextWatcher
@@ -190,6 +191,6 @@ class SearchDiseaseDialog(
         // width * 100 / 100 is the full screen width, e.g. 1080 stays 1080; the height keeps what
         // the layout gave it.
         window.setLayout(width * 100 / 100, window.attributes.height)
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 }

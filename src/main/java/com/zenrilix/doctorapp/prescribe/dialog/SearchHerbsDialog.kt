@@ -1,6 +1,7 @@
 package com.zenrilix.doctorapp.prescribe.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.text.Editable
 import android.text.TextWatcher
@@ -245,6 +246,6 @@ class SearchHerbsDialog(
         val width = dm.widthPixels
         // The width is the full screen width, as width * 100 / 100 equals width.
         window.setLayout(width * 100 / 100, window.attributes.height)
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 }

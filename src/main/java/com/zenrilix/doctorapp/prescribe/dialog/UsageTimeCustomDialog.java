@@ -1,6 +1,7 @@
 package com.zenrilix.doctorapp.prescribe.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -104,7 +105,7 @@ public class UsageTimeCustomDialog extends BaseDialog<DialogCustomUsageTimeBindi
         dialogWindow.setLayout(dialogWindow.getAttributes().width, dialogWindow.getAttributes().height);
         // A transparent background removes the default window frame, leaving only the layout's own
         // shape visible.
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));// 去除边框
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));// 去除边框
     }
 
 }
