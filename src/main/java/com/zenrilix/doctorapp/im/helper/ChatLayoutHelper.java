@@ -698,7 +698,7 @@ public class ChatLayoutHelper implements InputLayout.MessageMD {
         unit.setTitle("聊天记录");
         unit.setOnClickListener(v -> {
             PageEventManager.getInstance().onEventMessage(PageEventConstants.PAGE_CHAT_WINDOW, "功能栏-聊天记录");
-            customMsg4OnClick(layout);
+            goChatHistory(layout);
         });
         inputLayout.addAction(unit);
     }
@@ -836,7 +836,7 @@ public class ChatLayoutHelper implements InputLayout.MessageMD {
     /**
      * 点击快捷功能栏的聊天记录
      */
-    private void customMsg4OnClick(ChatLayout layout) {
+    private void goChatHistory(ChatLayout layout) {
         Context context = layout.getContext();
         context.startActivity(HistoryMessageActivity.newIntent(context, chatInfo));
     }
@@ -1450,7 +1450,7 @@ public class ChatLayoutHelper implements InputLayout.MessageMD {
             ViewExtensionsKt.onDebouncingClick(v, v, 1000L);
             PageEventManager.getInstance().onEventMessage(PageEventConstants.PAGE_CHAT_WINDOW, "聊天记录");
             inputLayout.setHide();
-            customMsg4OnClick(layout);
+            goChatHistory(layout);
         });
         inputLayout.addQuickBtnAction(inputQuickBtnActionUnit);
 
