@@ -51,7 +51,7 @@ class HerbsSupplierAdapter(private var selectHerbs: List<HerbsItem>) :
         if (CollectionUtils.isNotEmpty(productSearchRespList)) {
             lackHerbs = herbsPrescriptionViewModel.getHerbsContent(productSearchRespList!!)
             insufficient =
-                herbsPrescriptionViewModel.getHerbsContent1(productSearchRespList, selectHerbs.toMutableList())
+                herbsPrescriptionViewModel.getShortStockHerbsContent(productSearchRespList, selectHerbs.toMutableList())
         }
         holder.binding.tvText2.visibility = View.GONE
         if (!TextUtils.isEmpty(lackHerbs)) {

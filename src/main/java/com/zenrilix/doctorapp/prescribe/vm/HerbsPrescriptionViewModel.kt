@@ -894,7 +894,7 @@ class HerbsPrescriptionViewModel : BaseViewModel() {
     }
 
     //不足 被-
-    fun getHerbsContent1(
+    fun getShortStockHerbsContent(
         supplierHerbsList: MutableList<HerbsItemData>,
         selectHerbs: MutableList<HerbsItem>
     ): String {
