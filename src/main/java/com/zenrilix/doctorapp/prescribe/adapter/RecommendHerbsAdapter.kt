@@ -50,19 +50,19 @@ class RecommendHerbsAdapter(
                 // For the not-opened case the index is commission times 100, with a floor of 1:
                 // commission 0.05 gives 5, 0.004 gives 1.
                 if (!TextUtils.isEmpty(item.adjustIntervalPrice) && item.adjustIntervalPrice == "未开通") {
-                    val v = if (item.commission.toDouble() * 100 >= 1) {
+                    val index = if (item.commission.toDouble() * 100 >= 1) {
                         item.commission.toDouble() * 100
                     } else {
                         1.0
                     }
-                    tvIndex.text = "指数 " + FormatUtils.formatBigDecimalMost2(BigDecimal(v.toString()))
+                    tvIndex.text = "指数 " + FormatUtils.formatBigDecimalMost2(BigDecimal(index.toString()))
                 } else {
                     // Otherwise points are (clinicPrice - lowPrice) × commission × 10, shown only
                     // when above 1, else "积分 1"; e.g. (2.5 - 1.5) × 0.3 × 10 = 3.
-                    val v = (item.clinicPrice - item.lowPrice) * item.commission.toFloat() * 10
+                    val points = (item.clinicPrice - item.lowPrice) * item.commission.toFloat() * 10
                     tvIndex.text = "积分 1"
-                    if (v > 1) {
-                        tvIndex.text = "积分 " + FormatUtils.formatBigDecimalMost2(BigDecimal(v.toString()))
+                    if (points > 1) {
+                        tvIndex.text = "积分 " + FormatUtils.formatBigDecimalMost2(BigDecimal(points.toString()))
                     }
                 }
 
