@@ -312,10 +312,10 @@ class HerbsPrescriptionDetailActivity :
             mBinding.tvMakeType.visibility = View.VISIBLE
 
             //剂型
-            var flag = true
+            var isShowDeType = true
             when (it.dosageType) {
                 2 -> {
-                    flag = false
+                    isShowDeType = false
                     mBinding.tvMakeType.visibility = View.GONE
                     mBinding.tvDosageName.text = "中药颗粒"
                 }
@@ -403,7 +403,7 @@ class HerbsPrescriptionDetailActivity :
             mBinding.rvHerbs.layoutManager =
                 GridLayoutManager(context, 2)
             mBinding.rvHerbs.adapter =
-                HerbsInPrescriptionDetailAdapter(it.drugList ?: arrayListOf(), flag)
+                HerbsInPrescriptionDetailAdapter(it.drugList ?: arrayListOf(), isShowDeType)
 
 
             // Both actions start hidden and each status below opens only the ones it allows; 30
