@@ -121,7 +121,7 @@ public class OfflineMessageDispatcher {
     // app label and returns null.
     if (offlineMessageBean.version == 1
             && (offlineMessageBean.action == 1
-            || offlineMessageBean.action == 2)) {
+            || offlineMessageBean.action == OfflineMessageBean.REDIRECT_ACTION_CALL)) {
       return offlineMessageBean;
     } else {
       ToastUtil.toastLongMessage("您的应用 " + MyApplication.getInstance().getPackageManager().getApplicationLabel(MyApplication.getInstance().getApplicationInfo())
