@@ -59,6 +59,7 @@ import com.tencent.liteav.tuicallkit.TUICallDefine;
 import com.tencent.liteav.tuicallkit.TUICallState;
 import com.tencent.liteav.tuicallkit.VideoCallActivity;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.inputmore.InputMoreActionUnit;
@@ -605,7 +606,7 @@ public class ChatLayoutHelper implements InputLayout.MessageMD {
         if (intent == null || chatInfo == null || !isReturnGroupChat(chatInfo)) {
             return;
         }
-        chatInfo.setType(2);
+        chatInfo.setType(V2TIMConversation.V2TIM_GROUP);
         intent.putExtra("returnChatInfo", chatInfo);
         intent.putExtra("returnToExistingChat", true);
     }
@@ -618,7 +619,7 @@ public class ChatLayoutHelper implements InputLayout.MessageMD {
         if (chatInfo == null || TextUtils.isEmpty(chatInfo.getId())) {
             return false;
         }
-        return chatInfo.getType() == 2
+        return chatInfo.getType() == V2TIMConversation.V2TIM_GROUP
                 || CollaborationUiMapper.isGroupId(chatInfo.getId());
     }
 

@@ -25,6 +25,7 @@ import com.zenrilix.doctorapp.prescribe.activity.HerbsPrescriptionDetailActivity
 import com.zenrilix.doctorapp.ui.main.medicineprescription.OpenRxModeHelper;
 import com.zenrilix.doctorapp.ui.main.medicineprescription.drugdetail.WesternPrescriptionDetailActivity;
 import com.zenrilix.doctorapp.ui.webview.WebViewActivity;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.ICustomMessageViewGroup;
 
@@ -470,7 +471,7 @@ public class CustomIMUIController2 {
         }
         ChatInfo chatInfo = (ChatInfo) serializable;
         // 仅返回群聊会话
-        if(chatInfo.getType() != 2 || TextUtils.isEmpty(chatInfo.getId())) {
+        if(chatInfo.getType() != V2TIMConversation.V2TIM_GROUP || TextUtils.isEmpty(chatInfo.getId())) {
             return null;
         }
         return chatInfo;

@@ -16,6 +16,7 @@ import com.zenrilix.doctorapp.common.widget.browser.X5WebView;
 import com.zenrilix.doctorapp.ui.chat.ChatNewActivity;
 import com.zenrilix.doctorapp.ui.collaboration.CollaborationUiMapper;
 import com.zenrilix.doctorapp.ui.webview.WebViewActivity;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.smtt.sdk.WebView;
 
@@ -103,7 +104,7 @@ public class ChatFragmentHandLer implements JsHandler {
             if (sourceInfo != null
                     && !TextUtils.isEmpty(sourceInfo.getId())
                     && CollaborationUiMapper.isGroupId(sourceInfo.getId())) {
-                sourceInfo.setType(2);
+                sourceInfo.setType(V2TIMConversation.V2TIM_GROUP);
                 sourceInfo.setCollaborationGroup(true);
                 sourceInfo.setCollaborationCollaborativeWaiting(false);
                 startChatPage(webView, hostActivity, sourceInfo);
@@ -146,7 +147,7 @@ public class ChatFragmentHandLer implements JsHandler {
             }
             String collaborationPatientId = CollaborationUiMapper.parsePatientIdFromGroupId(groupConversationId);
             String collaborationSpecialistDoctorId = CollaborationUiMapper.parseSpecialistDoctorIdFromGroupId(groupConversationId);
-            param.setType(2);
+            param.setType(V2TIMConversation.V2TIM_GROUP);
             param.setId(groupConversationId);
             param.setChatName(patientName);
             param.setCollaborationGroup(true);
@@ -163,7 +164,7 @@ public class ChatFragmentHandLer implements JsHandler {
             param.setCollaborationCollaborativeWaiting(false);
         } else {
             // 单聊会话
-            param.setType(1);
+            param.setType(V2TIMConversation.V2TIM_C2C);
             param.setId(targetPatientId);
             param.setChatName(patientName);
         }
@@ -228,7 +229,7 @@ public class ChatFragmentHandLer implements JsHandler {
                 if (webView instanceof X5WebView) {
                     MyApplication.mWebView = (X5WebView) webView;
                 }
-                finalTargetInfo.setType(2);
+                finalTargetInfo.setType(V2TIMConversation.V2TIM_GROUP);
                 finalTargetInfo.setCollaborationGroup(true);
                 finalTargetInfo.setCollaborationCollaborativeWaiting(false);
                 startChatPage(webView, hostActivity, finalTargetInfo);

@@ -16,6 +16,7 @@ import com.zenrilix.common.storage.UserDao;
 import com.zenrilix.doctorapp.ui.chat.ChatNewActivity;
 import com.zenrilix.doctorapp.ui.collaboration.CollaborationUiMapper;
 import com.zenrilix.doctorapp.ui.webview.WebViewActivity;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.smtt.sdk.WebView;
 
@@ -63,7 +64,7 @@ public final class IMSendMsgHandler implements JsHandler {
                     && CollaborationUiMapper.isGroupId(sourceChatInfo.getId())) {
                 ChatInfo chatInfo = new ChatInfo();
                 chatInfo.setBusinessType(1);
-                chatInfo.setType(2);
+                chatInfo.setType(V2TIMConversation.V2TIM_GROUP);
                 chatInfo.setId(sourceChatInfo.getId());
                 chatInfo.setChatName(firstNonEmpty(sourceChatInfo.getChatName(), name));
                 if (!TextUtils.isEmpty(message)) {
@@ -167,7 +168,7 @@ public final class IMSendMsgHandler implements JsHandler {
     private void startFallbackC2CChatPage(WebView mWebView, String id, String name, String message) {
         ChatInfo chatInfo = new ChatInfo();
         chatInfo.setBusinessType(1);
-        chatInfo.setType(1);//C2C
+        chatInfo.setType(V2TIMConversation.V2TIM_C2C);//C2C
         chatInfo.setId(id);
         chatInfo.setChatName(firstNonEmpty(name, id));
         if (!TextUtils.isEmpty(message)) {
@@ -180,7 +181,7 @@ public final class IMSendMsgHandler implements JsHandler {
     private void startCollaborationGroupChatPage(WebView mWebView, String groupId, String name, String message) {
         ChatInfo chatInfo = new ChatInfo();
         chatInfo.setBusinessType(1);
-        chatInfo.setType(2);//群聊
+        chatInfo.setType(V2TIMConversation.V2TIM_GROUP);//群聊
         chatInfo.setId(groupId);
         chatInfo.setChatName(name);
         chatInfo.setCollaborationGroup(true);

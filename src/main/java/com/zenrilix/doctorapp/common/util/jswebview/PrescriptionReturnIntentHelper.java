@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.zenrilix.doctorapp.ui.collaboration.CollaborationUiMapper;
 import com.zenrilix.doctorapp.ui.webview.WebViewActivity;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 final class PrescriptionReturnIntentHelper {
@@ -30,7 +31,7 @@ final class PrescriptionReturnIntentHelper {
             return;
         }
         // 2: group chat
-        chatInfo.setType(2);
+        chatInfo.setType(V2TIMConversation.V2TIM_GROUP);
         intent.putExtra("returnChatInfo", chatInfo);
         intent.putExtra("returnToExistingChat", true);
     }

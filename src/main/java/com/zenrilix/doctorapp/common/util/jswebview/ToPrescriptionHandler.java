@@ -13,6 +13,7 @@ import com.zenrilix.common.network.entiry.prescription.herbs.HerbsItem;
 import com.zenrilix.common.network.entiry.prescription.herbs.HerbsPrescription;
 import com.zenrilix.doctorapp.prescribe.activity.HerbsPrescriptionActivity;
 import com.zenrilix.doctorapp.ui.main.medicineprescription.WesternMedicinePrescriptionActivity;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.smtt.sdk.WebView;
 
@@ -109,7 +110,7 @@ public class ToPrescriptionHandler implements JsHandler {
         ChatInfo chatInfo = new ChatInfo();
         chatInfo.setId("GROUP" + patientId.trim() + "@" + specialistDoctorId.trim());
         // 2: group chat
-        chatInfo.setType(2);
+        chatInfo.setType(V2TIMConversation.V2TIM_GROUP);
         chatInfo.setCollaborationGroup(true);
         chatInfo.setCollaborationPatientId(patientId.trim());
         chatInfo.setCollaborationSpecialistDoctorId(specialistDoctorId.trim());

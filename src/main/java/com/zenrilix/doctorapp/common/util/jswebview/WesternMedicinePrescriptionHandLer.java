@@ -11,6 +11,7 @@ import com.zenrilix.common.network.entiry.BasicResponse;
 import com.zenrilix.common.network.entiry.prescription.PrescribingBus;
 import com.zenrilix.doctorapp.ui.main.medicineprescription.WesternMedicinePrescriptionActivity;
 import com.zenrilix.doctorapp.ui.webview.WebViewActivity;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.smtt.sdk.WebView;
 
@@ -104,7 +105,7 @@ public class WesternMedicinePrescriptionHandLer implements JsHandler {
     private static ChatInfo buildCollaborationChatInfo(String patientId, String specialistDoctorId) {
         ChatInfo chatInfo = new ChatInfo();
         chatInfo.setId("GROUP" + patientId.trim() + "@" + specialistDoctorId.trim());
-        chatInfo.setType(2);
+        chatInfo.setType(V2TIMConversation.V2TIM_GROUP);
         chatInfo.setCollaborationGroup(true);
         chatInfo.setCollaborationPatientId(patientId.trim());
         chatInfo.setCollaborationSpecialistDoctorId(specialistDoctorId.trim());

@@ -76,6 +76,7 @@ import com.zenrilix.doctorapp.util.Rounded28ImageView;
 import com.zenrilix.doctorapp.view.PhotoViewPagerDialog;
 import com.tencent.qcloud.tim.uikit.component.picture.imageEngine.impl.GlideEngine;
 import com.tencent.qcloud.tim.uikit.component.video.videoview.VideoActivity;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.ImageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
@@ -1907,7 +1908,7 @@ public class HistoryNewAdapter extends RecyclerView.Adapter<HistoryNewAdapter.Vi
                                         holder.cl_5004.setOnClickListener(v -> {
                                             try {
                                                 ChatInfo chatInfo = new ChatInfo();
-                                                chatInfo.setType(2);
+                                                chatInfo.setType(V2TIMConversation.V2TIM_GROUP);
                                                 // The nurse chat is opened as a group conversation
                                                 // (type 2) whose ID is "GROUP" plus the doctor's
                                                 // user ID. This matches the GROUP prefix tested when
