@@ -16,6 +16,7 @@ import com.zenrilix.doctorapp.R
 import com.zenrilix.doctorapp.databinding.ActivityPrescriptionChineseBinding
 import com.zenrilix.doctorapp.prescribe.vm.HerbsPrescriptionViewModel
 import com.zenrilix.doctorapp.ui.collaboration.CollaborationUiMapper
+import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -76,7 +77,7 @@ class HerbsPrescriptionActivity : BaseActivity<HerbsPrescriptionViewModel, Activ
             intent.getSerializableExtra("chatInfo")
         ).firstOrNull { it is ChatInfo && it.isReturnGroupChat() } as? ChatInfo ?: return null
         // 群聊类型
-        candidate.type = 2
+        candidate.type = V2TIMConversation.V2TIM_GROUP
         return candidate
     }
 

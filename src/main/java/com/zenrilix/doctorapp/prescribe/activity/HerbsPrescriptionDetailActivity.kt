@@ -38,6 +38,7 @@ import com.zenrilix.doctorapp.prescribe.adapter.HerbsInPrescriptionDetailAdapter
 import com.zenrilix.doctorapp.prescribe.dialog.SettingPreNamDialog
 import com.zenrilix.doctorapp.prescribe.vm.HerbsPrescriptionDetailViewModel
 import com.zenrilix.doctorapp.ui.webview.WebViewActivity
+import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
 
 class HerbsPrescriptionDetailActivity :
@@ -562,7 +563,7 @@ class HerbsPrescriptionDetailActivity :
 
     /** 是否为群聊会话来源，开方后需返回该会话。 */
     private fun shouldReturnToSourceGroup(chatInfo: ChatInfo?): Boolean =
-        chatInfo != null && chatInfo.type == 2 && !chatInfo.id.isNullOrEmpty()
+        chatInfo != null && chatInfo.type == V2TIMConversation.V2TIM_GROUP && !chatInfo.id.isNullOrEmpty()
 
     override fun onResume() {
         super.onResume()

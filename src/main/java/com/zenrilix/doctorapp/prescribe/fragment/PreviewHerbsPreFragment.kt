@@ -23,6 +23,7 @@ import com.zenrilix.doctorapp.prescribe.vm.HerbsPrescriptionViewModel
 import com.zenrilix.doctorapp.ui.chat.ChatNewActivity
 import com.zenrilix.doctorapp.ui.collaboration.CollaborationUiMapper
 import com.zenrilix.doctorapp.ui.dialog.LookHerbsStatisticsDialog
+import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
 
 class PreviewHerbsPreFragment :
@@ -206,7 +207,7 @@ class PreviewHerbsPreFragment :
             if (shouldReturnToSourceGroup(returnChatInfo)) {
                 // 2 = group conversation
                 val groupChatInfo = returnChatInfo!!.apply {
-                    type = 2
+                    type = V2TIMConversation.V2TIM_GROUP
                 }
                 val groupIntent = ChatNewActivity.newIntent(requireContext(), groupChatInfo)
                 requireContext().startActivity(groupIntent)
@@ -220,7 +221,7 @@ class PreviewHerbsPreFragment :
 
             // 1 = single chat
             val chatInfo = returnChatInfo ?: ChatInfo().apply {
-                type = 1
+                type = V2TIMConversation.V2TIM_C2C
                 id = herbsPrescriptionInfo.businessData.loginUserId
                 chatName = herbsPrescriptionInfo.businessData.loginUserName
             }
@@ -234,7 +235,7 @@ class PreviewHerbsPreFragment :
         // also rejected, so an id-less ChatInfo never opens a group chat.
         val groupId = chatInfo?.id ?: return false
         return groupId.isNotEmpty() &&
-            (chatInfo.type == 2 ||
+            (chatInfo.type == V2TIMConversation.V2TIM_GROUP ||
                 CollaborationUiMapper.isGroupId(groupId))
     }
 
