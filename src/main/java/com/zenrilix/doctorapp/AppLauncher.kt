@@ -87,9 +87,8 @@ object AppLauncher {
     }
 
     private fun initRxErrorHandler() {
-        val networkExceptionUtil = NetworkExceptionUtil
         RxJavaPlugins.setErrorHandler { throwable ->
-            val actualThrowable = networkExceptionUtil.unwrap(throwable)
+            val actualThrowable = NetworkExceptionUtil.unwrap(throwable)
             // Errors that reach RxJava with no subscriber arrive wrapped in
             // UndeliverableException; only a wrapped routing-init error is dropped here, an
             // unwrapped one is not.
