@@ -1,7 +1,6 @@
 package com.zenrilix.doctorapp.prescribe.fragment
 
 import com.zenrilix.common.api.OnBasicInterface
-import com.zenrilix.doctorapp.databinding.FragmentPrescriptionChineseBinding
 
 class ServiceFeeCustomCallback(private val host: HerbsPrescriptionFragment) : OnBasicInterface {
     /**
@@ -14,7 +13,7 @@ class ServiceFeeCustomCallback(private val host: HerbsPrescriptionFragment) : On
         } else {
             0.0
         }
-        (host.mBinding as FragmentPrescriptionChineseBinding).tvServiceFee.text = if (data as Int > 0) {
+        host.mBinding.tvServiceFee.text = if (data > 0) {
             "${data.toInt()}元"
         } else {
             "免费"

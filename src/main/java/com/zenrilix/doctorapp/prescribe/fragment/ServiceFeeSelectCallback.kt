@@ -1,7 +1,6 @@
 package com.zenrilix.doctorapp.prescribe.fragment
 
 import com.zenrilix.common.api.OnBasicInterface
-import com.zenrilix.doctorapp.databinding.FragmentPrescriptionChineseBinding
 import com.zenrilix.doctorapp.ui.main.sl.servicesetting.InputDefaultNumDialog
 
 class ServiceFeeSelectCallback(private val host: HerbsPrescriptionFragment) : OnBasicInterface {
@@ -19,7 +18,7 @@ class ServiceFeeSelectCallback(private val host: HerbsPrescriptionFragment) : On
             } else {
                 0.0
             }
-            (host.mBinding as FragmentPrescriptionChineseBinding).tvServiceFee.text = if (data > 0) {
+            host.mBinding.tvServiceFee.text = if (data > 0) {
                 "${data.toInt()}元"
             } else {
                 "免费"
