@@ -69,7 +69,7 @@ public class TJSearchFlowLayoutAdapter extends FlowLayoutAdapter {
 
     @Override
     protected View createView(Context context, FlowLayout parent, final int position) {
-        BasicResponse.RecommendSearchItem model = (BasicResponse.RecommendSearchItem) dataList.get(position);
+        BasicResponse.RecommendSearchItem model = dataList.get(position);
         TextView tv = new TextView(context);
         tv.setText(model.getKeyword());
         tv.setTextSize(12);
