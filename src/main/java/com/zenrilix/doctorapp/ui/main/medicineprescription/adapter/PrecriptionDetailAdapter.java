@@ -48,7 +48,7 @@ public class PrecriptionDetailAdapter extends RecyclerView.Adapter<PrecriptionDe
     OnTextChangeListener onTextChangeListener;
     int mPosition = 0;
     //每次用量
-    Double yl = 0d;
+    Double frequencyDosage = 0d;
     int day = 0;
     private List<LastPrescriptionDetailData.DataBean.DrugsBean.DrugListBean> mData;
     protected Context context;
@@ -358,17 +358,17 @@ public class PrecriptionDetailAdapter extends RecyclerView.Adapter<PrecriptionDe
                             // wins.
                             if (MyApplication.getInstance().getFrequencyDosageData().getFrequencyList().get(i).equals(recordsBean.getUsageFrequency())) {
                                 mPosition = i;
-                                yl = MyApplication.getInstance().getFrequencyDosageData().getDosageList().get(mPosition);
+                                frequencyDosage = MyApplication.getInstance().getFrequencyDosageData().getDosageList().get(mPosition);
                             }
                         }
                     }
                 }
-                if (yl > 0) {
+                if (frequencyDosage > 0) {
                     try {
-                        if (Double.valueOf(recordsBean.getUsageDosage()) != 0 && yl != 0) {
+                        if (Double.valueOf(recordsBean.getUsageDosage()) != 0 && frequencyDosage != 0) {
                             // A null or unparsable usageDosage throws and the day count falls back
                             // to 0 rather than "--天".
-                            day = (int) Math.floor(Double.parseDouble("" + recordsBean.getAmountPerSku() * Double.valueOf(recordsBean.getAmount()) / (yl * Double.valueOf(recordsBean.getUsageDosage()))));
+                            day = (int) Math.floor(Double.parseDouble("" + recordsBean.getAmountPerSku() * Double.valueOf(recordsBean.getAmount()) / (frequencyDosage * Double.valueOf(recordsBean.getUsageDosage()))));
                         } else {
                             day = 0;
                         }
