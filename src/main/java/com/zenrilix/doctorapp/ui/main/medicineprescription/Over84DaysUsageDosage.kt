@@ -2,10 +2,10 @@ package com.zenrilix.doctorapp.ui.main.medicineprescription
 
 import com.zenrilix.common.network.entiry.prescription.RecordsBean
 
-internal class Over84DaysUsageDosage(private val rbr: RecordsBean) : Function1<RecordsBean, String?> {
+internal class Over84DaysUsageDosage(private val recordsBean: RecordsBean) : Function1<RecordsBean, String?> {
     /**
      * Returns usageDosage of the record given at construction; the argument is not read.
      */
-    override fun invoke(it: RecordsBean): String? = rbr.usageDosage
+    override fun invoke(it: RecordsBean): String? = recordsBean.usageDosage
 
 }

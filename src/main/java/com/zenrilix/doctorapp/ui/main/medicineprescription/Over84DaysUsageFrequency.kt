@@ -2,10 +2,10 @@ package com.zenrilix.doctorapp.ui.main.medicineprescription
 
 import com.zenrilix.common.network.entiry.prescription.RecordsBean
 
-internal class Over84DaysUsageFrequency(private val rbr: RecordsBean) : Function1<RecordsBean, String?> {
+internal class Over84DaysUsageFrequency(private val recordsBean: RecordsBean) : Function1<RecordsBean, String?> {
     /**
      * Returns usageFrequency of the record given at construction; the argument is not read.
      */
-    override fun invoke(it: RecordsBean): String? = rbr.usageFrequency
+    override fun invoke(it: RecordsBean): String? = recordsBean.usageFrequency
 
 }

@@ -2,10 +2,10 @@ package com.zenrilix.doctorapp.ui.main.medicineprescription
 
 import com.zenrilix.common.network.entiry.prescription.RecordsBean
 
-internal class OverSumDaysNumber(private val rbr: RecordsBean) : Function1<RecordsBean, Int?> {
+internal class OverSumDaysNumber(private val recordsBean: RecordsBean) : Function1<RecordsBean, Int?> {
     /**
      * Returns number of the record given at construction; the argument is not read.
      */
-    override fun invoke(it: RecordsBean): Int? = rbr.number
+    override fun invoke(it: RecordsBean): Int? = recordsBean.number
 
 }
