@@ -9,6 +9,7 @@ import com.zenrilix.common.SingleLiveEvent
 import com.zenrilix.common.base.BaseViewModel
 import com.zenrilix.common.log.LogCUtils
 import com.zenrilix.common.network.BaseListObserver
+import com.zenrilix.common.network.BaseObjectObserver
 import com.zenrilix.common.network.NetworkScheduler
 import com.zenrilix.common.network.RetrofitManager
 import com.zenrilix.common.network.entiry.BasicRequest
@@ -108,7 +109,7 @@ class PrescriptionEditVM : BaseViewModel() {
                         super.onFail(code, msg)
                         // Code 999 ends the session and logs out instead of showing a toast; every
                         // other failure shows its message.
-                        if (code == 999) {
+                        if (code == BaseObjectObserver.CODE_LOGGED_OUT_ELSEWHERE) {
                             outLogin()
                         } else {
                             ToastUtils.showShort(msg)
@@ -146,7 +147,7 @@ class PrescriptionEditVM : BaseViewModel() {
             success = {
             },
             error = {
-                if (it.code == 999) {
+                if (it.code == BaseObjectObserver.CODE_LOGGED_OUT_ELSEWHERE) {
                     outLogin()
                 }
             },
@@ -264,7 +265,7 @@ class PrescriptionEditVM : BaseViewModel() {
                 prescriptionLiveData.postValue(it)
             },
             error = {
-                if (it.code == 999) {
+                if (it.code == BaseObjectObserver.CODE_LOGGED_OUT_ELSEWHERE) {
                     outLogin()
                 }
             }
@@ -289,7 +290,7 @@ class PrescriptionEditVM : BaseViewModel() {
             error = {
                 when(it.code) {
                     // Same logout rule as the other calls.
-                    999 -> {
+                    BaseObjectObserver.CODE_LOGGED_OUT_ELSEWHERE -> {
                         outLogin()
                     }
                     // 6005 is passed to its own single event with the server message, so the

@@ -90,7 +90,7 @@ public class SearchDrugViewModel extends BaseViewModel {
                     // Code 999 triggers a logout after the toast. Every request in this class
                     // repeats this pattern, and the logout is wrapped so that an exception from it
                     // does not escape the callback.
-                    if (code == 999) {
+                    if (code == BaseObjectObserver.CODE_LOGGED_OUT_ELSEWHERE) {
                         try {
                             outLogin();
                         } catch (Exception e) {
@@ -126,7 +126,7 @@ public class SearchDrugViewModel extends BaseViewModel {
                         super.onFail(code, msg);
                         LogUtils.d("onFail");
                         getDefUI().getToastEvent().postValue(msg);
-                        if (code == 999) {
+                        if (code == BaseObjectObserver.CODE_LOGGED_OUT_ELSEWHERE) {
                             try {
                                 outLogin();
                             } catch (Exception e) {
@@ -199,7 +199,7 @@ public class SearchDrugViewModel extends BaseViewModel {
                     public void onFail(int code, String msg) {
                         super.onFail(code, msg);
                         getDefUI().getToastEvent().postValue(msg);
-                        if (code == 999) {
+                        if (code == BaseObjectObserver.CODE_LOGGED_OUT_ELSEWHERE) {
                             try {
                                 outLogin();
                             } catch (Exception e) {
@@ -242,7 +242,7 @@ public class SearchDrugViewModel extends BaseViewModel {
                         super.onFail(code, msg);
                         LogUtils.d("onFail");
                         getDefUI().getToastEvent().postValue(msg);
-                        if (code == 999) {
+                        if (code == BaseObjectObserver.CODE_LOGGED_OUT_ELSEWHERE) {
                             try {
                                 outLogin();
                             } catch (Exception e) {
@@ -272,7 +272,7 @@ public class SearchDrugViewModel extends BaseViewModel {
                         super.onFail(code, msg);
                         LogUtils.d("onFail");
                         getDefUI().getToastEvent().postValue(msg);
-                        if (code == 999) {
+                        if (code == BaseObjectObserver.CODE_LOGGED_OUT_ELSEWHERE) {
                             try {
                                 outLogin();
                             } catch (Exception e) {
@@ -299,7 +299,7 @@ public class SearchDrugViewModel extends BaseViewModel {
                         super.onFail(code, msg);
                         LogUtils.d("onFail");
                         getDefUI().getToastEvent().postValue(msg);
-                        if (code == 999) {
+                        if (code == BaseObjectObserver.CODE_LOGGED_OUT_ELSEWHERE) {
                             try {
                                 outLogin();
                             } catch (Exception e) {
@@ -331,7 +331,7 @@ public class SearchDrugViewModel extends BaseViewModel {
                         super.onFail(code, msg);
                         LogUtils.d("recommendSearch onFail");
                         getDefUI().getToastEvent().postValue(msg);
-                        if (code == 999) {
+                        if (code == BaseObjectObserver.CODE_LOGGED_OUT_ELSEWHERE) {
                             try {
                                 outLogin();
                             } catch (Exception e) {
@@ -370,7 +370,7 @@ public class SearchDrugViewModel extends BaseViewModel {
                         super.onFail(code, msg);
                         LogUtils.d("medicationRemind onFail");
                         getDefUI().getToastEvent().postValue(msg);
-                        if (code == 999) {
+                        if (code == BaseObjectObserver.CODE_LOGGED_OUT_ELSEWHERE) {
                             try {
                                 outLogin();
                             } catch (Exception e) {
