@@ -54,9 +54,9 @@ class DosageTipDialog(context: Context, recordsBean: RecordsBean,
             // generic maps.
             val listType: Type =
                 object : TypeToken<List<AddDrugsNewData.ProductUsedDay>>() {}.type
-            val mList1: List<AddDrugsNewData.ProductUsedDay> =
+            val productUsedDays: List<AddDrugsNewData.ProductUsedDay> =
                 GsonUtils.fromJson(productUsedDayInfo, listType)
-            mList.addAll(mList1)
+            mList.addAll(productUsedDays)
             mBinding.rvDosage.layoutManager = LinearLayoutManager(context)
             val mAdapter = DosageAdapter()
             mAdapter.setList(mList)
