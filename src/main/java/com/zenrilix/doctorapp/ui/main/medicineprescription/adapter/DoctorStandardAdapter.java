@@ -52,8 +52,7 @@ public class DoctorStandardAdapter  extends RecyclerView.Adapter<DoctorStandardA
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.pop_dortorstandard_item, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -50,8 +50,7 @@ public class MyTemplatePreInLibraryAdapter extends RecyclerView.Adapter<MyTempla
         // 实例化展示的view
         View view = LayoutInflater.from(context).inflate(R.layout.item_used_drugs_list, parent, false);
         // 实例化viewholder
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

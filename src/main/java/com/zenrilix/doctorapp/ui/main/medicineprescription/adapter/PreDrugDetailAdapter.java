@@ -41,8 +41,7 @@ public class PreDrugDetailAdapter extends RecyclerView.Adapter<PreDrugDetailAdap
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.drugs_detail_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -209,8 +209,7 @@ public class WesternDrugsInPreEditAdapter extends RecyclerView.Adapter<WesternDr
     public EditText getEtRemarks(Activity context, int i) {
         RecyclerView rv = context.findViewById(R.id.rv_drugs);
         RecyclerView.ViewHolder viewHolder = rv.findViewHolderForLayoutPosition(i);
-        EditText rv_remarks = viewHolder.itemView.findViewById(R.id.et_remarks);
-        return rv_remarks;
+        return viewHolder.itemView.findViewById(R.id.et_remarks);
     }
 
     /**
@@ -219,25 +218,21 @@ public class WesternDrugsInPreEditAdapter extends RecyclerView.Adapter<WesternDr
      */
     public TextView getTvConsumption(Activity context, int i) {
         RecyclerView rv = context.findViewById(R.id.rv_drugs);
-        TextView rv_consumption = Objects.requireNonNull(rv.findViewHolderForLayoutPosition(i)).itemView.findViewById(R.id.tv_consumption);
-        return rv_consumption;
+        return Objects.requireNonNull(rv.findViewHolderForLayoutPosition(i)).itemView.findViewById(R.id.tv_consumption);
     }
     public TextView getTvUsage(Activity context, int i) {
         RecyclerView rv = context.findViewById(R.id.rv_drugs);
-        TextView rv_usage = Objects.requireNonNull(rv.findViewHolderForLayoutPosition(i)).itemView.findViewById(R.id.tv_usage);
-        return rv_usage;
+        return Objects.requireNonNull(rv.findViewHolderForLayoutPosition(i)).itemView.findViewById(R.id.tv_usage);
     }
 
     public TextView getTvDrugsDays(Activity context, int i) {
         RecyclerView rv = context.findViewById(R.id.rv_drugs);
-        TextView view = Objects.requireNonNull(rv.findViewHolderForLayoutPosition(i)).itemView.findViewById(R.id.tv_drugs_days);
-        return view;
+        return Objects.requireNonNull(rv.findViewHolderForLayoutPosition(i)).itemView.findViewById(R.id.tv_drugs_days);
     }
 
     public TextView getTvStockNotEnough(Activity context, int i) {
         RecyclerView rv = context.findViewById(R.id.rv_drugs);
-        TextView tvStock = Objects.requireNonNull(rv.findViewHolderForLayoutPosition(i)).itemView.findViewById(R.id.iv_stock_not_enough);
-        return tvStock;
+        return Objects.requireNonNull(rv.findViewHolderForLayoutPosition(i)).itemView.findViewById(R.id.iv_stock_not_enough);
     }
 
     /**
@@ -309,8 +304,7 @@ public class WesternDrugsInPreEditAdapter extends RecyclerView.Adapter<WesternDr
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.drugs_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(itemView);
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
     @SuppressLint({"CheckResult", "SetTextI18n"})
