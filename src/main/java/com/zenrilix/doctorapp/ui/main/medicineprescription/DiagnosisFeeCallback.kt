@@ -2,7 +2,6 @@ package com.zenrilix.doctorapp.ui.main.medicineprescription
 
 import com.blankj.utilcode.util.KeyboardUtils
 import com.zenrilix.common.api.OnBasicInterface
-import com.zenrilix.doctorapp.databinding.ActivityEdtitPrescriptionBinding
 import com.zenrilix.doctorapp.event.RefreshPharmacyEvent
 import org.greenrobot.eventbus.EventBus
 
@@ -16,7 +15,7 @@ class DiagnosisFeeCallback(
      */
     override fun onSuccess(any: Any) {
         activity.diagnosisFee = any as Int
-        with(activity.mBinding as ActivityEdtitPrescriptionBinding) {
+        with(activity.mBinding) {
             tvDiagnosisFee.text = if (activity.diagnosisFee == 0) "免费" else "$any 元"
         }
         KeyboardUtils.hideSoftInput(activity.window)

@@ -1,7 +1,6 @@
 package com.zenrilix.doctorapp.ui.main.medicineprescription
 
 import com.zenrilix.common.network.entiry.prescription.PatientBean
-import com.zenrilix.doctorapp.databinding.ActivityPrescriptionBinding
 import com.zenrilix.doctorapp.ui.dialog.ReimburseTypeDialog
 
 internal class ReimburseDiseaseCallbackFour(
@@ -13,7 +12,7 @@ internal class ReimburseDiseaseCallbackFour(
             activity.updateIsUseInsurance()
         }
         // Records the disease label before switchReimburseBusId can change it.
-        activity.previous = (activity.mBinding as ActivityPrescriptionBinding).tvDiseaseType
+        activity.previous = activity.mBinding.tvDiseaseType
             .getText().toString()
         // Without a selected item, checkedChronicName is left as it was.
         item?.let { activity.checkedChronicName = it.chronicName }

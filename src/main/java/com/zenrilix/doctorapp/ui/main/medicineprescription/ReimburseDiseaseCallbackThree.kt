@@ -1,7 +1,6 @@
 package com.zenrilix.doctorapp.ui.main.medicineprescription
 
 import com.zenrilix.common.network.entiry.prescription.PatientBean
-import com.zenrilix.doctorapp.databinding.ActivityPrescriptionBinding
 import com.zenrilix.doctorapp.ui.dialog.ReimburseTypeDialog
 
 internal class ReimburseDiseaseCallbackThree(
@@ -13,7 +12,7 @@ internal class ReimburseDiseaseCallbackThree(
             activity.updateIsUseInsurance()
         }
         // Takes the current disease text before the switch so it can be kept as previous.
-        activity.previous = (activity.mBinding as ActivityPrescriptionBinding).tvDiseaseType
+        activity.previous = activity.mBinding.tvDiseaseType
             .getText().toString()
         // A null item keeps the earlier checkedChronicName.
         item?.let { activity.checkedChronicName = it.chronicName }

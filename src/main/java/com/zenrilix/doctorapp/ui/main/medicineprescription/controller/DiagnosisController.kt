@@ -1,6 +1,5 @@
 package com.zenrilix.doctorapp.ui.main.medicineprescription.controller
 
-import androidx.lifecycle.LifecycleOwner
 
 import com.blankj.utilcode.util.ToastUtils
 import com.zenrilix.common.network.entiry.BasicResponse
@@ -41,7 +40,7 @@ class DiagnosisController(
 
     private fun initObservers() {
         // 观察患者诊断数据更新
-        viewModel.patientDiagnosisLiveData.observe(activity as LifecycleOwner) { diagnosis ->
+        viewModel.patientDiagnosisLiveData.observe(activity) { diagnosis ->
             if (diagnosis != null) {
                 // 收到新的患者诊断时清空本地诊断记录
                 diagnosisHistoryMap.clear()
