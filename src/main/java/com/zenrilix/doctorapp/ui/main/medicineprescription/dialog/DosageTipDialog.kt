@@ -76,11 +76,11 @@ class DosageTipDialog(context: Context, recordsBean: RecordsBean,
         // A triggered rule reported by the record wins; 0 means none was triggered, so the rule is
         // inferred from the valid rules instead.
         val ruleUsed = LongRxLimitHelper.getTriggeredRule(recordsBean)
-            .takeIf { it != 0 } ?: getMatchedRule(recordsBean, item)
+            .takeIf { it != LongRxLimitHelper.RULE_NONE } ?: getMatchedRule(recordsBean, item)
         val limit: Int? = when (ruleUsed) {
-            1 -> item.rule1?.limitDosage
-            2 -> item.rule2?.limitDosage
-            3 -> item.rule3?.limitDosage
+            LongRxLimitHelper.RULE_1 -> item.rule1?.limitDosage
+            LongRxLimitHelper.RULE_2 -> item.rule2?.limitDosage
+            LongRxLimitHelper.RULE_3 -> item.rule3?.limitDosage
             else -> null
         }
         // Zero or negative limits count as no limit, so the caller falls back to 84.
@@ -94,7 +94,7 @@ class DosageTipDialog(context: Context, recordsBean: RecordsBean,
     ): Int {
         // Rule 2 is chosen only when it is valid and not already applied to this record.
         if (!recordsBean.isLongRxRule2Applied && longRxLimitItem.rule2?.isValid == true) {
-            return 2
+            return LongRxLimitHelper.RULE_2
         }
         val rule1Valid = longRxLimitItem.rule1?.isValid == true
         val rule3Valid = longRxLimitItem.rule3?.isValid == true
@@ -105,14 +105,14 @@ class DosageTipDialog(context: Context, recordsBean: RecordsBean,
                 if ((longRxLimitItem.rule1?.remainUsedDay ?: Int.MAX_VALUE) >
                     (longRxLimitItem.rule3?.remainUsedDay ?: Int.MAX_VALUE)
                 ) {
-                    3
+                    LongRxLimitHelper.RULE_3
                 } else {
                     // On equal remaining days rule 1 is chosen.
-                    1
+                    LongRxLimitHelper.RULE_1
                 }
-            rule1Valid -> 1
-            rule3Valid -> 3
-            else -> 0
+            rule1Valid -> LongRxLimitHelper.RULE_1
+            rule3Valid -> LongRxLimitHelper.RULE_3
+            else -> LongRxLimitHelper.RULE_NONE
         }
     }
 

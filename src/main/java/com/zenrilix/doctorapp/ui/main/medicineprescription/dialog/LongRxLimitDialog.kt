@@ -47,7 +47,7 @@ class LongRxLimitDialog(
         mBinding.tvDrugList.text = LongRxLimitHelper.buildDrugDisplayContent(dialogModel.drugs)
         mBinding.tvBottomTip.text = dialogModel.bottomTip
         // Type 2 draws the bottom tip in orange; every other type uses red.
-        mBinding.tvBottomTip.setTextColor(android.graphics.Color.parseColor(if (dialogModel.type == 2) "#FF9E3D" else "#FF4D4D"))
+        mBinding.tvBottomTip.setTextColor(android.graphics.Color.parseColor(if (dialogModel.type == LongRxLimitHelper.RULE_2) "#FF9E3D" else "#FF4D4D"))
         mBinding.tvBottomTip.visibility = if (dialogModel.bottomTip.isBlank()) View.GONE else View.VISIBLE
         // The apply button shows only when the model allows it and a callback was given, so a tap
         // can never land on a null callback.
