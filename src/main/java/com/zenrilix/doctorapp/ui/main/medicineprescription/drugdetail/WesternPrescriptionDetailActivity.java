@@ -331,7 +331,7 @@ public class WesternPrescriptionDetailActivity extends BaseUiActivity {
     private Integer initialOpenRxType = null;
     private Integer initialOpenAuditStatus = null;
     private String reason = "";
-    String finalZd;
+    String displayedDiagnosis;
 
     @Override
     protected void onNewIntent(Intent intent) {
@@ -1473,7 +1473,7 @@ public class WesternPrescriptionDetailActivity extends BaseUiActivity {
                         temp.append(clinicalDiagnosis);
                     }
                 }
-                finalZd = temp.toString();
+                displayedDiagnosis = temp.toString();
                 tvShowDetail.setVisibility(View.GONE);
                 prescriptionAbandon.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(lastPrescriptionDetailData.getData().getRelaLoginPatientId()))
@@ -1684,7 +1684,7 @@ public class WesternPrescriptionDetailActivity extends BaseUiActivity {
                         } else {
                             // 设为常用
                             PageEventManager.getInstance().onEventMessage(PageEventConstants.PAGE_PRESCRIPTION_DETAILS, "设为常用");
-                            new SettingPreNamDialog(WesternPrescriptionDetailActivity.this, finalZd, new OnBasicInterface() {
+                            new SettingPreNamDialog(WesternPrescriptionDetailActivity.this, displayedDiagnosis, new OnBasicInterface() {
                                 @Override
                                 public void onSuccess(Object content) {
                                     setPrescriptionDetail(orderNo, content.toString());
@@ -1754,7 +1754,7 @@ public class WesternPrescriptionDetailActivity extends BaseUiActivity {
                 if (!StringUtils.isEmpty(lastPrescriptionDetailData.getData().getOrderNo())) {
                     tvNumber.setText(lastPrescriptionDetailData.getData().getOrderNo());
                 }
-                tvClinicalDiagnosis.setText(finalZd);
+                tvClinicalDiagnosis.setText(displayedDiagnosis);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
                 // Stacking from the end keeps the list anchored to the bottom when it is shorter
                 // than the view.
@@ -1813,7 +1813,7 @@ public class WesternPrescriptionDetailActivity extends BaseUiActivity {
                     }
 
                     if (isForbiddenMedicationSuggestionDetail()) {
-                        tvSuggestionDisease.setText(TextUtils.isEmpty(finalZd) ? "--" : finalZd);
+                        tvSuggestionDisease.setText(TextUtils.isEmpty(displayedDiagnosis) ? "--" : displayedDiagnosis);
                         tvSuggestionDoctorName.setText(TextUtils.isEmpty(rxDoctorName) ? "--" : rxDoctorName);
                         tvSuggestionConsultationFee.setText(tvConsultationFee.getText());
                         applyForbiddenSuggestionState(status);
@@ -1821,7 +1821,7 @@ public class WesternPrescriptionDetailActivity extends BaseUiActivity {
                         applySuggestionSurveyResultEntryVisibility();
                     } else if (isSuggestion()) {
                         resetForbiddenSuggestionViews();
-                        applySuggestionDetailViews(finalZd, rxDoctorName,
+                        applySuggestionDetailViews(displayedDiagnosis, rxDoctorName,
                                 lastPrescriptionDetailData.getData().getChronicDiseName());
                         resetMedicationSuggestionExtraViews();
                         applyMedicationSuggestionAuditActions(lastPrescriptionDetailData.getData());
