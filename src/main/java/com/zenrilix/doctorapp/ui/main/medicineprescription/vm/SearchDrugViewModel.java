@@ -53,12 +53,12 @@ public class SearchDrugViewModel extends BaseViewModel {
     public MutableLiveData<List<BasicResponse.RecommendSearchItem>> _recommendSearchResult = new MutableLiveData<>();
 
     /**
-     * Same as the full overload, with spuId left null.
+     * Same as the full overload, with doctorId left null.
      */
-    public void searchDrug(boolean fetchImmediately, String clientMedicineIds, boolean kcfy, boolean state, String keyWord, boolean cycleDemand, int serverId,
-                           int prescribeCatalogSpec, int prescribeCatalogType, int changePriceSource, int maxCount, String type) {
-        searchDrug(fetchImmediately, clientMedicineIds, kcfy, state, keyWord, cycleDemand, serverId,
-                prescribeCatalogSpec, prescribeCatalogType, changePriceSource, maxCount, type, null);
+    public void searchDrug(boolean adjustedPrice, String chronicDiseasesCode, boolean chronicFlag, boolean insuranceFlag, String keyWord, boolean oftenUsedDrugs, int pageIndex,
+                           int pageSize, int searchSource, int business, int sortType, String patientId) {
+        searchDrug(adjustedPrice, chronicDiseasesCode, chronicFlag, insuranceFlag, keyWord, oftenUsedDrugs, pageIndex,
+                pageSize, searchSource, business, sortType, patientId, null);
     }
 
     /**
@@ -66,17 +66,17 @@ public class SearchDrugViewModel extends BaseViewModel {
      * fields of the request (page 1 and the nulls) are fixed here, and the result is posted to
      * _searchResult.
      */
-    public void searchDrug(boolean fetchImmediately, String clientMedicineIds, boolean kcfy, boolean state, String keyWord, boolean cycleDemand, int serverId,
-                           int prescribeCatalogSpec, int prescribeCatalogType, int changePriceSource, int maxCount, String type, Long spuId) {
+    public void searchDrug(boolean adjustedPrice, String chronicDiseasesCode, boolean chronicFlag, boolean insuranceFlag, String keyWord, boolean oftenUsedDrugs, int pageIndex,
+                           int pageSize, int searchSource, int business, int sortType, String patientId, Long doctorId) {
         if (!TextUtils.isEmpty(keyWord)) {
             // A negative pathology category id is sent as 0, so -1 becomes 0 and 5 stays 5.
             int cIndex = MyApplication.getInstance().getPathologyCategoryId();
             String diseaseCategoryId = cIndex < 0 ? "0" : cIndex + "";
             // diseaseCategoryId is built as a string and then parsed back. It always holds digits,
             // "0" or a non-negative int, so the parse cannot throw.
-            BasicRequest.DrugSearch drugSearch = new BasicRequest.DrugSearch(1, prescribeCatalogType, keyWord, serverId, prescribeCatalogSpec, fetchImmediately,
-                    clientMedicineIds, kcfy, state, cycleDemand, Integer.parseInt(diseaseCategoryId), maxCount, null, null, null, type, spuId);
-            searchDrugRepository.searchDrug(drugSearch, changePriceSource).compose(NetworkScheduler.INSTANCE.compose()).subscribe(new BaseObjectObserver<BasicResponse.DrugSearch>() {
+            BasicRequest.DrugSearch drugSearch = new BasicRequest.DrugSearch(1, searchSource, keyWord, pageIndex, pageSize, adjustedPrice,
+                    chronicDiseasesCode, chronicFlag, insuranceFlag, oftenUsedDrugs, Integer.parseInt(diseaseCategoryId), sortType, null, null, null, patientId, doctorId);
+            searchDrugRepository.searchDrug(drugSearch, business).compose(NetworkScheduler.INSTANCE.compose()).subscribe(new BaseObjectObserver<BasicResponse.DrugSearch>() {
                 @Override
                 public void onSuccess(BasicResponse.DrugSearch drugSearch) {
                     super.onSuccess(drugSearch);
