@@ -214,8 +214,8 @@ public class SearchDrugViewModel extends BaseViewModel {
      * The DAO's order is reversed before returning, so the caller sees its rows back to front. The
      * list must be mutable for Collections.reverse to work.
      */
-    public List<RecentSearches> getRecentSearchList(int maxId) {
-        List<RecentSearches> list = DatabaseManager.Companion.getInstance().getRSearchDao().getAll(maxId);
+    public List<RecentSearches> getRecentSearchList(int business) {
+        List<RecentSearches> list = DatabaseManager.Companion.getInstance().getRSearchDao().getAll(business);
         Collections.reverse(list);
         return list;
     }
@@ -224,8 +224,8 @@ public class SearchDrugViewModel extends BaseViewModel {
      * Requests a price change on behalf of the logged-in user. The boolean argument in the request
      * is always true here.
      */
-    public void changePrice(String spuId, String oldSpec, String type) {
-        BasicRequest.ChangePrice changePrice = new BasicRequest.ChangePrice(spuId, type, true, oldSpec, UserDao.getLoginUserId());
+    public void changePrice(String clinicPrice, String spuCode, String specCode) {
+        BasicRequest.ChangePrice changePrice = new BasicRequest.ChangePrice(clinicPrice, specCode, true, spuCode, UserDao.getLoginUserId());
         RetrofitManager.INSTANCE.getInstance().apiDoctor()
                 .changePrice(changePrice)
                 .compose(NetworkScheduler.INSTANCE.compose())
@@ -254,11 +254,11 @@ public class SearchDrugViewModel extends BaseViewModel {
     }
 
     /**
-     * Only the name is sent; spuId is accepted but not used by this request.
+     * Only the specCode is sent; platformCode is accepted but not used by this request.
      */
-    public void addToUsedDrug(String spuId, String name) {
+    public void addToUsedDrug(String platformCode, String specCode) {
         RetrofitManager.INSTANCE.getInstance().apiDoctor()
-                .addToUsedDrug(new BasicRequest.AddToUsedDrug(name))
+                .addToUsedDrug(new BasicRequest.AddToUsedDrug(specCode))
                 .compose(NetworkScheduler.INSTANCE.compose()).subscribe(new BaseObjectObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
@@ -283,9 +283,9 @@ public class SearchDrugViewModel extends BaseViewModel {
                 });
     }
 
-    public void removeUsedDrug(String name) {
+    public void removeUsedDrug(String specCode) {
         RetrofitManager.INSTANCE.getInstance().apiDoctor()
-                .removeUsedDrug(new BasicRequest.RemoveUsedDrug(name))
+                .removeUsedDrug(new BasicRequest.RemoveUsedDrug(specCode))
                 .compose(NetworkScheduler.INSTANCE.compose()).subscribe(new BaseObjectObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
@@ -346,8 +346,8 @@ public class SearchDrugViewModel extends BaseViewModel {
      * Registers an arrival reminder for an out-of-stock drug. Nothing is posted to LiveData on
      * success; feedback comes only through toasts, and only when toast is true.
      */
-    public void medicationRemind(int doctorId, String patientId, String drugId, boolean toast, String userType) {
-        BasicRequest.DrugDemandReq drugDemandReq = new BasicRequest.DrugDemandReq(doctorId, patientId, drugId, userType);
+    public void medicationRemind(int type, String productName, String productSpu, boolean toast, String source) {
+        BasicRequest.DrugDemandReq drugDemandReq = new BasicRequest.DrugDemandReq(type, productName, productSpu, source);
         RetrofitManager.INSTANCE.getInstance().apiDoctor()
                 .drugDemand(drugDemandReq)
                 .compose(NetworkScheduler.INSTANCE.compose()).subscribe(new BaseObjectObserver<String>() {
