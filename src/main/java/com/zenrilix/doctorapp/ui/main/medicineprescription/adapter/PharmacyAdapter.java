@@ -346,7 +346,7 @@ public class PharmacyAdapter extends RecyclerView.Adapter<PharmacyAdapter.ViewHo
     }
 
     public interface OnAddClickListener {
-        void onAddClick(String price, String specCode, String sku, String commonName, int index);
+        void onAddClick(String price, String specCode, String spuCode, String spuName, int index);
     }
 
     public void setOnAddClickListener(OnAddClickListener onAddClickListener) {
@@ -354,7 +354,7 @@ public class PharmacyAdapter extends RecyclerView.Adapter<PharmacyAdapter.ViewHo
     }
 
     public interface OnReduceClickListener {
-        void onReduceClick(String price, String specCode, String sku, String commonName, int index);
+        void onReduceClick(String price, String specCode, String spuCode, String spuName, int index);
     }
 
     public void setOnReduceClickListener(OnReduceClickListener onReduceClickListener) {

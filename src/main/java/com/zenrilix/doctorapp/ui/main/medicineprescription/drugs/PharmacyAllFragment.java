@@ -280,7 +280,7 @@ public class PharmacyAllFragment extends BaseUiFragment {
                             // time.
                             cloundPharmacyAdapter.setOnAddClickListener(new PharmacyAdapter.OnAddClickListener() {
                                 @Override
-                                public void onAddClick(String inventoryNumber, String drugType, String unit, String medicationGuid, int position) {
+                                public void onAddClick(String price, String specCode, String spuCode, String spuName, int position) {
 
                                     //事件埋点
                                     PageEventManager.getInstance().onEventMessage(
@@ -307,7 +307,7 @@ public class PharmacyAllFragment extends BaseUiFragment {
                                     }
 
                                     // 药品类型数量限制检查
-                                    if (PrescriptionComplianceHelper.shouldBlockAddDrugByTypeLimit(requireContext(), recordsBeans, drugType)) {
+                                    if (PrescriptionComplianceHelper.shouldBlockAddDrugByTypeLimit(requireContext(), recordsBeans, specCode)) {
                                         return;
                                     }
 
@@ -329,7 +329,7 @@ public class PharmacyAllFragment extends BaseUiFragment {
                             });
                             cloundPharmacyAdapter.setOnReduceClickListener(new PharmacyAdapter.OnReduceClickListener() {
                                 @Override
-                                public void onReduceClick(String inventoryNumber, String drugType, String unit, String medicationGuid, int position) {
+                                public void onReduceClick(String price, String specCode, String spuCode, String spuName, int position) {
 
                                     //事件埋点
                                     PageEventManager.getInstance().onEventMessage(

@@ -188,7 +188,7 @@ public class PharmacyRecommendDrugFragment extends BaseUiFragment {
                     // one.
                     cloundPharmacyAdapter.setOnAddClickListener(new PharmacyAdapter.OnAddClickListener() {
                         @Override
-                        public void onAddClick(String drugCode, String specCode, String drugName, String spec, int position) {
+                        public void onAddClick(String price, String specCode, String spuCode, String spuName, int position) {
                             PageEventManager.getInstance().onEventMessage(PageEventConstants.PAGE_ADD_MEDICATION, "数量加");
                             List<RecordsBean> recordsBeans = LitePal.where("patientId = ?", patientId).find(RecordsBean.class);
                             BasicResponse.Record entity = listData.get(position);
@@ -222,7 +222,7 @@ public class PharmacyRecommendDrugFragment extends BaseUiFragment {
                     });
                     cloundPharmacyAdapter.setOnReduceClickListener(new PharmacyAdapter.OnReduceClickListener() {
                         @Override
-                        public void onReduceClick(String drugCode, String specCode, String drugName, String spec, int position) {
+                        public void onReduceClick(String price, String specCode, String spuCode, String spuName, int position) {
                             PageEventManager.getInstance().onEventMessage(PageEventConstants.PAGE_ADD_MEDICATION, "数量减");
                             BasicResponse.Record entity = listData.get(position);
                             // The count is floored at 0 and still written and broadcast, even when
