@@ -276,23 +276,23 @@ public class DrugInfoFragment extends BaseFragment<SearchDrugViewModel, Fragment
         //点击 加入常用药
         cloudAdapter.setOnAddClickListener(new CloudAdapter.OnAddClickListener() {
             @Override
-            public void onAddClick(String spuCode, String spuName, int position) {
+            public void onAddClick(String platformCode, String specCode, int position) {
                 PageEventManager.getInstance().onEventMessage(PageEventConstants
                         .PAGE_PHARMACY_SEARCH,"加入常用药");
 
                 mPosition = position;
                 mAddRecord = records.get(position);
-                mViewModel.addToUsedDrug(spuCode, spuName);
+                mViewModel.addToUsedDrug(platformCode, specCode);
             }
         });
 
         //点击 删除常用药
         cloudAdapter.setOnDeleteClickListener(new CloudAdapter.OnDeleteClickListener() {
             @Override
-            public void onDeleteClick(String spuCode, int position) {
+            public void onDeleteClick(String specCode, int position) {
                 mPosition = position;
                 mRemoveRecord = records.get(position);
-                mViewModel.removeUsedDrug(spuCode);
+                mViewModel.removeUsedDrug(specCode);
             }
         });
 
