@@ -107,10 +107,10 @@ class PrescriptionManagerVM : BaseViewModel() {
      * Unlike the page loads, failures here and in removeUsedPrescription are shown to the user as
      * a short toast.
      */
-    fun insertPrescription(orderNo:Long,prescriptionNo:String){
+    fun insertPrescription(orderNo:Long,prescriptionName:String){
         launchOnlyResult(
             {
-                val request = BasicRequest.InsertCommonPrescriptionReq(orderNo,prescriptionNo)
+                val request = BasicRequest.InsertCommonPrescriptionReq(orderNo,prescriptionName)
                 RetrofitManager.getInstance().apiDoctor().insertPrescription(request)
             },
             success = {
