@@ -202,9 +202,9 @@ class PharmacyUsedToAddDrugsAdapter(var mData: MutableList<BasicResponse.Record>
                     holder.binding.tvIndex.visibility = View.INVISIBLE
                 }
                 try {
-                    val rate1 = rate.toFloat() * 100
+                    val ratePercent = rate.toFloat() * 100
                     val df = DecimalFormat("0.##")
-                    val s = df.format(rate1)
+                    val s = df.format(ratePercent)
                     holder.binding.tvIndex.text = s
                 } catch (e: Exception) {
                     e.printStackTrace()
