@@ -232,7 +232,7 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
         mBinding.llAddDrugs.setOnClickListener {
             val intent = Intent(this, PharmacyMainActivity::class.java)
             intent.putExtra("patientId", loginUserId)
-            intent.putExtra("business", 0)
+            intent.putExtra("business", PrescribingBus.NORMAL.ordinal)
             startActivity(intent)
         }
         mBinding.ivMyPrescriptionLibrary.setOnClickListener {
