@@ -143,9 +143,9 @@ public class SlFragment extends BaseFragmentMainNew {
     private List<ApplicationData> upDataList;
     private List<ApplicationData> downDataList;
     private GridViewDownAdapter gridAdapter2;
-    private boolean isShow2 = false;
-    private boolean isShow = false;
-    private boolean isShow1 = false;
+    private boolean isPatientCountShown = false;
+    private boolean isTotalPointShown = false;
+    private boolean isMonthPointShown = false;
 
     @Override
     public int getLayoutRes() {
@@ -296,11 +296,11 @@ public class SlFragment extends BaseFragmentMainNew {
         llPwdSwitch.setOnClickListener(v -> {
             PageEventManager.getInstance().onEventMessage(PageEventConstants.PAGE_YUN_ROM, "患者数是否查看");
             if (((MainActivity) getActivity()).otherFunction()) return;
-            // isShow2 true means the patient counts are shown in plain digits. Tapping flips
+            // isPatientCountShown true means the patient counts are shown in plain digits. Tapping flips
             // between plain and masked. Without clinic data only the flag changes, and the next
             // load sets it to true again.
-            if (isShow2) {
-                isShow2 = false;
+            if (isPatientCountShown) {
+                isPatientCountShown = false;
                 if (clinicDetailData != null) {
                     pwdSwitch.setBackgroundResource(R.mipmap.icon_eye_close);
                     // Same star cut-offs as getPointMaskText, written out inline. A negative count
@@ -329,7 +329,7 @@ public class SlFragment extends BaseFragmentMainNew {
                     }
                 }
             } else {
-                isShow2 = true;
+                isPatientCountShown = true;
                 if (clinicDetailData != null) {
                     pwdSwitch.setBackgroundResource(R.mipmap.icon_eye);
                     tv_patient_add_month_num.setText(clinicDetailData.getMonthPatient() + "");
@@ -337,30 +337,30 @@ public class SlFragment extends BaseFragmentMainNew {
                 }
             }
         });
-        // This one switch drives two values, the monthly points (isShow1) and the total points
-        // (isShow). loadClinicDetail resets both flags to false together, so they stay in step and
+        // This one switch drives two values, the monthly points (isMonthPointShown) and the total points
+        // (isTotalPointShown). loadClinicDetail resets both flags to false together, so they stay in step and
         // one tap reveals or hides both.
         pwdSwitch1.setOnClickListener(v -> {
             PageEventManager.getInstance().onEventMessage(PageEventConstants.PAGE_YUN_ROM, "积分是否查看");
             if (((MainActivity) getActivity()).otherFunction()) return;
 
 
-            if (isShow1) {
-                isShow1 = false;
+            if (isMonthPointShown) {
+                isMonthPointShown = false;
                 if (clinicDetailData != null) {
                     pwdSwitch1.setImageResource(R.mipmap.icon_eye_close);
                     tv_patient_money_month_num.setText(getDisplayMonthPointText(true));
                 }
             } else {
-                isShow1 = true;
+                isMonthPointShown = true;
                 if (clinicDetailData != null) {
                     pwdSwitch1.setImageResource(R.mipmap.icon_eye);
                     tv_patient_money_month_num.setText(getDisplayMonthPointText(false));
                 }
             }
 
-            if (isShow) {
-                isShow = false;
+            if (isTotalPointShown) {
+                isTotalPointShown = false;
                 if (clinicDetailData != null) {
                     // The icon is set in both halves of this handler. The call here runs last, so
                     // it decides what the user sees.
@@ -368,7 +368,7 @@ public class SlFragment extends BaseFragmentMainNew {
                     tvMoney.setText(getPointMaskText(getDisplayMyPoint()));
                 }
             } else {
-                isShow = true;
+                isTotalPointShown = true;
                 if (clinicDetailData != null) {
                     pwdSwitch1.setImageResource(R.mipmap.icon_eye);
                     tvMoney.setText(String.valueOf(getDisplayMyPoint()));
@@ -524,14 +524,14 @@ public class SlFragment extends BaseFragmentMainNew {
 
                                 tvDoctorName.setText(clinicDetailData.getName());
                                 tvPatientNum.setText(clinicDetailData.getPatientTotal() + "");
-                                isShow2 = true;
+                                isPatientCountShown = true;
                                 if (clinicDetailData != null) {
                                     pwdSwitch.setBackgroundResource(R.mipmap.icon_eye);
                                     tv_patient_add_month_num.setText(clinicDetailData.getMonthPatient() + "");
                                     tvPatientNum.setText(clinicDetailData.getPatientTotal() + "");
                                 }
-                                isShow = false;
-                                isShow1 = false;
+                                isTotalPointShown = false;
+                                isMonthPointShown = false;
                                 // Point text depends on CommissionMessageFilter. Failures here are
                                 // caught, so the counters set above are not lost.
                                 try {
