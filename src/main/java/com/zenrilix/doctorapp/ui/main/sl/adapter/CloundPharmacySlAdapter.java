@@ -157,13 +157,13 @@ public class CloundPharmacySlAdapter extends RecyclerView.Adapter<CloundPharmacy
             holder.tv_center.setTextSize(12f);
 
             holder.ll_change_price.setVisibility(View.VISIBLE);
-            // The commission is truncated toward zero to two decimals, because rounding mode 1 is
+            // The commission is truncated toward zero to two decimals, because the rounding mode is
             // ROUND_DOWN. For example, 0.157 becomes 0.15.
-            double v1 = new BigDecimal(recordsBean.getCommission()).setScale(2, 1).doubleValue();
+            double v1 = new BigDecimal(recordsBean.getCommission()).setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
             // Earnings = recommended - low - recommended * commission. For example, 100 - 60 - 100
             // * 0.1 = 30.
             double hasPrice = recordsBean.getRecomPrice() - recordsBean.getLowPrice() - (recordsBean.getRecomPrice() * v1);
-            double v = new BigDecimal(hasPrice).setScale(2, 1).doubleValue();
+            double v = new BigDecimal(hasPrice).setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
             DecimalFormat df1 = new DecimalFormat("#####0.00");
             // FLOOR with at most two fraction digits never rounds earnings up. For example, 12.349
             // becomes "12.34". A grouping size of 0 leaves out thousands separators, so the result
