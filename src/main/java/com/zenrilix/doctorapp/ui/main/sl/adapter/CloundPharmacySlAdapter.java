@@ -159,10 +159,10 @@ public class CloundPharmacySlAdapter extends RecyclerView.Adapter<CloundPharmacy
             holder.ll_change_price.setVisibility(View.VISIBLE);
             // The commission is truncated toward zero to two decimals, because the rounding mode is
             // ROUND_DOWN. For example, 0.157 becomes 0.15.
-            double v1 = new BigDecimal(recordsBean.getCommission()).setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
+            double commission = new BigDecimal(recordsBean.getCommission()).setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
             // Earnings = recommended - low - recommended * commission. For example, 100 - 60 - 100
             // * 0.1 = 30.
-            double hasPrice = recordsBean.getRecomPrice() - recordsBean.getLowPrice() - (recordsBean.getRecomPrice() * v1);
+            double hasPrice = recordsBean.getRecomPrice() - recordsBean.getLowPrice() - (recordsBean.getRecomPrice() * commission);
             double v = new BigDecimal(hasPrice).setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
             DecimalFormat df1 = new DecimalFormat("#####0.00");
             // FLOOR with at most two fraction digits never rounds earnings up. For example, 12.349
