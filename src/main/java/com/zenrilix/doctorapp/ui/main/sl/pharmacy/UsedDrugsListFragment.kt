@@ -432,21 +432,21 @@ class UsedDrugsListFragment : BaseUiFragment() {
         super.onSuccess(requestId, result)
         when (requestId) {
             2 -> {
-                val gson1 = Gson()
+                val gson = Gson()
                 // Success is decided by comparing the response message text with "成功", not by a
                 // status code. The delete reply is parsed as StringResultData even though it was
                 // requested with BoolanResultData.
                 if (result != null && result.responseJson != "") {
-                    val booleanResultData =
-                        gson1.fromJson(result.responseJson, StringResultData::class.java)
-                    if (booleanResultData.message == "成功") {
+                    val stringResultData =
+                        gson.fromJson(result.responseJson, StringResultData::class.java)
+                    if (stringResultData.message == "成功") {
                         // A row no longer in the list (reloaded meanwhile) leaves the list unchanged.
                         listData.remove(mRecord)
                         if (usedDrugsAdapter != null) {
                             usedDrugsAdapter!!.notifyDataSetChanged()
                         }
                     } else {
-                        toast(booleanResultData.message)
+                        toast(stringResultData.message)
                     }
                 }
             }
@@ -472,10 +472,10 @@ class UsedDrugsListFragment : BaseUiFragment() {
             }
 
             6 -> {
-                val gson1 = Gson()
+                val gson = Gson()
                 if (result != null && result.responseJson != "") {
                     val stringResultData =
-                        gson1.fromJson(result.responseJson, StringResultData::class.java)
+                        gson.fromJson(result.responseJson, StringResultData::class.java)
                     if (stringResultData.message == "成功") {
                         mRecord?.isAddedOftenUseMedicine = true
                         if (usedDrugsAdapter != null) {
