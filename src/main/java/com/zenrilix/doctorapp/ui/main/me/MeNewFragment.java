@@ -338,8 +338,7 @@ public class MeNewFragment extends BaseFragmentMainNew {
                         // refreshed state.
                         DoctorDao.saveDoctorData(data);
                         //审核状态
-                        int certificationState = data.getCertificateState();
-                        int safeIndex = certificationState;
+                        int safeIndex = data.getCertificateState();
                         // Out-of-range states are clamped to 4. For example, a state of 7 or -1 is
                         // treated as ordinal 4. This assumes the enum has at least five constants.
                         if (safeIndex < 0 || safeIndex > 4) {
