@@ -21,6 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.RomUtils;
@@ -370,7 +371,7 @@ public class MainActivity extends BaseMainActivity {
             //实名认证成功
             String time = doctorData.getCertificateTime();
             if (!TextUtils.isEmpty(time)){
-                long timeSpanByNow = TimeUtils.getTimeSpanByNow(time, 86400000);
+                long timeSpanByNow = TimeUtils.getTimeSpanByNow(time, TimeConstants.DAY);
                 Log.d(TAG, "initData: timeSpanByNow = "+timeSpanByNow);
                 if (timeSpanByNow > -7 && entity.getShowCertifiedSuc()){
                     showDialogIfAlive(new CertifiedSucTipDialog(this));
