@@ -90,7 +90,7 @@ public class HomeFragment extends BaseFragment {
         CookieManager cookieManager = CookieManager.getInstance();
         // CookieSyncManager is only created on pre-21 devices; on 21 and up CookieManager works
         // without it.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.createInstance(mActivity);
         }
         cookieManager.setAcceptCookie(true);

@@ -141,7 +141,7 @@ public class MeFragment extends BaseFragment {
 
         // Below API 21 mWebView is never created and the calls after this line would operate on
         // null.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView = new X5WebView(mActivity);
         }
         mViewParent.addView(mWebView, new FrameLayout.LayoutParams(-1, -1));
