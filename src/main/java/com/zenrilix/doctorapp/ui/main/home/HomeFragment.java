@@ -76,7 +76,7 @@ public class HomeFragment extends BaseFragment {
         // The view is created on every platform version, so the addView and every call after it
         // operate on a valid view.
         mWebView = new X5WebView(mActivity);
-        mViewParent.addView(mWebView, new FrameLayout.LayoutParams(-1, -1));
+        mViewParent.addView(mWebView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         WebViewInjector injector = new WebViewInjector();
         injector.injectToWebView(mWebView);

@@ -144,7 +144,7 @@ public class MeFragment extends BaseFragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView = new X5WebView(mActivity);
         }
-        mViewParent.addView(mWebView, new FrameLayout.LayoutParams(-1, -1));
+        mViewParent.addView(mWebView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         WebViewInjector injector = new WebViewInjector();
         injector.injectToWebView(mWebView);
