@@ -334,8 +334,8 @@ public class CloudAdapter extends RecyclerView.Adapter<CloudAdapter.ViewHolder> 
         holder.et_price.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Action id 2 is IME_ACTION_GO; both it and done submit the price.
-                if (actionId == 2 || actionId == EditorInfo.IME_ACTION_DONE) {
+                // Both go and done submit the price.
+                if (actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_DONE) {
                     //隐藏键盘
                     KeyboardUtils.hideSoftInput(v);
                     if (holder.et_price.getText().toString().trim().equals("")) {
