@@ -243,8 +243,8 @@ public class CloundPharmacyAdapter extends RecyclerView.Adapter<CloundPharmacyAd
                         public void run() {
                             InputMethodManager inputManager = (InputMethodManager) context
                                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-                            inputManager.showSoftInput(holder.et_price, 2);
-                            inputManager.toggleSoftInput(2, InputMethodManager.SHOW_IMPLICIT);
+                            inputManager.showSoftInput(holder.et_price, InputMethodManager.SHOW_FORCED);
+                            inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.SHOW_IMPLICIT);
                             timer.cancel();
                         }
                     }, 300);
