@@ -1,6 +1,7 @@
 package com.zenrilix.doctorapp.ui.main.live.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.DisplayMetrics
 import android.view.Gravity
@@ -49,7 +50,7 @@ class CancelLivePreTipDialog(
         // Width is 80% of the screen in integer pixels, e.g. 1080 * 80 / 100 = 864; the height is
         // kept as the window attributes already have it.
         window.setLayout(dm.widthPixels * 80 / 100, attr.height)
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
 }

@@ -1,6 +1,7 @@
 package com.zenrilix.doctorapp.ui.main.live.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.DisplayMetrics
 import android.view.Gravity
@@ -59,7 +60,7 @@ class CloseLiveTipDialog(
         // Multiplying before dividing keeps the integer result exact enough, e.g. 1080 * 80 / 100
         // = 864; a widthX above 100 would make the dialog wider than the screen.
         window.setLayout(dm.widthPixels * widthX / 100, attr.height)
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
 }

@@ -1,6 +1,7 @@
 package com.zenrilix.doctorapp.ui.main.live.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.DisplayMetrics
 import android.view.Gravity
@@ -65,7 +66,7 @@ class LiveProtocolDialog(
         // Unlike the other dialogs, this one fixes the height too, at 70% of the screen, so long
         // agreement text scrolls inside the web view.
         window.setLayout(dm.widthPixels * 80 / 100, dm.heightPixels * 70 / 100)
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
 }

@@ -1,6 +1,7 @@
 package com.zenrilix.doctorapp.ui.main.live.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.DisplayMetrics
 import android.view.Gravity
@@ -79,7 +80,7 @@ class OpenDocDialog(
         val attr = window.attributes
         // Full screen width, since widthPixels * 100 / 100 equals widthPixels.
         window.setLayout(dm.widthPixels * 100 / 100, attr.height)
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
 }

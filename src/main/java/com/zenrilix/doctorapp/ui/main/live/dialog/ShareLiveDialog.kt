@@ -1,6 +1,7 @@
 package com.zenrilix.doctorapp.ui.main.live.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.DisplayMetrics
 import android.view.Gravity
@@ -95,6 +96,6 @@ class ShareLiveDialog(
         val dm = DisplayMetrics()
         window.windowManager.defaultDisplay.getMetrics(dm)
         window.setLayout(dm.widthPixels, window.attributes.height)
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 }

@@ -1,5 +1,6 @@
 package com.zenrilix.doctorapp.ui.main.sl.pharmacy;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -504,7 +505,7 @@ public class CloundPharmacySlAvtivity extends BaseActivity implements TextWatche
         // It is shown centred over the window once its listeners are set.
         View view = LayoutInflater.from(this).inflate(R.layout.clound_pharmacy_update_pop, null);
         final PopupWindow mPopWindow = new PopupWindow(view);
-        mPopWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        mPopWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         view.measure(0, 0);
         mPopWindow.setWidth(view.getMeasuredWidth());

@@ -1,6 +1,7 @@
 package com.zenrilix.doctorapp.ui.main.sl.pharmacy;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -520,7 +521,7 @@ public class UsedDrugsSearchActivity extends BaseActivityForSystem implements Te
     private void showPopWindows() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.clound_pharmacy_update_pop, null);
         PopupWindow mPopWindow = new PopupWindow(contentView);
-        mPopWindow.setBackgroundDrawable(new ColorDrawable(0X00000000));
+        mPopWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Measures the content at its natural size before use. The window is built here but never
         // shown in this method.
         contentView.measure(0, 0);

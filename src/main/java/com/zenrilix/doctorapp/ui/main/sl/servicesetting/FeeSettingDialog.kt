@@ -112,7 +112,7 @@ class FeeSettingDialog(
         val dm = DisplayMetrics()
         window.getWindowManager().getDefaultDisplay().getMetrics(dm)
         window.setLayout((dm.widthPixels * 100 / 100), params.height)
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
 

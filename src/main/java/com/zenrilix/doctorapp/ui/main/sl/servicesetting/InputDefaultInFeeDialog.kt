@@ -1,6 +1,7 @@
 package com.zenrilix.doctorapp.ui.main.sl.servicesetting
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.text.Editable
 import android.text.TextWatcher
@@ -144,7 +145,7 @@ class InputDefaultInFeeDialog constructor(
         window.setLayout(d.widthPixels * 80 / 100, window.attributes.height)
         // A transparent background lets the layout's own shape show instead of the default window
         // frame.
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     private fun adjustment(price: Int) {
