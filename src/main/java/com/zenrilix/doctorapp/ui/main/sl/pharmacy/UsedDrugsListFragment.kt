@@ -1,6 +1,5 @@
 package com.zenrilix.doctorapp.ui.main.sl.pharmacy
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
@@ -42,8 +41,6 @@ import com.zenrilix.doctorapp.ui.main.sl.servicesetting.DragCallback
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.api.RefreshFooter
-import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
@@ -206,8 +203,8 @@ class UsedDrugsListFragment : BaseUiFragment() {
             isEdit = !isEdit
             updateEditState()
         }
-        mPullToRefreshView?.setRefreshHeader(ClassicsHeader(context) as RefreshHeader)
-        mPullToRefreshView?.setRefreshFooter(ClassicsFooter(context) as RefreshFooter)
+        mPullToRefreshView?.setRefreshHeader(ClassicsHeader(context))
+        mPullToRefreshView?.setRefreshFooter(ClassicsFooter(context))
         mPullToRefreshView?.setOnRefreshListener { refreshlayout ->
             currentPage = 1
             listData.clear()
@@ -233,7 +230,7 @@ class UsedDrugsListFragment : BaseUiFragment() {
         // The adapter is created after getListData() was already called above. A response arriving
         // first fills listData but skips the null-guarded adapter updates until the adapter
         // exists.
-        usedDrugsAdapter = UsedDrugsAdapter(requireActivity() as Activity, listData)
+        usedDrugsAdapter = UsedDrugsAdapter(requireActivity(), listData)
         recyclerView!!.layoutManager = LinearLayoutManager(context)
         recyclerView?.adapter = usedDrugsAdapter
 
