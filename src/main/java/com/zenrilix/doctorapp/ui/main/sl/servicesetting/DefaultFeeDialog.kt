@@ -55,8 +55,8 @@ class DefaultFeeDialog(context: Context, title: String, obi: OnBasicInterface) :
             val radioButton = findViewById<RadioButton>(checkedId)
             // The fee comes from the button label, so these strings must match the layout text
             // exactly.
-            val rs = radioButton.text.toString()
-            when(rs){
+            val label = radioButton.text.toString()
+            when(label){
                 "10元"-> mFee = 10
                 "20元"-> mFee = 20
                 "30元"-> mFee = 30
@@ -67,7 +67,7 @@ class DefaultFeeDialog(context: Context, title: String, obi: OnBasicInterface) :
                     // 自定义 closes at once and passes the label string, not an Int, so the caller
                     // can tell it apart from a fee.
                     dismiss()
-                    onBasicInterface.onSuccess(rs)
+                    onBasicInterface.onSuccess(label)
                 }
             }
         }
