@@ -258,7 +258,7 @@ class CreateLiveFragment : BaseFragment<CreateLiveViewModel, FragmentCreateLiveB
                 else -> {}
             }
         }
-        mViewModel.upLoadCoursewareResult1.observe(this)
+        mViewModel.upLoadCoursewareResult.observe(this)
         {
             // Only the first file in the response is used. An empty or missing path leaves
             // coursewareUrl unchanged.

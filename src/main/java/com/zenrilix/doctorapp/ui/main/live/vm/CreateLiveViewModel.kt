@@ -25,7 +25,7 @@ class CreateLiveViewModel : BaseViewModel() {
     val upLoadImageResult = MutableLiveData<BasicResponse.UpLoadFile>()
 
     /** The uploaded courseware files (fileRespList[].fullPath). */
-    val upLoadCoursewareResult1 = MutableLiveData<BasicResponse.UploadFilesRsp>()
+    val upLoadCoursewareResult = MutableLiveData<BasicResponse.UploadFilesRsp>()
 
     /** Uploads an image file with a description, showing a loading dialog meanwhile. */
     fun uploadImage(file: File, desc: String, context: Context) {
@@ -70,7 +70,7 @@ class CreateLiveViewModel : BaseViewModel() {
                     .upLoadFiles(COURSEWARE_FOLDER.toRequestBody("text/plain".toMediaTypeOrNull()), parts)
             },
             {
-                upLoadCoursewareResult1.postValue(it)
+                upLoadCoursewareResult.postValue(it)
                 LoadingDialog.dismissLoading()
             },
             {
