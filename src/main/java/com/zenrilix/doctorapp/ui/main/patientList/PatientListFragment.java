@@ -195,10 +195,10 @@ public class PatientListFragment extends BaseFragmentMainNew {
                     MyApplication.getInstance().setmDatas(mDatas);
                 }
 
-                BasicBus busTest = new BasicBus();
-                busTest.setBusId(SearchBusinessEnum.SEARCH_PATIENT_HOME.ordinal());
+                BasicBus bus = new BasicBus();
+                bus.setBusId(SearchBusinessEnum.SEARCH_PATIENT_HOME.ordinal());
 
-                SearchBasicActivity.newInstance(getActivity(), busTest);
+                SearchBasicActivity.newInstance(getActivity(), bus);
 
             }
         });
