@@ -134,7 +134,7 @@ public class MassChoicePatientEducationActivity extends BaseUiActivity {
             // Type and group ids are read again on every resume, after onNewIntent may have
             // replaced the intent; a missing type falls back to 0 (nothing chosen).
             choiceType = getIntent().getIntExtra("type", 0);
-            groupIdList = (ArrayList<String>) getIntent().getStringArrayListExtra("groupIdList");
+            groupIdList = getIntent().getStringArrayListExtra("groupIdList");
         } catch (Exception e) {
             e.printStackTrace();
         }
