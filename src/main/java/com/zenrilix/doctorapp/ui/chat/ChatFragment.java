@@ -877,8 +877,7 @@ public class ChatFragment extends BaseFragment {
      * Returns the milliseconds past the last whole minute. For example, 125,000 gives 5,000.
      */
     public static long getFinishTime(long time){
-        long s = time %  (60 * 1000);
-        return s;
+        return time %  (60 * 1000);
     }
 
     /**

@@ -50,8 +50,7 @@ public class AuthenticationCenterActivity extends BaseActivity {
      * The intent is built from the application context, so no Activity reference is kept.
      */
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context.getApplicationContext(), AuthenticationCenterActivity.class);
-        return intent;
+        return new Intent(context.getApplicationContext(), AuthenticationCenterActivity.class);
     }
 
     @Override

@@ -75,8 +75,7 @@ public class RealNameActivity extends BaseActivity {
     private String compareType;
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context.getApplicationContext(),RealNameActivity.class);
-        return intent;
+        return new Intent(context.getApplicationContext(),RealNameActivity.class);
     }
 
     /**

@@ -100,8 +100,7 @@ public class PatientEducationFragment extends BaseUiFragment {
     List<RecordsBean> listRecordsBean;
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context.getApplicationContext(), PatientEducationFragment.class);
-        return intent;
+        return new Intent(context.getApplicationContext(), PatientEducationFragment.class);
     }
 
 

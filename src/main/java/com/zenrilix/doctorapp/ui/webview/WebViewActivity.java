@@ -321,8 +321,7 @@ public class WebViewActivity extends BaseActivityForSystem {
                         try {
                             if (!TextUtils.isEmpty(networkType.name())) {
                                 // 去掉枚举名前缀 "NETWORK_"
-                                String substring = networkType.name().substring(8);
-                                mInjector.networkType(substring);
+                                mInjector.networkType(networkType.name().substring(8));
                             }
 
                         } catch (Exception e) {

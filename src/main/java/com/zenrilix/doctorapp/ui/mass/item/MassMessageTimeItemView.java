@@ -26,8 +26,7 @@ public class MassMessageTimeItemView extends ItemViewBinder<PageHistoryMassMessa
     @Override
     protected PageHistoryMassMessageViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_history_mass_message_time, parent, false);
-        PageHistoryMassMessageViewHolder holder = new PageHistoryMassMessageViewHolder(root);
-        return holder;
+        return new PageHistoryMassMessageViewHolder(root);
     }
 
     @Override

@@ -57,8 +57,7 @@ public class PageHistoryMassMessageItemView extends ItemViewBinder<PageHistoryMa
     @Override
     protected PageHistoryMassMessageViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_page_history_mass_message, parent, false);
-        PageHistoryMassMessageViewHolder holder = new PageHistoryMassMessageViewHolder(root);
-        return holder;
+        return new PageHistoryMassMessageViewHolder(root);
     }
 
     @Override

@@ -50,8 +50,7 @@ public class EducationPatientSearchAdapter extends RecyclerView.Adapter<Educatio
 
     @Override
     public EducationPatientSearchAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        EducationPatientSearchAdapter.ViewHolder viewHolder = new EducationPatientSearchAdapter.ViewHolder(mInflater.inflate(R.layout.item_patient_education, parent, false));
-        return viewHolder;
+        return new EducationPatientSearchAdapter.ViewHolder(mInflater.inflate(R.layout.item_patient_education, parent, false));
     }
 
     @Override

@@ -46,8 +46,7 @@ public class EducationPatientSearchImageAdapter extends RecyclerView.Adapter<Edu
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(mInflater.inflate(R.layout.item_patient_education_image, parent, false));
-        return viewHolder;
+        return new ViewHolder(mInflater.inflate(R.layout.item_patient_education_image, parent, false));
     }
 
     @Override

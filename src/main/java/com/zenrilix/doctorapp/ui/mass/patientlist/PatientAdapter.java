@@ -48,8 +48,7 @@ public class PatientAdapter extends RecyclerView.Adapter<PatientAdapter.ViewHold
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(mInflater.inflate(R.layout.item_patient_education, parent, false));
-        return viewHolder;
+        return new ViewHolder(mInflater.inflate(R.layout.item_patient_education, parent, false));
     }
 
     @Override
