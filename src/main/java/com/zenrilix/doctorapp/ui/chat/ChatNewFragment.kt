@@ -326,8 +326,8 @@ class ChatNewFragment : BaseFragment<ChatViewMode, FragmentChatNewBinding>(),
             handler.post { onReturnedFromMedicalRecord() }
         }
         val presetMsg = mChatInfo.presetMsg
-        val patientInfo = getBusinessPatientId()
-        triggerConvertGroupConversationIfNeeded(patientInfo)
+        val businessPatientId = getBusinessPatientId()
+        triggerConvertGroupConversationIfNeeded(businessPatientId)
         chatDraft = DatabaseManager.getInstance().chatDraft.queryText(mChatInfo.id)
         if (canCallPatientApi()) {
             mViewModel.loadPatientInfo(getPatientApiTargetId())
@@ -356,7 +356,7 @@ class ChatNewFragment : BaseFragment<ChatViewMode, FragmentChatNewBinding>(),
         getMBinding().chatLayout.inputLayout.setShowQuickBtn(showQuickBtn)
         getMBinding().chatLayout.inputLayout.showInputQuickBtnFragment()
         // System chats key the helper by the chat id, and other chats by the business patient id.
-        val dataId = if (isSystemId()) mChatInfo.id else patientInfo
+        val dataId = if (isSystemId()) mChatInfo.id else businessPatientId
         helper = ChatLayoutHelper(activity as Activity?, context, dataId, mChatInfo)
         helper.setPrescriptionActionEnabled(shouldShowPrescriptionAction())
         helper.customizeChatLayout(getMBinding().chatLayout, showQuickBtn)
@@ -396,7 +396,7 @@ class ChatNewFragment : BaseFragment<ChatViewMode, FragmentChatNewBinding>(),
         }
         // Stores this chat's patient id in a process-wide field. Opening another chat overwrites
         // it.
-        MyApplication.patientId = patientInfo
+        MyApplication.patientId = businessPatientId
         // A preset message wins over a saved draft, and the draft is restored only when presetMsg
         // is empty.
         if (presetMsg.length > 0) {
