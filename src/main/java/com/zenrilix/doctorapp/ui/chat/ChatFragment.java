@@ -88,11 +88,11 @@ public class ChatFragment extends BaseFragment {
      * removeCallbacksAndMessages(null). Every status branch below does that first, which keeps at
      * most one tick chain alive.
      */
-    private Handler handler1 = new Handler(){
+    private Handler countdownHandler = new Handler(){
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             setTime(contentTime);
-            handler1.sendMessageDelayed(handler1.obtainMessage(), DELAY);// 每秒刷新一次
+            countdownHandler.sendMessageDelayed(countdownHandler.obtainMessage(), DELAY);// 每秒刷新一次
         };
     };
 
@@ -319,8 +319,8 @@ public class ChatFragment extends BaseFragment {
                             // ended, 2 doctor timed out, 5 patient payment timed out. Any other
                             // code leaves the notice bar unchanged.
                             if (responseBean.data.getStatus()==1){
-                                if(handler1!=null){
-                                    handler1.removeCallbacksAndMessages(null);
+                                if(countdownHandler!=null){
+                                    countdownHandler.removeCallbacksAndMessages(null);
                                 }
                                 cancelVerificationCounterTimer();
                                 NoticeLayout noticeLayout = mChatLayout.getNoticeLayout();
@@ -338,8 +338,8 @@ public class ChatFragment extends BaseFragment {
                                     }
                                 });
                             }else if (responseBean.data.getStatus()==6){
-                                if(handler1!=null){
-                                    handler1.removeCallbacksAndMessages(null);
+                                if(countdownHandler!=null){
+                                    countdownHandler.removeCallbacksAndMessages(null);
                                 }
                                 cancelVerificationCounterTimer();
                                 NoticeLayout noticeLayout = mChatLayout.getNoticeLayout();
@@ -360,8 +360,8 @@ public class ChatFragment extends BaseFragment {
                                     }
                                 });
                             }else if (responseBean.data.getStatus()==4){
-                                if(handler1!=null){
-                                    handler1.removeCallbacksAndMessages(null);
+                                if(countdownHandler!=null){
+                                    countdownHandler.removeCallbacksAndMessages(null);
                                 }
                                 // Must be set before startVerificationCounterTimer, because the
                                 // immediate first tick reads this field.
@@ -389,8 +389,8 @@ public class ChatFragment extends BaseFragment {
                                 startVerificationCounterTimer(responseBean.data.getCloseTime());
 
                             }else if (responseBean.data.getStatus()==3){
-                                if(handler1!=null){
-                                    handler1.removeCallbacksAndMessages(null);
+                                if(countdownHandler!=null){
+                                    countdownHandler.removeCallbacksAndMessages(null);
                                 }
                                 cancelVerificationCounterTimer();
                                 NoticeLayout noticeLayout = mChatLayout.getNoticeLayout();
@@ -409,8 +409,8 @@ public class ChatFragment extends BaseFragment {
                                     }
                                 });
                             }else if (responseBean.data.getStatus()==2){
-                                if(handler1!=null){
-                                    handler1.removeCallbacksAndMessages(null);
+                                if(countdownHandler!=null){
+                                    countdownHandler.removeCallbacksAndMessages(null);
                                 }
                                 cancelVerificationCounterTimer();
                                 NoticeLayout noticeLayout = mChatLayout.getNoticeLayout();
@@ -428,8 +428,8 @@ public class ChatFragment extends BaseFragment {
                                     }
                                 });
                             }else if (responseBean.data.getStatus()==5){
-                                if(handler1!=null){
-                                    handler1.removeCallbacksAndMessages(null);
+                                if(countdownHandler!=null){
+                                    countdownHandler.removeCallbacksAndMessages(null);
                                 }
                                 cancelVerificationCounterTimer();
                                 NoticeLayout noticeLayout = mChatLayout.getNoticeLayout();
@@ -535,8 +535,8 @@ public class ChatFragment extends BaseFragment {
                         // The finish button is hidden on success and shown again on failure, so a
                         // failed request can be retried.
                         tv_finish.setVisibility(View.GONE);
-                        if(handler1!=null){
-                            handler1.removeCallbacksAndMessages(null);
+                        if(countdownHandler!=null){
+                            countdownHandler.removeCallbacksAndMessages(null);
                         }
                         cancelVerificationCounterTimer();
                         if (mChatInfo.getId().startsWith("4")) {
@@ -586,7 +586,7 @@ public class ChatFragment extends BaseFragment {
         if (mChatLayout != null) {
             mChatLayout.exitChat();
         }
-        handler1.removeCallbacksAndMessages(null);
+        countdownHandler.removeCallbacksAndMessages(null);
         // Matches the register call in onCreate. Without it, the bus would keep delivering events
         // to this destroyed fragment.
         EventBus.getDefault().unregister(this);
@@ -788,7 +788,7 @@ public class ChatFragment extends BaseFragment {
         // The first tick runs at once rather than after DELAY, so the countdown text appears
         // without a one-second blank. It reads contentTime, not closeTime, so contentTime must be
         // assigned before this is called.
-        handler1.sendMessage(handler1.obtainMessage());// 立刻触发
+        countdownHandler.sendMessage(countdownHandler.obtainMessage());// 立刻触发
     }
 
 
@@ -822,7 +822,7 @@ public class ChatFragment extends BaseFragment {
             // 330,000, m = 5, remainder 30,000, s = 30, shown as "1时5分".
             long total = finish - cur;  // 毫秒
             // Once the close time has passed, this shows the ended state and returns. It does not
-            // stop handler1, so later ticks keep landing here.
+            // stop countdownHandler, so later ticks keep landing here.
             if(total<=0){
 
                 NoticeLayout noticeLayout = mChatLayout.getNoticeLayout();
@@ -881,7 +881,7 @@ public class ChatFragment extends BaseFragment {
     }
 
     /**
-     * Only verificationCountDownTimer is cancelled here. The per-second ticks come from handler1,
+     * Only verificationCountDownTimer is cancelled here. The per-second ticks come from countdownHandler,
      * which callers clear separately.
      */
     public void cancelVerificationCounterTimer() {

@@ -198,7 +198,7 @@ class ChatNewFragment : BaseFragment<ChatViewMode, FragmentChatNewBinding>(),
     private var inLoginUser:Boolean = false//false 切换用户 true 当前用户接诊
 
     // Refreshes the inquiry countdown notice once per second until the inquiry has ended
-    private val handler1: Handler = object : Handler() {
+    private val countdownHandler: Handler = object : Handler() {
         // Runs on every tick until the span goes negative. That branch removes pending messages
         // and returns before the repost at the bottom, so the loop stops only there.
         override fun handleMessage(msg: Message) {
@@ -258,7 +258,7 @@ class ChatNewFragment : BaseFragment<ChatViewMode, FragmentChatNewBinding>(),
                 e.printStackTrace()
             }
             // Reschedules itself every 1000 ms. Unless the ended branch has run, callers must
-            // remove messages on handler1 to stop it.
+            // remove messages on countdownHandler to stop it.
             sendMessageDelayed(obtainMessage(), 1000L)
         }
     }
@@ -2524,7 +2524,7 @@ class ChatNewFragment : BaseFragment<ChatViewMode, FragmentChatNewBinding>(),
             // from an earlier status cannot keep updating the notice. Status 4 then posts a fresh
             // message.
             cancelnoticeTimer()
-            handler1.removeCallbacksAndMessages(null)
+            countdownHandler.removeCallbacksAndMessages(null)
             LogUtils.d("问诊流程状态 = ${it.status} 问诊单号 = ${it.orderNo}")
             // Both fee layouts are hidden before the status is examined, so neither stays visible
             // from an earlier result.
@@ -2614,7 +2614,7 @@ class ChatNewFragment : BaseFragment<ChatViewMode, FragmentChatNewBinding>(),
                     }
                     noticeLayout.getDiagnoseTipLayout()
                         .setBackgroundResource(R.color.color_11C487)
-                    handler1.sendMessage(handler1.obtainMessage())
+                    countdownHandler.sendMessage(countdownHandler.obtainMessage())
                 }
                 5 -> {
                     // 不展示状态提示 Tip
@@ -2818,7 +2818,7 @@ class ChatNewFragment : BaseFragment<ChatViewMode, FragmentChatNewBinding>(),
         // leak this fragment through the event bus.
         EventBus.getDefault().unregister(this)
         PhraseDataManager.getInstance().clearProvider()
-        handler1.removeCallbacksAndMessages(null)
+        countdownHandler.removeCallbacksAndMessages(null)
         handler.removeCallbacksAndMessages(null)
     }
 
