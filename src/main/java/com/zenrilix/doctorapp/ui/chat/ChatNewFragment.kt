@@ -184,8 +184,8 @@ class ChatNewFragment : BaseFragment<ChatViewMode, FragmentChatNewBinding>(),
     private var hasLoadedEnquiryInfo = false
     private var loadedReceptionOrderNo: String = ""
     private var isFirst = false
-    private var location: IntArray = IntArray(2)
-    private var location2: IntArray = IntArray(2)
+    private var noInquiryWindowLocation: IntArray = IntArray(2)
+    private var inquiryWindowLocation: IntArray = IntArray(2)
     private var enablePrescriptionReturnMessageRefresh = false
     private var prescriptionReturnMessageRefreshAttempt = 0
     private var medicationSuggestionMessageId: String = ""
@@ -1796,11 +1796,11 @@ class ChatNewFragment : BaseFragment<ChatViewMode, FragmentChatNewBinding>(),
             noticeLayout?.alwaysShow(false)
             updateChatNoticeTopMargin()
         }
-        if (location == null) {
-            location = IntArray(2)
+        if (noInquiryWindowLocation == null) {
+            noInquiryWindowLocation = IntArray(2)
         }
-        if (location2 == null) {
-            location2 = IntArray(2)
+        if (inquiryWindowLocation == null) {
+            inquiryWindowLocation = IntArray(2)
         }
     }
 
@@ -2289,10 +2289,10 @@ class ChatNewFragment : BaseFragment<ChatViewMode, FragmentChatNewBinding>(),
 
 
 		//按钮
-		var x = location2[0]
-		var y = location2[1]
+		var x = inquiryWindowLocation[0]
+		var y = inquiryWindowLocation[1]
 
-		// A zero coordinate in location2 is taken as "no position yet". The fallback puts the
+		// A zero coordinate in inquiryWindowLocation is taken as "no position yet". The fallback puts the
 		// window at the right edge, 20 px in from the screen width minus its own width, and just
 		// below the status bar plus the 48dp app bar.
 		if (x == 0) {
@@ -2358,8 +2358,8 @@ class ChatNewFragment : BaseFragment<ChatViewMode, FragmentChatNewBinding>(),
 
 
 			//按钮
-			var x = location[0]
-			var y = location[1]
+			var x = noInquiryWindowLocation[0]
+			var y = noInquiryWindowLocation[1]
 
 			if (x == 0) {
 				x = ScreenUtils.getScreenWidth() - mBinding.dlNoInquiryFree.width - 20
