@@ -12,6 +12,7 @@ import com.zenrilix.common.base.BaseActivity
 import com.zenrilix.common.dw.PageEventConstants
 import com.zenrilix.common.dw.PageEventManager
 import com.zenrilix.common.extensions.onDebouncingClick
+import com.zenrilix.common.network.BaseObjectObserver
 import com.zenrilix.common.storage.AppConfigManager
 import com.zenrilix.common.storage.UserDao
 import com.zenrilix.common.utils.DataUtils
@@ -171,7 +172,7 @@ class WelcomeActivity : BaseActivity<WelcomeVM, ActivityWelcomeBinding>() {
             }
             cancelLaunchFallbackTimer()
             // Error code 999 logs the user out instead of continuing into the app.
-            if (it.code == 999) {
+            if (it.code == BaseObjectObserver.CODE_LOGGED_OUT_ELSEWHERE) {
                 cancelCounterTimer()
                 LoginUtils.logOut(context)
             } else {

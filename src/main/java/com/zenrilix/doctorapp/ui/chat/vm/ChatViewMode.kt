@@ -37,7 +37,7 @@ class ChatViewMode : BaseViewModel() {
             patientInfoResult.postValue(it)
             PatientDao.savePatientInfo(it)
         },error = {
-            if (it.code == 999) {
+            if (it.code == BaseObjectObserver.CODE_LOGGED_OUT_ELSEWHERE) {
                 // Error code 999 is handled as a signal to log out here and in every other request
                 // of this class.
                 outLogin()
@@ -54,7 +54,7 @@ class ChatViewMode : BaseViewModel() {
             enquiryResult.postValue(it)
             ChatRepository.saveEnquiryInfo(it)
         },error = {
-            if (it.code == 999) {
+            if (it.code == BaseObjectObserver.CODE_LOGGED_OUT_ELSEWHERE) {
                 outLogin()
             }
         },isShowLoading = false)
@@ -68,7 +68,7 @@ class ChatViewMode : BaseViewModel() {
             success = {
                 dotResult.postValue(it)
             }, error = {
-                if (it.code == 999) {
+                if (it.code == BaseObjectObserver.CODE_LOGGED_OUT_ELSEWHERE) {
                     outLogin()
                 }
             },isShowLoading = false)
@@ -86,7 +86,7 @@ class ChatViewMode : BaseViewModel() {
             dFinishResult.postValue(it)
             EventBus.getDefault().post(ConversationInquiryEndedEvent(conversationId, isGroup))
         }, error = {
-            if (it.code == 999) {
+            if (it.code == BaseObjectObserver.CODE_LOGGED_OUT_ELSEWHERE) {
                 outLogin()
             }
         },isShowLoading = false)
@@ -100,7 +100,7 @@ class ChatViewMode : BaseViewModel() {
             success = {
                 enquiryOrderReceptionResult.postValue(it)
             }, error = {
-                if (it.code == 999) {
+                if (it.code == BaseObjectObserver.CODE_LOGGED_OUT_ELSEWHERE) {
                     outLogin()
                 }
             },isShowLoading = false)

@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.zenrilix.common.dw.PageEventConstants;
 import com.zenrilix.common.dw.PageEventManager;
+import com.zenrilix.common.network.BaseObjectObserver;
 import com.zenrilix.doctorapp.MyApplication;
 import com.zenrilix.doctorapp.R;
 import com.zenrilix.doctorapp.common.base.BaseActivity;
@@ -230,7 +231,7 @@ public class MassPatientEducationPatientListActivity extends BaseActivity {
                             Gson gson = new Gson();
                             if (body != null && !body.equals("")) {
                                 PatientListBean patientListBean = gson.fromJson(body, PatientListBean.class);
-                                if (patientListBean.getCode() == 999) {
+                                if (patientListBean.getCode() == BaseObjectObserver.CODE_LOGGED_OUT_ELSEWHERE) {
                                     LogUtils.i("退出登录", "== 999");
                                     LoginUtils.logOut(MyApplication.getAppContext());
                                 } else {
