@@ -3104,14 +3104,14 @@ class ChatNewFragment : BaseFragment<ChatViewMode, FragmentChatNewBinding>(),
     }
 
     private fun showSetInquiryFreeDialog() {
-        var sb = "设置后，患者在本次问诊期间，可以免费和您交流沟通"
+        var dialogText = "设置后，患者在本次问诊期间，可以免费和您交流沟通"
         // Statuses 1, 4 and 6 get the wording for free chat during the whole consultation; every
         // other status gets the 24 hour wording.
         if (enquiryInfo.status != 1 && enquiryInfo.status != 4 && enquiryInfo.status != 6) {
-            sb = "设置后24小时内，患者可以免费和您交流沟通"
+            dialogText = "设置后24小时内，患者可以免费和您交流沟通"
         }
         val setInquiryFreeDialog =
-            SetInquiryFreeDialog(mContext, sb, enquiryInfo,
+            SetInquiryFreeDialog(mContext, dialogText, enquiryInfo,
                 object : OnBasicInterface {
                     // The dialog answers onSuccess once the doctor confirms; that turns free chat on.
                     override fun onSuccess(any: Any) = confirm(true) {}

@@ -170,8 +170,8 @@ class ServeChatFragment : BaseFragment<ChatViewMode, FragmentServeChatBinding>()
                     // tapped avatar is not the user's own.
                     if (mChatInfo.id.startsWith("4")) {
                         mBinding.chatLayout.inputLayout.setHide()
-                        val s = MyApplication.homeUrlNew + "/patient/detail?patientId=" + mChatInfo.id
-                        startActivity(WebViewActivity.newIntent(activity, s, ""))
+                        val url = MyApplication.homeUrlNew + "/patient/detail?patientId=" + mChatInfo.id
+                        startActivity(WebViewActivity.newIntent(activity, url, ""))
                     }
                 }
             }
@@ -196,8 +196,8 @@ class ServeChatFragment : BaseFragment<ChatViewMode, FragmentServeChatBinding>()
 
                     // ret 2 opens the chat detail page using msg as the id.
                     2 -> {
-                        val s = MyApplication.homeUrlNew + "/user/chatDetail?id=" + msg
-                        startActivity(WebViewActivity.newIntent(activity, s, ""))
+                        val url = MyApplication.homeUrlNew + "/user/chatDetail?id=" + msg
+                        startActivity(WebViewActivity.newIntent(activity, url, ""))
                     }
                 }
             }

@@ -390,11 +390,11 @@ public class MassChoicePatientEducationActivity extends BaseUiActivity {
      */
     public void setGroupCont() {
         if (!CollectionUtils.isEmpty(mSelectGroupData)){
-            int c=0;
+            int patientTotal=0;
             for (GroupListPatientData.DataBean dataBean:mSelectGroupData){
-                c+=dataBean.getTotal();
+                patientTotal+=dataBean.getTotal();
             }
-            if (c>0){
+            if (patientTotal>0){
                 tvSend.setText("确认");
                 tvSend.setBackgroundResource(R.drawable.bg_red_bg_4_ff4d4d);
             }else {

@@ -85,10 +85,10 @@ public class ChronicDrugOptionCustomPopupView extends PartShadowPopupView {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int i) {
                 checkedPosition = i;
                 secondAdapter.notifyDataSetChanged();
-                String s = mData.get(checkedPosition);
+                String name = mData.get(checkedPosition);
                 // The index is passed as both id arguments, since plain strings carry no separate
                 // ids.
-                popupInfo.xPopupCallback.onCheckData(s, i, i);
+                popupInfo.xPopupCallback.onCheckData(name, i, i);
                 dismiss();
             }
         });

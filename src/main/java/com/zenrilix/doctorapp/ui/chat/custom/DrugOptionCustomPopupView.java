@@ -157,10 +157,10 @@ public class DrugOptionCustomPopupView extends PartShadowPopupView {
                 checkedPosition = position;
                 checkedFirstPosition = currentPosition;
                 secondAdapter.notifyDataSetChanged();
-                String s = belowInfo.get(position).getName();
+                String name = belowInfo.get(position).getName();
                 // The callback receives the child's name, its parentId and its
                 // pathologyCategoryId, all taken from the currently shown belowInfo.
-                popupInfo.xPopupCallback.onCheckData(s, belowInfo.get(position).getParentId(), belowInfo.get(position).getPathologyCategoryId());
+                popupInfo.xPopupCallback.onCheckData(name, belowInfo.get(position).getParentId(), belowInfo.get(position).getPathologyCategoryId());
                 dismiss();
 
             }

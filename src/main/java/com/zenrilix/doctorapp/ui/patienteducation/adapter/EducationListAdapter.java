@@ -126,8 +126,8 @@ public class EducationListAdapter extends RecyclerView.Adapter<EducationListAdap
         // but never called in this adapter.
         holder.ll_info.setOnClickListener(v -> {//进入详情
             // The detail URL is built from the shared base address and the record id.
-            String s = MyApplication.homeUrlNew + "/article/patientEduArtDetail?id=" + recordsBean.getPatientEduId();
-            context.startActivity(WebViewTitleEducationActivity.newIntent(context, s, recordsBean.getPatientEduId(), isIm));
+            String url = MyApplication.homeUrlNew + "/article/patientEduArtDetail?id=" + recordsBean.getPatientEduId();
+            context.startActivity(WebViewTitleEducationActivity.newIntent(context, url, recordsBean.getPatientEduId(), isIm));
         });
 
 
