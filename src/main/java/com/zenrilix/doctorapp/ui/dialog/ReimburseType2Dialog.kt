@@ -205,14 +205,14 @@ class ReimburseType2Dialog(
             4 -> {
                 mBinding.llSlowDoor.visibility = View.VISIBLE
                 mBinding.cl2.visibility = View.VISIBLE
-                // flag stays true only when no disease in the list arrives pre-checked. In that
+                // noDiseaseChecked stays true only when no disease in the list arrives pre-checked. In that
                 // case cl2 or cl3 is shown as selected, based on notUseInsurance. Otherwise both
                 // stay unchecked, and the checked disease row alone shows the current choice.
-                var flag = true
+                var noDiseaseChecked = true
                 chronicDiseasesItems?.let {
                     for (i in it.indices) {
                         if (it[i].isCheck) {
-                            flag = false
+                            noDiseaseChecked = false
                             chronicDiseases = it[i]
                         }
                     }
@@ -224,7 +224,7 @@ class ReimburseType2Dialog(
                 mBinding.checkboxId3.isChecked = false
                 mBinding.text3.setTextColor(Color.parseColor("#313131"))
 
-                if (flag) {
+                if (noDiseaseChecked) {
                     if (notUseInsurance) {
 
                         mBinding.checkboxId2.isChecked = false

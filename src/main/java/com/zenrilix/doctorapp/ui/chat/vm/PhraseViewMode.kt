@@ -74,14 +74,14 @@ class PhraseViewMode : BaseViewModel() {
     fun phraseSort(newPhraseList: MutableList<BasicResponse.PhraseInfo>) {
         // Each item's existing sort value is sent as is, so callers must renumber sort after a
         // drag before calling.
-        val temp = mutableListOf<BasicRequest.PhraseSort>()
+        val phraseSorts = mutableListOf<BasicRequest.PhraseSort>()
         newPhraseList.forEach {
-            temp.add(BasicRequest.PhraseSort(it.contentId, it.sort))
+            phraseSorts.add(BasicRequest.PhraseSort(it.contentId, it.sort))
         }
         launchOnlyResult(
             {
                 RetrofitManager.getInstance().apiDoctor().phraseSort(
-                    BasicRequest.PhraseSortReq(temp)
+                    BasicRequest.PhraseSortReq(phraseSorts)
                 )
             },
             {

@@ -384,13 +384,13 @@ class CommonPropagandaFragment : BaseFragment<PropagandaVM, FragmentUsedPaperBin
             }
             selfCategoryId?.let { labelId ->
                 for (i in 0 until papersGroupList.size) {
-                    val temp = papersGroupList[i]
-                    if (temp.labelId == labelId) {
+                    val paperGroup = papersGroupList[i]
+                    if (paperGroup.labelId == labelId) {
                         isContains = true
                         // Clearing group 0 again on every match leaves only the matched label
                         // selected.
                         papersGroupList[0].isSelect = false
-                        temp.isSelect = true
+                        paperGroup.isSelect = true
                     }
                 }
             }
