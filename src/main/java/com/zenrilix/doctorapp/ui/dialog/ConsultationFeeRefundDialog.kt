@@ -53,7 +53,7 @@ class ConsultationFeeRefundDialog(context: Context, enquiryInfo: BasicResponse.E
             orderStatus = null,
             orderNo = mEnquiryInfo.orderNo,
             patientId = mEnquiryInfo.patientId.toLong())
-        val refundFee1: BasicRequest.RefundFee =
+        val chosenRefundFee: BasicRequest.RefundFee =
             if (mBinding.cbSetFree.isChecked) {
                 BasicRequest.RefundFee(
                     orderStatus = 0,
@@ -62,7 +62,7 @@ class ConsultationFeeRefundDialog(context: Context, enquiryInfo: BasicResponse.E
                 )
             } else refundFee
 
-        RetrofitManager.getInstance().apiDoctor().refundFee(refundFee1)
+        RetrofitManager.getInstance().apiDoctor().refundFee(chosenRefundFee)
             .compose(NetworkScheduler.compose())
             .subscribe(object : BaseObjectObserver<BasicResponse.RefundFee>() {
                 override fun onSuccess(t: BasicResponse.RefundFee) {
