@@ -1,6 +1,5 @@
 package com.zenrilix.doctorapp.ui.chat
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.os.CountDownTimer
 import android.os.Handler
@@ -357,7 +356,7 @@ class ChatNewFragment : BaseFragment<ChatViewMode, FragmentChatNewBinding>(),
         getMBinding().chatLayout.inputLayout.showInputQuickBtnFragment()
         // System chats key the helper by the chat id, and other chats by the business patient id.
         val dataId = if (isSystemId()) mChatInfo.id else businessPatientId
-        helper = ChatLayoutHelper(activity as Activity?, context, dataId, mChatInfo)
+        helper = ChatLayoutHelper(activity, context, dataId, mChatInfo)
         helper.setPrescriptionActionEnabled(shouldShowPrescriptionAction())
         helper.customizeChatLayout(getMBinding().chatLayout, showQuickBtn)
         helper.setOnSendCustomMessageListener(object : OnSendMsgInterface {
@@ -2158,7 +2157,7 @@ class ChatNewFragment : BaseFragment<ChatViewMode, FragmentChatNewBinding>(),
                             return
                         }
                         // An empty extra would add nothing to the input, so it returns early.
-                        if (TextUtils.isEmpty(messageInfo.extra as CharSequence?))return
+                        if (TextUtils.isEmpty(messageInfo.extra))return
                         mBinding.chatLayout.inputLayout.appendText(messageInfo.extra)
                     }
                     //查看病情
