@@ -559,7 +559,7 @@ class ChatNewFragment : BaseFragment<ChatViewMode, FragmentChatNewBinding>(),
 
         // The list height is capped at five rows of 72dp. For example, 3 members give 216dp and 12
         // members give 360dp, with the rest reached by scrolling.
-        val rowHeight = SizeUtils.dp2px((72 * members.size.coerceAtMost(5)).toFloat())
+        val rowHeight = SizeUtils.dp2px((MENTION_SELECTOR_ROW_HEIGHT_DP * members.size.coerceAtMost(MENTION_SELECTOR_MAX_VISIBLE_ROWS)).toFloat())
         recyclerView.layoutParams = recyclerView.layoutParams.apply {
             height = rowHeight
         }
