@@ -80,9 +80,9 @@ public class AuthenticationCenterActivity extends BaseActivity {
         super.onResume();
         // These cached flags give the buttons an initial state before the getClinicInit response
         // arrives. onSuccess later overwrites both the views and the cache.
-        SharedPreferences isFaceTest1 = getSharedPreferences("isFaceTest",Context.MODE_PRIVATE);
+        SharedPreferences faceTestPrefs = getSharedPreferences("isFaceTest",Context.MODE_PRIVATE);
 
-        isFaceTest = isFaceTest1.getBoolean("isFaceTest", false);//实名认证
+        isFaceTest = faceTestPrefs.getBoolean("isFaceTest", false);//实名认证
         // Clickability and background are set together, so a gray button never reacts to a tap.
         if (isFaceTest) {
             tvGotoAuthentication.setClickable(true);
@@ -91,8 +91,8 @@ public class AuthenticationCenterActivity extends BaseActivity {
             tvGotoAuthentication.setBackgroundResource(R.drawable.btn_gray_bg);
             tvGotoAuthentication.setClickable(false);
         }
-        isCertification = isFaceTest1.getBoolean("isCertification", false);
-        isHospitalRenovation = isFaceTest1.getBoolean("isHospitalRenovation", false);
+        isCertification = faceTestPrefs.getBoolean("isCertification", false);
+        isHospitalRenovation = faceTestPrefs.getBoolean("isHospitalRenovation", false);
         // tvGotoHospital stays clickable in both branches, and only its background changes. The
         // click handler gates entry on the last server response rather than on this cached flag.
         if (isCertification) {
@@ -171,7 +171,7 @@ public class AuthenticationCenterActivity extends BaseActivity {
         // on the status checks below.
         if (requestCode == 1) {
             clinicInitData = (GetClinicInitData) result.getData();
-            SharedPreferences isFaceTest1 = getSharedPreferences("isFaceTest",MODE_PRIVATE);
+            SharedPreferences faceTestPrefs = getSharedPreferences("isFaceTest",MODE_PRIVATE);
             //已实名认证显示信息
             if (clinicInitData.getAuthFaceStatus() == 1) {
                 tvGotoAuthentication.setClickable(true);
@@ -190,7 +190,7 @@ public class AuthenticationCenterActivity extends BaseActivity {
 
                 // Persists the face-check result, so the next onResume can enable the
                 // authentication button before the server answers.
-                isFaceTest1.edit().putBoolean("isFaceTest", true).apply();
+                faceTestPrefs.edit().putBoolean("isFaceTest", true).apply();
                 //认证状态
                 if (clinicInitData.getCertificateState() == 3) {
                     llAuthenticationed.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public class AuthenticationCenterActivity extends BaseActivity {
                     tvGotoAuthentication.setVisibility(View.GONE);
                     tvAuthenticationNum.setText("医生执业证书编号：" + clinicInitData.getPracticeNo());
                     authenticationInfoStateBottom.setText("平台审核认证中,预计一个工作日审核完成");
-                    isFaceTest1.edit().putBoolean("isCertification", false).apply();
+                    faceTestPrefs.edit().putBoolean("isCertification", false).apply();
                     tvGotoHospital.setClickable(true);
                     tv_authenticationed.setVisibility(View.INVISIBLE);
                     tvGotoHospital.setBackgroundResource(R.drawable.btn_gray_bg);
@@ -217,7 +217,7 @@ public class AuthenticationCenterActivity extends BaseActivity {
                     authenticationInfoStateBottom.setVisibility(View.INVISIBLE);
                     tv_authenticationed.setVisibility(View.INVISIBLE);
                     authenticationInfoStateBottom.setText("平台审核认证中,预计一个工作日审核完成");
-                    isFaceTest1.edit().putBoolean("isCertification", true).apply();
+                    faceTestPrefs.edit().putBoolean("isCertification", true).apply();
                     tvGotoHospital.setClickable(true);
                     tvGotoHospital.setBackgroundResource(R.drawable.btn_red_bg);
 
@@ -230,7 +230,7 @@ public class AuthenticationCenterActivity extends BaseActivity {
                     tvReauthentication.setVisibility(View.VISIBLE);
                     tvGotoHospital.setClickable(true);
                     tvGotoHospital.setBackgroundResource(R.drawable.btn_gray_bg);
-                    isFaceTest1.edit().putBoolean("isCertification", false).apply();
+                    faceTestPrefs.edit().putBoolean("isCertification", false).apply();
                 } else {
                     llAuthenticationed.setVisibility(View.GONE);
                     llAuthenticationNum.setVisibility(View.GONE);
@@ -241,7 +241,7 @@ public class AuthenticationCenterActivity extends BaseActivity {
                     tvGotoHospital.setClickable(true);
                     tv_authenticationed.setVisibility(View.INVISIBLE);
                     tvGotoHospital.setBackgroundResource(R.drawable.btn_gray_bg);
-                    isFaceTest1.edit().putBoolean("isCertification", false).apply();
+                    faceTestPrefs.edit().putBoolean("isCertification", false).apply();
                 }
             } else {
                 // Without a face check, authentication is disabled, and the cached isFaceTest is
@@ -256,7 +256,7 @@ public class AuthenticationCenterActivity extends BaseActivity {
                 llAuthenticationed.setVisibility(View.GONE);
                 llAuthenticationNum.setVisibility(View.GONE);
                 tvGotoAuthentication.setVisibility(View.VISIBLE);
-                isFaceTest1.edit().putBoolean("isFaceTest", false).apply();
+                faceTestPrefs.edit().putBoolean("isFaceTest", false).apply();
             }
         }
     }
