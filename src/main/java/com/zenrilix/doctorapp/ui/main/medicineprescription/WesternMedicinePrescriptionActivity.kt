@@ -102,10 +102,10 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
         fun isOverSevenDays(records: List<RecordsBean>): Boolean = records.any { bean ->
             val days = DrugUtils.calculateDosageDays(
                 bean,
-                { WesternMedicinePrescriptionActivityIsOverSevenDaysDays1(bean)(it) ?: 0 },
-                { WesternMedicinePrescriptionActivityIsOverSevenDaysDays2(bean)(it) ?: 0 },
-                { WesternMedicinePrescriptionActivityIsOverSevenDaysDays3(bean)(it) },
-                { WesternMedicinePrescriptionActivityIsOverSevenDaysDays4(bean)(it) },
+                { OverSevenDaysAmountPerSku(bean)(it) ?: 0 },
+                { OverSevenDaysNumber(bean)(it) ?: 0 },
+                { OverSevenDaysUsageFrequency(bean)(it) },
+                { OverSevenDaysUsageDosage(bean)(it) },
             )
             bean.isOpenLongRxDosage && !bean.isAppropriateDosage &&
                 (days > 84 || (LongRxLimitHelper.getDisplayRemainUsedDay(bean) ?: bean.remainUsedDay) - days < 0)
