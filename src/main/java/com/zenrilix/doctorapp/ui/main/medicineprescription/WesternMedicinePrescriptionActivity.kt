@@ -116,10 +116,10 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
         fun isOverSumDays(records: List<RecordsBean>): Boolean = records.any { bean ->
             DrugUtils.calculateDosageDays(
                 bean,
-                { WesternMedicinePrescriptionActivityIsOverSumDaysDays1(bean)(it) ?: 0 },
-                { WesternMedicinePrescriptionActivityIsOverSumDaysDays2(bean)(it) ?: 0 },
-                { WesternMedicinePrescriptionActivityIsOverSumDaysDays3(bean)(it) },
-                { WesternMedicinePrescriptionActivityIsOverSumDaysDays4(bean)(it) },
+                { OverSumDaysAmountPerSku(bean)(it) ?: 0 },
+                { OverSumDaysNumber(bean)(it) ?: 0 },
+                { OverSumDaysUsageFrequency(bean)(it) },
+                { OverSumDaysUsageDosage(bean)(it) },
             ) > 90
         }
 
