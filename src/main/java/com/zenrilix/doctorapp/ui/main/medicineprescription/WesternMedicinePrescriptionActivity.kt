@@ -129,10 +129,10 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
             reimburseBusId == 0 && records.any { bean ->
                 DrugUtils.calculateDosageDays(
                     bean,
-                    { WesternMedicinePrescriptionActivityIsSelfPayOver84DaysDays1(bean)(it) ?: 0 },
-                    { WesternMedicinePrescriptionActivityIsSelfPayOver84DaysDays2(bean)(it) ?: 0 },
-                    { WesternMedicinePrescriptionActivityIsSelfPayOver84DaysDays3(bean)(it) },
-                    { WesternMedicinePrescriptionActivityIsSelfPayOver84DaysDays4(bean)(it) },
+                    { Over84DaysAmountPerSku(bean)(it) ?: 0 },
+                    { Over84DaysNumber(bean)(it) ?: 0 },
+                    { Over84DaysUsageFrequency(bean)(it) },
+                    { Over84DaysUsageDosage(bean)(it) },
                 ) > 84
             }
     }
