@@ -89,9 +89,9 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
             if (!result.isOverLimit || drug == null) return false
             val msg = DrugUtils.handleOverLimit(
                 drug,
-                { WesternMedicinePrescriptionActivityOverUpperLimitS1(drug)(it) },
-                { WesternMedicinePrescriptionActivityOverUpperLimitS2(drug)(it) },
-                { WesternMedicinePrescriptionActivityOverUpperLimitS3(drug)(it) },
+                { OverLimitNullableSpuNameMapper(drug)(it) },
+                { OverLimitUpperLimitMapper(drug)(it) },
+                { OverLimitNullableSkuMapper(drug)(it) },
             )
             DrugDosageLimitDialog(context, msg.orEmpty(), WesternMedicinePrescriptionActivityShowDrugDosageLimitDialogIfNeeded1()).show()
             return true

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1
 /**
  * Getter that ignores its argument and returns sku of the captured drug.
  */
-internal class WesternMedicinePrescriptionActivityOverUpperLimitS3(private val overLimitDrug: RecordsBean) :
+internal class OverLimitNullableSkuMapper(private val overLimitDrug: RecordsBean) :
     Function1<RecordsBean, String?> {
     override fun invoke(it: RecordsBean) = overLimitDrug.sku
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1
 /**
  * Getter that ignores its argument and returns spuName of the drug captured at construction.
  */
-internal class WesternMedicinePrescriptionActivityOverUpperLimitS1(
+internal class OverLimitNullableSpuNameMapper(
     private val overLimitDrug: RecordsBean
 ) : Function1<RecordsBean, String?> {
     override fun invoke(it: RecordsBean) = overLimitDrug.spuName
