@@ -269,13 +269,13 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
         mBinding.tvFeeTitle.setOnClickListener {
             ServiceFeeSettingDialog(
                 this, 0, if (state.diagnosisFee < 0) 0 else state.diagnosisFee,
-                WesternMedicinePrescriptionActivityOnClick3OnSuccess1(this),
+                DiagnosisFeeSettingCallback(this),
             ).show()
         }
         mBinding.clFeeSetting.setOnClickListener {
             ServiceFeeSettingDialog(
                 this, 0, if (state.diagnosisFee < 0) 0 else state.diagnosisFee,
-                WesternMedicinePrescriptionActivityOnClick2OnSuccess1(this),
+                DiagnosisFeeSettingCallback(this),
             ).show()
         }
         mBinding.tvSwitchPatient.setOnClickListener { showSwitchPatientDialog() }
