@@ -106,16 +106,16 @@ class WesternEditPreActivity : BaseActivity<PrescriptionEditVM, ActivityEdtitPre
             startActivity(intent)
         }
         mBinding.clReimbursementType.setOnClickListener {
-            ReimburseTypeDialog(this, 1, reimburseBusId, "医保", true, chronicDiseasesList, ReimburseCallback1(this)).show()
+            ReimburseTypeDialog(this, 1, reimburseBusId, "医保", true, chronicDiseasesList, ReimburseBusCallback(this)).show()
         }
         mBinding.tvChronicSelect.setOnClickListener {
-            ReimburseTypeDialog(this, 3, reimburseBusId, "医保", true, chronicDiseasesList, ReimburseCallback3(this)).show()
+            ReimburseTypeDialog(this, 3, reimburseBusId, "医保", true, chronicDiseasesList, ReimburseDiseaseCallback(this)).show()
         }
         mBinding.tvReimbursementTip.setOnClickListener {
-            ReimburseTypeDialog(this, 1, reimburseBusId, "医保", true, chronicDiseasesList, ReimburseCallback2(this)).show()
+            ReimburseTypeDialog(this, 1, reimburseBusId, "医保", true, chronicDiseasesList, ReimburseBusCallback(this)).show()
         }
         mBinding.tvDiseaseType.setOnClickListener {
-            ReimburseTypeDialog(this, 3, reimburseBusId, "医保", true, chronicDiseasesList, ReimburseCallback4(this)).show()
+            ReimburseTypeDialog(this, 3, reimburseBusId, "医保", true, chronicDiseasesList, ReimburseDiseaseCallback(this)).show()
         }
         mBinding.clFeeSetting.setOnClickListener {
             ServiceFeeSettingDialog(this, 0, diagnosisFee, DiagnosisFeeCallback(this)).show()

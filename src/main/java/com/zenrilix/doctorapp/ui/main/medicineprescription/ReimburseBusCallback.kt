@@ -6,7 +6,7 @@ import com.zenrilix.doctorapp.ui.dialog.ReimburseTypeDialog
 /**
  * Insurance usage is recomputed only when the reimbursement type actually changes.
  */
-class ReimburseCallback1 constructor(private val activity: WesternEditPreActivity) : ReimburseTypeDialog.CallBack {
+class ReimburseBusCallback constructor(private val activity: WesternEditPreActivity) : ReimburseTypeDialog.CallBack {
     override fun confirm(item: PatientBean.DataBean.ChronicDiseasesItem?, reBusId: Int) {
         if (activity.reimburseBusId != reBusId) {
             activity.reimburseBusId = reBusId

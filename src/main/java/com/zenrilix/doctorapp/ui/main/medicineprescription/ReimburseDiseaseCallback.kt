@@ -4,9 +4,9 @@ import com.zenrilix.common.network.entiry.prescription.PatientBean
 import com.zenrilix.doctorapp.ui.dialog.ReimburseTypeDialog
 
 /**
- * Like ReimburseCallback1, but also records the shown disease text and the chosen chronic disease.
+ * Like ReimburseBusCallback, but also records the shown disease text and the chosen chronic disease.
  */
-class ReimburseCallback4 constructor(private val activity: WesternEditPreActivity) : ReimburseTypeDialog.CallBack {
+class ReimburseDiseaseCallback constructor(private val activity: WesternEditPreActivity) : ReimburseTypeDialog.CallBack {
     override fun confirm(item: PatientBean.DataBean.ChronicDiseasesItem?, reBusId: Int) {
         if (activity.reimburseBusId != reBusId) {
             activity.reimburseBusId = reBusId
