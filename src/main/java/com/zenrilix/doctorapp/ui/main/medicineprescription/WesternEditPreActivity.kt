@@ -274,7 +274,7 @@ class WesternEditPreActivity : BaseActivity<PrescriptionEditVM, ActivityEdtitPre
 
     /** 选择用药频次(1)或用药时间(2)，自定义项再开自定义弹窗。 */
     private fun showDrugsDosageDialog(bus: Int, position: Int) {
-        val custom = if (bus == 1) DrugsDosageSuccessCallback1(this, bus, position) else DrugsDosageSuccessCallback2(this, bus, position)
+        val custom = if (bus == 1) UsageFrequencyCustomCallback(this, bus, position) else UsageTimeCustomCallback(this, bus, position)
         drugsDosageDialog = showDosageFlow(this, bus, custom, { content = it }) { updateDrugInfo(bus, position) }
     }
 

@@ -3,10 +3,10 @@ package com.zenrilix.doctorapp.ui.main.medicineprescription
 import com.zenrilix.common.api.OnDosageInterface
 
 /**
- * Handles the dosage dialog for the first dosage kind; it differs from DrugsDosageSuccessCallback2
+ * Handles the dosage dialog for the first dosage kind; it differs from UsageTimeCustomCallback
  * only in the type code passed when saving.
  */
-class DrugsDosageSuccessCallback1(
+class UsageFrequencyCustomCallback(
         private val activity: WesternEditPreActivity,
         private val bus: Int,
         private val position: Int,

@@ -3,9 +3,9 @@ package com.zenrilix.doctorapp.ui.main.medicineprescription
 import com.zenrilix.common.api.OnDosageInterface
 
 /**
- * Same flow as DrugsDosageSuccessCallback1, but stores the chosen dosage under type code 2.
+ * Same flow as UsageFrequencyCustomCallback, but stores the chosen dosage under type code 2.
  */
-class DrugsDosageSuccessCallback2 (
+class UsageTimeCustomCallback (
         private val activity: WesternEditPreActivity,
         private val bus: Int,
         private val position: Int
