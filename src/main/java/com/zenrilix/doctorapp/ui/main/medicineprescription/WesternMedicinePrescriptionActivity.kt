@@ -354,7 +354,7 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
                 if (state.isRefreshPoint) mViewModel.getPatientInfo(loginUserId)
             }
         }
-        mViewModel.refreshPointLiveData.observe(this, WesternMedicinePrescriptionActivitySamAndroidxLifecycleObserver0(onPointRefreshed))
+        mViewModel.refreshPointLiveData.observe(this, WesternMedicinePrescriptionObserverAdapter(onPointRefreshed))
     }
 
     override fun loadData() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Adapts a Kotlin function to a LiveData Observer, so a lambda can be passed where an Observer is
  * required.
  */
-internal class WesternMedicinePrescriptionActivitySamAndroidxLifecycleObserver0(
+internal class WesternMedicinePrescriptionObserverAdapter(
     private val function: Function1<Any?, Unit>
 ) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(p0: Any?) {
