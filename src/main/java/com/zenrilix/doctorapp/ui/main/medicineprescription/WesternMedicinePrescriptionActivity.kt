@@ -93,7 +93,7 @@ class WesternMedicinePrescriptionActivity : BaseActivity<PrescriptionEditVM, Act
                 { OverLimitUpperLimitMapper(drug)(it) },
                 { OverLimitNullableSkuMapper(drug)(it) },
             )
-            DrugDosageLimitDialog(context, msg.orEmpty(), WesternMedicinePrescriptionActivityShowDrugDosageLimitDialogIfNeeded1()).show()
+            DrugDosageLimitDialog(context, msg.orEmpty(), DrugDosageLimitCallback()).show()
             return true
         }
 

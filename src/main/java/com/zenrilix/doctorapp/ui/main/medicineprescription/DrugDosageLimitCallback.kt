@@ -5,7 +5,7 @@ import com.zenrilix.common.api.OnBasicInterface
 /**
  * Callback whose success handler does nothing, for callers that require a listener.
  */
-class WesternMedicinePrescriptionActivityShowDrugDosageLimitDialogIfNeeded1 internal constructor() :
+class DrugDosageLimitCallback internal constructor() :
     OnBasicInterface {
     override fun onSuccess(any: Any) {}
 }
