@@ -4,7 +4,7 @@ import com.zenrilix.common.network.entiry.prescription.RecordsBean
 
 import kotlin.jvm.functions.Function1
 
-internal class WesternMedicinePrescriptionActivityShowDrugsList5DaysBefore3(private val recordsBean: RecordsBean) :
+internal class DaysBeforeUsageFrequency(private val recordsBean: RecordsBean) :
     Function1<RecordsBean?, String?> {
     /**
      * Getter that ignores the nullable argument and returns usageFrequency of the captured bean.

@@ -4,7 +4,7 @@ import com.zenrilix.common.network.entiry.prescription.RecordsBean
 
 import kotlin.jvm.functions.Function1
 
-internal class WesternMedicinePrescriptionActivityShowDrugsList5DaysBefore2(private val recordsBean: RecordsBean) :
+internal class DaysBeforeNumberMinusOne(private val recordsBean: RecordsBean) :
     Function1<RecordsBean?, Int?> {
     /**
      * Yields number minus one, e.g. 5 becomes 4; throws NullPointerException when number is null.

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1
 /**
  * Getter that ignores the nullable argument and returns amountPerSku of the captured bean.
  */
-internal class WesternMedicinePrescriptionActivityShowDrugsList5DaysBefore1(private val recordsBean: RecordsBean) :
+internal class DaysBeforeAmountPerSku(private val recordsBean: RecordsBean) :
     Function1<RecordsBean?, Int?> {
     override fun invoke(bean: RecordsBean?) = recordsBean.amountPerSku
 }
