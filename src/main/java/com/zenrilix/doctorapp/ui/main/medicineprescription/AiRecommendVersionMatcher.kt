@@ -4,7 +4,7 @@ import com.zenrilix.common.network.entiry.BasicResponse
 
 import kotlin.jvm.functions.Function1
 
-internal class WesternMedicinePrescriptionActivityRequestAiRecommendDrug4OnSuccess2(
+internal class AiRecommendVersionMatcher(
     private val resp: BasicResponse.AiRecommendDrugResp
 ) : Function1<BasicResponse.AiRecommendDrugResp, Boolean> {
     /**
