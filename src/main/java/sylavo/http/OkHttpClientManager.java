@@ -1,5 +1,6 @@
 package sylavo.http;
 
+import com.zenrilix.common.network.BaseObjectObserver;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -395,7 +396,7 @@ public class OkHttpClientManager {
                             // and neither onSuccess nor onFail is called for that request. Any
                             // other code goes to onFail.
                             if (result.getErrorCode() != 0) {
-                                if (result.getErrorCode() == 999) {
+                                if (result.getErrorCode() == BaseObjectObserver.CODE_LOGGED_OUT_ELSEWHERE) {
                                     LogUtils.i("退出登录", "===999");
                                     LoginUtils.logOut(MyApplication.getAppContext());
                                     ToastUtil.toastShortMessage(result.getDesc());
@@ -486,7 +487,7 @@ public class OkHttpClientManager {
             // Unless isToken is set, errorCode 999 only shows a toast with the server message, and
             // the caller's callback is never invoked.
             if (!isToken) {
-                if (result.getErrorCode() == 999) {
+                if (result.getErrorCode() == BaseObjectObserver.CODE_LOGGED_OUT_ELSEWHERE) {
                     handler.post(new Runnable() {// 切换到主线程
                         @Override
                         public void run() {

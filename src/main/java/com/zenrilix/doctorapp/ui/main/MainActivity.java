@@ -502,7 +502,7 @@ public class MainActivity extends BaseMainActivity {
                     public void onFail(int code, String msg) {
                         super.onFail(code, msg);
                         toast(msg);
-                        if (code == 999) {
+                        if (code == BaseObjectObserver.CODE_LOGGED_OUT_ELSEWHERE) {
                             LogUtils.i("退出登录", "===getDoctorInfo");
                             LoginUtils.logOut(MyApplication.getAppContext());
                         }

@@ -1,5 +1,6 @@
 package com.zenrilix.doctorapp.ui.main.live;
 
+import com.zenrilix.common.network.BaseObjectObserver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -486,7 +487,7 @@ public class SelectSinglePatientActivity extends BaseActivity {
                     Gson gson = new Gson();
                     if (str != null && !str.equals("")) {
                         PatientListBean patientListBean = gson.fromJson(str, PatientListBean.class);
-                        if (patientListBean.getCode() == 999) {
+                        if (patientListBean.getCode() == BaseObjectObserver.CODE_LOGGED_OUT_ELSEWHERE) {
                             LogUtils.i("退出登录", "getPatientList");
                             LoginUtils.logOut(MyApplication.getAppContext());
                         } else {

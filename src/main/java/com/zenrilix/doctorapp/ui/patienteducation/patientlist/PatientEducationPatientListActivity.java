@@ -1,5 +1,6 @@
 package com.zenrilix.doctorapp.ui.patienteducation.patientlist;
 
+import com.zenrilix.common.network.BaseObjectObserver;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -529,7 +530,7 @@ public class PatientEducationPatientListActivity extends BaseActivity {
                     Gson gson = new Gson();
                     if (data != null && !data.equals("")) {
                         PatientListBean patientListBean = gson.fromJson(data, PatientListBean.class);
-                        if (patientListBean.getCode() == 999) {
+                        if (patientListBean.getCode() == BaseObjectObserver.CODE_LOGGED_OUT_ELSEWHERE) {
                             LogUtils.i("退出登录", "getPatientList");
                             LoginUtils.logOut(MyApplication.getAppContext());
                             return;

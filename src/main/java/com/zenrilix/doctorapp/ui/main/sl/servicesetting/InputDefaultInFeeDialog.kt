@@ -165,7 +165,7 @@ class InputDefaultInFeeDialog constructor(
                     super.onFail(code, msg)
                     LogCUtils.d("onFail")
                     // Code 999 logs the user out instead of showing the server message.
-                    if (code == 999) {
+                    if (code == BaseObjectObserver.CODE_LOGGED_OUT_ELSEWHERE) {
                         LoginUtils.logOut(context)
                     } else {
                         ToastUtils.showShort(msg)

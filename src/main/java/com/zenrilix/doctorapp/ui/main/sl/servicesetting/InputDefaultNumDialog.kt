@@ -157,7 +157,7 @@ class InputDefaultNumDialog(
                     super.onFail(code, msg)
                     LogCUtils.d("onFail")
                     // Code 999 logs the user out instead of showing the message.
-                    if (code == 999){
+                    if (code == BaseObjectObserver.CODE_LOGGED_OUT_ELSEWHERE){
                         LoginUtils.logOut(context)
                     }else{
                         ToastUtils.showShort(msg)

@@ -123,7 +123,7 @@ class SelectFeeDialog(context: Context, title: String, mFee: Boolean,
                     super.onFail(code, msg)
                     LogCUtils.d("onFail")
                     // Code 999 logs the user out instead of showing the message.
-                    if (code == 999) {
+                    if (code == BaseObjectObserver.CODE_LOGGED_OUT_ELSEWHERE) {
                         LoginUtils.logOut(context)
                     } else {
                         ToastUtils.showShort(msg)

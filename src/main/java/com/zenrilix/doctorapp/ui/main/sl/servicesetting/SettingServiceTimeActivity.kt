@@ -108,7 +108,7 @@ class SettingServiceTimeActivity :
                 override fun onFail(code: Int, msg: String) {
                     super.onFail(code, msg)
                     // Code 999 is handled as a logged-out session rather than shown as a message.
-                    if (code == 999) {
+                    if (code == BaseObjectObserver.CODE_LOGGED_OUT_ELSEWHERE) {
                         LoginUtils.logOut(this@SettingServiceTimeActivity)
                     } else {
                         ToastUtils.showShort(msg)
@@ -135,7 +135,7 @@ class SettingServiceTimeActivity :
 
                 override fun onFail(code: Int, msg: String) {
                     super.onFail(code, msg)
-                    if (code == 999) {
+                    if (code == BaseObjectObserver.CODE_LOGGED_OUT_ELSEWHERE) {
                         LoginUtils.logOut(this@SettingServiceTimeActivity)
                     } else {
                         ToastUtils.showShort(msg)

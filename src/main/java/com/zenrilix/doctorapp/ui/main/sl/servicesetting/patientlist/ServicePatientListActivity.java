@@ -1,5 +1,6 @@
 package com.zenrilix.doctorapp.ui.main.sl.servicesetting.patientlist;
 
+import com.zenrilix.common.network.BaseObjectObserver;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -356,7 +357,7 @@ public class ServicePatientListActivity extends BaseActivity {
                         PatientListBean bean = gson.fromJson(json, PatientListBean.class);
                         // Code 999 means the session is over and the user is logged out. In that
                         // case the list is not touched and hideLoading is never called.
-                        if (bean.getCode() == 999) {
+                        if (bean.getCode() == BaseObjectObserver.CODE_LOGGED_OUT_ELSEWHERE) {
                             LogUtils.i("退出登录", "===999");
                             LoginUtils.logOut(MyApplication.getAppContext());
                         } else {

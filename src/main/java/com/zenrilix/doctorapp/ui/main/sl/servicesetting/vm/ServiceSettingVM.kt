@@ -1,5 +1,6 @@
 package com.zenrilix.doctorapp.ui.main.sl.servicesetting.vm
 
+import com.zenrilix.common.network.BaseObjectObserver
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
 import com.zenrilix.common.SingleLiveEvent
@@ -73,7 +74,7 @@ class ServiceSettingVM : BaseViewModel() {
                 mServiceSettingLiveData.postValue(it)
             },
             error = {
-                if (it.code == 999) {
+                if (it.code == BaseObjectObserver.CODE_LOGGED_OUT_ELSEWHERE) {
                     LoginUtils.logOut(MyApplication.getAppContext())
                 } else {
                     ToastUtils.showShort(it.errMsg)
@@ -91,7 +92,7 @@ class ServiceSettingVM : BaseViewModel() {
                 mClinicDetail.postValue(it)
             },
             error = {
-                if (it.code == 999) {
+                if (it.code == BaseObjectObserver.CODE_LOGGED_OUT_ELSEWHERE) {
                     // Error code 999 is the one case that ends the session instead of showing a
                     // toast; the same check is repeated in the other save and fetch calls that go
                     // through apiDoctor().
@@ -115,7 +116,7 @@ class ServiceSettingVM : BaseViewModel() {
                 savePrescriptionTypeLiveData.postValue(it)
             },
             error = {
-                if (it.code == 999) {
+                if (it.code == BaseObjectObserver.CODE_LOGGED_OUT_ELSEWHERE) {
                     LoginUtils.logOut(MyApplication.getAppContext())
                 } else {
                     ToastUtils.showShort(it.errMsg)
@@ -141,7 +142,7 @@ class ServiceSettingVM : BaseViewModel() {
                 phoneInquirySettingLiveData.postValue(bus)
             },
             error = {
-                if (it.code == 999) {
+                if (it.code == BaseObjectObserver.CODE_LOGGED_OUT_ELSEWHERE) {
                     LoginUtils.logOut(MyApplication.getAppContext())
                 } else {
                     ToastUtils.showShort(it.errMsg)
@@ -164,7 +165,7 @@ class ServiceSettingVM : BaseViewModel() {
                 videoInquirySettingLiveData.postValue(bus)
             },
             error = {
-                if (it.code == 999) {
+                if (it.code == BaseObjectObserver.CODE_LOGGED_OUT_ELSEWHERE) {
                     LoginUtils.logOut(MyApplication.getAppContext())
                 } else {
                     ToastUtils.showShort(it.errMsg)
