@@ -1,5 +1,6 @@
 package com.zenrilix.user
 
+import com.tencent.imsdk.v2.V2TIMConversation
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
 import com.zenrilix.common.ChatInfo
@@ -14,7 +15,7 @@ class DoctorCertGroupObserver : BaseObjectObserver<BasicResponse.Group>() {
         super.onSuccess(group)
         val chatInfo = ChatInfo()
         // The value 2 is passed as-is to ChatInfo.type, the same value the nurse observer uses.
-        chatInfo.type = 2
+        chatInfo.type = V2TIMConversation.V2TIM_GROUP
         chatInfo.id = group.groupId
         chatInfo.chatName = "我的助理"
         chatInfo.setTextMsg("我要了解多执业机构备案/执业注册。")

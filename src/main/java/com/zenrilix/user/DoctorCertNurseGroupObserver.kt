@@ -1,5 +1,6 @@
 package com.zenrilix.user
 
+import com.tencent.imsdk.v2.V2TIMConversation
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
 import com.zenrilix.common.ChatInfo
@@ -14,7 +15,7 @@ class DoctorCertNurseGroupObserver : BaseObjectObserver<BasicResponse.Group>() {
     override fun onSuccess(group: BasicResponse.Group) {
         super.onSuccess(group)
         val chatInfo = ChatInfo()
-        chatInfo.type = 2
+        chatInfo.type = V2TIMConversation.V2TIM_GROUP
         chatInfo.id = group.groupId
         chatInfo.chatName = "我的助理"
         ARouter.getInstance().build("/app/activity/chat").withParcelable("chat", chatInfo)

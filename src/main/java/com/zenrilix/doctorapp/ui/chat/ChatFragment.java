@@ -1,5 +1,6 @@
 package com.zenrilix.doctorapp.ui.chat;
 
+import com.tencent.imsdk.v2.V2TIMConversation;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -132,7 +133,7 @@ public class ChatFragment extends BaseFragment {
         });
 
         // 单聊会话
-        if (mChatInfo.getType() == 1) {
+        if (mChatInfo.getType() == V2TIMConversation.V2TIM_C2C) {
             mTitleBar.setOnRightClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -240,7 +241,7 @@ public class ChatFragment extends BaseFragment {
             mTitleBar.getRightIcon().setVisibility(View.VISIBLE);
 
 
-            if (mChatInfo.getType() == 1) {
+            if (mChatInfo.getType() == V2TIMConversation.V2TIM_C2C) {
                 mTitleBar.setOnRightClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -254,7 +255,7 @@ public class ChatFragment extends BaseFragment {
 
             mTitleBar.getRightIcon().setVisibility(View.GONE);
             mTitleBar.getRightIcon().setClickable(false);
-            if (mChatInfo.getType() == 1) {
+            if (mChatInfo.getType() == V2TIMConversation.V2TIM_C2C) {
                 mTitleBar.setOnRightClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

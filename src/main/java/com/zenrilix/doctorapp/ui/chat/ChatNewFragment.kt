@@ -348,7 +348,7 @@ class ChatNewFragment : BaseFragment<ChatViewMode, FragmentChatNewBinding>(),
         // In system chats the quick button shows only when type is 1. Other chats defer to
         // shouldShowQuickActions().
         val showQuickBtn = if (isSystemId()) {
-            mChatInfo.type == 1
+            mChatInfo.type == V2TIMConversation.V2TIM_C2C
         } else {
             shouldShowQuickActions()
         }
@@ -1804,7 +1804,7 @@ class ChatNewFragment : BaseFragment<ChatViewMode, FragmentChatNewBinding>(),
     }
 
     // 类型 1 为单聊
-    private fun shouldShowQuickActions(): Boolean = mChatInfo.type == 1 || CollaborationUiMapper.isCollaborationChat(mChatInfo)
+    private fun shouldShowQuickActions(): Boolean = mChatInfo.type == V2TIMConversation.V2TIM_C2C || CollaborationUiMapper.isCollaborationChat(mChatInfo)
 
     private fun shouldShowPrescriptionAction(): Boolean {
         if (!CollaborationUiMapper.isCollaborationChat(mChatInfo)) {
@@ -2950,7 +2950,7 @@ class ChatNewFragment : BaseFragment<ChatViewMode, FragmentChatNewBinding>(),
             // Type "3" is addressed to the current conversation: a chat type of 2 fills the group
             // id fields, any other type fills the user id field.
             if (type == "3") {
-                if (mChatInfo.getType() == 2) {
+                if (mChatInfo.getType() == V2TIMConversation.V2TIM_GROUP) {
                     customMessage.groupID = mChatInfo.id
                     customMessage.groupId = mChatInfo.id
                     customMessage.conversationGroupID = mChatInfo.id

@@ -1,5 +1,6 @@
 package com.zenrilix.doctorapp.ui.collaboration;
 
+import com.tencent.imsdk.v2.V2TIMConversation;
 import android.text.TextUtils;
 
 import com.zenrilix.common.network.entiry.doctor.DoctorData;
@@ -62,7 +63,7 @@ public final class CollaborationUiMapper {
             return false;
         }
         // 2 表示群聊会话
-        return chatInfo.getType() == 2
+        return chatInfo.getType() == V2TIMConversation.V2TIM_GROUP
                 && (chatInfo.isCollaborationGroup() || isGroupId(chatInfo.getId()));
     }
 

@@ -1,5 +1,6 @@
 package com.zenrilix.doctorapp.ui.webview;
 
+import com.tencent.imsdk.v2.V2TIMConversation;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Context;
@@ -180,7 +181,7 @@ public class WebViewActivity extends BaseActivityForSystem {
         chatInfo.setType(intent.getIntExtra(PARAM_SOURCE_CHAT_TYPE, 1));
         chatInfo.setChatName(intent.getStringExtra(PARAM_SOURCE_CHAT_NAME));
         if (CollaborationUiMapper.isGroupId(chatInfo.getId())) {
-            chatInfo.setType(2);
+            chatInfo.setType(V2TIMConversation.V2TIM_GROUP);
             chatInfo.setCollaborationGroup(true);
             chatInfo.setCollaborationPatientId(CollaborationUiMapper.parsePatientIdFromGroupId(chatInfo.getId()));
             chatInfo.setCollaborationSpecialistDoctorId(
@@ -1154,7 +1155,7 @@ public class WebViewActivity extends BaseActivityForSystem {
 
                 if (targetChatInfo == null && CollaborationUiMapper.isGroupId(groupId)) {
                     targetChatInfo = new ChatInfo();
-                    targetChatInfo.setType(2);
+                    targetChatInfo.setType(V2TIMConversation.V2TIM_GROUP);
                     targetChatInfo.setId(groupId);
                     targetChatInfo.setChatName(findFirstNonEmpty(
                             customData == null ? null : customData.optString("name"),
@@ -1204,7 +1205,7 @@ public class WebViewActivity extends BaseActivityForSystem {
 
             if (targetChatInfo == null) {
                 targetChatInfo = new ChatInfo();
-                targetChatInfo.setType(1);
+                targetChatInfo.setType(V2TIMConversation.V2TIM_C2C);
                 targetChatInfo.setId(findFirstNonEmpty(
                         patientIdLegacy,
                         customPatient == null ? null : customPatient.optString("currentToken"),
@@ -1213,7 +1214,7 @@ public class WebViewActivity extends BaseActivityForSystem {
                 targetChatInfo.setChatName(customPatient == null ? "" : customPatient.optString("name"));
             }
 
-            if (targetChatInfo.getType() == 2) {
+            if (targetChatInfo.getType() == V2TIMConversation.V2TIM_GROUP) {
                 answerMessage.groupID = targetChatInfo.getId();
                 answerMessage.groupId = targetChatInfo.getId();
                 answerMessage.conversationGroupID = targetChatInfo.getId();
@@ -1369,7 +1370,7 @@ public class WebViewActivity extends BaseActivityForSystem {
         }
         String conversationId = normalizeGroupConversationId(findFirstNonEmpty(matchedConversation.getId(), matchedConversation.getConversationId()));
         ChatInfo groupChatInfo = new ChatInfo();
-        groupChatInfo.setType(2);
+        groupChatInfo.setType(V2TIMConversation.V2TIM_GROUP);
         groupChatInfo.setId(conversationId);
         boolean collaborationGroup = matchedConversation.isCollaborationGroup() || CollaborationUiMapper.isGroupId(conversationId);
         groupChatInfo.setCollaborationGroup(collaborationGroup);
@@ -1456,7 +1457,7 @@ public class WebViewActivity extends BaseActivityForSystem {
             return;
         }
         ChatInfo chatInfo = new ChatInfo();
-        chatInfo.setType(1);
+        chatInfo.setType(V2TIMConversation.V2TIM_C2C);
         chatInfo.setId(patientToken);
         chatInfo.setChatName(patientName);
         openTargetChat(chatInfo, answerMessage);

@@ -1,5 +1,6 @@
 package com.zenrilix.doctorapp.ui.main.chatList;
 
+import com.tencent.imsdk.v2.V2TIMConversation;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -387,7 +388,7 @@ public class HomeFragment extends BaseFragmentMainNew {
                     RespNurseGroupBean group = value.data;
                     if (group == null || group.getGroupId() == null) return;
                     ChatInfo chatInfo = new ChatInfo();
-                    chatInfo.setType(2);
+                    chatInfo.setType(V2TIMConversation.V2TIM_GROUP);
                     chatInfo.setId(group.getGroupId());
                     NurseInfo nurseInfo = MyApplication.getInstance().getNurseInfo();
                     chatInfo.setChatName(nurseInfo != null && nurseInfo.getData() != null

@@ -1,5 +1,6 @@
 package com.zenrilix.doctorapp.ui.main.medicineprescription
 
+import com.tencent.imsdk.v2.V2TIMConversation
 import android.content.Context
 import com.blankj.utilcode.util.ToastUtils
 import com.zenrilix.common.network.BaseObjectObserver
@@ -55,7 +56,7 @@ object PrescriptionComplianceHelper {
                     super.onSuccess(data)
                     val chatInfo = ChatInfo().apply {
                         businessType = 1
-                        type = 2
+                        type = V2TIMConversation.V2TIM_GROUP
                         id = data.groupId
                         chatName = "我的助理"
                         scene = 1

@@ -1,5 +1,6 @@
 package com.zenrilix.doctorapp.ui.main.sl;
 
+import com.tencent.imsdk.v2.V2TIMConversation;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Outline;
@@ -428,7 +429,7 @@ public class SlFragment extends BaseFragmentMainNew {
                     // fixed label is used instead.
                     if (value.data != null) {
                         ChatInfo chatInfo = new ChatInfo();
-                        chatInfo.setType(2);
+                        chatInfo.setType(V2TIMConversation.V2TIM_GROUP);
                         chatInfo.setId(value.data.getGroupId());
                         if (value.data.getGroupId().contains("GROUP")) {
                             try {

@@ -1,5 +1,6 @@
 package com.zenrilix.doctorapp.ui.patienteducation.addeducation;
 
+import com.tencent.imsdk.v2.V2TIMConversation;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -102,7 +103,7 @@ public class AddEducationActivity extends BaseUiActivity {
                         if (bean.data != null) {
                             ChatInfo chatInfo = new ChatInfo();
                             // Type 2 with the group id as chat id opens a group conversation.
-                            chatInfo.setType(2);
+                            chatInfo.setType(V2TIMConversation.V2TIM_GROUP);
                             chatInfo.setId(bean.data.getGroupId());
                             // Only ids containing "GROUP" get a chat name; others open with
                             // ChatInfo's default name.

@@ -1,5 +1,6 @@
 package com.zenrilix.doctorapp.ui.main.medicineprescription.drugdetail;
 
+import com.tencent.imsdk.v2.V2TIMConversation;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -2618,7 +2619,7 @@ public class WesternPrescriptionDetailActivity extends BaseUiActivity {
     private boolean isCurrentGroupConversation() {
         // 会话类型 2 为群聊
         return sourceChatInfo != null
-                && (sourceChatInfo.getType() == 2
+                && (sourceChatInfo.getType() == V2TIMConversation.V2TIM_GROUP
                 || sourceChatInfo.isCollaborationGroup()
                 || CollaborationUiMapper.isGroupId(sourceChatInfo.getId()));
     }
