@@ -131,7 +131,7 @@ public class PhraseEditActivity extends BaseUiActivity implements IPhraseCallbac
                     mNavRightTextBtn.setCompoundDrawables(drawableTop, null, null, null);
                     mNavRightTextBtn.setText(R.string.string_tip_sort);
                     nowStatus = 2;
-                    uploadDrugData();
+                    uploadDragData();
                 } else {
                     mNavRightTextBtn.setCompoundDrawables(null, null, null, null);
                     mNavRightTextBtn.setText(R.string.string_tip_complete);
@@ -178,8 +178,8 @@ public class PhraseEditActivity extends BaseUiActivity implements IPhraseCallbac
     }
 
     @Override
-    public void onDrug(int fromPosition, int toPosition) {
-        // Only the largest positions are kept; they serve as a changed flag for uploadDrugData,
+    public void onDrag(int fromPosition, int toPosition) {
+        // Only the largest positions are kept; they serve as a changed flag for uploadDragData,
         // not as an exact range.
         fromPos = Math.max(fromPos, fromPosition);
         toPos = Math.max(toPos, toPosition);
@@ -191,7 +191,7 @@ public class PhraseEditActivity extends BaseUiActivity implements IPhraseCallbac
         startActivity(new Intent(this, AddPhraseActivity.class));
     }
 
-    private void uploadDrugData() {
+    private void uploadDragData() {
         // Skips the upload when no drag was recorded; a drag that only swaps positions 0 and 0 is
         // also skipped.
         if (fromPos == 0 && toPos == 0) return;
@@ -238,7 +238,7 @@ public class PhraseEditActivity extends BaseUiActivity implements IPhraseCallbac
         PageEventManager.getInstance().onPageStart(PageEventConstants.PAGE_COMMON_PHRASES);
         // Drag records are cleared on return unless the user is mid-sort, so a pending reorder
         // survives a trip away.
-        if (nowStatus != 3) resetDrugList();
+        if (nowStatus != 3) resetDragList();
     }
 
     @Override
@@ -276,13 +276,13 @@ public class PhraseEditActivity extends BaseUiActivity implements IPhraseCallbac
                     toast(getString(R.string.string_toast_sort_status, message));
                     // Drag records are kept on a failed sort, so toggling sort mode again retries
                     // the upload.
-                    if (code == 0) resetDrugList();
+                    if (code == 0) resetDragList();
                 }
                 break;
         }
     }
 
-    private void resetDrugList() {
+    private void resetDragList() {
         fromPos = 0;
         toPos = 0;
         if (dList != null && dList.size() > 0) dList.clear();

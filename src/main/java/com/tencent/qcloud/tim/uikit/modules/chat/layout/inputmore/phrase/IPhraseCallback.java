@@ -24,6 +24,6 @@ public interface IPhraseCallback {
     /**
      * 拖拽
      */
-    void onDrug(int from, int to);
+    void onDrag(int from, int to);
 
 }

@@ -117,7 +117,7 @@ public class InputPhraseLayout extends LinearLayout implements PhraseAdapter.OnS
                  btn_input_phrase.setTextColor(Color.WHITE);
                  button.setBackgroundResource(R.drawable.bg_red_bg_r44);
                  break;
-             case PhraseAdapter.STATUS_DRUG:
+             case PhraseAdapter.STATUS_DRAG:
                  mPhraseAdapter.setDragStartListener(this);
                  tvTip.setVisibility(VISIBLE);
                  tvTip.setText("长按图标，然后上下拖动排序");

@@ -13,7 +13,7 @@ public class ItemDragHelperCallback extends ItemTouchHelper.Callback {
 
     private PhraseAdapter mAdapter;
     private Context context;
-    private boolean canDrug;
+    private boolean canDrag;
 
     /**
      * The context is passed to the holder hooks. With the single-argument constructor it stays

@@ -28,7 +28,7 @@ import java.util.List;
 public class PhraseAdapter extends IPhraseAdapter<PhraseAdapter.PhraseViewHolder> implements ItemDragHelperAdapter {
     public static final int STATUS_GENERAL = 1;//常用语
     public static final int STATUS_EDIT = 2;//编辑常用语
-    public static final int STATUS_DRUG = 3;//调整位置常用语
+    public static final int STATUS_DRAG = 3;//调整位置常用语
 
     private int status = STATUS_GENERAL;
     private List<DoctorOftenUseReplyResp> phraseList = new ArrayList<>();
@@ -73,7 +73,7 @@ public class PhraseAdapter extends IPhraseAdapter<PhraseAdapter.PhraseViewHolder
         Collections.swap(phraseList, fromPosition, toPosition);
         if (iPhraseCallback != null) {
             // The callback fires after the list is swapped, so it sees the new order.
-            iPhraseCallback.onDrug(fromPosition, toPosition);
+            iPhraseCallback.onDrag(fromPosition, toPosition);
         }
         notifyItemMoved(fromPosition, toPosition);
     }
@@ -92,12 +92,12 @@ public class PhraseAdapter extends IPhraseAdapter<PhraseAdapter.PhraseViewHolder
                 holder.functionTv.setCompoundDrawables(getDrawable(0), null, null, null);
 
                 // Views are recycled and listeners set in an earlier mode stay attached. This
-                // long-click handler checks canDrug so a stale listener does nothing while
+                // long-click handler checks canDrag so a stale listener does nothing while
                 // reordering.
                 holder.contentTv.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        if (iPhraseCallback != null && !canDrug()) {
+                        if (iPhraseCallback != null && !canDrag()) {
                             iPhraseCallback.onMessageClick(v, position, phraseList.get(position));
                         }
                         // Returning false leaves the long press unconsumed, so the view's normal
@@ -109,13 +109,13 @@ public class PhraseAdapter extends IPhraseAdapter<PhraseAdapter.PhraseViewHolder
                 holder.functionTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (iPhraseCallback != null && !canDrug()) {
+                        if (iPhraseCallback != null && !canDrag()) {
                             iPhraseCallback.onEditOnClick(v, position, getItem(position));
                         }
                     }
                 });
                 break;
-            case STATUS_DRUG:
+            case STATUS_DRAG:
                 holder.functionTv.setText(" ");
                 holder.functionTv.setVisibility(View.VISIBLE);
                 holder.functionTv.setCompoundDrawables(getDrawable(R.drawable.icon_sorting), null, null, null);
@@ -123,7 +123,7 @@ public class PhraseAdapter extends IPhraseAdapter<PhraseAdapter.PhraseViewHolder
                 // dereferences dragStartListener without a null check, so setDragStartListener
                 // must be called before drag mode is shown.
                 holder.functionTv.setOnTouchListener((view, motionEvent) -> {
-                    if (canDrug()) {
+                    if (canDrag()) {
                         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                             dragStartListener.onStartDrag(holder);
                         }
@@ -164,8 +164,8 @@ public class PhraseAdapter extends IPhraseAdapter<PhraseAdapter.PhraseViewHolder
         }
     }
 
-    public boolean canDrug() {
-        return status == STATUS_DRUG;
+    public boolean canDrag() {
+        return status == STATUS_DRAG;
     }
 
     @Override
