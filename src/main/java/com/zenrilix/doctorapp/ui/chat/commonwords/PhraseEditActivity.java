@@ -28,6 +28,7 @@ import com.zenrilix.doctorapp.common.util.URLConfig;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.inputmore.phrase.IPhraseCallback;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.inputmore.phrase.InputPhraseFragment;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.inputmore.phrase.PhraseAdapter;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.inputmore.phrase.PhraseDataProvider;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.inputmore.phrase.bean.DoctorOftenUseReplyResp;
 
@@ -60,10 +61,10 @@ public class PhraseEditActivity extends BaseUiActivity implements IPhraseCallbac
     private int fromPos, toPos;
 
     /**
-     * 2 is the normal list mode and 3 is sort mode; the fragment is given the same value through
-     * setStatus and changeStatus.
+     * The edit list mode or the sort mode; the fragment is given the same value through setStatus
+     * and changeStatus.
      */
-    private int nowStatus = 2;
+    private int nowStatus = PhraseAdapter.STATUS_EDIT;
 
     public static Intent newIntent(Context context) {
         Intent intent = new Intent(context, PhraseEditActivity.class);
@@ -125,17 +126,17 @@ public class PhraseEditActivity extends BaseUiActivity implements IPhraseCallbac
                 }
                 // Leaving sort mode with "complete" sends the new order; entering it hides the
                 // icon and shows the complete label.
-                if (nowStatus == 3) {
+                if (nowStatus == PhraseAdapter.STATUS_DRAG) {
                     Drawable drawableTop = this.getResources().getDrawable(R.mipmap.icon_slices);
                     drawableTop.setBounds(0, 0, drawableTop.getMinimumWidth(), drawableTop.getMinimumHeight());
                     mNavRightTextBtn.setCompoundDrawables(drawableTop, null, null, null);
                     mNavRightTextBtn.setText(R.string.string_tip_sort);
-                    nowStatus = 2;
+                    nowStatus = PhraseAdapter.STATUS_EDIT;
                     uploadDragData();
                 } else {
                     mNavRightTextBtn.setCompoundDrawables(null, null, null, null);
                     mNavRightTextBtn.setText(R.string.string_tip_complete);
-                    nowStatus = 3;
+                    nowStatus = PhraseAdapter.STATUS_DRAG;
                 }
                 phraseFragment.changeStatus(nowStatus);
                 break;
@@ -238,7 +239,7 @@ public class PhraseEditActivity extends BaseUiActivity implements IPhraseCallbac
         PageEventManager.getInstance().onPageStart(PageEventConstants.PAGE_COMMON_PHRASES);
         // Drag records are cleared on return unless the user is mid-sort, so a pending reorder
         // survives a trip away.
-        if (nowStatus != 3) resetDragList();
+        if (nowStatus != PhraseAdapter.STATUS_DRAG) resetDragList();
     }
 
     @Override
