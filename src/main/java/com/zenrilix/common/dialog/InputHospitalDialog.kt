@@ -1,6 +1,7 @@
 package com.zenrilix.common.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.DisplayMetrics
 import android.view.Gravity
@@ -54,6 +55,6 @@ class InputHospitalDialog(context: Context, callBack: OnBasicInterface) : BaseDi
         // The new width is 85% of the window's current layout width, with the division done first;
         // the height is kept as it is.
         window.setLayout((window.attributes.width/100)*85, window.attributes.height) //宽 高
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 }

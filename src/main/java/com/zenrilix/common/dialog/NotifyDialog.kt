@@ -3,6 +3,7 @@ package com.zenrilix.common.dialog
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.provider.Settings
 import android.util.DisplayMetrics
@@ -39,6 +40,6 @@ class NotifyDialog(context: Context) : BaseDialog<DialogNotifyBinding>(context, 
         window.windowManager.defaultDisplay.getMetrics(dm)
         // 80% of the screen width, like the other centred tip dialogs.
         window.setLayout(dm.widthPixels * 80 / 100, window.attributes.height)
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 }

@@ -1,6 +1,7 @@
 package com.zenrilix.common.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.DisplayMetrics
 import android.view.Gravity
@@ -74,7 +75,7 @@ class PermissionDescriptionDialog(
 
         // Multiplies before dividing so no precision is lost, e.g. 1080 * 95 / 100 = 1026 px wide.
         window.setLayout((dm.widthPixels * 95).div(100), window.attributes.height)
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
 }

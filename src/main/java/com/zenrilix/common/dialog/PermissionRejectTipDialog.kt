@@ -1,6 +1,7 @@
 package com.zenrilix.common.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.DisplayMetrics
 import android.view.Gravity
@@ -48,7 +49,7 @@ class PermissionRejectTipDialog (context: Context, oci: OnCloseInterface) : Base
 
         // 80% of the screen width, e.g. 1080 * 80 / 100 = 864 px.
         window.setLayout((dm.widthPixels * 80).div(100), window.attributes.height)
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
 }

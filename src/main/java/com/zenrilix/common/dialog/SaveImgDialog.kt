@@ -2,6 +2,7 @@ package com.zenrilix.common.dialog
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.util.DisplayMetrics
@@ -111,6 +112,6 @@ class SaveImgDialog(context: Context, private var imageUrl: String?, private var
         window.windowManager.defaultDisplay.getMetrics(dm)
         // Full screen width, anchored to the bottom.
         window.setLayout((dm.widthPixels), window.attributes.height)
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 }

@@ -1,6 +1,7 @@
 package com.zenrilix.common.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.DisplayMetrics
 import android.view.Gravity
@@ -62,9 +63,9 @@ class SaveTipDialog(
         //获取当前Activity界面的宽度
         window.windowManager.defaultDisplay.getMetrics(dm)
         window.setLayout(window.attributes.width / 100 * 90, window.attributes.height)
-        // ColorDrawable(0) is fully transparent, so the layout's own background shows instead of
+        // Color.TRANSPARENT is fully transparent, so the layout's own background shows instead of
         // the default window frame.
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
 }

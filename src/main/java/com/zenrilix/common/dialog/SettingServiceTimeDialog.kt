@@ -1,6 +1,7 @@
 package com.zenrilix.common.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.DisplayMetrics
 import android.view.Gravity
@@ -43,6 +44,6 @@ class SettingServiceTimeDialog(context: Context, onBasicInterface: OnBasicInterf
         window.windowManager.defaultDisplay.getMetrics(dm)
         window.setLayout(window.attributes.width / 100 * 80, window.attributes.height)
         // A transparent window background lets the layout's own shape show through.
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 }

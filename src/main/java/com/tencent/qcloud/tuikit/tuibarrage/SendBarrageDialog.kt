@@ -2,6 +2,7 @@ package com.tencent.qcloud.tuikit.tuibarrage
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.DisplayMetrics
 import android.view.Gravity
@@ -88,7 +89,7 @@ class SendBarrageDialog(
         dialogWindow.attributes = winParams
         // A transparent colour drawable removes the default dialog background and its padding, so
         // only the layout's own background shows.
-        dialogWindow.setBackgroundDrawable(ColorDrawable(0))
+        dialogWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     override fun sendBarrage(model: TUIBarrageModel) {

@@ -1,6 +1,7 @@
 package com.zenrilix.doctorapp.ui.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.text.TextPaint
 import android.text.style.ClickableSpan
@@ -91,6 +92,6 @@ class AgreeLoginDialog(context: Context, onBasicInterface: OnBasicInterface) :
         window.setLayout(
             dm.widthPixels * 80 / 100,
             window.attributes.height) //宽度设置为屏幕宽度的80%，高度由预布局自动设置
-        window.setBackgroundDrawable(ColorDrawable(0)) //透明背景
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) //透明背景
     }
 }

@@ -2,6 +2,7 @@ package com.zenrilix.doctorapp.ui.dialog
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.DisplayMetrics
 import android.view.Gravity
@@ -65,6 +66,6 @@ class DepartmentUpdateTipDialog(context: Context, bus: Int) : BaseDialog<DialogD
             window.attributes.height)
 
         //背景透明
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 }

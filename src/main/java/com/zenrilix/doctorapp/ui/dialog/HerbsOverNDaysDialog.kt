@@ -74,6 +74,6 @@ class HerbsOverNDaysDialog(
             window.attributes.height)
 
         //背景透明
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 }

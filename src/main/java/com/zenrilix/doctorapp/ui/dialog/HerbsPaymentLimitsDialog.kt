@@ -1,6 +1,7 @@
 package com.zenrilix.doctorapp.ui.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.DisplayMetrics
 import android.view.Gravity
@@ -68,6 +69,6 @@ class HerbsPaymentLimitsDialog(context: Context, private var selectHerbs: HerbsP
             window.attributes.height)
 
         //背景透明
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 }

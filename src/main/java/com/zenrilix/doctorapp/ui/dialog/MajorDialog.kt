@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
@@ -236,7 +237,7 @@ class MajorDialog(context: Context, onBasicInterface: OnBasicInterface) :
         val m = DisplayMetrics()
         window.windowManager.defaultDisplay.getMetrics(m)
         window.setLayout(m.widthPixels * 80 / 100, window.attributes.height)
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     inner class DownloadCompleteReceiver : BroadcastReceiver() {

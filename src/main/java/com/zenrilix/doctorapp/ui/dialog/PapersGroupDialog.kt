@@ -1,6 +1,7 @@
 package com.zenrilix.doctorapp.ui.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.DisplayMetrics
 import android.view.Gravity
@@ -56,7 +57,7 @@ class PapersGroupDialog(
         val m = DisplayMetrics()
         window.windowManager.defaultDisplay.getMetrics(m)
         window.setLayout(m.widthPixels, window.attributes.height)
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
 }

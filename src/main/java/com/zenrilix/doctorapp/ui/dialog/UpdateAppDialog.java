@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -90,7 +91,7 @@ public class UpdateAppDialog extends BaseDialog<DialogAppUpdateBinding> {
         defaultDisplay.getMetrics(outMetrics);//给白纸设置宽高
 
         window.setLayout(900, window.getAttributes().height);
-        window.setBackgroundDrawable(new ColorDrawable(0)); //设置透明背景色
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); //设置透明背景色
 
     }
 
