@@ -222,7 +222,7 @@ class WesternPrescriptionTest : PrescriptionTest() {
         patient.info.addProperty("insuranceFixPointFlag", true)
         val asked = server.requests("api/applet/doctor/patient/detail").size
         tap(editor.findViewById(R.id.tvRefreshPoint))
-        await { server.requests("api/applet/doctor/patient/detail").size > asked }
+        await { server.requests("api/applet/doctor/patient/detail").size > asked && editor.state.insuranceFixPointFlag }
         tap(editor.findViewById(R.id.clReimbursementType))
         assertEquals(View.VISIBLE, shownDialog().findViewById<View>(R.id.cl2).visibility)   // 门特 is offered now
         assertEquals(patient.id().toString(), server.lastBody("api/doctor/insurance/getFixPoint")!!["patientId"].asString)
