@@ -19,7 +19,7 @@ class DatabaseTest {
         val dao = DatabaseManager.getInstance().chatDraft
         dao.saveText(ChatDraftEntity("p1", "first"))
         dao.saveText(ChatDraftEntity("p1", "second"), ChatDraftEntity("p2", "other"))
-        assertEquals("second", dao.queryText("p1").text)
+        assertEquals("second", dao.queryText("p1")?.text)
         assertEquals(2, dao.queryAll().size)
         dao.deleteAll()
         assertNull(dao.queryAll().firstOrNull())

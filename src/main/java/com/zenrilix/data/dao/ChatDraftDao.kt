@@ -19,10 +19,10 @@ interface ChatDraftDao {
 
     /**
      * LIKE with no wildcards matches the whole id, but '%' or '_' inside patientId would act as
-     * patterns.
+     * patterns. Returns null when the patient has no saved draft.
      */
     @Query("SELECT * FROM text WHERE patientId like :patientId ")
-    fun queryText(patientId: String): ChatDraftEntity
+    fun queryText(patientId: String): ChatDraftEntity?
 
     @Query("SELECT * FROM text ")
     fun queryAll(): List<ChatDraftEntity>
