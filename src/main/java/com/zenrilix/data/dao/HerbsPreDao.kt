@@ -19,8 +19,8 @@ interface HerbsPreDao {
     fun update(vararg entity: HerbsPrescriptionEntity)
 
     /**
-     * The result is non-null, so calling this for a doctorId with no row is an error, not a null.
+     * Returns null when no row matches doctorId.
      */
-    @Query("SELECT * FROM HerbsPrescriptionEntity WHERE doctorId = :doctorId")
-    suspend fun querySingle(doctorId:String):HerbsPrescriptionEntity
+    @Query("SELECT * FROM HerbsPrescriptionEntity WHERE id = :doctorId")
+    suspend fun querySingle(doctorId:String):HerbsPrescriptionEntity?
 }
