@@ -8,8 +8,7 @@ import androidx.room.Query
 import com.zenrilix.data.entity.PatientEntity
 
 /**
- * queryPatient compares its patientId argument with the doctorId column, so callers pass the value
- * stored there.
+ * queryPatient compares its patientId argument with the patientId column.
  */
 @Dao
 interface PatientInfoDao {
@@ -17,7 +16,7 @@ interface PatientInfoDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertPatient(vararg patientEntity: PatientEntity)
 
-    @Query("SELECT * FROM patientInfo WHERE doctorId = :patientId ")
+    @Query("SELECT * FROM patientInfo WHERE patientId = :patientId ")
     fun queryPatient(patientId: String) : LiveData<PatientEntity>
 
 
