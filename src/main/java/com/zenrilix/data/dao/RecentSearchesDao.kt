@@ -23,9 +23,9 @@ interface RecentSearchesDao {
     fun deleteAll(business: Int)
 
     /**
-     * Without ORDER BY, the ten rows returned are not guaranteed to be the most recent.
+     * Returns every row for the business, with no limit: callers count them to cap what is kept.
      */
-    @Query("SELECT * FROM Searches WHERE business like :business limit 10")
+    @Query("SELECT * FROM Searches WHERE business like :business")
     fun getAll(business: Int):List<RecentSearches>
 
     /**
