@@ -17,7 +17,7 @@ interface DoctorSetDao {
     fun insertDoctor(vararg doctorEntity: DoctorEntity)
 
     /**
-     * Returns null when no row matches, unlike the DAOs that declare non-null results.
+     * Returns null when no row matches.
      */
     @Query("SELECT * FROM DoctorEntity WHERE doctorId = :doctorId")
     suspend fun queryDoctorById(doctorId: String) : DoctorEntity?
