@@ -19,10 +19,9 @@ import com.zenrilix.doctorapp.common.util.LoginUtils
 class ServiceSettingVM : BaseViewModel() {
 
     /**
-     * This value is private and nothing in this class reads it, so no observer outside can see the
-     * loaded service data.
+     * The service data that getDoctorCloudService loads, for the screen to observe.
      */
-    private val mServiceSettingLiveData = MutableLiveData<DoctorCService>()
+    val mServiceSettingLiveData = MutableLiveData<DoctorCService>()
 
     val mClinicDetail = SingleLiveEvent<ClinicDetail>()
 
