@@ -167,13 +167,14 @@ public class ServicePageAvtivity extends BaseActivityForSystem {
     }
 
     /**
-     * The request map holds only patientId, so currentPage and pageSize never reach the server and
-     * each page asks for the same list.
+     * The request uses the current currentPage and pageSize fields, so callers set the page first.
      */
     public void getListData(String patientId) {
         isShowDialog = false;
         Map<String, Object> map = new HashMap<>();
         map.put("patientId", patientId);
+        map.put("pageIndex", currentPage);
+        map.put("pageSize", pageSize);
         // Request code 1 routes the reply to the list branch of onSuccess; the "data" key names
         // the part of the reply parsed into ServicePageListData.
         post(1, URLConfig.servicePageList, map, ServicePageListData.class, true, "data");
