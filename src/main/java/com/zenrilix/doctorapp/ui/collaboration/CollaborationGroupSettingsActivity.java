@@ -38,6 +38,8 @@ import com.zenrilix.doctorapp.im.history.HistoryMessageActivity;
 import com.zenrilix.doctorapp.ui.webview.WebViewActivity;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
+import io.reactivex.disposables.Disposable;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -77,6 +79,7 @@ public class CollaborationGroupSettingsActivity extends AppCompatActivity {
     private TextView tvPatientRemark;
     private LinearLayout memberContainer;
     private BasicResponse.EnquiryConversationDetail cachedDetail;
+    private Disposable groupDetailDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,6 +92,14 @@ public class CollaborationGroupSettingsActivity extends AppCompatActivity {
         BarUtils.addMarginTopEqualStatusBarHeight(findViewById(R.id.flTitleBar));
         readIntent();
         bindViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (groupDetailDisposable != null && !groupDetailDisposable.isDisposed()) {
+            groupDetailDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void readIntent() {
@@ -162,6 +173,12 @@ public class CollaborationGroupSettingsActivity extends AppCompatActivity {
                 .compose(NetworkScheduler.INSTANCE.compose())
                 .subscribe(new BaseObjectObserver<BasicResponse.EnquiryConversationDetail>() {
                     @Override
+                    public void onSubscribe(Disposable disposable) {
+                        // Kept so onDestroy can cancel the request if the screen closes mid-call.
+                        groupDetailDisposable = disposable;
+                    }
+
+                    @Override
                     public void onSuccess(BasicResponse.EnquiryConversationDetail data) {
                         super.onSuccess(data);
                         Log.d(TAG_DETAIL,
@@ -234,12 +251,14 @@ public class CollaborationGroupSettingsActivity extends AppCompatActivity {
     }
 
     /**
-     * This returns "" when nothing is stored, but may return null if the stored info has no note.
-     * Callers test the result with TextUtils.isEmpty.
+     * This returns "" when nothing is stored for this chat's patient, but may return null if the
+     * stored info has no note. Callers test the result with TextUtils.isEmpty.
      */
     private String getCachedPatientNote() {
         BasicResponse.PatientInfo patientInfo = PatientDao.getPatientInfo();
-        return patientInfo == null ? "" : patientInfo.getPatientNote();
+        return patientInfo == null
+                || !TextUtils.equals(patientInfo.getEnquiryId(), CollaborationUiMapper.getPatientId(chatInfo))
+                ? "" : patientInfo.getPatientNote();
     }
 
     private void bindGroupDetail(BasicResponse.EnquiryConversationDetail detail) {

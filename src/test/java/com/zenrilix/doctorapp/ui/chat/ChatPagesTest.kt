@@ -13,7 +13,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendServer
+import standin.backend.Reply
 import standin.backend.Seed
 
 /** The pages the chat opens: the patient's record, health data and follow-up (H5), and a collaboration group's
@@ -121,5 +124,44 @@ class ChatPagesTest : ChatAppTest() {
         assertEquals("青霉素过敏", settings.findViewById<TextView>(R.id.tvPatientRemark).text.toString())
         tap(settings.findViewById<View>(R.id.rowChatRecord))
         assertEquals(HistoryMessageActivity::class.java.name, nextStarted(settings).component!!.className)
+    }
+
+    private val sunsGroup get() = server.store().doctorByMobile(Seed.PARTNER_MOBILE).let { partner ->
+        "GROUP${server.store().patientsOf(partner.id(), false).first { it.info["patientName"].asString == "孙悦" }.id()}@${partner.id()}"
+    }
+
+    /** 周文 writes in his collaboration group with 孙悦, the doctor (a platform doctor there) opens it: the chat. */
+    private fun openSunsGroup(): ChatNewActivity {
+        doctor().info.addProperty("isSelfEmployedDoctor", true)
+        return openChat(server.store().doctorByMobile(Seed.PARTNER_MOBILE).id(), Seed.PARTNER_NAME, "请看一下孙悦的血压记录", sunsGroup)
+    }
+
+    @Test
+    fun theGroupSettingsClosedBeforeTheGroupsDetailAnswersBuildNothing() {
+        val chat = openSunsGroup()
+        tap(chat(chat).getMBinding().chatLayout.titleBar.rightIcon)
+        val intent = nextStarted(chat)
+        val detail = "api/message/enquiryConversationDetail/$sunsGroup"
+        val asked = server.requests(detail).size
+        synchronized(server.store()) {   // the backend answers only after the doctor has left the screen
+            Robolectric.buildActivity(CollaborationGroupSettingsActivity::class.java, intent).setup().pause().stop().destroy()
+        }
+        await { server.requests(detail).size > asked }
+        idle()   // the answer arrives: nothing is drawn on the closed screen (a member's photo loaded there would crash)
+    }
+
+    @Test
+    fun theGroupSettingsShowNoOtherPatientsRemarkWhenThePatientsDetailFails() {
+        val group = openSunsGroup()
+        val wang = patient("王芳")
+        wang.info.addProperty("patientNote", "血压偏高")
+        openChat(wang.id().toString(), "王芳", "医生您好")   // a chat opened over the group's: her detail is kept
+        val host = server.requests("api/applet/doctor/patient/detail").last().host
+        server.route(host, "POST", "api/applet/doctor/patient/detail", BackendServer.Style.LEGACY) { Reply.fail(500, "服务器异常") }
+        tap(chat(group).getMBinding().chatLayout.titleBar.rightIcon)   // back in the group's chat
+        val settings = open(CollaborationGroupSettingsActivity::class.java, nextStarted(group))
+        val remark = settings.findViewById<TextView>(R.id.tvPatientRemark)
+        await { remark.text.toString() != "加载中..." }
+        assertEquals("暂无备注", remark.text.toString())
     }
 }
