@@ -232,8 +232,9 @@ class InputInfoActivity : BaseActivity<BaseViewModel, ActivityInputInfoBinding>(
                     if (adminOffice.length > 10) {
                         mBinding.etKs.setText("${adminOffice.substring(0, 10)}...")
                     }
-                    // The id saved here is the item's position in the dialog list.
-                    updateDoctorInfo.adminOfficeId = position.toLong()
+                    // The dialog reports the item's position in mKSData; the id saved is that
+                    // department's own id.
+                    updateDoctorInfo.adminOfficeId = mKSData[position].id
                     updateDoctorInfo.adminOffice = adminOffice
                     setBgColor()
                 }

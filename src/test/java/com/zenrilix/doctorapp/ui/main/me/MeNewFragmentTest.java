@@ -138,6 +138,7 @@ public class MeNewFragmentTest extends AppTest {
         assertEquals(9001, doctor.info.get("licensedHospitalId").getAsLong());
         assertEquals(440104, doctor.info.get("hospitalZoneCode").getAsLong());
         assertEquals("内科", doctor.info.get("adminOffice").getAsString());
+        assertEquals(1, doctor.info.get("adminOfficeId").getAsLong());
         assertEquals("主治医师", doctor.info.get("professionalTitle").getAsString());
         tap(me.findViewById(R.id.ivGoCert));   // the basic info is done: the papers are next
         assertEquals(DoctorCertActivity.class.getName(), nextStarted(main).getComponent().getClassName());
