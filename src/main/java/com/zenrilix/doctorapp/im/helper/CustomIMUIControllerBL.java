@@ -104,9 +104,8 @@ public class CustomIMUIControllerBL {
 
             view.setClickable(true);
             view.setOnClickListener(v -> {
-                // There is no slash between homeUrlNew and "doctorh5", unlike the other paths, so
-                // the base URL must end with one for this path to resolve.
-                String url = MyApplication.homeUrlNew + "doctorh5/#/patient/medicalRecordCreate?caseNo=" + bean.caseNo;
+                // Older cases open the create page; when isNew is 1, the online or offline record.
+                String url = MyApplication.homeUrlNew + "/patient/medicalRecordCreate?caseNo=" + bean.caseNo;
                 if (bean.isNew == 1) {
                     if (!isLine) {
                         url = MyApplication.homeUrlNew + "/patient/medicalRecordOnline?caseId=" + bean.caseNo;

@@ -94,6 +94,16 @@ class ChatCardsTest : ChatAppTest() {
     }
 
     @Test
+    fun aMedicalRecordCardOpensTheRecordsCreatePage() {
+        openChat("王芳")
+        val opened = tap("""{"version":1,"type":"3","allBean":{"caseNo":"C9001","cases":"上呼吸道感染","caseComplaint":"咳嗽一周",
+            "patient":{"name":"王芳"}}}""", "咳嗽一周")
+        assertEquals(WebViewActivity::class.java.name, opened.component!!.className)
+        val url = opened.getStringExtra("url")!!
+        assertTrue(url, url.endsWith("/doctorh5/#/patient/medicalRecordCreate?caseNo=C9001"))
+    }
+
+    @Test
     fun aPrescriptionCardWithADrugWithoutQuantityStillOpensItsDetail() {
         openChat("张丽")
         deliver(patient, """{"version":1,"type":"4","allBean":{"prescription":{"type":"1","orderNo":"7000002",
