@@ -828,7 +828,7 @@ public class HistoryNewAdapter extends RecyclerView.Adapter<HistoryNewAdapter.Vi
                                                         }
                                                         break;
                                                         case "3": {
-                                                            String webUrl = MyApplication.homeUrlNew + "patient/medicalRecordCreate?caseNo=" + all.caseNo;
+                                                            String webUrl = MyApplication.homeUrlNew + "/patient/medicalRecordCreate?caseNo=" + all.caseNo;
                                                             String url;
                                                             // New-style cases open the offline or online record
                                                             // page, depending on whether caseType is set. Older
@@ -2132,10 +2132,7 @@ public class HistoryNewAdapter extends RecyclerView.Adapter<HistoryNewAdapter.Vi
                                                     break;
                                                 }
                                                 case "3": {
-                                                    // This create-page path is built with "doctorh5/#/"
-                                                    // after the base URL, while the received card joins
-                                                    // the base URL directly to "patient/".
-                                                    String webUrl = MyApplication.homeUrlNew + "doctorh5/#/patient/medicalRecordCreate?caseNo=" + all.caseNo;
+                                                    String webUrl = MyApplication.homeUrlNew + "/patient/medicalRecordCreate?caseNo=" + all.caseNo;
                                                     String url;
                                                     if (all.isNew == 1) {
                                                         if (all.caseType != null && !all.caseType.equals("")) {
