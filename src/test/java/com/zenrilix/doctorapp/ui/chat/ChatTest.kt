@@ -4,12 +4,15 @@ import android.view.View
 import android.widget.TextView
 import com.zenrilix.doctorapp.R
 import com.zenrilix.doctorapp.prescribe.activity.HerbsPrescriptionActivity
+import com.zenrilix.doctorapp.ui.main.chatList.HomeFragment
 import com.zenrilix.doctorapp.ui.webview.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.greenrobot.eventbus.EventBus
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.Ledger
@@ -137,6 +140,25 @@ class ChatTest : ChatAppTest() {
         val input = chat(again).getMBinding().chatLayout.inputLayout.inputText
         await { input.text.toString() == "明天上午复查血压" }
         assertEquals("明天上午复查血压", input.text.toString())
+    }
+
+    @Test
+    fun theChatsMessageRowsAreLetGoByTheEventBusWhenTheChatCloses() {
+        val main = startSignedIn()
+        tap(main.findViewById<View>(R.id.navigation_home))
+        idle()
+        val home = main.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        deliver(patient("王芳"), "医生，我头晕")
+        await { find(home.view, "王芳") != null }
+        idle()   // the list rebinds its rows as the conversation changes
+        tap(find(home.view, "王芳")!!.parent.parent as View)
+        val screen = Robolectric.buildActivity(ChatNewActivity::class.java, nextStarted(main)).setup()
+        val list = chat(screen.get()).getMBinding().chatLayout.messageLayout
+        await { find(list, "医生，我头晕") != null }
+        val row = list.getChildViewHolder(rowOf(find(list, "医生，我头晕")!!))
+        assertTrue(EventBus.getDefault().isRegistered(row))
+        screen.pause().stop().destroy()
+        assertFalse(EventBus.getDefault().isRegistered(row))
     }
 
     @Test

@@ -83,8 +83,22 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
         unreadAudioText = itemView.findViewById(R.id.audio_unread);
         // Registration happens per holder at construction. greenrobot EventBus rejects registering
         // an object with no @Subscribe method, so the empty onMessageEvent at the end of the class
-        // must stay.
+        // must stay. The row unregisters when its view leaves the window (the list recycles it or
+        // the chat closes) and registers again when it comes back.
         EventBus.getDefault().register(this);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(MessageContentHolder.this)) {
+                    EventBus.getDefault().register(MessageContentHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(MessageContentHolder.this);
+            }
+        });
     }
 
     public void applyCollaborationSuggestionHighlight(MessageInfo msg) {
