@@ -403,8 +403,8 @@ public abstract class BaseActivity extends AppCompatActivity implements OkHttpCl
             //app 进入后台
             clearEnterTime();
             // The clear runs before the write, so the file only ever holds this single key. The
-            // pattern uses "hh", a 12-hour clock without an AM/PM marker.
-            setAppOnBackgroundTime(new SimpleDateFormat("yyyy/MM/dd hh:mm:ss").format(new Date(System.currentTimeMillis())));
+            // pattern is the 24-hour one that isLongerThanOneMinute parses it back with.
+            setAppOnBackgroundTime(new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date(System.currentTimeMillis())));
         }
     }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.zenrilix.doctorapp.AppTest;
 import com.zenrilix.doctorapp.R;
+import com.zenrilix.doctorapp.ui.main.MainActivity;
 import com.zenrilix.doctorapp.ui.mass.activity.CreateMassSendMessageActivity;
 import com.zenrilix.doctorapp.ui.mass.activity.MassSendAssistantActivity;
 import com.zenrilix.doctorapp.ui.patienteducation.PatientEducationTest;
@@ -162,5 +163,30 @@ public class MassMessageTest extends AppTest {
         String doctorId = server.store().doctorByMobile(Seed.DOCTOR_MOBILE).id();
         assertEquals(1, MassArea.sent(server.store(), doctorId).size());
         assertEquals(0, server.requests("api/doctor-bulk/send").size());
+    }
+
+    /** The doctor leaves the app from the assistant at three in the afternoon: the main screen reads back the time
+     *  he left, not one twelve hours earlier. */
+    @Test
+    public void leavingTheAppInTheAfternoonIsReadBackAsJustNow() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        int utcHour = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC")).get(java.util.Calendar.HOUR_OF_DAY);
+        java.util.TimeZone.setDefault(new java.util.SimpleTimeZone((15 - utcHour) * 3600_000, "afternoon"));
+        try {
+            MainActivity main = startSignedIn();
+            org.robolectric.android.controller.ActivityController<MassSendAssistantActivity> assistant =
+                    org.robolectric.Robolectric.buildActivity(MassSendAssistantActivity.class,
+                            PatientEducationTest.fromClinicGrid(main, "群发助手")).setup();
+            idle();
+            android.app.ActivityManager.RunningAppProcessInfo app = new android.app.ActivityManager.RunningAppProcessInfo(
+                    main.getPackageName(), android.os.Process.myPid(), null);
+            app.importance = android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;   // in the background
+            shadowOf((android.app.ActivityManager) main.getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                    .setProcesses(java.util.Collections.singletonList(app));
+            assistant.pause().stop();
+            assertEquals(false, main.isLongerThanOneMinute());
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 }
