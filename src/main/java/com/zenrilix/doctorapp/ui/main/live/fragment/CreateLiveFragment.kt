@@ -62,6 +62,9 @@ class CreateLiveFragment : BaseFragment<CreateLiveViewModel, FragmentCreateLiveB
 
     private val localMedia: MutableList<LocalMedia> = mutableListOf()
 
+    /** For the fragment manager's restore: the dialog that holds this page closes when restored. */
+    constructor() : super()
+
     constructor(busId: Int, time: StringBuilder, title: StringBuilder, anchor: StringBuilder, coursewareUrl: StringBuilder, coverUrl: StringBuilder) : super() {
         mBusId = busId
         mTime = time
