@@ -146,6 +146,22 @@ class LiveTest : AppTest() {
         assertNotNull(find(row(lives.window.decorView, "春季过敏防治")!!, time))
     }
 
+    @Test
+    fun theScheduleDialogOpenWhenTheScreenIsRecreatedClosesAndOpensAgain() {
+        val screen = org.robolectric.Robolectric.buildActivity(LiveMainActivity::class.java, openLives().intent).setup()
+        idle()
+        tap(screen.get().findViewById<View>(R.id.tvPrepareLive))
+        idle()
+        screen.recreate()   // turned, or restored after the process was ended
+        idle()
+        val lives = screen.get()
+        assertEquals(null, lives.supportFragmentManager.findFragmentByTag("CreateLiveDialog"))
+        tap(lives.findViewById<View>(R.id.tvPrepareLive))
+        idle()
+        val create = lives.supportFragmentManager.findFragmentByTag("CreateLiveDialog") as DialogFragment
+        assertNotNull(create.requireView().findViewById<View>(R.id.tvIssuance))
+    }
+
     /** The one-key start up to the pusher: the server puts the live on air (the pusher itself is refused its licence, which the app does not check). */
     private fun hostALive(): LivePushJCFragment {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)

@@ -26,16 +26,18 @@ import com.zenrilix.doctorapp.ui.main.live.fragment.CreateLiveFragment
 
 /**
  * The StringBuilder arguments are passed on to CreateLiveFragment as they are, so the fragment can
- * fill them in and the caller reads the same objects after onSuccess.
+ * fill them in and the caller reads the same objects after onSuccess. The defaults give the
+ * no-argument constructor the fragment manager restores the dialog with; a restored dialog has
+ * lost the caller's objects and closes at once.
  */
 class CreateLiveDialog(
-    private val context: Context,
-    private val time: StringBuilder,
-    private val title: StringBuilder,
-    private val anchor: StringBuilder,
-    private val coursewareUrl: StringBuilder,
-    private val coverUrl: StringBuilder,
-    private val onBasicInterface: OnBasicTowInterface,
+    private val context: Context? = null,
+    private val time: StringBuilder = StringBuilder(),
+    private val title: StringBuilder = StringBuilder(),
+    private val anchor: StringBuilder = StringBuilder(),
+    private val coursewareUrl: StringBuilder = StringBuilder(),
+    private val coverUrl: StringBuilder = StringBuilder(),
+    private val onBasicInterface: OnBasicTowInterface? = null,
 ) : DialogFragment(), OnTabSelectListener {
     /**
      * The live type sent with onSuccess is the selected page index plus one, and it starts at 1 to
@@ -109,7 +111,7 @@ class CreateLiveDialog(
         // onSuccess runs before dismiss, so the caller receives the type while the dialog is still
         // showing.
         tvIssuance.setOnClickListener {
-            onBasicInterface.onSuccess(type)
+            onBasicInterface?.onSuccess(type)
             dismiss()
         }
 
@@ -123,6 +125,9 @@ class CreateLiveDialog(
         super.onCreate(savedInstanceState)
         // The style must be set in onCreate, before the dialog is built, for it to take effect.
         setStyle(STYLE_NO_TITLE, R.style.BaseDialog)
+        if (savedInstanceState != null) {
+            dismiss()
+        }
     }
 
     override fun onStart() {
