@@ -162,6 +162,22 @@ class LiveTest : AppTest() {
         assertNotNull(create.requireView().findViewById<View>(R.id.tvIssuance))
     }
 
+    @Test
+    fun theOneKeyStartDialogOpenWhenTheScreenIsRecreatedClosesAndOpensAgain() {
+        val screen = org.robolectric.Robolectric.buildActivity(LiveMainActivity::class.java, openLives().intent).setup()
+        idle()
+        tap(screen.get().findViewById<View>(R.id.tvStartLive))
+        idle()
+        screen.recreate()   // turned, or restored after the process was ended
+        idle()
+        val lives = screen.get()
+        assertEquals(null, lives.supportFragmentManager.findFragmentByTag("StartLiveDialog"))
+        tap(lives.findViewById<View>(R.id.tvStartLive))
+        idle()
+        val start = lives.supportFragmentManager.findFragmentByTag("StartLiveDialog") as DialogFragment
+        assertNotNull(start.requireView().findViewById<View>(R.id.tvStart))
+    }
+
     /** The one-key start up to the pusher: the server puts the live on air (the pusher itself is refused its licence, which the app does not check). */
     private fun hostALive(): LivePushJCFragment {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)

@@ -24,14 +24,16 @@ import com.zenrilix.doctorapp.ui.dialog.LiveInputTitleDialog
  * StringBuilder is the caller's and is edited in place. Starting needs the live service agreement:
  * until it is agreed, [LiveProtocolDialog] is shown first. onSuccess gets the live type (1, video
  * live) and the title. coursewareUrl and uriList are the caller's courseware fields; a one-key live
- * carries no courseware, so they are left as they are.
+ * carries no courseware, so they are left as they are. The defaults give the no-argument
+ * constructor the fragment manager restores the dialog with; a restored dialog has lost the
+ * caller's objects and closes at once.
  */
 class StartLiveDialog(
-    private val context: Context,
-    private val title: StringBuilder,
-    coursewareUrl: StringBuilder,
-    uriList: MutableList<Uri>,
-    private val onBasicInterface: OnBasicTowInterface,
+    private val context: Context? = null,
+    private val title: StringBuilder = StringBuilder(),
+    coursewareUrl: StringBuilder = StringBuilder(),
+    uriList: MutableList<Uri> = mutableListOf(),
+    private val onBasicInterface: OnBasicTowInterface? = null,
 ) : DialogFragment() {
 
     private lateinit var binding: DialogStartLiveBinding
@@ -39,6 +41,9 @@ class StartLiveDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.BaseDialog)
+        if (savedInstanceState != null) {
+            dismiss()
+        }
     }
 
     override fun onCreateView(
@@ -54,7 +59,7 @@ class StartLiveDialog(
         super.onViewCreated(view, savedInstanceState)
         binding.tvTitle.text = title.toString()
         binding.tvTitle.setOnClickListener {
-            LiveInputTitleDialog(context, 0, object : OnBasicInterface {
+            LiveInputTitleDialog(requireContext(), 0, object : OnBasicInterface {
                 override fun onSuccess(any: Any) {
                     title.clear()
                     title.append(any.toString())
@@ -66,7 +71,7 @@ class StartLiveDialog(
             if (AppConfigManager.getConfig().isLiveAgreePrivacy) {
                 start()
             } else {
-                LiveProtocolDialog(context, object : OnBasicInterface {
+                LiveProtocolDialog(requireContext(), object : OnBasicInterface {
                     override fun onSuccess(any: Any) {
                         start()
                     }
@@ -76,7 +81,7 @@ class StartLiveDialog(
     }
 
     private fun start() {
-        onBasicInterface.onSuccess(1, title.toString())
+        onBasicInterface?.onSuccess(1, title.toString())
         dismiss()
     }
 
