@@ -100,7 +100,7 @@ public class PatientEducationFragment extends BaseUiFragment {
     List<RecordsBean> listRecordsBean;
 
     public static Intent newIntent(Context context) {
-        return new Intent(context.getApplicationContext(), PatientEducationFragment.class);
+        return new Intent(context.getApplicationContext(), PatientEducationActivity.class);
     }
 
 
