@@ -355,8 +355,8 @@ class PermissionDescriptionActivity : Activity(),
     private var rejectDialog: PermissionRejectTipDialog? = null
 
     /**
-     * Reached on any denial; onSuccess is not called on this path, and the caller gets no result
-     * here.
+     * Reached on any denial; onSuccess is not called on this path. A caller that passed an
+     * OnCloseInterface gets onClose when the reject dialog closes this screen.
      */
     fun showPerRejectDialog() {
         Log.d(TAG, "showPerRejectDialog: ")
@@ -370,6 +370,7 @@ class PermissionDescriptionActivity : Activity(),
         rejectDialog = PermissionRejectTipDialog(this, object : OnCloseInterface {
             override fun onClose(any: Any) {
                 finish()
+                (onBasicInterface as? OnCloseInterface)?.onClose()
             }
 
             override fun onSuccess(any: Any) {
@@ -378,6 +379,7 @@ class PermissionDescriptionActivity : Activity(),
                 // again.
                 PermissionUtils.launchAppDetailsSettings()
                 finish()
+                (onBasicInterface as? OnCloseInterface)?.onClose()
             }
         })
         rejectDialog?.show()
