@@ -3,7 +3,7 @@ package com.zenrilix.doctorapp.flutter;
 import android.content.Context;
 
 import com.zenrilix.common.PermissionDescriptionActivity;
-import com.zenrilix.common.api.OnBasicInterface;
+import com.zenrilix.common.api.OnCloseInterface;
 import com.zenrilix.common.log.LogCUtils;
 import com.zenrilix.doctorapp.util.ShareSDKUtils;
 
@@ -38,17 +38,19 @@ public class FlutterToNative {
             switch (call.method) {
                 case "SaveImage":
                     // When storage is already granted, Flutter gets "200" at once; otherwise the
-                    // reply waits until the permission screen reports success.
+                    // reply waits until the permission screen reports success or refusal.
                     if(PermissionDescriptionActivity.Companion.storageIsGranted()){
                         result.success("200");
                     } else {
-                        PermissionDescriptionActivity.Companion.newInstance(context, 1, new OnBasicInterface() {
+                        PermissionDescriptionActivity.Companion.newInstance(context, 1, new OnCloseInterface() {
                             @Override
                             public void onSuccess(Object data) {
-
-                                // Only the success path replies, so if permission is refused this
-                                // result is never completed.
                                 result.success("200");
+                            }
+
+                            @Override
+                            public void onClose(Object data) {
+                                result.error("PERMISSION_DENIED", "storage permission refused", null);
                             }
                         });
                     }
