@@ -4,6 +4,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import com.google.gson.JsonObject
 import com.zenrilix.doctorapp.R
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.CommitDrugsTipDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.drugs.PharmacyRecommendDrugFragment
@@ -117,5 +118,26 @@ class DrugPickTest : PrescriptionTest() {
         tap(rowOf(findContaining(list.window!!.decorView, "苯磺酸氨氯地平片")!!).findViewById<View>(R.id.ll_drugs_reduce))
         assertNull(findContaining(list.window!!.decorView, "苯磺酸氨氯地平片"))
         assertEquals("0.00", total.moneyText)
+    }
+
+    /** The backend's catalogue entry for the drug of [spec]. */
+    private fun catalogueDrug(spec: String) = (Ledger::class.java.getDeclaredField("drugs").apply { isAccessible = true }
+        .get(Ledger.of(server.store())) as Map<*, *>)[spec] as JsonObject
+
+    @Test
+    fun aDrugWithNoCommissionIsListedAndFoundAtItsPrice() {
+        keepLogin()
+        catalogueDrug("SC1001").addProperty("commission", "")   // 苯磺酸氨氯地平片, no commission set
+        val pharmacy = openPharmacy(westernEditor(patient("王芳")).get())
+        showTab(pharmacy, ALL_DRUGS_TAB)
+        await { findContaining(pharmacy.window.decorView, "苯磺酸氨氯地平片") != null }
+        assertNotNull(find(rowOf(findContaining(pharmacy.window.decorView, "苯磺酸氨氯地平片")!!), "¥18.50"))
+
+        val search = openSearch(pharmacy)
+        val box = search.findViewById<EditText>(R.id.et_search)
+        box.setText("苯磺酸氨氯地平片")
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        await { findContaining(laidOut(search).findViewById(R.id.rc_view_drugs), "苯磺酸氨氯地平片") != null }
+        assertNotNull(find(rowOf(findContaining(laidOut(search).findViewById(R.id.rc_view_drugs), "苯磺酸氨氯地平片")!!), "¥18.50"))
     }
 }

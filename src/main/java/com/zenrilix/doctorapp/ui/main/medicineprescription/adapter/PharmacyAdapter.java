@@ -165,10 +165,10 @@ public class PharmacyAdapter extends RecyclerView.Adapter<PharmacyAdapter.ViewHo
             holder.tv_index.setVisibility(View.VISIBLE);
             holder.tv_has.setText("积分");
             // Points are the price gap times commission times 10, truncated to an int, e.g. (30 -
-            // 20) * 0.05 * 10 = 5. This parse sits outside the try, so a bad commission is not
-            // caught here. Anything below 1, including a negative gap, is shown as 1.
-            float y = (int) ((recordsBean.getClinicPrice() - recordsBean.getLowPrice()) * Double.parseDouble(recordsBean.getCommission()) * 10);
+            // 20) * 0.05 * 10 = 5. A commission that does not parse leaves the index as it was.
+            // Anything below 1, including a negative gap, is shown as 1.
             try {
+                float y = (int) ((recordsBean.getClinicPrice() - recordsBean.getLowPrice()) * Double.parseDouble(recordsBean.getCommission()) * 10);
                 if (Math.round(y) < 1) {
                     holder.tv_index.setText("1");
                 } else {
