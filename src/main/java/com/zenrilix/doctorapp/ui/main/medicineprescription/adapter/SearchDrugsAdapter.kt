@@ -157,9 +157,9 @@ class SearchDrugsAdapter : BaseAdapter<BasicResponse.Record, ItemSearchDrugBindi
             holder.binding.tvHas.text = "积分"
             // Points are the price gap times commission times 10, truncated toward zero; e.g. gap
             // 3.5 and commission 0.2 give 7.
-            y = ((recordsBean.clinicPrice - recordsBean.lowPrice).toDouble() * recordsBean.commission.toDouble() * 10).toInt().toFloat()
             //最低积分显示1
             try {
+                y = ((recordsBean.clinicPrice - recordsBean.lowPrice).toDouble() * recordsBean.commission.toDouble() * 10).toInt().toFloat()
                 // Results below 1 are shown as 1.
                 if (y.roundToInt() < 1){
                     holder.binding.tvIndex.text = "1"
