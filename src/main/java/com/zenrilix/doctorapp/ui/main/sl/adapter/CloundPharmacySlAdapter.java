@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
@@ -223,20 +224,35 @@ public class CloundPharmacySlAdapter extends RecyclerView.Adapter<CloundPharmacy
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.iv_img)
         ImageView iv_img;
+        @BindView(R.id.tv_number)
         TextView tv_number;
+        @BindView(R.id.tv_name)
         TextView tv_name;
+        @BindView(R.id.tv_has)
         TextView tv_has;
+        @BindView(R.id.mv_compony_price)
         MoneyView mv_compony_price;
+        @BindView(R.id.mv_has_price)
         MoneyView mv_has_price;
+        @BindView(R.id.mv_left_price)
         MoneyView mv_left_price;
+        @BindView(R.id.mv_right_price)
         MoneyView mv_right_price;
+        @BindView(R.id.tv_cyy_button)
         TextView tv_cyy_button;
+        @BindView(R.id.tv_tips)
         TextView tv_tips;
+        @BindView(R.id.tv_add_clound)
         TextView tv_add_clound;
+        @BindView(R.id.ll)
         LinearLayout ll;
+        @BindView(R.id.ll_change_price)
         LinearLayout ll_change_price;
+        @BindView(R.id.et_price)
         EditText et_price;
+        @BindView(R.id.tv_center)
         TextView tv_center;
 
         public ViewHolder(View itemView) {
