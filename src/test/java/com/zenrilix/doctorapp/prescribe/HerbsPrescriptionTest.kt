@@ -680,4 +680,20 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         await { find(herbs.window.decorView, "发送处方") != null }
         assertNotNull(find(herbs.window.decorView, "发送处方"))
     }
+
+    @Test
+    fun aHerbTemplateTheServerRefusesSaysWhyAndStaysOpen() {
+        keepLogin()
+        // a template named with blanks only: the editor sends it, the backend refuses it
+        val template = open(HerbsPrescriptionActivity::class.java, HerbsPrescriptionActivity.newInstance(RuntimeEnvironment.getApplication(),
+            HerbsPrescription.BusinessData().apply { business = PrescribingBus.EDIT_PRESCRIBING.ordinal }))
+        template.findViewById<EditText>(R.id.etPreName).setText("  ")
+        template.findViewById<EditText>(R.id.etDiagnosis).setText("眩晕病")
+        template.findViewById<EditText>(R.id.etDialectical).setText("肝阳上亢证")
+        addHerb(template, "天麻", 10)
+        tap(template.findViewById<View>(R.id.includeBottomStats).findViewById<View>(R.id.tvComplete))
+        await { toastText() == "请输入处方名称" }
+        assertEquals("请输入处方名称", toastText())
+        assertFalse(template.isFinishing)
+    }
 }
