@@ -24,7 +24,9 @@ import com.zenrilix.doctorapp.ui.main.sl.PrescriptionManagerActivity
 import com.zenrilix.doctorapp.ui.dialog.HerbsOverNDaysDialog
 import com.zenrilix.doctorapp.ui.dialog.HerbsPaymentLimitsDialog
 import com.zenrilix.doctorapp.ui.dialog.LookHerbsStatisticsDialog
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.blankj.utilcode.util.SPStaticUtils
 import com.zenrilix.common.adapter.ViewPagerAdapter
 import org.junit.Test
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
@@ -695,5 +697,17 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         await { toastText() == "请输入处方名称" }
         assertEquals("请输入处方名称", toastText())
         assertFalse(template.isFinishing)
+    }
+
+    @Test
+    fun theSupplierListOpensWhenTheDosageFormsAreNotKept() {
+        keepLogin()
+        val herbs = herbsEditor(patient("王芳"))
+        await { herbs.findViewById<TextView>(R.id.tvPharmacyTitle).text == "中药饮片 云药房饮片" }
+        // as on a phone whose fetch of the dosage forms and their suppliers failed
+        SPStaticUtils.remove("SUPPLIER_GL_DOSAGE")
+        tap(herbs.findViewById<View>(R.id.tvSwitchSupplier))
+        idle()
+        assertEquals(0, herbs.findViewById<RecyclerView>(R.id.rvDosage).adapter!!.itemCount)
     }
 }

@@ -51,8 +51,8 @@ class SupplierListFragment :
         selectHerbs = args.selectHerbs.herbsItem
         KeyboardUtils.hideSoftInput(requireActivity())
         // Reads the cached supplier and dosage associations as JSON; an absent or empty string
-        // makes Gson return null, which fails at this non-null declaration.
-        val supplierList: List<SupplierAssociationDosageRsn> =
+        // makes Gson return null, and the lists then stay empty.
+        val supplierList: List<SupplierAssociationDosageRsn>? =
             Gson().fromJson(
                 SPStaticUtils.getString("SUPPLIER_GL_DOSAGE"),
                 object : TypeToken<MutableList<SupplierAssociationDosageRsn>>() {}.type
@@ -60,7 +60,7 @@ class SupplierListFragment :
         dosageList = mutableListOf()
         // Builds dosageList with one entry per distinct dosageType, in order of first appearance,
         // while supplierList keeps every association row, duplicates included.
-        supplierList.forEach { supplierInfo ->
+        supplierList?.forEach { supplierInfo ->
             var dosageFlag = false
             dosageList.forEach { dosageInfo ->
                 if (supplierInfo.dosageType == dosageInfo.doseType) {
@@ -131,7 +131,7 @@ class SupplierListFragment :
             // Marks the supplier chosen earlier before the list is first shown, matching on both
             // supplier type and dosage type.
             selectSupplier(supplierList)
-            initSwitchData(selectItemIndex)
+            if (dosageList.isNotEmpty()) initSwitchData(selectItemIndex)
 
             dosageTypeAdapter?.setOnItemClickListener { _, _, position ->
                 dosageList.forEach {
