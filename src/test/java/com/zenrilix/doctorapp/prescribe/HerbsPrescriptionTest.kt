@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.zenrilix.common.network.entiry.BasicResponse
 import com.zenrilix.common.network.entiry.prescription.PrescribingBus
 import com.zenrilix.common.network.entiry.prescription.herbs.HerbsPrescription
+import com.zenrilix.common.storage.DoctorDao
 import com.zenrilix.doctorapp.R
 import com.zenrilix.doctorapp.prescribe.activity.HerbsPrescriptionActivity
 import com.zenrilix.doctorapp.prescribe.activity.HerbsPrescriptionDetailActivity
@@ -32,6 +33,7 @@ import org.junit.Test
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import standin.backend.PrescriptionArea
 import standin.backend.Seed
 import standin.backend.Store
 
@@ -709,5 +711,31 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         tap(herbs.findViewById<View>(R.id.tvSwitchSupplier))
         idle()
         assertEquals(0, herbs.findViewById<RecyclerView>(R.id.rvDosage).adapter!!.itemCount)
+    }
+
+    @Test
+    fun theDoctorPassesAHerbPrescriptionWaitingForTheirAudit() {
+        val doctor = server.store().doctorByMobile(Seed.DOCTOR_MOBILE)
+        doctor.clinic.addProperty("familyDoctorService", true)
+        // the seed's herb prescription for 张丽 waits for this doctor's audit (a family-doctor renewal)
+        PrescriptionArea.issued(server.store(), "7000001")!!.run {
+            addProperty("auditDrId", doctor.id().toLong())
+            addProperty("auditStatus", 0)
+        }
+        val main = startSignedIn()
+        await { DoctorDao.getDoctorClinicData()?.familyDoctorService == true }   // the start keeps the clinic's services
+        val detail = open(HerbsPrescriptionDetailActivity::class.java,
+            Intent(main, HerbsPrescriptionDetailActivity::class.java).putExtra("orderNo", 7000001L))
+        val pass = detail.findViewById<TextView>(R.id.tvSubmit)
+        await { pass.text.toString() == "通过" }
+        assertEquals("通过", pass.text.toString())
+
+        tap(pass)
+        await { toastText() == "操作成功" }
+        assertEquals("操作成功", toastText())
+        assertEquals(1, server.lastBody("api/applet/prescription/audit")!!.get("param2").asInt)
+        assertEquals(1, PrescriptionArea.issued(server.store(), "7000001")!!.get("auditStatus").asInt)
+        await { pass.text.toString() == "续方" }   // the detail reloaded with the verdict
+        assertEquals("续方", pass.text.toString())
     }
 }

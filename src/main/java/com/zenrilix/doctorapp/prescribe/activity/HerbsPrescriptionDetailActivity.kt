@@ -25,6 +25,10 @@ import com.zenrilix.common.base.BaseActivity
 import com.zenrilix.common.dw.PageEventConstants
 import com.zenrilix.common.dw.PageEventManager
 import com.zenrilix.common.log.LogCUtils
+import com.zenrilix.common.network.BaseObjectObserver
+import com.zenrilix.common.network.NetworkScheduler
+import com.zenrilix.common.network.RetrofitManager
+import com.zenrilix.common.network.entiry.BasicRequest
 import com.zenrilix.common.network.entiry.BasicResponse
 import com.zenrilix.common.network.entiry.doctor.DoctorData
 import com.zenrilix.common.network.entiry.prescription.PrescribingBus
@@ -35,6 +39,8 @@ import com.zenrilix.doctorapp.MyApplication
 import com.zenrilix.doctorapp.R
 import com.zenrilix.doctorapp.databinding.ActivityHerbsPrescriptionDetailBinding
 import com.zenrilix.doctorapp.prescribe.adapter.HerbsInPrescriptionDetailAdapter
+import com.zenrilix.doctorapp.prescribe.dialog.AgreementRxAuditDialog
+import com.zenrilix.doctorapp.prescribe.dialog.AgreementRxAuditResult
 import com.zenrilix.doctorapp.prescribe.dialog.SettingPreNamDialog
 import com.zenrilix.doctorapp.prescribe.vm.HerbsPrescriptionDetailViewModel
 import com.zenrilix.doctorapp.ui.webview.WebViewActivity
@@ -514,6 +520,16 @@ class HerbsPrescriptionDetailActivity :
             }
 
             mBinding.tvShowDetail.setOnClickListener { _ ->
+                // "不通过" rejects the prescription waiting for this doctor's audit, with the reason
+                // the dialog takes
+                if (mBinding.tvShowDetail.text.toString() == "不通过") {
+                    AgreementRxAuditDialog(this, object : OnBasicInterface {
+                        override fun onSuccess(any: Any) {
+                            if (any is AgreementRxAuditResult) auditPrescription(2, any.auditDesc)
+                        }
+                    }).show()
+                    return@setOnClickListener
+                }
                 //查看订单
                 try {
                     PageEventManager.getInstance()
@@ -534,6 +550,11 @@ class HerbsPrescriptionDetailActivity :
                 }
             }
             mBinding.tvSubmit.setOnClickListener { _ ->
+                // "通过" passes the prescription waiting for this doctor's audit
+                if (mBinding.tvSubmit.text.toString() == "通过") {
+                    auditPrescription(1, null)
+                    return@setOnClickListener
+                }
                 //继续开方
                 try {
                     val args = HerbsPrescription.BusinessData().apply {
@@ -559,6 +580,25 @@ class HerbsPrescriptionDetailActivity :
                 }
             }
         }
+    }
+
+    /** 审核处方：1 通过，2 不通过（附原因）；成功后重新加载详情，按钮随审核状态更新。 */
+    private fun auditPrescription(status: Int, reason: String?) {
+        RetrofitManager.getInstance().apiDoctor()
+            .auditGeneralDrPrescription(BasicRequest.AuditGeneralDrPrescriptionReq(orderNo.toString(), status, reason))
+            .compose(NetworkScheduler.compose())
+            .subscribe(object : BaseObjectObserver<Boolean>() {
+                override fun onSuccess(data: Boolean) {
+                    super.onSuccess(data)
+                    ToastUtils.showShort("操作成功")
+                    mViewModel.getHerbsPrescriptionDetail(orderNo)
+                }
+
+                override fun onFail(code: Int, msg: String) {
+                    super.onFail(code, msg)
+                    ToastUtils.showShort(msg)
+                }
+            })
     }
 
     /** 是否为群聊会话来源，开方后需返回该会话。 */
