@@ -20,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -146,37 +147,30 @@ class LiveTest : AppTest() {
         assertNotNull(find(row(lives.window.decorView, "春季过敏防治")!!, time))
     }
 
-    @Test
-    fun theScheduleDialogOpenWhenTheScreenIsRecreatedClosesAndOpensAgain() {
-        val screen = org.robolectric.Robolectric.buildActivity(LiveMainActivity::class.java, openLives().intent).setup()
+    /** On 直播, [button] opens the dialog tagged [tag]; the screen is recreated with it showing (turned, or restored
+     *  after the process was ended): the dialog has closed, and [button] opens it again, built down to [inner]. */
+    private fun dialogClosesOnRecreateAndOpensAgain(button: Int, tag: String, inner: Int) {
+        val screen = Robolectric.buildActivity(LiveMainActivity::class.java, openLives().intent).setup()
         idle()
-        tap(screen.get().findViewById<View>(R.id.tvPrepareLive))
+        tap(screen.get().findViewById<View>(button))
         idle()
-        screen.recreate()   // turned, or restored after the process was ended
+        screen.recreate()
         idle()
         val lives = screen.get()
-        assertEquals(null, lives.supportFragmentManager.findFragmentByTag("CreateLiveDialog"))
-        tap(lives.findViewById<View>(R.id.tvPrepareLive))
+        assertEquals(null, lives.supportFragmentManager.findFragmentByTag(tag))
+        tap(lives.findViewById<View>(button))
         idle()
-        val create = lives.supportFragmentManager.findFragmentByTag("CreateLiveDialog") as DialogFragment
-        assertNotNull(create.requireView().findViewById<View>(R.id.tvIssuance))
+        val dialog = lives.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
+        assertNotNull(dialog.requireView().findViewById<View>(inner))
     }
 
     @Test
-    fun theOneKeyStartDialogOpenWhenTheScreenIsRecreatedClosesAndOpensAgain() {
-        val screen = org.robolectric.Robolectric.buildActivity(LiveMainActivity::class.java, openLives().intent).setup()
-        idle()
-        tap(screen.get().findViewById<View>(R.id.tvStartLive))
-        idle()
-        screen.recreate()   // turned, or restored after the process was ended
-        idle()
-        val lives = screen.get()
-        assertEquals(null, lives.supportFragmentManager.findFragmentByTag("StartLiveDialog"))
-        tap(lives.findViewById<View>(R.id.tvStartLive))
-        idle()
-        val start = lives.supportFragmentManager.findFragmentByTag("StartLiveDialog") as DialogFragment
-        assertNotNull(start.requireView().findViewById<View>(R.id.tvStart))
-    }
+    fun theScheduleDialogOpenWhenTheScreenIsRecreatedClosesAndOpensAgain() =
+        dialogClosesOnRecreateAndOpensAgain(R.id.tvPrepareLive, "CreateLiveDialog", R.id.tvIssuance)
+
+    @Test
+    fun theOneKeyStartDialogOpenWhenTheScreenIsRecreatedClosesAndOpensAgain() =
+        dialogClosesOnRecreateAndOpensAgain(R.id.tvStartLive, "StartLiveDialog", R.id.tvStart)
 
     /** The one-key start up to the pusher: the server puts the live on air (the pusher itself is refused its licence, which the app does not check). */
     private fun hostALive(): LivePushJCFragment {
