@@ -727,13 +727,7 @@ class HerbsPrescriptionTest : PrescriptionTest() {
         val detail = open(HerbsPrescriptionDetailActivity::class.java,
             Intent(main, HerbsPrescriptionDetailActivity::class.java).putExtra("orderNo", 7000001L))
         val pass = detail.findViewById<TextView>(R.id.tvSubmit)
-        await { pass.text.toString() == "通过" }
-        assertEquals("通过", pass.text.toString())
-
-        tap(pass)
-        await { toastText() == "操作成功" }
-        assertEquals("操作成功", toastText())
-        assertEquals(1, server.lastBody("api/applet/prescription/audit")!!.get("param2").asInt)
+        passTheAudit(pass)
         assertEquals(1, PrescriptionArea.issued(server.store(), "7000001")!!.get("auditStatus").asInt)
         await { pass.text.toString() == "续方" }   // the detail reloaded with the verdict
         assertEquals("续方", pass.text.toString())

@@ -27,13 +27,7 @@ class PrescriptionAuditTest : PrescriptionTest() {
         // as the prescription card in the chat opens it
         val intent = Intent(main, WesternPrescriptionDetailActivity::class.java).putExtra("orderNo", "7000002")
         val pass = open(WesternPrescriptionDetailActivity::class.java, intent).findViewById<TextView>(R.id.tvSubmit)
-        await { pass.text.toString() == "通过" }
-        assertEquals("通过", pass.text.toString())
-
-        tap(pass)
-        await { toastText() == "操作成功" }
-        assertEquals("操作成功", toastText())
-        assertEquals(1, server.lastBody("api/applet/prescription/audit")!!.get("param2").asInt)
+        passTheAudit(pass)
         // opened again, the backend has it audited: no verdict is offered
         val again = open(WesternPrescriptionDetailActivity::class.java, intent)
         await { again.findViewById<TextView>(R.id.tv_number).text.toString() == "7000002" }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.flyco.tablayout.SlidingTabLayout
@@ -17,6 +18,7 @@ import com.zenrilix.doctorapp.ui.main.medicineprescription.drugs.PharmacyMainAct
 import com.zenrilix.doctorapp.ui.main.sl.pharmacy.SearchDrugActivity
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -80,6 +82,17 @@ abstract class PrescriptionTest : AppTest() {
         tap(finish.findViewById(R.id.checkbox_id))
         tap(finish.findViewById(R.id.tv_submit))
         await { "处方已提交" == toastText() }
+    }
+
+    /** 通过 [pass], offered on a prescription waiting for this doctor's audit, tapped: the audit goes to the backend
+     *  with status 1 and the screen says 操作成功. */
+    fun passTheAudit(pass: TextView) {
+        await { pass.text.toString() == "通过" }
+        assertEquals("通过", pass.text.toString())
+        tap(pass)
+        await { toastText() == "操作成功" }
+        assertEquals("操作成功", toastText())
+        assertEquals(1, server.lastBody("api/applet/prescription/audit")!!.get("param2").asInt)
     }
 
     /** In [patient]'s chat, opened as a row of the Messages tab opens it (HomeFragment.openChat), 查看详情 on the
