@@ -47,7 +47,7 @@ public final class Ledger {
     /** Saved check orders (ChecklistDetailRsp) plus doctorId and patientId. */
     final Map<Long, JsonObject> checkOrders = new LinkedHashMap<>();
     /** The drug catalogue (Record field names), keyed by specCode; prices per doctor are in Book. */
-    final Map<String, JsonObject> drugs = new LinkedHashMap<>();
+    public final Map<String, JsonObject> drugs = new LinkedHashMap<>();
     /** The cloud-clinic app grid (id, name, icon, location, url, needNavigation, sort). */
     final List<JsonObject> apps = new ArrayList<>();
     /** Cloud-clinic banners (url of the image) and notices (title, url). */

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
-import com.google.gson.JsonObject
 import com.zenrilix.doctorapp.R
 import com.zenrilix.doctorapp.ui.main.medicineprescription.dialog.CommitDrugsTipDialog
 import com.zenrilix.doctorapp.ui.main.medicineprescription.drugs.PharmacyRecommendDrugFragment
@@ -120,14 +119,10 @@ class DrugPickTest : PrescriptionTest() {
         assertEquals("0.00", total.moneyText)
     }
 
-    /** The backend's catalogue entry for the drug of [spec]. */
-    private fun catalogueDrug(spec: String) = (Ledger::class.java.getDeclaredField("drugs").apply { isAccessible = true }
-        .get(Ledger.of(server.store())) as Map<*, *>)[spec] as JsonObject
-
     @Test
     fun aDrugWithNoCommissionIsListedAndFoundAtItsPrice() {
         keepLogin()
-        catalogueDrug("SC1001").addProperty("commission", "")   // 苯磺酸氨氯地平片, no commission set
+        Ledger.of(server.store()).drugs["SC1001"]!!.addProperty("commission", "")   // 苯磺酸氨氯地平片, no commission set
         val pharmacy = openPharmacy(westernEditor(patient("王芳")).get())
         showTab(pharmacy, ALL_DRUGS_TAB)
         await { findContaining(pharmacy.window.decorView, "苯磺酸氨氯地平片") != null }
