@@ -38,10 +38,11 @@ class HomeNewFragment : BaseFragment<HomeViewModel, FragmentNewHomeBinding>() {
 
         }
         mViewModel.conversationListResult.observe(this){
-            // A new adapter is created and attached on every emission of the list, so nothing from
-            // the previous adapter carries over.
+            // A new adapter is created and attached on every emission of the list, and gets the
+            // emitted list; nothing from the previous adapter carries over.
             conversationNewAdapter = ConversationNewAdapter()
             mBinding.rvConversation.adapter = conversationNewAdapter
+            conversationNewAdapter.setList(it)
         }
     }
 }
