@@ -201,9 +201,9 @@ public class CloundPharmacySlAvtivity extends BaseActivity implements TextWatche
     public void updateData() {
         HashMap<String, Object> params = new HashMap<>();
 
-        // Request code 3 posts to the same endpoint as delete, but with no id. Its reply is read
-        // as a boolean that decides whether the import popup is shown.
-        post(3, URLConfig.delete, params, BoolanResultData.class);
+        // Request code 3 asks for the import. Its reply is read as a boolean that decides whether
+        // the import popup is shown.
+        post(3, URLConfig.importData, params, BoolanResultData.class);
     }
 
 
