@@ -301,7 +301,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OkHttpCl
     /**
      * 返回退出
      */
-    @OnClick({2131296405, 2131296744})
+    @OnClick({R.id.back_img, R.id.dropdown})
     @Optional
 
     public void back(View v) {
