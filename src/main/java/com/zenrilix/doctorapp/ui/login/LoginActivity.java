@@ -129,4 +129,10 @@ public class LoginActivity extends Hilt_LoginActivity {
     private static String nonNull(String s) {
         return s == null ? "" : s;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ActivityCollector.removeActivity(this);
+    }
 }
