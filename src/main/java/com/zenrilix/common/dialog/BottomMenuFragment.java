@@ -20,7 +20,8 @@ import java.util.List;
 
 /**
  * Menu that slides up from the bottom of the screen: the added items above a cancel button.
- * Tapping an item closes the menu and reports the item's position.
+ * Tapping an item closes the menu and reports the item's position. The no-argument constructor is the one
+ * the fragment manager restores the menu with; a restored menu has lost its items and listener and closes at once.
  */
 public class BottomMenuFragment extends DialogFragment {
 
@@ -31,6 +32,10 @@ public class BottomMenuFragment extends DialogFragment {
     private final FragmentActivity activity;
     private final List<MenuItem> menuItems = new ArrayList<>();
     private OnItemClickListener onItemClickListener;
+
+    public BottomMenuFragment() {
+        this(null);
+    }
 
     public BottomMenuFragment(FragmentActivity activity) {
         this.activity = activity;
@@ -49,6 +54,14 @@ public class BottomMenuFragment extends DialogFragment {
 
     public void show() {
         show(activity.getSupportFragmentManager(), "BottomMenuFragment");
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Nullable

@@ -1,6 +1,7 @@
 package com.zenrilix.doctorapp.ui.main.sl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -137,6 +138,24 @@ public class ClinicPageTest extends ClinicTest {
         assertEquals(files.get(1).url, clinic().getAsJsonObject("videoIntro").get("videoUrl").getAsString());
         assertEquals(files.get(2).url, clinic().getAsJsonObject("videoIntro").get("coverImgUrl").getAsString());
         assertEquals("35", clinic().get("registrationFee").getAsString());
+    }
+
+    @Test
+    public void theVideoMenuOpenWhenThePageIsRecreatedClosesAndOpensAgain() throws Exception {
+        MainActivity main = startSignedIn();
+        tap(openClinicTab(main).getView().findViewById(R.id.ll_icon_certified));
+        ActivityController<InputHospitalInfoActivity> controller =
+                Robolectric.buildActivity(InputHospitalInfoActivity.class, nextStarted(main)).setup();
+        await(() -> "李明".equals(((EditText) controller.get().findViewById(R.id.etHosName)).getText().toString()));
+        tap(controller.get().findViewById(R.id.ivUpload));
+        idle();
+        controller.recreate();   // turned, or restored after the process was ended
+        idle();
+        InputHospitalInfoActivity page = controller.get();
+        assertEquals(null, page.getSupportFragmentManager().findFragmentByTag("BottomMenuFragment"));
+        tap(page.findViewById(R.id.ivUpload));
+        idle();
+        assertNotNull(menuOf(page).getDialog().findViewById(R.id.lvBottomMenu));
     }
 
     private static DialogFragment menuOf(InputHospitalInfoActivity page) {
