@@ -81,11 +81,12 @@ public class HistoryDrugsListFragment extends BaseUiFragment {
      */
     private double mclinicPrice;
     /**
-     * Row index of the last item acted on. Replies for requests 2, 4 and 6 write to listData at
-     * this index, so a second tap before the first reply comes back moves the update to the later
-     * row.
+     * Row index of the last item acted on; each request takes its row from listData at this index
+     * when it is sent.
      */
     private int mposiiton = 0;
+    /** The row whose price, add or delete request is waiting for the server reply. */
+    private CloundPharmacyData.DataBean.RecordsBean mRecord;
     private EditTouchHelper editTouchHelper;
     @BindView(R.id.ll_floating_confirm)
     LinearLayout ll_confirm;
@@ -174,6 +175,7 @@ public class HistoryDrugsListFragment extends BaseUiFragment {
      * @param specCode
      */
     public void changePriceData(String clinicPrice, String spuCode, String specCode) {
+        mRecord = listData.get(mposiiton);
         Map<String, Object> map = new HashMap<>();
         map.put("clinicPrice", clinicPrice);
         map.put("specCode", specCode);
@@ -192,6 +194,7 @@ public class HistoryDrugsListFragment extends BaseUiFragment {
      * @param specCode
      */
     public void addUsedData(String spuCode, String specCode) {
+        mRecord = listData.get(mposiiton);
         Map<String, Object> map = new HashMap<>();
         map.put("specCode", specCode);
         this.post(6, URLConfig.adduseddrugs, map, StringResultData.class);
@@ -372,7 +375,7 @@ public class HistoryDrugsListFragment extends BaseUiFragment {
                 StringResultData stringResultData = gson.fromJson(result.getResponseJson(), StringResultData.class);
                 // Success is decided by the exact message text "成功", not by a status code.
                 if (stringResultData.getMessage().equals("成功")) {
-                    listData.get(mposiiton).setClinicPrice(mclinicPrice);
+                    mRecord.setClinicPrice(mclinicPrice);
                     toast("调整价格成功");
                     cloundPharmacyAdapter.notifyDataSetChanged();
                 } else {
@@ -384,7 +387,7 @@ public class HistoryDrugsListFragment extends BaseUiFragment {
             if (result != null && !result.getResponseJson().equals("")) {
                 StringResultData stringResultData = gson.fromJson(result.getResponseJson(), StringResultData.class);
                 if (stringResultData.getMessage().equals("成功")) {
-                    listData.get(mposiiton).setAddedOftenUseMedicine(false);
+                    mRecord.setAddedOftenUseMedicine(false);
                     cloundPharmacyAdapter.notifyDataSetChanged();
                 } else {
                     toast(stringResultData.getMessage());
@@ -396,9 +399,9 @@ public class HistoryDrugsListFragment extends BaseUiFragment {
                 StringResultData stringResultData = gson.fromJson(result.getResponseJson(), StringResultData.class);
                 if (stringResultData.getMessage().equals("成功")) {
                     try {
-                        // Here an index that is out of range is ignored. In the price and remove
-                        // replies the same get is not guarded and can throw.
-                        listData.get(mposiiton).setAddedOftenUseMedicine(true);
+                        // Updates the row recorded when the request was sent, even if the list has
+                        // been reloaded in the meantime.
+                        mRecord.setAddedOftenUseMedicine(true);
                     } catch (Exception e) {
                     }
                     cloundPharmacyAdapter.notifyDataSetChanged();
@@ -422,6 +425,7 @@ public class HistoryDrugsListFragment extends BaseUiFragment {
      * @param specCode
      */
     public void deleteData(String specCode) {
+        mRecord = listData.get(mposiiton);
         Map<String, Object> map = new HashMap<>();
         map.put("specCode", specCode);
         this.post(2, URLConfig.usedDrugsDelete, map, BoolanResultData.class);
