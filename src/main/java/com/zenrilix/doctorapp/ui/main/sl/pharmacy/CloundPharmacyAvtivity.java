@@ -107,6 +107,8 @@ public class CloundPharmacyAvtivity extends BaseActivity implements TextWatcher 
     private String name="";
     private double mclinicPrice;
     private int mposiiton=0;
+    /** The row whose delete, price or add request is waiting for the server reply. */
+    private CloundPharmacyData.DataBean.RecordsBean mRecord;
 
     @Override
     protected void onResume() {
@@ -221,6 +223,7 @@ public class CloundPharmacyAvtivity extends BaseActivity implements TextWatcher 
      * The id is sent as a query parameter on the URL, with an empty body map.
      */
     public void deleteData(String cloudClinicPharmacyId){
+        mRecord=listData.get(mposiiton);
         HashMap map=new HashMap<>();
         post(2, URLConfig.delete+"?cloudClinicPharmacyId="+cloudClinicPharmacyId,map, BoolanResultData.class);
     }
@@ -231,6 +234,7 @@ public class CloundPharmacyAvtivity extends BaseActivity implements TextWatcher 
     }
 
     public void changePriceData(String cloudClinicPharmacyId,String clinicPrice,String spuCode,String specCode){
+        mRecord=listData.get(mposiiton);
         Map<String, Object> map = new HashMap<>();
         map.put("clinicPrice",clinicPrice);
         map.put("cloudClinicPharmacyId",cloudClinicPharmacyId);
@@ -244,6 +248,7 @@ public class CloundPharmacyAvtivity extends BaseActivity implements TextWatcher 
      * The codes are nested under "productItem" rather than sent as top-level fields.
      */
     public void addUsedData(String platformCode,String specCode){
+        mRecord=listData.get(mposiiton);
         Map productItem=new HashMap();
         productItem.put("platformCode",platformCode);
         productItem.put("specCode",specCode);
@@ -324,8 +329,8 @@ public class CloundPharmacyAvtivity extends BaseActivity implements TextWatcher 
     }
 
     /**
-     * Branches on the request code given to post(). Codes 2, 4 and 6 act on listData at mposiiton,
-     * so they rely on the list not having been reloaded or reordered since the row was tapped.
+     * Branches on the request code given to post(). Codes 2, 4 and 6 act on mRecord, the row
+     * taken when the request was sent, even if the list has been reloaded since.
      */
     @Override
     public void onSuccess(int what, Result result) throws UnsupportedEncodingException {
@@ -371,8 +376,8 @@ public class CloundPharmacyAvtivity extends BaseActivity implements TextWatcher 
                             cloundPharmacyAdapter.notifyDataSetChanged();
                         }
                         // The listeners are set again after every successful non-empty load. Each
-                        // one records the row position in mposiiton, which the matching response
-                        // handler reads later.
+                        // one records the row position in mposiiton, from which the request keeps
+                        // the row for its response.
                         cloundPharmacyAdapter.setOnAddClickListener(new CloundPharmacyAdapter.OnAddClickListener() {
                             @Override
                             public void onAddClick(String platformCode,String specCode,int position) {
@@ -457,11 +462,14 @@ public class CloundPharmacyAvtivity extends BaseActivity implements TextWatcher 
                 // Success is detected by comparing the message text to "成功". A null message would
                 // throw here.
                 if (((StringResultData) dataObj).getMessage().equals("成功")) {
-                    listData.get(mposiiton).setAddedCloudPharmacy(false);
-                    // Removes at the position recorded when delete was tapped. If the list
-                    // emptied, it is re-queried so the empty-state layout gets evaluated.
-                    listData.remove(mposiiton);
-                    cloundPharmacyAdapter.notifyItemRemoved(mposiiton);
+                    mRecord.setAddedCloudPharmacy(false);
+                    // Removes the row recorded when delete was tapped, at its current index. If the
+                    // list emptied, it is re-queried so the empty-state layout gets evaluated.
+                    int index=listData.indexOf(mRecord);
+                    if(index>=0){
+                        listData.remove(index);
+                        cloundPharmacyAdapter.notifyItemRemoved(index);
+                    }
                     cloundPharmacyAdapter.notifyDataSetChanged();
                     showToast("删除药品成功");
                     if(listData.size()==0){
@@ -486,7 +494,7 @@ public class CloundPharmacyAvtivity extends BaseActivity implements TextWatcher 
             if(result!=null&&!result.getResponseJson().equals("")){
                 StringResultData dataObj=gson.fromJson(result.getResponseJson(),StringResultData.class);
                 if (((StringResultData) dataObj).getMessage().equals("成功")) {
-                    listData.get(mposiiton).setClinicPrice(mclinicPrice);
+                    mRecord.setClinicPrice(mclinicPrice);
                     showToast("调整价格成功");
                     cloundPharmacyAdapter.notifyDataSetChanged();
                 } else {
@@ -498,7 +506,7 @@ public class CloundPharmacyAvtivity extends BaseActivity implements TextWatcher 
             if(result!=null&&!result.getResponseJson().equals("")){
                 StringResultData dataObj=gson.fromJson(result.getResponseJson(),StringResultData.class);
                 if (((StringResultData) dataObj).getMessage().equals("成功")) {
-                    listData.get(mposiiton).setAddedOftenUseMedicine(true);
+                    mRecord.setAddedOftenUseMedicine(true);
                     showToast("加入常用药成功");
                     cloundPharmacyAdapter.notifyDataSetChanged();
                 } else {
