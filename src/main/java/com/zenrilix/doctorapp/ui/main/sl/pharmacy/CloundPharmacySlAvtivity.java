@@ -103,11 +103,12 @@ public class CloundPharmacySlAvtivity extends BaseActivity implements TextWatche
     private boolean isLoadMore = false;
     private String name = "";
     /**
-     * Holds the row index that the last adapter callback reported. The replies to codes 2, 5 and 6
-     * use it to choose which record in listData to update, so a second tap made before the first
-     * reply comes back moves the update to the newer row.
+     * Holds the row index that the last adapter callback reported. The requests for codes 2, 5 and
+     * 6 take their row from listData at this index when they are sent.
      */
     private int mposition = 0;
+    /** The row whose delete, add or add-to-common request is waiting for the server reply. */
+    private CloundPharmacyData.DataBean.RecordsBean mRecord;
     private CloundPharmacySlAdapter cloundPharmacyAdapter;
     /**
      * Holds the last parsed search response. Load-more reads totalPages from it, and while it is
@@ -192,6 +193,7 @@ public class CloundPharmacySlAvtivity extends BaseActivity implements TextWatche
     }
 
     public void deleteData(String cloudClinicPharmacyId) {
+        mRecord = listData.get(mposition);
         HashMap<String, Object> params = new HashMap<>();
 
         // The id is added to the URL as a query parameter, and the body map stays empty.
@@ -220,6 +222,7 @@ public class CloundPharmacySlAvtivity extends BaseActivity implements TextWatche
      * 加入云诊药房
      */
     public void addSlData(String recomPrice, String specCode, String spuCode, String spuName){
+        mRecord = listData.get(mposition);
 
         Map<String, Object> params = new HashMap<>();
 
@@ -236,6 +239,7 @@ public class CloundPharmacySlAvtivity extends BaseActivity implements TextWatche
      * 添加常用药数据
      */
     public void addUsedData(String platformCode, String specCode) {
+        mRecord = listData.get(mposition);
         // Sends request code 6. The server expects the two codes nested under a "productItem"
         // object, not as top-level fields.
         Map<String, Object> productItem = new HashMap<>();
@@ -378,7 +382,7 @@ public class CloundPharmacySlAvtivity extends BaseActivity implements TextWatche
                 // Success is judged by the exact server message "成功" and not by a status code. Any
                 // other message is shown as a toast.
                 if (stringResultData.getMessage().equals("成功")){
-                    listData.get(mposition).setAddedCloudPharmacy(false);
+                    mRecord.setAddedCloudPharmacy(false);
                     cloundPharmacyAdapter.notifyDataSetChanged();
                     showToast("删除药品成功");
                 }else{
@@ -419,9 +423,9 @@ public class CloundPharmacySlAvtivity extends BaseActivity implements TextWatche
                 StringResultData stringResultData = gson.fromJson(result.getResponseJson(), StringResultData.class);
                 if (stringResultData.getMessage().equals("成功")){
 
-                    // Marks the row at mposition so the adapter shows it as added to the cloud
-                    // pharmacy without reloading the list.
-                    listData.get(mposition).setAddedCloudPharmacy(true);
+                    // Marks the row the request was sent for so the adapter shows it as added to
+                    // the cloud pharmacy without reloading the list.
+                    mRecord.setAddedCloudPharmacy(true);
                     cloundPharmacyAdapter.notifyDataSetChanged();
                     showToast("加入云诊药房成功");
                 }else{
@@ -435,8 +439,8 @@ public class CloundPharmacySlAvtivity extends BaseActivity implements TextWatche
             if (result != null && !result.getResponseJson().equals("")) {
                 StringResultData stringResultData = gson.fromJson(result.getResponseJson(), StringResultData.class);
                 if (stringResultData.getMessage().equals("成功")) {
-                    // Marks the row at mposition as a commonly used drug.
-                    listData.get(mposition).setAddedOftenUseMedicine(true);
+                    // Marks the row the request was sent for as a commonly used drug.
+                    mRecord.setAddedOftenUseMedicine(true);
                     cloundPharmacyAdapter.notifyDataSetChanged();
                     showToast("加入常用药成功");
                 } else {
