@@ -143,6 +143,18 @@ class ChatMoreTest : ChatAppTest() {
     }
 
     @Test
+    fun aTipInTheHistoryShowsItsDescription() {
+        val wang = patient("王芳")
+        val activity = openChat("王芳", "我想约下周复诊")
+        deliver(wang, """{"version":1,"type":"0x11312","des":"患者已完成问诊支付"}""", custom = true)
+        idle()
+        more(chat(activity).getMBinding().chatLayout.inputLayout, "聊天记录")
+        val history = open(HistoryMessageActivity::class.java, nextStarted(activity)).window.decorView
+        await { find(history, "我想约下周复诊") != null }
+        assertEquals(R.id.tv_tips, find(history, "患者已完成问诊支付")?.id)
+    }
+
+    @Test
     fun aFreeConsultationIsChargedAndAPaidDrugConsultationMadeFree() {
         val ledger = Ledger.of(server.store())
         val chen = patient("陈强")

@@ -1234,14 +1234,14 @@ public class HistoryNewAdapter extends RecyclerView.Adapter<HistoryNewAdapter.Vi
                                                 // The tip row replaces the bubble.
                                                 holder.tv_tips.setVisibility(View.GONE);
                                                 holder.tv_tips.setVisibility(View.VISIBLE);
+                                                holder.tv_tips.setOnClickListener(null);
                                                 holder.ll_text.setVisibility(View.GONE);
                                                 holder.ll_img.setVisibility(View.GONE);
                                                 CustomTipsMessage customTipsMessage = new Gson().fromJson(payloadData, CustomTipsMessage.class);
                                                 if (!StringUtils.isEmpty(customTipsMessage.des)) {
                                                     // Only the pre-consultation description gets the
                                                     // clickable suffix and the link to the chat record.
-                                                    // Any other non-empty description leaves the tip
-                                                    // text as it was.
+                                                    // Any other non-empty description is shown as it is.
                                                     if (customTipsMessage.des.equals("这里是助理与患者的诊前沟通信息")) {
                                                         String des = customTipsMessage.des;
                                                         holder.tv_tips.setText(generateSp(customTipsMessage.des + "，点击可查看", customTipsMessage));
@@ -1252,6 +1252,8 @@ public class HistoryNewAdapter extends RecyclerView.Adapter<HistoryNewAdapter.Vi
                                                                 mContext.startActivity(WebViewActivity.newIntent(mContext, url, ""));
                                                             }
                                                         });
+                                                    } else {
+                                                        holder.tv_tips.setText(customTipsMessage.des);
                                                     }
                                                 } else {
                                                     holder.tv_tips.setText(customTipsMessage.des);
@@ -2161,6 +2163,7 @@ public class HistoryNewAdapter extends RecyclerView.Adapter<HistoryNewAdapter.Vi
                                         // session-ended tip, whatever its payload says.
                                         holder.tv_tips.setVisibility(View.VISIBLE);
                                         holder.tv_tips.setText("本次会话已结束");
+                                        holder.tv_tips.setOnClickListener(null);
                                         holder.ll_text.setVisibility(View.GONE);
                                         holder.ll_img.setVisibility(View.GONE);
                                     } else {
